@@ -1,0 +1,290 @@
+package app.activity;
+
+import android.app.Activity;
+import android.os.Bundle;
+
+import androidx.lifecycle.Y_2;
+
+import app.components.ComponentManager;
+import app.extras.ViewModelExtras;
+import app.functions.Function1;
+import app.generated.GeneratedComponentManager;
+import app.util.CallbackAdapter;
+import taskui.BaseActivity;
+
+import com.renrino.todolist.reminders.scheduleplanner.checklist.presentation.MainActivity;
+import com.renrino.todolist.reminders.scheduleplanner.checklist.presentation.addtask.AddTaskActivity;
+import com.renrino.todolist.reminders.scheduleplanner.checklist.presentation.addtask.AddTaskBackPressedAction;
+import com.renrino.todolist.reminders.scheduleplanner.checklist.presentation.edittask.sharetask.ShareTaskActivity;
+import com.renrino.todolist.reminders.scheduleplanner.checklist.presentation.edittask.sharetask.ShareTaskActivityInjector;
+import com.renrino.todolist.reminders.scheduleplanner.checklist.presentation.languages.LanguageScreenActivity;
+import com.renrino.todolist.reminders.scheduleplanner.checklist.presentation.premium.PremiumActivity;
+import com.renrino.todolist.reminders.scheduleplanner.checklist.presentation.settings.applocker.AppLockActivity;
+import com.renrino.todolist.reminders.scheduleplanner.checklist.presentation.settings.general.FeedbackActivity;
+
+public abstract class InjectableActivity extends BaseActivity implements GeneratedComponentManager {
+    /**
+     * Chooses the injection listener in the constructor. In every other method all branches do the
+     * same thing, so the index changes only which listener is registered.
+     */
+    public final int dispatchIndex;
+    public volatile ComponentManager componentManager;
+    /**
+     * Stays null until onCreate finds an Application that implements GeneratedComponentManager.
+     */
+    public CallbackAdapter componentViewModel;
+    public final Object lock;
+    /**
+     * Starts false, and ActivityInjector sets it true before injecting, so that path injects each
+     * instance at most once.
+     */
+    public boolean injected;
+
+    // Lazily creates the component manager with double-checked locking.
+    private final ComponentManager getComponentManagerIfCreated() {
+        // componentManager is volatile, so a thread that sees it non-null also sees a fully
+        // constructed manager. The second null check under the lock stops two threads from each
+        // creating one.
+        if (this.componentManager == null) {
+            Object monitor = this.lock;
+            synchronized (monitor) {
+                if (this.componentManager == null) {
+                    this.componentManager = new ComponentManager((Activity) this);
+                }
+            }
+        }
+
+        // Never returns null, because every path either finds or creates the manager.
+        return this.componentManager;
+    }
+
+    public final ComponentManager getComponentManager() {
+        switch (this.dispatchIndex) {
+            case 1:
+                return this.getComponentManagerIfCreated();
+            case 2:
+                return this.getComponentManagerIfCreated();
+            case 3:
+                return this.getComponentManagerIfCreated();
+            case 4:
+                return this.getComponentManagerIfCreated();
+            case 5:
+                return this.getComponentManagerIfCreated();
+            case 6:
+                return this.getComponentManagerIfCreated();
+            default:
+                return this.getComponentManagerIfCreated();
+        }
+    }
+
+    @Override
+    public final Object generatedComponent() {
+        switch (this.dispatchIndex) {
+            case 1:
+                // Resolves through getComponentManager, so the first call creates the manager.
+                return this.getComponentManager().generatedComponent();
+            case 2:
+                return this.getComponentManager().generatedComponent();
+            case 3:
+                return this.getComponentManager().generatedComponent();
+            case 4:
+                return this.getComponentManager().generatedComponent();
+            case 5:
+                return this.getComponentManager().generatedComponent();
+            case 6:
+                return this.getComponentManager().generatedComponent();
+            default:
+                return this.getComponentManager().generatedComponent();
+        }
+    }
+
+    @Override
+    public final Y_2 getDefaultViewModelProviderFactory() {
+        switch (this.dispatchIndex) {
+            case 1:
+                // Every index wraps the superclass factory the same way, with this activity passed
+                // alongside it.
+                return com.bumptech.glide.c_2.n(this, super.getDefaultViewModelProviderFactory());
+            case 2:
+                return com.bumptech.glide.c_2.n(this, super.getDefaultViewModelProviderFactory());
+            case 3:
+                return com.bumptech.glide.c_2.n(this, super.getDefaultViewModelProviderFactory());
+            case 4:
+                return com.bumptech.glide.c_2.n(this, super.getDefaultViewModelProviderFactory());
+            case 5:
+                return com.bumptech.glide.c_2.n(this, super.getDefaultViewModelProviderFactory());
+            case 6:
+                return com.bumptech.glide.c_2.n(this, super.getDefaultViewModelProviderFactory());
+            default:
+                return com.bumptech.glide.c_2.n(this, super.getDefaultViewModelProviderFactory());
+        }
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        switch (this.dispatchIndex) {
+            case 1:
+                super.onCreate(savedInstanceState);
+                // When the Application does not implement GeneratedComponentManager,
+                // componentViewModel stays null, which onDestroy checks for.
+                if (this.getApplication() instanceof GeneratedComponentManager) {
+                    CallbackAdapter adapter = this.getComponentManager().getCallbackAdapter();
+                    this.componentViewModel = adapter;
+                    // An existing target is kept, and creation extras are assigned only when none
+                    // is set.
+                    if (adapter.isTargetNull()) {
+                        this.componentViewModel.target = (ViewModelExtras) this.getDefaultViewModelCreationExtras();
+                    }
+                }
+                return;
+            case 2:
+                super.onCreate(savedInstanceState);
+                if (this.getApplication() instanceof GeneratedComponentManager) {
+                    CallbackAdapter adapter = this.getComponentManager().getCallbackAdapter();
+                    this.componentViewModel = adapter;
+                    if (adapter.isTargetNull()) {
+                        this.componentViewModel.target = (ViewModelExtras) this.getDefaultViewModelCreationExtras();
+                    }
+                }
+                return;
+            case 3:
+                super.onCreate(savedInstanceState);
+                if (this.getApplication() instanceof GeneratedComponentManager) {
+                    CallbackAdapter adapter = this.getComponentManager().getCallbackAdapter();
+                    this.componentViewModel = adapter;
+                    if (adapter.isTargetNull()) {
+                        this.componentViewModel.target = (ViewModelExtras) this.getDefaultViewModelCreationExtras();
+                    }
+                }
+                return;
+            case 4:
+                super.onCreate(savedInstanceState);
+                if (this.getApplication() instanceof GeneratedComponentManager) {
+                    CallbackAdapter adapter = this.getComponentManager().getCallbackAdapter();
+                    this.componentViewModel = adapter;
+                    if (adapter.isTargetNull()) {
+                        this.componentViewModel.target = (ViewModelExtras) this.getDefaultViewModelCreationExtras();
+                    }
+                }
+                return;
+            case 5:
+                super.onCreate(savedInstanceState);
+                if (this.getApplication() instanceof GeneratedComponentManager) {
+                    CallbackAdapter adapter = this.getComponentManager().getCallbackAdapter();
+                    this.componentViewModel = adapter;
+                    if (adapter.isTargetNull()) {
+                        this.componentViewModel.target = (ViewModelExtras) this.getDefaultViewModelCreationExtras();
+                    }
+                }
+                return;
+            case 6:
+                super.onCreate(savedInstanceState);
+                if (this.getApplication() instanceof GeneratedComponentManager) {
+                    CallbackAdapter adapter = this.getComponentManager().getCallbackAdapter();
+                    this.componentViewModel = adapter;
+                    if (adapter.isTargetNull()) {
+                        this.componentViewModel.target = (ViewModelExtras) this.getDefaultViewModelCreationExtras();
+                    }
+                }
+                return;
+            default:
+                super.onCreate(savedInstanceState);
+                if (this.getApplication() instanceof GeneratedComponentManager) {
+                    CallbackAdapter adapter = this.getComponentManager().getCallbackAdapter();
+                    this.componentViewModel = adapter;
+                    if (adapter.isTargetNull()) {
+                        this.componentViewModel.target = (ViewModelExtras) this.getDefaultViewModelCreationExtras();
+                    }
+                }
+                return;
+        }
+    }
+
+    @Override
+    public void onDestroy() {
+        switch (this.dispatchIndex) {
+            case 1:
+                super.onDestroy();
+                // Clearing target after super.onDestroy leaves the adapter holding no creation
+                // extras from this destroyed instance. The next onCreate assigns them again,
+                // because the target is then null.
+                if (this.componentViewModel != null) {
+                    this.componentViewModel.target = null;
+                }
+                return;
+            case 2:
+                super.onDestroy();
+                if (this.componentViewModel != null) {
+                    this.componentViewModel.target = null;
+                }
+                return;
+            case 3:
+                super.onDestroy();
+                if (this.componentViewModel != null) {
+                    this.componentViewModel.target = null;
+                }
+                return;
+            case 4:
+                super.onDestroy();
+                if (this.componentViewModel != null) {
+                    this.componentViewModel.target = null;
+                }
+                return;
+            case 5:
+                super.onDestroy();
+                if (this.componentViewModel != null) {
+                    this.componentViewModel.target = null;
+                }
+                return;
+            case 6:
+                super.onDestroy();
+                if (this.componentViewModel != null) {
+                    this.componentViewModel.target = null;
+                }
+                return;
+            default:
+                super.onDestroy();
+                if (this.componentViewModel != null) {
+                    this.componentViewModel.target = null;
+                }
+        }
+    }
+
+    // Registers the per-activity injection callback chosen by dispatchIndex.
+    public InjectableActivity(Function1 contentLayoutId, int dispatchIndex) {
+        super(contentLayoutId);
+        this.dispatchIndex = dispatchIndex;
+        // lock is assigned before the listener is registered below. The listener can reach
+        // getComponentManagerIfCreated through generatedComponent(), and that method synchronizes
+        // on lock.
+        this.lock = new Object();
+        this.injected = false;
+        // Each index casts this to one activity class, so a subclass passing an index for another
+        // class throws ClassCastException while being constructed. Index 1 maps to
+        // ActivityInjector case 3, 2 to case 8, 5 to case 10 and 6 to case 11. Any other index,
+        // including 0, maps to case 0.
+        switch (dispatchIndex) {
+            case 1:
+                this.r(new ActivityInjector((FeedbackActivity) this, 3));
+                return;
+            case 2:
+                this.r(new ActivityInjector((MainActivity) this, 8));
+                return;
+            case 3:
+                this.r(new AddTaskBackPressedAction((AddTaskActivity) this));
+                return;
+            case 4:
+                this.r(new ShareTaskActivityInjector((ShareTaskActivity) this));
+                return;
+            case 5:
+                this.r(new ActivityInjector((LanguageScreenActivity) this, 10));
+                return;
+            case 6:
+                this.r(new ActivityInjector((PremiumActivity) this, 11));
+                return;
+            default:
+                this.r(new ActivityInjector((AppLockActivity) this, 0));
+        }
+
+    }
+}

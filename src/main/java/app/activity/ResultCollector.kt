@@ -1,0 +1,94 @@
+package app.activity
+
+import android.view.animation.PathInterpolator
+import androidx.slidingpanelayout.widget.SlidingPaneLayout
+import app.presentation.BiometricAuthResult
+import com.renrino.todolist.reminders.scheduleplanner.checklist.core.utils.logMessage
+import com.renrino.todolist.reminders.scheduleplanner.checklist.presentation.premium.PremiumActivity
+import com.renrino.todolist.reminders.scheduleplanner.checklist.presentation.settings.applocker.LockScreenFragment
+import kotlin.jvm.internal.Ref
+import kotlin.reflect.KClass
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.internal.AbortFlowException
+
+class ResultCollector(val target: Any?, val kind: Int) : FlowCollector<Any?> {
+        override suspend fun emit(value: Any?) {
+            when (kind) {
+                0 -> {
+        val result = value as BiometricAuthResult
+        val lockScreenFragment = target as LockScreenFragment
+        when (result) {
+            is BiometricAuthResult.Success -> {
+                logMessage("biometric authentication success")
+                lockScreenFragment.lockSuccessListener?.onLockSuccess()
+                lockScreenFragment.activity?.finish()
+            }
+            else ->{
+                logMessage("Unexpected result")
+            }
+        }
+    }
+                1 -> {
+        @Suppress("UNCHECKED_CAST")
+        (target as Ref.ObjectRef<Any?>).element = value
+            throw AbortFlowException(this)
+
+    }
+                2 -> {
+        val result = value as androidx.window.layout.h_2
+        (target as androidx.slidingpanelayout.widget.a_2).d?.let { listener ->
+            val slidingPaneLayout = listener.target as SlidingPaneLayout
+            slidingPaneLayout.I = result
+
+            val transition: c1.r = c1.e_2()
+            transition.p = 300L
+            transition.q = PathInterpolator(0.2f, 0f, 0f, 1f)
+            c1.v_2.a(slidingPaneLayout, transition)
+            slidingPaneLayout.requestLayout()
+        }
+    }
+                3 -> {
+                    val it = value as o4.k_2
+                    val firebaseSessionsComponent = target as com.google.firebase.sessions.c_2
+                    firebaseSessionsComponent.c.set(it) }
+                else ->{
+                    val purchases = value as List<*>?
+                    purchases?.let { purchaseList ->
+                        val premiumActivity = target as PremiumActivity
+                        if (purchaseList.isNotEmpty()) {
+
+                            when (premiumActivity.selectedPlan) {
+                                "month" -> {
+                                    PremiumActivity.logEvent("${"prem_"}${"monthly"}${"_purchased"}")
+                                }
+                                "year" -> {
+                                    PremiumActivity.logEvent("${"prem_"}${"yearly"}${"_purchased"}")
+                                }
+                            }
+
+                            // Preference write dispatched on the value's type
+                            val isPremium = true
+                            val editor = J3.u0_2.x(premiumActivity).edit()
+                            val valueClass: KClass<*> = Boolean::class
+                            when {
+                                valueClass == Boolean::class -> editor.putBoolean("IS_USER_PREMIUM", true)
+                                valueClass == Float::class -> editor.putFloat("IS_USER_PREMIUM", isPremium as Float)
+                                valueClass == Int::class -> editor.putInt("IS_USER_PREMIUM", isPremium as Int)
+                                valueClass == Long::class -> editor.putLong("IS_USER_PREMIUM", isPremium as Long)
+                                valueClass == String::class -> editor.putString("IS_USER_PREMIUM", isPremium as String)
+                                (isPremium as Any) is Set<*> -> {
+                                    @Suppress("UNCHECKED_CAST")
+                                    editor.putStringSet("IS_USER_PREMIUM", isPremium as Set<String>)
+                                }
+                                else -> com.google.android.gms.ads.internal.client.a_2.u(isPremium, editor, "IS_USER_PREMIUM")
+                            }
+                            editor.commit()
+                            premiumActivity.mainAppLazy.value.destroyAds()
+                            premiumActivity.proceedToNextScreen()
+                        }
+
+                    }
+                }
+            }
+        }
+    }

@@ -1,0 +1,3 @@
+package app.activity
+
+data class SecurityQuestion(val questionName: String)

@@ -1,0 +1,69 @@
+package app.di;
+
+import velvavo.WidgetEntryPoint;
+import app.builders.RetainedBuilderAccess;
+import app.builders.ServiceBuilderAccess;
+import app.component.ComponentMarker;
+import app.entry.EntryAccess;
+import app.provider.CachingProvider;
+import app.provider.InstanceProvider;
+import app.receivers.ActionReceiverInjector;
+import app.receivers.AlarmReceiverInjector;
+import app.receivers.AppReceiverInjector;
+import app.receivers.BootReceiverInjector;
+import app.receivers.TimeReceiverInjector;
+import app.receivers.UpdateReceiverInjector;
+
+import com.renrino.todolist.reminders.scheduleplanner.checklist.database.domain.TaskDbRepository;
+import com.renrino.todolist.reminders.scheduleplanner.checklist.domain.usescases.TaskUsesCases;
+
+import dagger.hilt.android.internal.modules.ApplicationContextModule;
+
+public final class SingletonComponentImpl implements
+        AppComponent,
+        WidgetEntryPoint,
+        AppReceiverInjector,
+        AlarmReceiverInjector,
+        BootReceiverInjector,
+        ActionReceiverInjector,
+        UpdateReceiverInjector,
+        TimeReceiverInjector,
+        EntryAccess,
+        RetainedBuilderAccess,
+        ServiceBuilderAccess,
+        ComponentMarker {
+  public final SingletonComponentImpl self = this;
+
+  public final ApplicationContextModule contextModule;
+
+  public final InstanceProvider settingsProvider;
+
+  public final InstanceProvider appContextProvider;
+
+  public final InstanceProvider adMobRepoProvider;
+
+  public final InstanceProvider appDbProvider;
+
+  public final InstanceProvider taskDbRepoProvider;
+
+  /**
+   * Ids: settings 0, app context 2, ad repository 1, database 4, task repository 3.
+   */
+  public SingletonComponentImpl(ApplicationContextModule contextModule) {
+    this.contextModule = contextModule;
+    // self is set by its field initializer before this body runs. No get is called here, so a
+    // provider may depend on one assigned later.
+    this.settingsProvider = CachingProvider.wrap(new SwitchingProvider(self,0));
+    this.appContextProvider = CachingProvider.wrap(new SwitchingProvider(self,2));
+    this.adMobRepoProvider = CachingProvider.wrap(new SwitchingProvider(self,1));
+    this.appDbProvider = CachingProvider.wrap(new SwitchingProvider(self,4));
+    this.taskDbRepoProvider = CachingProvider.wrap(new SwitchingProvider(self,3));
+  }
+
+  /**
+   * New use cases on each call, all backed by the one task repository provider.
+   */
+  public final TaskUsesCases createTaskUsesCases() {
+    return new TaskUsesCases((TaskDbRepository) taskDbRepoProvider.get());
+  }
+}

@@ -1,0 +1,45 @@
+package app.home
+
+import android.view.GestureDetector
+import android.view.MotionEvent
+import androidx.recyclerview.widget.RecyclerView
+import androidx.recyclerview.widget.RecyclerView.OnItemTouchListener
+import app.wrapper.FragmentContextWrapper
+import com.renrino.todolist.reminders.scheduleplanner.checklist.core.views.swiperecycler.SwipeMenuRecyclerView
+
+/**
+ * Adds itself to the given list at construction, so creating an instance is enough to enable the
+ * fling actions.
+ */
+class SwipeTouchListener(
+    context: FragmentContextWrapper,
+    recyclerView: SwipeMenuRecyclerView,
+    rightAction: HomeActionHandler,
+    leftAction: HomeActionHandler
+) : OnItemTouchListener {
+    private val gestureDetector: GestureDetector
+
+    init {
+        val onGestureListener = SwipeFlingListener(rightAction, leftAction)
+        gestureDetector = GestureDetector(context, onGestureListener)
+        recyclerView.addOnItemTouchListener(this)
+    }
+
+    /**
+     * This always returns false, so RecyclerView never calls onTouchEvent below for this listener.
+     * Every event still reaches the rows.
+     */
+    override fun onInterceptTouchEvent(recyclerView: RecyclerView, motionEvent: MotionEvent): Boolean {
+        gestureDetector.onTouchEvent(motionEvent) // Pass the touch event to the gesture detector
+        return false // Do not consume the touch event
+    }
+
+    override fun onTouchEvent(recyclerView: RecyclerView, motionEvent: MotionEvent) {
+        // Do nothing here
+    }
+
+    override fun onRequestDisallowInterceptTouchEvent(disallowIntercept: Boolean) {
+        // Do nothing here
+    }
+
+}

@@ -1,0 +1,35 @@
+package app.presentation;
+
+import android.view.View;
+
+import app.editor.listeners.BindingDialog;
+
+public final class DialogButtonListener implements View.OnClickListener {
+    
+    public final int kind;
+    public final BindingDialog dialog;
+    public final v6.a_2 action;
+    
+    public DialogButtonListener(BindingDialog dialog,
+                                v6.a_2 action,
+                                int kind){
+        this.kind = kind;
+        this.dialog = dialog;
+        this.action = action;
+    }
+    
+        @Override
+        public void onClick(View v) {
+            // The dialog is dismissed before the action runs, so the action sees it closed. kind
+            // makes no difference.
+            switch (kind){
+                case 0:
+                    dialog.dismiss();
+                    action.a();
+                    break;
+                default:
+                    dialog.dismiss();
+                    action.a();
+            }
+        }
+}

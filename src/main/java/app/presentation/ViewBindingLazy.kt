@@ -1,0 +1,48 @@
+package app.presentation
+
+import android.view.View
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
+import androidx.lifecycle.LifecycleOwner
+import androidx.viewbinding.ViewBinding
+
+/**
+ * Caches a fragment's view binding until its view lifecycle reaches ON_DESTROY. The next access
+ * after that binds the new view again.
+ */
+class ViewBindingLazy<T : ViewBinding>(
+    private val fragment: Fragment,
+    private val initializer: (View) -> T,
+) : Lazy<T>, LifecycleEventObserver {
+
+    private var value: T? = null
+
+    override fun isInitialized(): Boolean {
+        throw NullPointerException()
+    }
+
+    override fun getValue(): T {
+        value?.let {
+            return it
+        }
+        // requireView throws if the fragment currently has no view.
+        val view = fragment.requireView()
+        val binding = initializer(view)
+        value = binding
+        // Registered once per created binding, so the cache is cleared when that view is
+        // destroyed.
+        fragment.viewLifecycleOwner.lifecycle.addObserver(this)
+        return binding
+    }
+
+    override fun onStateChanged(source: LifecycleOwner, event: Lifecycle.Event) {
+        if (event == Lifecycle.Event.ON_DESTROY) {
+            value = null
+        }
+    }
+
+    override fun toString(): String {
+        return value.toString()
+    }
+}

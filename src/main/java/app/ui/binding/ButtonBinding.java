@@ -1,0 +1,26 @@
+package app.ui.binding;
+
+import android.view.View;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.google.android.material.button.MaterialButton;
+import f1.a_2;
+
+/**
+ * Pairs a ConstraintLayout root with one MaterialButton; getRoot returns the root, not the button.
+ */
+public final class ButtonBinding implements a_2 {
+    public final ConstraintLayout root;
+    public final MaterialButton button;
+
+    public ButtonBinding(ConstraintLayout root, MaterialButton button) {
+        this.root = root;
+        this.button = button;
+    }
+
+    @Override
+    public final View getRoot() {
+        return root;
+    }
+}

@@ -1,0 +1,91 @@
+package app.ui.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.google.android.material.textview.MaterialTextView;
+import com.renrino.todolist.reminders.scheduleplanner.checklist.core.views.DragRatingView;
+import f1.a_2;
+
+/**
+ * The root ConstraintLayout also serves as body, so root and body always hold the same object.
+ */
+public final class DragRatingBinding implements a_2 {
+    public final ConstraintLayout root;
+
+    public final MaterialTextView titleText;
+
+    public final View separator;
+
+    public final ConstraintLayout body;
+
+    public final MaterialTextView subtitleText;
+
+    public final DragRatingView ratingView;
+
+    public DragRatingBinding(ConstraintLayout rootView, MaterialTextView titleText,View separator, ConstraintLayout body, MaterialTextView subtitleText, DragRatingView ratingView) {
+        this.root = rootView;
+        this.titleText = titleText;
+        this.separator = separator;
+        this.body = body;
+        this.subtitleText = subtitleText;
+        this.ratingView = ratingView;
+    }
+
+    @Override
+    public final View getRoot() {
+        return root;
+    }
+
+    /**
+     * Inflates with no parent, so the root gets no layout params from a container and is never
+     * attached here.
+     */
+    public static DragRatingBinding inflate(LayoutInflater inflater) {
+        View rootView = inflater.inflate(2131558656, null, false);
+        int id;
+        MaterialTextView titleText = (MaterialTextView) k1.v_2.y(rootView, 2131362067);
+        if (titleText == null) {
+            id = 2131362067;
+        } else {
+            View separator = k1.v_2.y(rootView, 2131362068);
+            if (separator == null) {
+                id = 2131362068;
+            } else {
+                // The root itself must be a ConstraintLayout or this cast throws
+                // ClassCastException before the remaining checks run.
+                ConstraintLayout body = (ConstraintLayout) rootView;
+                // These two views must be present even though the binding does not keep them; a
+                // missing one still throws.
+                MaterialTextView iconStart = (MaterialTextView) k1.v_2.y(rootView, 2131362561);
+                if (iconStart == null) {
+                    id = 2131362561;
+                } else {
+                    MaterialTextView iconEnd = (MaterialTextView) k1.v_2.y(rootView, 2131362562);
+                    if (iconEnd == null) {
+                        id = 2131362562;
+                    } else {
+                        MaterialTextView subtitleText = (MaterialTextView) k1.v_2.y(rootView, 2131362852);
+                        if (subtitleText == null) {
+                            id = 2131362852;
+                        } else {
+                            DragRatingView ratingView = (DragRatingView) k1.v_2.y(rootView, 2131362855);
+                            if (ratingView == null) {
+                                id = 2131362855;
+                            } else {
+                                return new DragRatingBinding(body, titleText, separator, body, subtitleText, ratingView);
+                            }
+                        }
+                    }
+                }
+            }
+        }
+
+        // Reached only when a lookup returned null; id names the first missing view in check
+        // order.
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+}

@@ -1,0 +1,117 @@
+package app.ui.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.google.android.material.card.MaterialCardView;
+import com.google.android.material.textview.MaterialTextView;
+import com.renrino.todolist.reminders.scheduleplanner.checklist.core.views.CustomEditText;
+import f1.a_2;
+
+/**
+ * All nine child views are required; inflate never returns this binding with a null field.
+ */
+public final class EditCardBinding implements a_2 {
+    public final ConstraintLayout root;
+
+    public final CustomEditText inputField;
+
+    public final MaterialTextView titleText;
+
+    public final ImageView iconImage;
+
+    public final AppCompatImageView actionOne;
+
+    public final AppCompatImageView actionTwo;
+
+    public final AppCompatImageView actionThree;
+
+    public final View divider;
+
+    public final MaterialCardView cardView;
+
+    public final View footer;
+
+    public EditCardBinding(ConstraintLayout rootView, CustomEditText inputField, MaterialTextView titleText, ImageView iconImage, AppCompatImageView actionOne, AppCompatImageView actionTwo, AppCompatImageView actionThree, View divider, MaterialCardView cardView, View footer) {
+        this.root = rootView;
+        this.inputField = inputField;
+        this.titleText = titleText;
+        this.iconImage = iconImage;
+        this.actionOne = actionOne;
+        this.actionTwo = actionTwo;
+        this.actionThree = actionThree;
+        this.divider = divider;
+        this.cardView = cardView;
+        this.footer = footer;
+    }
+
+    @Override
+    public final View getRoot() {
+        return root;
+    }
+
+    /**
+     * The parent supplies layout params without attaching; addToParent adds the view afterwards
+     * and then needs a non-null parent.
+     */
+    public static EditCardBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean addToParent) {
+        View rootView = inflater.inflate(2131558685, parent, false);
+        // The view is added before the lookups, so if a view is missing the exception leaves the
+        // root already inside parent.
+        if (addToParent) {
+            parent.addView(rootView);
+        }
+
+        // Holds the id of the view being looked up, for the error message
+        int id = 2131362079;
+        CustomEditText inputField = (CustomEditText) k1.v_2.y(rootView, 2131362079);
+        if (inputField != null) {
+            // Each step sets id before its lookup, so when the chain stops id still names the view
+            // that came back null.
+            id = 2131362081;
+            MaterialTextView titleText = (MaterialTextView) k1.v_2.y(rootView, 2131362081);
+            if (titleText != null) {
+                id = 2131362118;
+                ImageView iconImage = (ImageView) k1.v_2.y(rootView, 2131362118);
+                if (iconImage != null) {
+                    id = 2131362119;
+                    AppCompatImageView actionOne = (AppCompatImageView) k1.v_2.y(rootView, 2131362119);
+                    if (actionOne != null) {
+                        id = 2131362229;
+                        AppCompatImageView actionTwo = (AppCompatImageView) k1.v_2.y(rootView, 2131362229);
+                        if (actionTwo != null) {
+                            id = 2131362871;
+                            AppCompatImageView actionThree = (AppCompatImageView) k1.v_2.y(rootView, 2131362871);
+                            if (actionThree != null) {
+                                id = 2131362872;
+                                View divider = k1.v_2.y(rootView, 2131362872);
+                                if (divider != null) {
+                                    id = 2131363226;
+                                    MaterialCardView cardView = (MaterialCardView) k1.v_2.y(rootView, 2131363226);
+                                    if (cardView != null) {
+                                        id = 2131363233;
+                                        View footer = k1.v_2.y(rootView, 2131363233);
+                                        if (footer != null) {
+                                            // The root is cast only after all lookups succeed; a
+                                            // root that is not a ConstraintLayout throws
+                                            // ClassCastException here.
+                                            return new EditCardBinding((ConstraintLayout) rootView, inputField, titleText, iconImage, actionOne, actionTwo, actionThree, divider, cardView, footer);
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+}

@@ -1,0 +1,23 @@
+package app.ui.binding;
+
+import android.view.View;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import f1.a_2;
+
+/**
+ * Keeps only the ConstraintLayout root; no child views are bound.
+ */
+public final class EmptyStateBinding implements a_2 {
+    public final ConstraintLayout root;
+
+    public EmptyStateBinding(ConstraintLayout root) {
+        this.root = root;
+    }
+
+    @Override
+    public final View getRoot() {
+        return root;
+    }
+}

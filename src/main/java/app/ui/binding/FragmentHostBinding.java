@@ -1,0 +1,38 @@
+package app.ui.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.fragment.app.FragmentContainerView;
+
+import f1.a_2;
+
+public final class FragmentHostBinding implements a_2 {
+    public final ConstraintLayout root;
+
+    public FragmentHostBinding(ConstraintLayout rootView) {
+        this.root = rootView;
+    }
+
+    @Override
+    public final View getRoot() {
+        return root;
+    }
+
+    /**
+     * Inflates with no parent and never attaches; the fragment container must exist but is not
+     * kept in the binding.
+     */
+    public static FragmentHostBinding inflate(LayoutInflater inflater) {
+        View rootView = inflater.inflate(2131558437, null, false);
+        FragmentContainerView fragmentContainer = (FragmentContainerView) k1.v_2.y(rootView, 2131362345);
+        if (fragmentContainer == null) {
+            String missingId = rootView.getResources().getResourceName(2131362345);
+            throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+        }
+
+        // The root must be a ConstraintLayout or this cast throws.
+        return new FragmentHostBinding((ConstraintLayout) rootView);
+    }
+}

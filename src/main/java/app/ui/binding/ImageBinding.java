@@ -1,0 +1,46 @@
+package app.ui.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import f1.a_2;
+
+public final class ImageBinding implements a_2 {
+    public final ConstraintLayout root;
+    public final ImageView image;
+
+    public ImageBinding(ConstraintLayout root, ImageView image) {
+        this.root = root;
+        this.image = image;
+    }
+
+    @Override
+    public final View getRoot() {
+        return root;
+    }
+
+    /**
+     * The parent supplies layout params without attaching; attach then adds the view and needs a
+     * non-null parent.
+     */
+    public static ImageBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attach) {
+        View rootView = inflater.inflate(2131558672, parent, false);
+        if (attach) {
+            // The view is added before the image check, so a missing image still leaves it inside
+            // parent.
+            parent.addView(rootView);
+        }
+
+        ImageView image = (ImageView) k1.v_2.y(rootView, 2131363037);
+        if (image == null) {
+            String missingId = rootView.getResources().getResourceName(2131363037);
+            throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+        }
+
+        return new ImageBinding((ConstraintLayout) rootView, image);
+    }
+}

@@ -1,0 +1,26 @@
+package app.ui.binding;
+
+import android.view.View;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+
+import f1.a_2;
+
+/**
+ * Pairs a ConstraintLayout root with its RecyclerView; getRoot returns the root, not the list.
+ */
+public final class RecyclerBinding implements a_2 {
+    public final ConstraintLayout root;
+    public final RecyclerView recyclerView;
+
+    public RecyclerBinding(ConstraintLayout root, RecyclerView recyclerView) {
+        this.root = root;
+        this.recyclerView = recyclerView;
+    }
+
+    @Override
+    public final View getRoot() {
+        return root;
+    }
+}

@@ -1,0 +1,59 @@
+package app.ui.callbacks
+
+import android.view.View
+import app.ui.binding.MoveTaskCategoryBinding
+import com.renrino.todolist.reminders.scheduleplanner.checklist.core.utils.logMessage
+import com.renrino.todolist.reminders.scheduleplanner.checklist.core.utils.makeGone
+import com.renrino.todolist.reminders.scheduleplanner.checklist.core.utils.makeVisible
+import com.renrino.todolist.reminders.scheduleplanner.checklist.database.data.modelEntity.CategoryTableEntity
+import com.renrino.todolist.reminders.scheduleplanner.checklist.presentation.categories.MoveTaskCategoryFragment
+
+/**
+ * The action is picked by branch, fixed at construction; values outside 0 to 3 take the else case.
+ */
+class MoveTaskCategoryCallback(private val fragment: MoveTaskCategoryFragment, private val branch: Int) :
+    Function1<Any?, Unit> {
+    override fun invoke(value: Any?) {
+        when (branch) {
+            0 -> {
+                fragment.allCategories.clear()
+                logMessage("getAllCategoriesWithoutAllEmpty")
+                fragment.allCategories.addAll(value as List<CategoryTableEntity>)
+                fragment.moveTaskAdapter.setItems(value)
+
+                // The add button hides only at exactly 10 categories; any other count, including
+                // more than 10, shows it.
+                if (fragment.allCategories.size == 10) {
+                    makeGone((fragment.binding!! as MoveTaskCategoryBinding).addCategoryButton)
+                } else {
+                    makeVisible((fragment.binding!! as MoveTaskCategoryBinding).addCategoryButton)
+                }
+            }
+            1 -> {
+                // Dismisses first, then passes the chosen category to editTaskCallback if one is
+                // set.
+                fragment.dismiss()
+                fragment.editTaskCallback?.invoke(value as CategoryTableEntity)
+            }
+
+            2 -> {
+                fragment.colorItems.clear()
+                fragment.colorItems.addAll(value as List<Any>)
+            }
+            3 -> {
+                // The delivered value is ignored here.
+                fragment.showAddCategoryDialog(
+                    fragment.chooseColorAdapter,
+                    fragment.taskViewModel,
+                    fragment.categoryItems
+                )
+            }
+            else -> {
+                // The add button hides when this list is empty.
+                fragment.categoryItems.clear()
+                fragment.categoryItems.addAll(value as List<CategoryTableEntity>)
+                (fragment.binding!! as MoveTaskCategoryBinding).addCategoryButton.visibility = if (value.isEmpty()) View.GONE else View.VISIBLE
+            }
+        }
+    }
+}

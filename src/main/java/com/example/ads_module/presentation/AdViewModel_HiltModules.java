@@ -1,0 +1,27 @@
+package com.example.ads_module.presentation;
+
+import androidx.lifecycle.W_2;
+
+public final class AdViewModel_HiltModules {
+  private AdViewModel_HiltModules() {
+  }
+
+  public abstract static class BindsModule {
+    private BindsModule() {
+    }
+
+    public abstract W_2 binds(AdViewModel vm);
+  }
+
+  public static final class KeyModule {
+    private KeyModule() {
+    }
+
+    /**
+     * Always returns true; no input or state affects it.
+     */
+    public static boolean provide() {
+      return true;
+    }
+  }
+}

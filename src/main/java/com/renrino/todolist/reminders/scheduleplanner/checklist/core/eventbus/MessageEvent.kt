@@ -1,0 +1,6 @@
+package com.renrino.todolist.reminders.scheduleplanner.checklist.core.eventbus
+
+import androidx.annotation.Keep
+
+@Keep
+data class MessageEvent(val message: String)

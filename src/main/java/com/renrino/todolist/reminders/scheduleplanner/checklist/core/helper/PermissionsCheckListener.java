@@ -1,0 +1,71 @@
+package com.renrino.todolist.reminders.scheduleplanner.checklist.core.helper;
+
+import actions.DialogAction;
+
+import android.content.Context;
+
+import callbacks.ActionCallback;
+
+import com.karumi.dexter.MultiplePermissionsReport;
+import com.karumi.dexter.PermissionToken;
+import com.karumi.dexter.listener.multi.MultiplePermissionsListener;
+
+import dialogs.DialogFlags;
+
+import functions.NullaryFunction;
+
+import java.util.List;
+
+import values.DialogValues;
+
+/**
+ * Routes a Dexter multi-permission report to one of two callbacks; one report can run onDenied
+ * more than once.
+ */
+public final class PermissionsCheckListener implements MultiplePermissionsListener {
+    public final NullaryFunction onGranted;
+    public final NullaryFunction onDenied;
+    public final Context context;
+
+    public PermissionsCheckListener(NullaryFunction onGranted, NullaryFunction onDenied, Context context) {
+        this.onGranted = onGranted;
+        this.onDenied = onDenied;
+        this.context = context;
+    }
+
+    @Override
+    public final void onPermissionRationaleShouldBeShown(List permissions, PermissionToken token) {
+        // Continuing without showing a rationale resumes the system request at once; a null token
+        // is ignored.
+        if (token != null) {
+            token.continuePermissionRequest();
+        }
+    }
+
+    @Override
+    public final void onPermissionsChecked(MultiplePermissionsReport report) {
+        if(report == null){
+            return;
+        }
+        if (report.areAllPermissionsGranted()) {
+            this.onGranted.invoke();
+        } else {
+            this.onDenied.invoke();
+        }
+        // A permanent denial also means not all were granted, so onDenied has already run above
+        // and runs again here.
+        if (report.isAnyPermissionPermanentlyDenied()) {
+            this.onDenied.invoke();
+            ActionCallback deniedCallback = new ActionCallback(2, this.onDenied);
+            // Only one rationale dialog at a time
+            if (!DialogFlags.isDialogShowing) {
+                // The flag is set before the dialog opens and this class never clears it, so
+                // whatever closes the dialog must reset it or later denials show nothing.
+                DialogFlags.isDialogShowing = true;
+                int rationaleValue = DialogValues.rationaleValue;
+                PermissionHelperKt$showRationalDialogForPermissions$1 message = PermissionHelperKt$showRationalDialogForPermissions$1.INSTANCE;
+                com.google.android.play.core.appupdate.c_2.n(this.context, message, new DialogAction(3, deniedCallback, this.context));
+            }
+        }
+    }
+}

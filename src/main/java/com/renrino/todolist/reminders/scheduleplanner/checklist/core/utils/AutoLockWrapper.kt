@@ -1,0 +1,15 @@
+package com.renrino.todolist.reminders.scheduleplanner.checklist.core.utils
+
+import android.content.Context
+import androidx.work.impl.b_2
+
+class AutoLockWrapper(private val applicationContext: Context) {
+    private var workManager: b_2? = null
+
+    companion object {
+        /**
+         * Shared by every instance because it lives in the companion object.
+         */
+        var enabled: Boolean = false
+    }
+}

@@ -1,0 +1,12 @@
+package com.renrino.todolist.reminders.scheduleplanner.checklist.core.utils
+
+import androidx.lifecycle.LifecycleRegistry
+
+internal class MyLifecycleRegistryProvider(
+    private val myLifecycleOwner: MyLifecycleOwner
+) : () -> LifecycleRegistry {
+    /**
+     * Each call builds a fresh registry, so no state is shared between calls.
+     */
+    override fun invoke(): LifecycleRegistry = LifecycleRegistry(myLifecycleOwner)
+}

@@ -1,0 +1,10 @@
+package com.renrino.todolist.reminders.scheduleplanner.checklist.core.utils
+
+import app.home.HomeActionHandler
+import kotlinx.coroutines.delay
+
+internal suspend fun HomeActionHandler.updateWithDelay() {
+    // Fixed one-second wait; cancelling the coroutine here means runAction never runs.
+    delay(1000)
+    runAction()
+}

@@ -1,0 +1,36 @@
+package com.renrino.todolist.reminders.scheduleplanner.checklist.presentation.addtask;
+
+import app.di.ActivityComponentImpl;
+import app.listeners.ActivityComponent;
+import app.listeners.SubTaskAdapter;
+
+import com.renrino.todolist.reminders.scheduleplanner.checklist.presentation.gallery.ImageHorizontalAdapter;
+
+import h.a_2;
+
+/**
+ * Ignores the back-press argument; its only effect is the one-time setup of the activity below.
+ */
+public final class AddTaskBackPressedAction implements a_2 {
+    public final AddTaskActivity activity;
+
+    public AddTaskBackPressedAction(AddTaskActivity addTaskActivity) {
+        this.activity = addTaskActivity;
+    }
+
+    @Override
+    public final void a(androidx.activity.a_2 handleBackPress) {
+        AddTaskActivity addTaskActivity = this.activity;
+        // Injects the activity's members once.
+        if (!addTaskActivity.injected) {
+            // Set first, so a repeat call skips the block even if this one throws partway.
+            addTaskActivity.injected = true;
+            addTaskActivity.addTaskNotificationRepository = ((ActivityComponentImpl) (ActivityComponent) addTaskActivity.f()).addTaskNotificationRepository();
+            SubTaskAdapter subTaskAdapter = new SubTaskAdapter(SubTaskAdapter2CurrentAdd$1.INSTANCE);
+            // -1 is no valid list index, so the adapter starts pointing at no position.
+            subTaskAdapter.selectedPosition = -1;
+            addTaskActivity.subTaskAdapter = subTaskAdapter;
+            addTaskActivity.imageHorizontalAdapter = new ImageHorizontalAdapter();
+        }
+    }
+}

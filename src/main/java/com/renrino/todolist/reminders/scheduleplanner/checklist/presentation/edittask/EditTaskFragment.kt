@@ -1,0 +1,907 @@
+package com.renrino.todolist.reminders.scheduleplanner.checklist.presentation.edittask
+
+import android.app.Dialog
+import android.os.Bundle
+import android.text.Editable
+import android.text.TextWatcher
+import android.view.LayoutInflater
+import android.view.View
+import androidx.core.content.ContextCompat
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.V_2
+import androidx.lifecycle.lifecycleScope
+import androidx.recyclerview.widget.ItemTouchHelper
+import androidx.recyclerview.widget.RecyclerView
+import ui.animation.VisibilityAnimatorListener
+import app.gallery.AttachmentPreviewAdapter
+import com.bumptech.glide.d_2
+import com.google.android.flexbox.FlexboxLayoutManager
+import com.google.android.gms.ads.internal.client.a_2
+import com.google.android.material.bottomsheet.BottomSheetBehavior
+import com.google.android.material.bottomsheet.BottomSheetDialog
+import com.google.android.material.textview.MaterialTextView
+import com.renrino.todolist.reminders.scheduleplanner.checklist.core.base.MainBaseBottomSheetFragment
+import com.renrino.todolist.reminders.scheduleplanner.checklist.core.enums.Attachments
+import com.renrino.todolist.reminders.scheduleplanner.checklist.core.enums.Priority
+import com.renrino.todolist.reminders.scheduleplanner.checklist.core.utils.hideKeyboardFromView
+import com.renrino.todolist.reminders.scheduleplanner.checklist.core.utils.logFirebaseEvent
+import com.renrino.todolist.reminders.scheduleplanner.checklist.core.utils.logMessage
+import com.renrino.todolist.reminders.scheduleplanner.checklist.core.utils.makeGone
+import com.renrino.todolist.reminders.scheduleplanner.checklist.core.utils.makeVisible
+import com.renrino.todolist.reminders.scheduleplanner.checklist.core.utils.setBackgroundTinted
+import com.renrino.todolist.reminders.scheduleplanner.checklist.core.utils.setClickAction
+import com.renrino.todolist.reminders.scheduleplanner.checklist.core.utils.setClickListener
+import com.renrino.todolist.reminders.scheduleplanner.checklist.core.utils.setupEditText
+import com.renrino.todolist.reminders.scheduleplanner.checklist.core.utils.showAddTaskNotification
+import com.renrino.todolist.reminders.scheduleplanner.checklist.core.utils.showBottomSheetSafely
+import com.renrino.todolist.reminders.scheduleplanner.checklist.core.utils.showDateTimePicker
+import com.renrino.todolist.reminders.scheduleplanner.checklist.core.views.adjustListHeight
+import com.renrino.todolist.reminders.scheduleplanner.checklist.core.views.clearEditFocus
+import com.renrino.todolist.reminders.scheduleplanner.checklist.data.model.DateTimeSelect
+import com.renrino.todolist.reminders.scheduleplanner.checklist.data.repositories.AddTaskNotificationRepository
+import com.renrino.todolist.reminders.scheduleplanner.checklist.database.data.modelEntity.CategoryTableEntity
+import com.renrino.todolist.reminders.scheduleplanner.checklist.database.data.modelEntity.TaskAttachment
+import com.renrino.todolist.reminders.scheduleplanner.checklist.database.data.modelEntity.TaskFullData
+import com.renrino.todolist.reminders.scheduleplanner.checklist.database.data.modelEntity.TaskReminder
+import com.renrino.todolist.reminders.scheduleplanner.checklist.database.data.modelEntity.TaskTag
+import com.renrino.todolist.reminders.scheduleplanner.checklist.presentation.categories.MoveTaskCategoryFragment
+import com.renrino.todolist.reminders.scheduleplanner.checklist.presentation.others.PriorityPopUpMenu
+import comparators.SubTaskComparator
+import dagger.hilt.android.AndroidEntryPoint
+import databinding.FragmentEditTaskBinding
+import editor.EditorActionListener
+import app.helpers.AppHelpers
+import kotlinx.coroutines.launch
+import app.presentation.KeyboardVisibilityListener
+import app.presentation.SwipeCallback
+import app.edittask.EditTextFocusCallback
+import app.compat.UiCompatUtils
+import textwatcher.ActionTextWatcher
+import utils.AlbumLauncher
+import utils.FileLauncher
+import utils.PickerLauncher
+import utils.formatDate
+import utils.formatDateTime
+import utils.formatTime
+import java.io.File
+import java.util.Calendar
+import javax.inject.Inject
+
+@AndroidEntryPoint
+class EditTaskFragment : Hilt_EditTaskFragment() {
+
+    @Inject
+    lateinit var subTaskAdapter: SubTaskAdapter
+
+    @Inject
+    lateinit var editImageAdapter: AttachmentPreviewAdapter
+
+    lateinit var bottomSheetBehavior: BottomSheetBehavior<*>
+
+    @Inject
+    lateinit var addTaskNotificationRepository: AddTaskNotificationRepository
+    /**
+     * Stays false until loadTimeFormat reports. A late report is ignored once the fragment is no
+     * longer added or is being removed.
+     */
+    var use24Hour  = false
+    private var isKeyboardVisible = false
+    /**
+     * While null, most setup in onCreateDialog is skipped and the edit handlers return early.
+     */
+    private var taskFullData: TaskFullData? = null
+    /**
+     * Set by the host; receives the category picked in the move-category dialog.
+     */
+    var onCategorySelected: ((CategoryTableEntity) -> Unit)? = null
+    /**
+     * Set by the host; receives the current reminder, or null when the task has none.
+     */
+    var onReminderSelected: ((TaskReminder?) -> Unit)? = null
+
+    /**
+     * Inflated on first use with requireContext, so it must not be read before the fragment is
+     * attached. The same instance is the dialog content.
+     */
+    private val binding by lazy { FragmentEditTaskBinding.inflate(LayoutInflater.from(requireContext())) }
+
+    private val subTaskDiffCallback = SwipeCallback()
+    private val itemTouchHelper = ItemTouchHelper(subTaskDiffCallback)
+
+    private val priorityPopUpMenu by lazy { context?.let { PriorityPopUpMenu(it) } }
+
+    /**
+     * Result launchers are registered while the fragment is constructed, as
+     * registerForActivityResult requires before the fragment is created. Each launcher is also
+     * given a callback that leaves full-screen mode.
+     */
+    private val imagePickerLauncher = PickerLauncher(
+        { setFullScreenMode(false) },
+        registerForActivityResult(V_2(3)) { uris ->
+            uris.forEach { setImageAsAttachment(it.toString()) }
+        }
+    )
+
+    private val filePickerLauncher = FileLauncher(
+        { setFullScreenMode(false) },
+        registerForActivityResult(V_2(1)) { uri ->
+            uri?.let { setImageAsAttachment(it.toString()) }
+        }
+    )
+
+    private val albumLauncher = AlbumLauncher(
+        { setFullScreenMode(false) },
+        registerForActivityResult(V_2(3)) { uris ->
+            uris.forEach { setImageAsAttachment(it.toString()) }
+        }
+    )
+
+    /**
+     * The attachment id is the current time plus 2; at 1000 ms it is 1002. The taskId falls back
+     * to 2 when no task is loaded. The insert runs asynchronously, while the in-memory list and
+     * the adapter are updated at once without waiting for it.
+     */
+    private fun setImageAsAttachment(s: String) {
+
+        val taskAttachment = TaskAttachment().apply {
+            attachmentId = System.currentTimeMillis() + 2
+            taskId = taskFullData?.taskTableEntity?.taskId ?: 2L
+            attachmentName = File(s).name
+            attachments = Attachments.IMAGE
+            attachmentPath = s
+        }
+
+        lifecycleScope.launch {
+            taskViewModel.insertAttachment(taskAttachment)
+        }
+
+        logMessage("albumLauncher is result")
+        taskFullData?.taskAttachmentList?.add(taskAttachment)
+        taskFullData?.taskAttachmentList?.let { editImageAdapter.setItems(it) }
+        showView(binding.attachmentRecycler)
+    }
+
+    override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
+
+        // requireContext throws when the fragment is not attached. The style matches getTheme.
+        val dialog = BottomSheetDialog(context ?: requireContext(), 2132017457)
+        dialog.setContentView(binding.root)
+        // BottomSheetBehavior.from needs the sheet's parent, which exists only after
+        // setContentView, so this must stay after the line above.
+        this.bottomSheetBehavior = BottomSheetBehavior.from(binding.root.parent as View)
+        bottomSheetBehavior.peekHeight = resources.getDimension(2131166118).toInt()
+        // Local copies let the null check smart-cast taskFullData inside the block.
+        val binding = binding
+        val taskFullData = taskFullData
+
+        if (taskFullData != null) {
+
+            bindCategory(binding, taskFullData.categoryInfo)
+
+            val titleText = binding.titleText
+
+            context?.let {
+                UiCompatUtils.loadTimeFormat(
+                    it,
+                    null,
+                    { use24Hour = false },
+                    { is24Hour: Boolean ->
+                        if (isAdded && !isRemoving) {
+                            use24Hour = is24Hour
+                        }
+                    }
+                )
+            }
+
+            titleText.setText(taskFullData.taskTableEntity.taskTitle)
+
+            // Puts the cursor after the title. Only a non-empty title is selected, and an
+            // exception from setSelection is printed and ignored.
+            if (taskFullData.taskTableEntity.taskTitle.isNotEmpty()) {
+                try {
+                    titleText.setSelection(taskFullData.taskTableEntity.taskTitle.length)
+                } catch (e: Exception) {
+                    e.printStackTrace()
+                }
+            }
+
+            // true is used on first bind; tapping the description area binds again with false.
+            bindDescription(true)
+            binding.subTaskRecycler.adapter = subTaskAdapter
+            itemTouchHelper.attachToRecyclerView(binding.subTaskRecycler)
+            // Sorting returns a new list, so the adapter's order does not change
+            // taskFullData.subTaskList. A null list gives the adapter null and a height for 0
+            // rows.
+            val subTaskList = this.taskFullData?.subTaskList?.sortedWith(SubTaskComparator())?.toMutableList()
+            subTaskAdapter.setItems(subTaskList)
+            adjustListHeight(this, subTaskList?.size ?: 0)
+
+            MainBaseBottomSheetFragment.setCheckedIcon(binding.bookmarkIcon, taskFullData.taskTableEntity.isBookmarked)
+
+            this.taskFullData?.taskTableEntity?.apply {
+                // Both flags show date and time, time alone shows only the time, and date alone
+                // shows only the date. With neither flag set, addDate keeps its layout text.
+                if (isDateSelect && isTimeSelect) {
+                    formatDateTime(taskDateTime, use24Hour, Calendar.LONG)
+                        .also { setTextAndClearBackground(binding.addDate, it) }
+
+                } else if (isTimeSelect) {
+                    formatTime(taskDateTime, use24Hour, Calendar.LONG)
+                        .also { setTextAndClearBackground(binding.addDate, it) }
+
+                } else if (isDateSelect) {
+                    formatDate(taskDateTime)
+                        .also { setTextAndClearBackground(binding.addDate, it) }
+                }
+            }
+
+            refreshTagList()
+
+            val tagsInput = binding.tagsAutoCompleteTextView
+            // The same handler serves the editor action, the text watcher and back press, so a tag
+            // can be committed by any of the three.
+            val onTagEntered: (String) -> Unit = { addTag(it) }
+            tagsInput.setOnEditorActionListener(EditorActionListener(tagsInput, onTagEntered))
+            tagsInput.addTextChangedListener(ActionTextWatcher(1, tagsInput, onTagEntered))
+
+            // An empty input only hides the tag field again.
+            tagsInput.setOnEditTextBackPress {
+                addTag(binding.tagsAutoCompleteTextView.text.toString())
+            }
+
+            // On focus loss the field hides only when it is empty; typed text keeps it visible.
+            tagsInput.onFocusChangeListener = View.OnFocusChangeListener { _, hasFocus ->
+                if (!hasFocus && binding.tagsAutoCompleteTextView.text.isNullOrEmpty()) {
+                    binding.tagsAutoCompleteTextView.makeGone()
+                    binding.tagsInputLayout.makeGone()
+                }
+            }
+
+            updateReminderText()
+
+            binding.addReminder.setClickListener {
+                clearFocusAndHideKeyboard()
+                onReminderSelected?.invoke(this.taskFullData?.taskReminder)
+            }
+
+            priorityPopUpMenu?.apply {
+                // The popup starts on the task's priority, or NO_PRIORITY without one.
+                priority = this@EditTaskFragment.taskFullData?.taskTableEntity?.priority ?: Priority.NO_PRIORITY
+                updateSelection()
+            }
+
+            updatePriorityIcon()
+
+            binding.addPriority.setClickAction {
+                clearFocusAndHideKeyboard()
+                priorityPopUpMenu?.showAsDropDown(binding.addPriority)
+            }
+
+            binding.attachmentRecycler.adapter = editImageAdapter
+
+            this.taskFullData?.taskAttachmentList?.let {
+                editImageAdapter.setItems(it)
+            }
+
+            binding.addAttachment.setClickAction {
+                imagePickerLauncher.launch()
+            }
+
+            editImageAdapter.onItemSelected = {
+                clearFocusAndHideKeyboard()
+            }
+
+            // The attachment row hides only once the list is null or empty.
+            editImageAdapter.onAttachmentRemoved = {
+                if (this.taskFullData?.taskAttachmentList.isNullOrEmpty()) {
+                    hideView(binding.attachmentRecycler)
+                }
+            }
+        }
+
+        binding.closeButton.setOnClickListener {
+            dismiss()
+        }
+
+        binding.headerLayout.setOnClickListener {
+            clearFocusAndHideKeyboard()
+        }
+
+        binding.contentLayout.setOnClickListener {
+            clearFocusAndHideKeyboard()
+        }
+
+        val adapter = subTaskAdapter
+        // Selecting a sub-task persists the whole task and refreshes the notification.
+        adapter.onItemSelected = {
+            saveTask()
+        }
+        // The list height follows the adapter's current item count after each change.
+        adapter.onSubTaskChanged = {
+            adjustListHeight(this, adapter.itemCount)
+        }
+        adapter.onSubTaskRemoved = {
+            adjustListHeight(this, adapter.itemCount)
+        }
+
+        subTaskDiffCallback.listener = {
+            clearFocusAndHideKeyboard()
+        }
+
+        binding.subTaskRecycler.addOnScrollListener(object : RecyclerView.OnScrollListener() {
+
+            override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
+                if (newState == RecyclerView.SCROLL_STATE_DRAGGING) {
+                    clearFocusAndHideKeyboard()
+                }
+            }
+        })
+
+        subTaskAdapter.onDependencyAvailable = {
+            saveTask()
+        }
+
+        // The task is captured once per click, and there is no action without a task or context. A
+        // picker result with no date leaves the task unchanged. The flags are stored before
+        // formatting, and with neither flag set the date-only format is used.
+        binding.addDate.setClickListener {
+
+            val taskFullData = this.taskFullData ?: return@setClickListener
+
+            (context ?: return@setClickListener).showDateTimePicker(
+                toDateTimeSelect(taskFullData)
+            ) { dateTimeSelect ->
+
+                val selectedTimeInMillis = (dateTimeSelect.date ?: return@showDateTimePicker).time
+                val isTimeSelected = dateTimeSelect.isTimeSelected
+                val isDateSelected = dateTimeSelect.isDateSelected
+
+                taskFullData.taskTableEntity.isTimeSelect = isTimeSelected
+                taskFullData.taskTableEntity.isDateSelect = isDateSelected
+
+                val formattedDate = when {
+                    isTimeSelected && isDateSelected -> formatDateTime(selectedTimeInMillis, use24Hour, Calendar.LONG)
+                    isTimeSelected -> formatTime(selectedTimeInMillis, use24Hour, Calendar.LONG)
+                    else -> formatDate(selectedTimeInMillis)
+                }
+
+                // The due date is set in memory and on screen first; saveTask then persists it.
+                setDueDate(selectedTimeInMillis, formattedDate)
+
+                saveTask()
+            }
+        }
+
+        binding.categoryLayout.setOnClickListener {
+
+            showMoveCategoryDialog()
+        }
+
+        val root = binding.root
+        root.viewTreeObserver.addOnGlobalLayoutListener(
+            KeyboardVisibilityListener(root) { isVisible: Boolean ->
+                isKeyboardVisible = isVisible
+            }
+        )
+
+        binding.descriptionLayout.setOnClickListener {
+
+            bindDescription(false)
+        }
+
+        binding.addTagButton.setOnClickListener {
+
+            binding.tagsAutoCompleteTextView.makeVisible()
+            binding.tagsInputLayout.makeVisible()
+            binding.tagsAutoCompleteTextView.requestFocus()
+        }
+
+        val descriptionText = binding.taskDescription
+        descriptionText.addTextChangedListener(object : TextWatcher {
+
+            override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
+
+            override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
+
+            override fun afterTextChanged(s: Editable?) {
+                // Only typed changes are saved, not text set by the read-more binding.
+                if (!binding.taskDescription.hasFocus()) return
+                val taskTableEntity = taskFullData?.taskTableEntity ?: return
+                taskTableEntity.taskDescription = s.toString()
+                taskViewModel.updateTask(taskTableEntity)
+            }
+        })
+        descriptionText.setOnEditTextBackPress { }
+
+        val titleText = binding.titleText
+        titleText.addTextChangedListener(object : TextWatcher {
+
+            override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
+
+            override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
+
+            override fun afterTextChanged(s: Editable?) {
+                // Same rule as the description: only typed changes reach updateTask. The setText
+                // done during setup happens before this watcher is attached.
+                if (!binding.titleText.hasFocus()) return
+                val taskTableEntity = taskFullData?.taskTableEntity ?: return
+                taskTableEntity.taskTitle = s.toString()
+                taskViewModel.updateTask(taskTableEntity)
+            }
+        })
+        titleText.setOnEditTextBackPress { }
+
+        binding.bookmarkButton.setClickAction {
+
+            val taskTableEntity = this.taskFullData?.taskTableEntity ?: return@setClickAction
+
+            // The flag is toggled, persisted, and the icon is redrawn from the new value.
+            taskTableEntity.isBookmarked = !taskTableEntity.isBookmarked
+
+            taskViewModel.updateTask(taskTableEntity)
+
+            MainBaseBottomSheetFragment.setCheckedIcon(binding.bookmarkIcon, taskTableEntity.isBookmarked)
+        }
+
+        binding.expandButton.setClickAction {
+
+            setFullScreenMode(true)
+        }
+
+        descriptionText.setupEditText()
+
+        // Hiding the sheet also drops focus and the keyboard.
+        bottomSheetBehavior.addBottomSheetCallback(object : BottomSheetBehavior.BottomSheetCallback() {
+
+            override fun onStateChanged(bottomSheet: View, newState: Int) {
+                if (newState == BottomSheetBehavior.STATE_HIDDEN) {
+                    clearFocusAndHideKeyboard()
+                }
+            }
+
+            override fun onSlide(bottomSheet: View, slideOffset: Float) {}
+        })
+
+        logFirebaseEvent("editor_scr_shown", "editor_scr_shown")
+        // The sheet opens collapsed at the peek height set above.
+        bottomSheetBehavior.state = BottomSheetBehavior.STATE_COLLAPSED
+        return dialog
+    }
+
+    private fun setContentHeight(height: Int) {
+        binding.contentContainer.layoutParams = binding.contentContainer.layoutParams?.apply {
+            this.height = height
+        }
+    }
+
+    /**
+     * The focused sub-task row is cleared first. findViewHolderForAdapterPosition returns null
+     * when that row is not bound, and then it is skipped.
+     */
+    private fun clearFocusAndHideKeyboard() {
+        val binding = binding
+
+        binding.subTaskRecycler.findViewHolderForAdapterPosition(subTaskAdapter.focusedPosition)?.let {
+            clearEditFocus(this, it)
+        }
+
+        val titleText = binding.titleText
+        val tagsInput = binding.tagsAutoCompleteTextView
+        val descriptionText = binding.taskDescription
+
+        titleText.clearFocus()
+        descriptionText.clearFocus()
+        tagsInput.clearFocus()
+
+        titleText.hideKeyboardFromView()
+        tagsInput.hideKeyboardFromView()
+        descriptionText.hideKeyboardFromView()
+    }
+
+    override fun onPause() {
+        super.onPause()
+        activity?.let { d_2.S(it, "$this _onPause") }
+    }
+
+    /**
+     * Hands the current task to taskViewModel; onCreate reads it back when savedInstanceState is
+     * non-null.
+     */
+    override fun onSaveInstanceState(outState: Bundle) {
+        taskFullData?.let { taskViewModel.taskFullData = it }
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+
+        if (savedInstanceState != null) {
+
+            // Restores the task stored by onSaveInstanceState, since the fields set by the host
+            // are not kept across recreation.
+            taskFullData = taskViewModel.taskFullData
+        }
+    }
+
+    private fun updatePriorityIcon() {
+
+        val binding = binding
+
+        // A null priority is shown the same as NO_PRIORITY.
+        when (taskFullData?.taskTableEntity?.priority) {
+
+            Priority.NO_PRIORITY -> {
+                binding.addPriority.setCompoundDrawablesWithIntrinsicBounds(2131231356, 0, 0, 0)
+                binding.addPriority.text = getString(2131952057)
+            }
+
+            Priority.LOW -> {
+                binding.addPriority.setCompoundDrawablesWithIntrinsicBounds(2131231290, 0, 0, 0)
+                binding.addPriority.text = getString(2131951929)
+            }
+
+            Priority.MEDIUM -> {
+                binding.addPriority.setCompoundDrawablesWithIntrinsicBounds(2131231228, 0, 0, 0)
+                binding.addPriority.text = getString(2131951903)
+            }
+
+            Priority.HIGH -> {
+                binding.addPriority.setCompoundDrawablesWithIntrinsicBounds(2131231313, 0, 0, 0)
+                binding.addPriority.text = getString(2131951971)
+            }
+
+            Priority.URGENT -> {
+                binding.addPriority.setCompoundDrawablesWithIntrinsicBounds(2131231500, 0, 0, 0)
+                binding.addPriority.text = getString(2131952273)
+            }
+
+            null -> {
+                binding.addPriority.setCompoundDrawablesWithIntrinsicBounds(2131231356, 0, 0, 0)
+                binding.addPriority.text = getString(2131952057)
+            }
+        }
+    }
+
+    fun showMoveCategoryDialog() {
+
+        clearFocusAndHideKeyboard()
+
+        // A fresh instance is created on every call. It is shown only while state is not saved,
+        // the fragment is added, the activity is not finishing and no instance is already added.
+        val fragment = MoveTaskCategoryFragment::class.java.newInstance() as DialogFragment
+        val existingFragment = a_2.d(fragment, childFragmentManager)
+
+        if (!isStateSaved && isAdded) {
+            val activity = activity
+            if (activity == null || !activity.isFinishing) {
+                if (existingFragment != null && existingFragment.isAdded) {
+                    logMessage("showFragment:added not")
+                } else {
+                    logMessage("showFragment:added once")
+                    showBottomSheetSafely(fragment, fragment.javaClass.simpleName)
+                }
+            } else {
+                logMessage("showFragment: State saved, cannot show dialog")
+            }
+        } else {
+            logMessage("showFragment: State saved, cannot show dialog")
+        }
+
+        // selectedCategory and onCategorySelected are set on the new instance even when it was not
+        // shown.
+        val moveTaskCategoryFragment = fragment as MoveTaskCategoryFragment
+
+        taskFullData?.categoryInfo?.let {
+            moveTaskCategoryFragment.selectedCategory = it
+        }
+
+        moveTaskCategoryFragment.onCategorySelected = {
+
+            onCategorySelected?.invoke(it)
+        }
+    }
+
+    private fun toDateTimeSelect(taskFullData: TaskFullData): DateTimeSelect {
+
+        return DateTimeSelect().apply {
+
+            // Converts the stored millisecond timestamp to a Date for the picker.
+            date = Calendar.getInstance().apply { timeInMillis = taskFullData.taskTableEntity.taskDateTime }.time
+            isTimeSelected = taskFullData.taskTableEntity.isTimeSelect
+            isDateSelected = taskFullData.taskTableEntity.isDateSelect
+        }
+    }
+
+    /**
+     * A timestamp of 0 means no due date, so the placeholder text, background and icon are
+     * restored. Without a context only the text is restored.
+     */
+    private fun setDueDate(timeStamp: Long, formattedDate: String) {
+
+        taskFullData?.taskTableEntity?.taskDateTime = timeStamp
+
+        if (timeStamp == 0L) {
+
+            binding.addDate.text = getString(2131951676)
+
+            val dueDateView = binding.addDate
+            val context = context ?: return
+
+            dueDateView.background = ContextCompat.getDrawable(context, 2131231178)
+            binding.addDate.setCompoundDrawablesWithIntrinsicBounds(2131231192, 0, 0, 0)
+            return
+        }
+
+        setTextAndClearBackground(binding.addDate, formattedDate)
+    }
+
+    private fun setTextAndClearBackground(textView: MaterialTextView, value: String) {
+
+        textView.text = value
+        // Color 0 is fully transparent, so the chip background disappears. The leading icon is
+        // removed with it.
+        textView.setBackgroundColor(0)
+        textView.setCompoundDrawables(null, null, null, null)
+    }
+
+    /**
+     * The input is cleared, hidden and unfocused in every case, including an empty name. Only an
+     * empty name skips storing, so a name of spaces is still stored. The tag id is the current
+     * time plus 4, and taskId is 0 when no task is loaded.
+     */
+    private fun addTag(tagName: String) {
+
+        val binding = binding
+
+        val taskTag = TaskTag(
+            System.currentTimeMillis() + 4,
+            taskFullData?.taskTableEntity?.taskId ?: 0L,
+            tagName
+        )
+
+        binding.tagsAutoCompleteTextView.setText(null)
+        binding.tagsAutoCompleteTextView.makeGone()
+        binding.tagsAutoCompleteTextView.clearFocus()
+        binding.tagsAutoCompleteTextView.hideKeyboardFromView()
+
+        binding.tagsInputLayout.makeGone()
+
+        if (tagName.isEmpty()) return
+
+        taskViewModel.insertSingleTag(taskTag)
+
+        taskFullData?.tagList?.add(taskTag)
+
+        refreshTagList()
+    }
+
+    fun refreshTagList() {
+
+        // The copy is reversed so the most recently added tag comes first. With no tag list
+        // nothing is rebuilt. Each call creates a new adapter, and none is set when there is no
+        // context.
+        val tagList = taskFullData?.tagList?.toList()?.reversed()?.toMutableList() ?: return
+
+        logMessage("TagList: ${tagList.size}")
+
+        val context = context
+        val tagsRecycler = binding.tagsRecycler
+        val onTagSelected: (TaskTag) -> Unit = { clearFocusAndHideKeyboard() }
+
+        val adapter = context?.let { TagsAdapter(it) }
+        adapter?.setItems(tagList)
+
+        val layoutManager = FlexboxLayoutManager(context)
+        layoutManager.h1(0)
+        tagsRecycler.layoutManager = layoutManager
+        tagsRecycler.adapter = adapter
+
+        adapter?.onItemSelected = { onTagSelected(it) }
+    }
+
+    /**
+     * Alpha is reset to 0 only for a view that was not visible, so an already visible view does
+     * not blink. The fade-in lasts 30 ms, and hideView fades out over 100 ms.
+     */
+    private fun showView(view: View) {
+
+        if (view.visibility != View.VISIBLE) {
+
+            view.alpha = 0f
+            view.visibility = View.VISIBLE
+        }
+
+        view.animate()
+            .alpha(1f)
+            .setDuration(30L)
+            .setListener(VisibilityAnimatorListener(view, 1))
+    }
+
+    private fun hideView(view: View) {
+
+        view.animate()
+            .alpha(0f)
+            .setDuration(100L)
+            .setListener(VisibilityAnimatorListener(view, 2))
+    }
+
+    private fun setFullScreenMode(fullScreen: Boolean) {
+
+        val binding = binding
+
+        when (fullScreen) {
+            true -> {
+
+                showView(binding.collapseButton)
+                showView(binding.priorityDivider)
+                showView(binding.addPriority)
+                showView(binding.tagsRow)
+                showView(binding.attachmentDivider)
+                showView(binding.optionsRow)
+                showView(binding.addAttachment)
+
+                // isEmpty() == true holds only for an empty list, so a null attachment list still
+                // shows the recycler.
+                when (taskFullData?.taskAttachmentList?.isEmpty() == true) {
+                    true -> hideView(binding.attachmentRecycler)
+                    false -> showView(binding.attachmentRecycler)
+                }
+
+                showView(binding.bottomDivider)
+
+                logFirebaseEvent(
+                    "editor_full_scr_shown",
+                    "editor_full_scr_shown"
+                )
+            }
+
+            false -> {
+
+                hideView(binding.collapseButton)
+                hideView(binding.priorityDivider)
+                hideView(binding.addPriority)
+                hideView(binding.tagsRow)
+                hideView(binding.attachmentDivider)
+                hideView(binding.optionsRow)
+                hideView(binding.addAttachment)
+                hideView(binding.attachmentRecycler)
+                hideView(binding.bottomDivider)
+            }
+        }
+    }
+
+    private fun updateReminderText() {
+
+        val taskFullData = taskFullData ?: return
+
+        // The shown time is taskDateTime minus reminderDateTime, so reminderDateTime is treated as
+        // an offset before the due time. For example, a task due at 10:00 with 900000 ms (15
+        // minutes) shows 09:45.
+        if (taskFullData.taskReminder?.isReminderAdded == true) {
+
+            val reminderTime = taskFullData.taskTableEntity.taskDateTime
+
+            val reminderDateTime = taskFullData.taskReminder?.reminderDateTime
+
+            val text = formatTime(
+                reminderTime - reminderDateTime!!,
+                use24Hour,
+                Calendar.LONG
+            )
+            setTextAndClearBackground(binding.addReminder, text)
+            return
+        }
+
+        binding.addReminder.text = getString(2131951676)
+
+        val reminderView = binding.addReminder
+        val context = context ?: return
+
+        reminderView.background = ContextCompat.getDrawable(context, 2131231178)
+
+        binding.addReminder.setCompoundDrawablesWithIntrinsicBounds(2131231192, 0, 0, 0)
+    }
+
+    /**
+     * Persists the task entity, then refreshes the add-task notification using the current
+     * notification preference.
+     */
+    private fun saveTask() {
+
+        val taskViewModel = taskViewModel
+        val taskTableEntity = taskFullData?.taskTableEntity ?: return
+
+        taskViewModel.updateTask(taskTableEntity)
+
+        activity?.showAddTaskNotification(
+            appPreferences.isNotificationEnabled(),
+            addTaskNotificationRepository
+        )
+    }
+
+    /**
+     * A new reminder is inserted when the task had none and updated otherwise. The in-memory
+     * reminder is replaced before the listener runs and before the alarm is scheduled or
+     * cancelled.
+     */
+    private fun updateReminder(taskReminder: TaskReminder, listener: (() -> Unit)? = null) {
+
+        val taskFullData = taskFullData ?: return
+
+        when (taskFullData.taskReminder) {
+
+            null -> taskViewModel.insertTaskReminder(taskReminder, taskFullData.taskTableEntity.taskId)
+
+            else -> taskViewModel.updateTaskReminder(taskReminder)
+        }
+
+        taskFullData.taskReminder = taskReminder
+
+        listener?.invoke()
+
+        if (taskFullData.taskReminder?.isReminderAdded == true) {
+
+            context?.let {
+                // Task and reminder ids are narrowed with toInt(), which keeps only the low 32
+                // bits of each Long. A missing reminderId uses 0.
+                AppHelpers.scheduleTaskAlarm(
+                    it,
+                    taskFullData.taskTableEntity,
+                    taskFullData.taskReminder,
+                    taskFullData.taskTableEntity.taskId.toInt(),
+                    taskFullData.taskReminder?.reminderId?.toInt() ?: 0
+                )
+            }
+        } else {
+
+            context?.let {
+
+                AppHelpers.cancelAlarm(
+                    taskFullData.taskReminder?.reminderId?.toInt() ?: 0,
+                    it
+                )
+            }
+        }
+    }
+
+    private fun bindDescription(state: Boolean) {
+
+        val binding = binding
+
+        val description = taskFullData?.taskTableEntity?.taskDescription.toString()
+
+        AppHelpers.applyReadMore(
+            binding.taskDescription,
+            description,
+            state,
+            EditTextFocusCallback(binding.readMoreText, binding.taskDescription, description, this)
+        )
+    }
+
+    private fun bindCategory(binding: FragmentEditTaskBinding, category: CategoryTableEntity?) {
+
+        // The category is matched by its exact name "All", which shows a fixed title and a
+        // separate image. Otherwise a null category leaves the title empty and uses the default
+        // tint.
+        if (category?.categoryName == "All") {
+
+            binding.categoryTitle.text = getString(2131952050)
+            binding.circleCategoryImage.makeGone()
+            binding.circleCategoryImageAll.makeVisible()
+            return
+        }
+
+        binding.categoryTitle.text = category?.categoryName
+        binding.circleCategoryImage.makeVisible()
+        binding.circleCategoryImageAll.makeGone()
+
+        binding.circleCategoryImage.setBackgroundTinted(
+            2131231105,
+            category?.categoryColor ?: 2131100790
+        )
+    }
+
+    /**
+     * Must match the style passed to BottomSheetDialog in onCreateDialog.
+     */
+    override fun getTheme(): Int = 2132017457
+}

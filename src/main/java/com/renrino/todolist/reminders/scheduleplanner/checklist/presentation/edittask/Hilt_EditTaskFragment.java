@@ -1,0 +1,126 @@
+package com.renrino.todolist.reminders.scheduleplanner.checklist.presentation.edittask;
+
+import app.di.ActivityCImpl;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.lifecycle.Y_2;
+
+import com.bumptech.glide.c_2;
+import com.renrino.todolist.reminders.scheduleplanner.checklist.core.base.MainBaseBottomSheetFragment;
+
+import d6.f_2;
+import d6.j_2;
+
+import e6.b_2;
+
+import edittask.EditTaskFragmentInjector;
+
+import app.gallery.AttachmentPreviewAdapter;
+
+/**
+ * Base for EditTaskFragment. It builds its component holder lazily and fills the fragment's
+ * adapters and repository once, the first time the fragment is attached.
+ */
+public abstract class Hilt_EditTaskFragment extends MainBaseBottomSheetFragment implements b_2 {
+    public j_2 componentManager;
+
+    public final Object componentManagerLock = new Object();
+    public volatile f_2 generatedComponentManager;
+    public boolean injected;
+
+    public Hilt_EditTaskFragment() {
+    }
+
+    @Override // e6.b_2
+    public final Object f() {
+        // Double-checked locking. The volatile field lets the common path skip the lock, and the
+        // second check inside the lock stops two threads from each creating an f_2.
+        if (this.generatedComponentManager == null) {
+            synchronized (this.componentManagerLock) {
+                if (this.generatedComponentManager == null) {
+                    this.generatedComponentManager = new f_2(this);
+                }
+            }
+        }
+        return this.generatedComponentManager.f();
+    }
+
+    @Override // androidx.fragment.app.C_2
+    public final Context getContext() {
+        // Returns null only while there is no context and the flag set in
+        // initializeComponentContext is false. Otherwise it returns componentManager, building it
+        // on first use.
+        if (super.getContext() == null && !this.injected) {
+            return null;
+        }
+        initializeComponentContext();
+        return this.componentManager;
+    }
+
+    @Override // androidx.fragment.app.C_2
+    public final Y_2 getDefaultViewModelProviderFactory() {
+        return c_2.q(this, super.getDefaultViewModelProviderFactory());
+    }
+
+    public final void initializeComponentContext() {
+        // componentManager is built only once. Later calls keep the first one even if the
+        // fragment's context has changed.
+        if (this.componentManager == null) {
+            Context context = super.getContext();
+            this.componentManager = new j_2(context, this);
+            this.injected = a7.b_2.r(super.getContext());
+        }
+    }
+
+    @Override // androidx.fragment.app.C_2
+    public final void onAttach(Context context) {
+        super.onAttach(context);
+        initializeComponentContext();
+        inject();
+    }
+
+    @Override // androidx.fragment.app.C_2
+    public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
+        LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
+        return onGetLayoutInflater.cloneInContext(new j_2(onGetLayoutInflater, this));
+    }
+
+    public boolean fragmentInjected = false;
+    public final void inject() {
+        // Both onAttach overloads call inject, so this guard makes any later call a no-op and the
+        // first adapter instances stay in place.
+        if (this.fragmentInjected) {
+            return;
+        }
+        this.fragmentInjected = true;
+        // These casts require f() to return an ActivityCImpl and this object to be an
+        // EditTaskFragment. Anything else throws ClassCastException.
+        EditTaskFragmentInjector editTaskFragmentInjector = (EditTaskFragmentInjector) f();
+        EditTaskFragment editTaskFragment = (EditTaskFragment) this;
+        ActivityCImpl activityCImpl = (ActivityCImpl) editTaskFragmentInjector;
+        activityCImpl.getClass();
+        editTaskFragment.subTaskAdapter = new SubTaskAdapter();
+        editTaskFragment.editImageAdapter = new AttachmentPreviewAdapter();
+        editTaskFragment.addTaskNotificationRepository = activityCImpl.activityC.getAddTaskNotificationRepository();
+    }
+
+@Override
+    public final void onAttach(Activity activity) {
+        super.onAttach(activity);
+        // The fragment must not be attached again to a different activity.
+        j_2 fragmentContextWrapper = this.componentManager;
+        boolean sameActivity = true;
+        // On the first attach componentManager is still null, so only a later attach can fail this
+        // check.
+        if (fragmentContextWrapper != null && f_2.b(fragmentContextWrapper) != activity) {
+            sameActivity = false;
+        }
+        c_2.d(sameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        initializeComponentContext();
+        inject();
+    }
+}

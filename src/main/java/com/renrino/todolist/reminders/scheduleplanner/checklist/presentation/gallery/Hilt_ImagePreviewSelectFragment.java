@@ -1,0 +1,123 @@
+package com.renrino.todolist.reminders.scheduleplanner.checklist.presentation.gallery;
+
+import velvavo.ItemBinder;
+
+import app.di.ActivityCImpl;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.fragment.app.C_2;
+import androidx.lifecycle.Y_2;
+
+import d6.f_2;
+import d6.j_2;
+
+import gallery.ImagePreviewSelectFragmentInjector;
+import app.gallery.ImageThumbnailAdapter;
+
+/**
+ * Base for ImagePreviewSelectFragment. Unlike the bottom-sheet bases, it extends C_2 directly and
+ * keeps injection in a single inject() method.
+ */
+public abstract class Hilt_ImagePreviewSelectFragment extends C_2 implements e6.b_2 {
+    public j_2 componentManager;
+
+    public final Object componentManagerLock = new Object();
+    public volatile f_2 generatedComponentManager;
+    public boolean injected;
+
+    public Hilt_ImagePreviewSelectFragment() {
+    }
+
+    // Always uses this fragment's own layout; the argument is not read.
+    public Hilt_ImagePreviewSelectFragment(int contentLayoutId) {
+        super(2131558518);
+    }
+
+    @Override // e6.b_2
+    public final Object f() {
+        // Double-checked locking. The volatile read avoids the lock after the first call, and the
+        // second check inside the lock keeps creation of f_2 to one.
+        if (this.generatedComponentManager == null) {
+            synchronized (this.componentManagerLock) {
+                if (this.generatedComponentManager == null) {
+                    this.generatedComponentManager = new f_2(this);
+                }
+            }
+        }
+        return this.generatedComponentManager.f();
+    }
+
+    @Override // androidx.fragment.app.C_2
+    public final Context getContext() {
+        // Null only while there is no context and the injected flag is false. Otherwise
+        // componentManager is built if needed and returned.
+        if (super.getContext() == null && !this.injected) {
+            return null;
+        }
+        initializeComponentContext();
+        return this.componentManager;
+    }
+
+    @Override // androidx.fragment.app.C_2
+    public final Y_2 getDefaultViewModelProviderFactory() {
+        return com.bumptech.glide.c_2.q(this, super.getDefaultViewModelProviderFactory());
+    }
+
+    public final void initializeComponentContext() {
+        // Created once. A later context does not replace componentManager.
+        if (this.componentManager == null) {
+            Context context = super.getContext();
+            this.componentManager = new j_2(context, this);
+            this.injected = a7.b_2.r(super.getContext());
+        }
+    }
+
+    public boolean fragmentInjected = false;
+    public final void inject() {
+        // Both onAttach overloads call inject, so this guard makes sure the two adapters are
+        // created only once.
+        if (this.fragmentInjected) {
+            return;
+        }
+        this.fragmentInjected = true;
+        ImagePreviewSelectFragmentInjector imagePreviewSelectFragmentInjector = (ImagePreviewSelectFragmentInjector) f();
+        // The cast on the next line fails unless f() returns an ActivityCImpl.
+        ImagePreviewSelectFragment imagePreviewSelectFragment = (ImagePreviewSelectFragment) this;
+        ((ActivityCImpl) imagePreviewSelectFragmentInjector).getClass();
+        imagePreviewSelectFragment.imageSwipePagerSelectAdapter = new ItemBinder(ImageSwipePagerSelectAdapter$1.INSTANCE, 3);
+        imagePreviewSelectFragment.imagePreviewSelectAdapter = new ImageThumbnailAdapter(ImagePreviewSelectAdapter$1.INSTANCE);
+    }
+
+@Override // androidx.fragment.app.C_2
+    public final void onAttach(Context context) {
+        super.onAttach(context);
+        initializeComponentContext();
+        inject();
+    }
+
+    @Override // androidx.fragment.app.C_2
+    public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
+        LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
+        return onGetLayoutInflater.cloneInContext(new j_2(onGetLayoutInflater, this));
+    }
+
+@Override
+    public final void onAttach(Activity activity) {
+        super.onAttach(activity);
+        // The fragment must not be attached again to a different activity.
+        j_2 fragmentContextWrapper = this.componentManager;
+        boolean sameActivity = true;
+        // Passes on the first attach because componentManager is still null. It can only fail when
+        // the fragment is attached again to another activity.
+        if (fragmentContextWrapper != null && f_2.b(fragmentContextWrapper) != activity) {
+            sameActivity = false;
+        }
+        com.bumptech.glide.c_2.d(sameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        initializeComponentContext();
+        inject();
+    }
+}

@@ -1,0 +1,131 @@
+package com.renrino.todolist.reminders.scheduleplanner.checklist.presentation.gallery;
+
+import app.di.ActivityCImpl;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.fragment.app.C_2;
+import androidx.lifecycle.Y_2;
+
+import d6.f_2;
+import d6.j_2;
+
+import gallery.ImageSelectionFragmentInjector;
+import app.gallery.ImageSelectAdapter;
+
+import java.util.ArrayList;
+
+/**
+ * Base for ImageSelectionFragment. It extends C_2 directly, and its injection code is written out
+ * in both onAttach overloads.
+ */
+public abstract class Hilt_ImageSelectionFragment extends C_2 implements e6.b_2 {
+    public j_2 componentManager;
+
+    public final Object componentManagerLock = new Object();
+    public volatile f_2 generatedComponentManager;
+    public boolean contextSet;
+
+    public Hilt_ImageSelectionFragment() {
+    }
+
+    // Always uses this fragment's own layout; the argument is not read.
+    public Hilt_ImageSelectionFragment(int contentLayoutId) {
+        super(2131558519);
+    }
+
+    @Override // e6.b_2
+    public final Object f() {
+        // Double-checked locking. The volatile field lets callers skip the lock once the value is
+        // set, and the inner check keeps a second f_2 from being created.
+        if (this.generatedComponentManager == null) {
+            synchronized (this.componentManagerLock) {
+                if (this.generatedComponentManager == null) {
+                    this.generatedComponentManager = new f_2(this);
+                }
+            }
+        }
+        return this.generatedComponentManager.f();
+    }
+
+    @Override // androidx.fragment.app.C_2
+    public final Context getContext() {
+        // Returns null while there is no context and contextSet is false. This avoids building
+        // componentManager on a null context.
+        if (super.getContext() == null && !this.contextSet) {
+            return null;
+        }
+        initializeComponentContext();
+        return this.componentManager;
+    }
+
+    @Override // androidx.fragment.app.C_2
+    public final Y_2 getDefaultViewModelProviderFactory() {
+        return com.bumptech.glide.c_2.q(this, super.getDefaultViewModelProviderFactory());
+    }
+
+    public final void initializeComponentContext() {
+        // Runs once per fragment, so the first context is kept.
+        if (this.componentManager == null) {
+            Context context = super.getContext();
+            this.componentManager = new j_2(context, this);
+            this.contextSet = a7.b_2.r(super.getContext());
+        }
+    }
+
+    @Override // androidx.fragment.app.C_2
+    public final void onAttach(Context context) {
+        super.onAttach(context);
+        initializeComponentContext();
+        // The same injection is repeated in onAttach(Activity). The first overload to run sets
+        // fragmentInjected and the other returns, so keep both copies in step.
+        if (this.fragmentInjected) {
+            return;
+        }
+        this.fragmentInjected = true;
+        ImageSelectionFragmentInjector imageSelectionFragmentInjector = (ImageSelectionFragmentInjector) f();
+        ImageSelectionFragment imageSelectionFragment = (ImageSelectionFragment) this;
+        ((ActivityCImpl) imageSelectionFragmentInjector).getClass();
+        ImageSelectAdapter imageSelectAdapter = new ImageSelectAdapter(ImageSelectionAdapter$1.INSTANCE);
+        // Each new adapter starts with its own empty selectedImages list, so no selection carries
+        // over from another fragment instance.
+        imageSelectAdapter.selectedImages = new ArrayList<>();
+        imageSelectionFragment.imageSelectionAdapter = imageSelectAdapter;
+    }
+
+    @Override // androidx.fragment.app.C_2
+    public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
+        LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
+        return onGetLayoutInflater.cloneInContext(new j_2(onGetLayoutInflater, this));
+    }
+
+    public boolean fragmentInjected = false;
+
+@Override
+    public final void onAttach(Activity activity) {
+        super.onAttach(activity);
+        // The fragment must not be attached again to a different activity.
+        j_2 fragmentContextWrapper = this.componentManager;
+        boolean sameActivity = true;
+        // componentManager is null on the first attach, so only a later attach to a different
+        // activity fails this check.
+        if (fragmentContextWrapper != null && f_2.b(fragmentContextWrapper) != activity) {
+            sameActivity = false;
+        }
+        com.bumptech.glide.c_2.d(sameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        initializeComponentContext();
+        if (this.fragmentInjected) {
+            return;
+        }
+        this.fragmentInjected = true;
+        ImageSelectionFragmentInjector imageSelectionFragmentInjector = (ImageSelectionFragmentInjector) f();
+        ImageSelectionFragment imageSelectionFragment = (ImageSelectionFragment) this;
+        ((ActivityCImpl) imageSelectionFragmentInjector).getClass();
+        ImageSelectAdapter imageSelectAdapter = new ImageSelectAdapter(ImageSelectionAdapter$1.INSTANCE);
+        imageSelectAdapter.selectedImages = new ArrayList<>();
+        imageSelectionFragment.imageSelectionAdapter = imageSelectAdapter;
+    }
+}

@@ -1,0 +1,37 @@
+package com.renrino.todolist.reminders.scheduleplanner.checklist.presentation.gallery;
+
+import velvavo.ItemBinder;
+
+import app.compat.UiCompatUtils;
+
+import android.content.Context;
+
+import app.di.ActivityComponentImpl;
+
+import gallery.ImagePreviewActivityComponent;
+
+public final class ImagePreviewActivityInjector implements h.a_2 {
+    public final ImagePreviewActivity activity;
+
+    public ImagePreviewActivityInjector(ImagePreviewActivity imagePreviewActivity) {
+        this.activity = imagePreviewActivity;
+    }
+
+    @Override // h.a_2
+    public final void a(androidx.activity.a_2 source) {
+        ImagePreviewActivity imagePreviewActivity = this.activity;
+        if (imagePreviewActivity.injected) {
+            return;
+        }
+        // The flag is set before anything else, so this method does its work at most once per
+        // activity, even if a later step throws.
+        imagePreviewActivity.injected = true;
+        // The context comes from singletonC.contextHolder, not from the activity passed to this
+        // method.
+        Context context = ((ActivityComponentImpl) (ImagePreviewActivityComponent) imagePreviewActivity.f()).singletonC.contextHolder.context;
+        UiCompatUtils.checkNotNull(context);
+        // ImagePreviewAdapter and pagerBinder are created fresh for each activity instance.
+        imagePreviewActivity.imagePreviewAdapter = new ImagePreviewAdapter(context);
+        imagePreviewActivity.pagerBinder = new ItemBinder(ImageSwipePagerAdapter$1.INSTANCE, 2);
+    }
+}

@@ -1,0 +1,62 @@
+package com.renrino.todolist.reminders.scheduleplanner.checklist.presentation.languages
+
+import app.activity.ViewClickDispatcher
+import app.home.LanguageBottomAdapterFactory
+import app.language.LanguageItem
+import app.language.LanguageSheetCallback
+import app.settings.SettingsClickListener
+import com.bumptech.glide.d_2
+import com.renrino.todolist.reminders.scheduleplanner.checklist.R
+import app.ui.binding.FragmentLanguageBottomBinding
+import com.renrino.todolist.reminders.scheduleplanner.checklist.core.utils.setClickAction
+import dagger.hilt.android.AndroidEntryPoint
+
+@AndroidEntryPoint
+class LanguageBottomFragment :
+    Hilt_LanguageBottomFragment<FragmentLanguageBottomBinding>(FragmentLanguageBottomBinding::inflate) {
+
+    private val adapter: LanguageBottomAdapter? by lazy(LanguageBottomAdapterFactory(this, 1))
+    private var settingsListener: SettingsClickListener? = null
+    private var currentLanguage: LanguageItem? = null
+
+    override fun setupViews() {
+
+        //set height of bottom sheet
+        setBehaviorHeight(R.dimen._500sdp)
+
+        // Initialize the current language and find its position in the list
+        currentLanguage = settingsViewModel.getLanguageLocale() ?: activity?.let { d_2.p(it) }
+
+        // Set up the RecyclerView
+
+        binding!!.rvLocale.adapter = adapter
+        adapter?.hasSelection = true
+        adapter?.let {
+            // With no saved locale this needs an attached activity, or the !! throws.
+            val item = settingsViewModel.getLanguageLocale() ?: activity?.let { activity -> d_2.p(activity) }!!
+            // Set the initially selected language
+            it.selectedItem = item
+
+            // initialItem decides text direction for all rows, while selectedItem decides the
+            // check mark.
+            it.initialItem = item
+        }
+
+        adapter?.setItems(activity?.let { d_2.B(it) })
+
+        // indexOf compares whole LanguageItem values and gives -1 when the saved locale is not in
+        // the list. The 0 fallback applies only when the activity is null.
+        val index = activity?.let { d_2.B(it).indexOf(settingsViewModel.getLanguageLocale()) }
+
+        binding!!.rvLocale.scrollToPosition(index ?: 0)
+
+        adapter?.listener = LanguageSheetCallback(this, 1)
+
+        binding!!.ivDone.setOnClickListener(ViewClickDispatcher(this, 19))
+
+        binding!!.tvCancel.setClickAction(LanguageSheetCallback(this, 0))
+
+    }
+
+
+}

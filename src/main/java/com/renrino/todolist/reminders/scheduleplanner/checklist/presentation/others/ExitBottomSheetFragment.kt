@@ -1,0 +1,73 @@
+package com.renrino.todolist.reminders.scheduleplanner.checklist.presentation.others
+
+import android.app.Dialog
+import android.os.Bundle
+import android.support.v4.media.session.a_2
+import androidx.fragment.app.activityViewModels
+import app.ui.binding.AdBindingHolder
+import com.example.ads_module.presentation.AdViewModel
+import com.google.android.material.bottomsheet.BottomSheetDialog
+import com.renrino.todolist.reminders.scheduleplanner.checklist.MainApp
+import com.renrino.todolist.reminders.scheduleplanner.checklist.core.base.MainBaseBottomSheetFragment
+import com.renrino.todolist.reminders.scheduleplanner.checklist.core.utils.makeInvisible
+import com.renrino.todolist.reminders.scheduleplanner.checklist.core.utils.makeVisible
+import com.renrino.todolist.reminders.scheduleplanner.checklist.core.utils.setClickAction
+
+/**
+ * Exit sheet with a native ad; the exit button finishes this activity and every one below it in
+ * the task.
+ */
+class ExitBottomSheetFragment : MainBaseBottomSheetFragment() {
+    val binding by lazy { AdBindingHolder.inflate(layoutInflater) }
+
+    val viewModel: AdViewModel by activityViewModels()
+
+    override fun getTheme(): Int = 2132017456
+
+    override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
+        val dialog = BottomSheetDialog(
+            context ?: requireContext(),
+            2132017456
+        )
+        dialog.setContentView(binding.root)
+        val adBinding = binding
+        adBinding.exitBtn.setClickAction { requireActivity().finishAffinity() }
+
+        // Requires the application to be MainApp.
+        val adId = (context?.applicationContext as MainApp).adsIds.exitNativeAdInfo
+
+        // False whenever the fragment has no activity; otherwise true only when the two a_2
+        // results match.
+        adId.canRequestAd = activity?.let {
+            a_2.f(it) == (activity?.let { current -> !a_2.R(current) } == true)
+        } == true
+        adId.remoteConfig = viewModel.remoteConfigModel.adConfigModel.exitNative.show
+        // A missing or blank remote id falls back to the fixed unit id.
+        adId.adUnitId = viewModel.remoteConfigModel?.adConfigModel?.exitNative?.id
+            ?.takeIf { it.isNotBlank() }
+            ?: "ca-app-pub-0000000000000000/0000000000"
+
+        // The loading view is shown both on load and on failure; if the ad cannot be shown the
+        // sheet is cancelled, and closing the ad hides its view.
+        viewModel.loadNativeAd(
+            adId,
+            isAdLoaded = { loaded ->
+                makeVisible(adBinding.loadingNativeExit)
+                viewModel.showNativeAd(
+                    adBinding.viewAdNativeLarge.root,
+                    onAdFail = {
+                        this.dialog?.cancel()
+                    }
+                )
+            },
+            onAdFail = {
+                makeVisible(adBinding.loadingNativeExit)
+            },
+            onAdClosed = {
+                makeInvisible(adBinding.viewAdNativeLarge.root)
+            }
+        )
+
+        return dialog
+    }
+}

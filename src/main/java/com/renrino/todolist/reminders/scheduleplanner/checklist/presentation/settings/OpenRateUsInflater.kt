@@ -1,0 +1,13 @@
+package com.renrino.todolist.reminders.scheduleplanner.checklist.presentation.settings
+
+import android.view.LayoutInflater
+import com.renrino.todolist.reminders.scheduleplanner.checklist.databinding.RateUsDialogBinding
+
+/**
+ * Inflates the rate-us dialog binding wherever a LayoutInflater-to-binding function is expected.
+ */
+object OpenRateUsInflater : Function1<LayoutInflater, RateUsDialogBinding> {
+    override fun invoke(layoutInflater: LayoutInflater): RateUsDialogBinding {
+        return RateUsDialogBinding.inflate(layoutInflater)
+    }
+}

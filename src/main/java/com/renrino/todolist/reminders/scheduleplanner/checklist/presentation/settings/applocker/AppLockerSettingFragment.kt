@@ -1,0 +1,146 @@
+package com.renrino.todolist.reminders.scheduleplanner.checklist.presentation.settings.applocker
+
+import androidx.core.view.isVisible
+import androidx.navigation.fragment.findNavController
+import com.renrino.todolist.reminders.scheduleplanner.checklist.R
+import com.renrino.todolist.reminders.scheduleplanner.checklist.core.enums.AutoLock
+import com.renrino.todolist.reminders.scheduleplanner.checklist.core.enums.LockType
+import com.renrino.todolist.reminders.scheduleplanner.checklist.core.utils.AutoLockManager
+import com.renrino.todolist.reminders.scheduleplanner.checklist.core.utils.addBackPressedCallback
+import com.renrino.todolist.reminders.scheduleplanner.checklist.core.utils.makeGone
+import com.renrino.todolist.reminders.scheduleplanner.checklist.core.utils.setClickAction
+import com.renrino.todolist.reminders.scheduleplanner.checklist.core.utils.setFragmentStatusBarColor
+import app.ui.binding.FragmentAppLockerSettingBinding
+import dagger.hilt.android.AndroidEntryPoint
+import javax.inject.Inject
+import preferences.PreferenceUtils
+import app.presentation.AppUpdateHelper
+import serialization.GsonSerializer
+import support.ActivityWrapper
+import update.FusedAppUpdateManager
+
+@AndroidEntryPoint
+class AppLockerSettingFragment :
+    Hilt_AppLockerSettingFragment<FragmentAppLockerSettingBinding>(FragmentAppLockerSettingBinding::inflate) {
+
+    @Inject
+    lateinit var autoLockManager: AutoLockManager
+    var lockType: LockType = LockType.FOUR_PIN
+    /**
+     * The helper is built on first access, which happens in onResume.
+     */
+    val lockState = lazy { AppUpdateHelper(this) }
+
+    override fun initViews() {
+        setFragmentStatusBarColor(this, R.color.background)
+        // System back and the back button both just pop this screen.
+        addBackPressedCallback(this) {
+            findNavController().popBackStack()
+        }
+        updateAutoLockLabel()
+        context?.let {
+            val lockTypeHandler: (LockType) -> Unit = { type ->
+                lockType = type
+                binding.switchApplockType.text = when (type) {
+                    // Both PIN lengths share one label, so the text alone does not tell four
+                    // digits from six.
+                    LockType.FOUR_PIN -> {
+                        getString(R.string.n_digit_lock)
+                    }
+
+                    LockType.SIX_PIN -> {
+                        getString(R.string.n_digit_lock)
+                    }
+
+                    LockType.MEMORABLE_PASSWORD -> {
+                        getString(R.string.memorable_password)
+                    }
+
+                    LockType.SECURE_PASSWORD -> {
+                        getString(R.string.secure_password)
+                    }
+                }
+            }
+            val preferences = PreferenceUtils.getPreferences(it)
+            // A missing key passes null, and a null result falls back to FOUR_PIN below, so the
+            // label always shows a lock type.
+            val type = GsonSerializer().fromJson(LockType::class.java, preferences.getString("LOCK_TYPE", null))
+            when (type) {
+                null -> {
+                    lockTypeHandler(LockType.FOUR_PIN)
+                }
+
+                else -> {
+                    lockTypeHandler(type)
+                }
+            }
+        }
+
+        binding.actionBack.setOnClickListener {
+            findNavController().popBackStack()
+        }
+
+        binding.lockSetting.setClickAction {
+            findNavController().navigate(AppLockerSettingFragmentDirections.actionAppLockerSettingFragmentToNumberLockerFragment())
+        }
+
+        binding.autoLock.setClickAction {
+            findNavController().navigate(AppLockerSettingFragmentDirections.actionAppLockerSettingFragmentToAutoLockSettingFragment())
+        }
+
+        val biometricLock = context?.let {
+            PreferenceUtils.getPreferences(it).getBoolean("BIOMETRIC_LOCK", false)
+        }
+        // With no context the preference cannot be read, so the toggle starts unchecked.
+        binding.toggleButton.setChecked(biometricLock == true)
+        binding.toggleButton.setOnCheckedChangeListener { _, isChecked ->
+            context?.let {
+                // commit() writes synchronously, so the flag is stored before the listener
+                // returns.
+                PreferenceUtils.getPreferences(it).edit().putBoolean("BIOMETRIC_LOCK", isChecked).commit()
+            }
+        }
+
+        binding.actionNeedHelp.setClickAction {
+            findNavController().navigate(AppLockerSettingFragmentDirections.actionAppLockerSettingFragmentToHelpAndFeedbackFragment())
+        }
+    }
+
+    fun updateAutoLockLabel() {
+        // Reads through the injected manager's context, so this needs no null check on the
+        // fragment's context.
+        val preferences = PreferenceUtils.getPreferences(autoLockManager.context)
+        val autoLock = GsonSerializer().fromJson(AutoLock::class.java, preferences.getString("autoLock", null))
+        // A missing "autoLock" entry is shown as Immediately.
+        binding.autoLockType.text = when (autoLock ?: AutoLock.IMMEDIATELY) {
+            AutoLock.IMMEDIATELY -> getString(R.string.Immediately)
+            AutoLock.AFTER_1_MINUTE -> getString(R.string.After_1_min)
+            AutoLock.AFTER_3_MINUTE -> getString(R.string.After_3_min)
+            AutoLock.AFTER_10_MINUTE -> getString(R.string.After_10_min)
+            AutoLock.AFTER_1_DAY -> getString(R.string.After_1_day)
+        }
+    }
+
+    override fun onResume() {
+        super.onResume()
+        // These status codes hide the section; any other shows it when the helper reports success.
+        when (FusedAppUpdateManager(ActivityWrapper(lockState.value.activity)).getUpdateInfo(15)) {
+            -2, -1, 1, 12, 15 -> binding.updateBackground.makeGone()
+
+            else -> binding.updateBackground.isVisible = lockState.value.isUpdateSuccessful()
+        }
+        // Runs on every resume: unless the helper reports success, biometric unlock is switched
+        // off and its stored flag is cleared, whatever the user chose earlier.
+        if (!lockState.value.isUpdateSuccessful()) {
+            // If the checked-change listener is already attached, this also triggers its own write
+            // of false.
+            binding.toggleButton.isChecked = false
+            binding.update.text = getString(R.string.update)
+            context?.let {
+                val editor = PreferenceUtils.getPreferences(it).edit()
+                editor.putBoolean("BIOMETRIC_LOCK", false)
+                editor.commit()
+            }
+        }
+    }
+}

@@ -1,0 +1,119 @@
+package com.renrino.todolist.reminders.scheduleplanner.checklist.presentation.settings.applocker;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import com.bumptech.glide.c_2;
+import com.renrino.todolist.reminders.scheduleplanner.checklist.core.base.BaseFragment;
+
+import app.activity.AppLockTypeComponent;
+import app.flags.ContextFixFlags;
+import app.function.Function3;
+import app.hilt.ComponentGenerator;
+import app.hilt.FragmentContextWrapper;
+import app.binding.BindingHolder;
+import app.manager.GeneratedComponentManager;
+
+/**
+ * Base for AppLockTypeFragment. It supplies the fragment's component, wraps its context, and runs
+ * its one-time attach step.
+ */
+public abstract class Hilt_AppLockTypeFragment<VB extends BindingHolder> extends BaseFragment<VB> implements GeneratedComponentManager {
+    public volatile ComponentGenerator componentManager;
+    public FragmentContextWrapper contextWrapper;
+    public boolean contextFromBase;
+    public final Object componentLock = new Object();
+    public boolean injected = false;
+
+    public Hilt_AppLockTypeFragment(Function3 bindingInflater) {
+        super(bindingInflater);
+    }
+
+    @Override
+    public final Object generatedComponent() {
+        // Double-checked locking with a volatile field keeps this to one ComponentGenerator per
+        // fragment.
+        if (componentManager == null) {
+            synchronized (componentLock) {
+                if (componentManager == null) {
+                    componentManager = new ComponentGenerator(this);
+                }
+            }
+        }
+        // createComponent is invoked on every call; only the generator is stored.
+        return componentManager.createComponent();
+    }
+
+    @Override
+    public final Context getContext() {
+        // Null once the base context is gone, unless contextFromBase was set when the wrapper was
+        // built.
+        if (super.getContext() == null && !contextFromBase) {
+            return null;
+        }
+        ensureContextWrapper();
+        return contextWrapper;
+    }
+
+    @Override
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return c_2.q(this, super.getDefaultViewModelProviderFactory());
+    }
+
+    /**
+     * Not final, unlike the other overload. An override must call this to keep the wrapper and
+     * injected flag consistent.
+     */
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        ensureContextWrapper();
+        if (!injected) {
+            // Shared with onAttach(Activity) so the block runs once. Set first, so a failure below
+            // is not retried.
+            injected = true;
+            AppLockTypeComponent appLockTypeComponent = (AppLockTypeComponent) generatedComponent();
+            // These casts throw ClassCastException if this is not an AppLockTypeFragment or the
+            // component type differs. Nothing is assigned.
+            AppLockTypeFragment appLockTypeFragment = (AppLockTypeFragment) this;
+        }
+    }
+
+    @Override
+    public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
+        // Each inflater is cloned around a fresh wrapper tied to this fragment.
+        return inflater.cloneInContext(new FragmentContextWrapper(inflater, this));
+    }
+
+    public final void ensureContextWrapper() {
+        // Built on first need and kept. The flag is taken from the same base context.
+        if (contextWrapper == null) {
+            Context context = super.getContext();
+            contextWrapper = new FragmentContextWrapper(context, this);
+            contextFromBase = ContextFixFlags.isContextFixDisabled(super.getContext());
+        }
+    }
+
+    @Override
+    public final void onAttach(Activity activity) {
+        super.onAttach(activity);
+        // Captured before ensureContextWrapper so a wrapper from an earlier attach is compared
+        // with this activity.
+        FragmentContextWrapper contextWrapper = this.contextWrapper;
+        c_2.d(
+                contextWrapper == null || ComponentGenerator.unwrapActivity(contextWrapper) == activity,
+                "onAttach called multiple times with different Context! "
+                        + "Hilt Fragments should not be retained.");
+        ensureContextWrapper();
+        if (!injected) {
+            injected = true;
+            AppLockTypeComponent appLockTypeComponent = (AppLockTypeComponent) generatedComponent();
+            AppLockTypeFragment appLockTypeFragment = (AppLockTypeFragment) this;
+        }
+    }
+}

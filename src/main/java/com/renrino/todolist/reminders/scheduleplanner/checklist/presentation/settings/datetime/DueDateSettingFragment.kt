@@ -1,0 +1,64 @@
+package com.renrino.todolist.reminders.scheduleplanner.checklist.presentation.settings.datetime
+
+import android.view.View
+
+import com.bumptech.glide.c_2
+import com.renrino.todolist.reminders.scheduleplanner.checklist.core.base.BaseBottomSheetFragment
+import com.renrino.todolist.reminders.scheduleplanner.checklist.core.enums.DueDate
+import com.renrino.todolist.reminders.scheduleplanner.checklist.databinding.FragmentDueDateSettingBinding
+
+import app.settings.SettingsActionHandler
+
+class DueDateSettingFragment : BaseBottomSheetFragment<FragmentDueDateSettingBinding>(
+    FragmentDueDateSettingBinding::inflate
+) {
+
+    /**
+     * Stays TODAY until the c_2.p callback delivers the stored value. No listener updates it.
+     */
+    private var selectedDueDate = DueDate.TODAY
+
+    private lateinit var viewModel: SettingsActionHandler
+
+    // Each option listener checks its own box and clears the other one.
+    private val firstOptionListener = View.OnClickListener {
+        with(binding) {
+            // Setting true also re-checks the tapped box after CheckBox toggled it off on click.
+            secondOptionCheckBox.isChecked = true
+            firstOptionCheckBox.isChecked = false
+        }
+    }
+    private val secondOptionListener = View.OnClickListener {
+        with(binding) {
+            firstOptionCheckBox.isChecked = true
+            secondOptionCheckBox.isChecked = false
+        }
+    }
+
+    override fun setupViews() {
+        with(binding) {
+            // Loads the stored due date.
+            context?.let { context ->
+                c_2.p(context) { dueDate ->
+                    selectedDueDate = dueDate
+                }
+            }
+
+            cancelBtn.setOnClickListener {
+                dismissNow()
+            }
+
+            saveBtn.setOnClickListener {
+                dismissNow()
+            }
+
+            // secondOptionListener checks firstOptionCheckBox, so the first row is wired to it.
+            // The listener names are the reverse of the boxes they select.
+            firstOptionRadioButton.setOnClickListener(secondOptionListener)
+            firstOptionCheckBox.setOnClickListener(secondOptionListener)
+
+            secondOptionRadioButton.setOnClickListener(firstOptionListener)
+            secondOptionCheckBox.setOnClickListener(firstOptionListener)
+        }
+    }
+}

@@ -1,0 +1,124 @@
+package com.renrino.todolist.reminders.scheduleplanner.checklist.presentation.settings.datetime
+
+import android.view.View
+import android.widget.CheckBox
+
+import com.google.android.play.core.appupdate.c_2
+import com.renrino.todolist.reminders.scheduleplanner.checklist.core.base.BaseBottomSheetFragment
+import com.renrino.todolist.reminders.scheduleplanner.checklist.core.enums.ReminderAt
+import com.renrino.todolist.reminders.scheduleplanner.checklist.databinding.FragmentTaskReminderSettingBinding
+
+import app.settings.SettingsActionHandler
+
+/**
+ * Bottom sheet offering four reminder offsets as mutually exclusive checkboxes. Each row and its
+ * checkbox share one listener.
+ */
+class TaskReminderSettingFragment : BaseBottomSheetFragment<FragmentTaskReminderSettingBinding>(
+    FragmentTaskReminderSettingBinding::inflate
+) {
+
+    /**
+     * Keeps FIVE_MINUTES until the c_2.u callback delivers the stored value. The option listeners
+     * leave it unchanged.
+     */
+    private var selectedReminderAt = ReminderAt.FIVE_MINUTES
+
+    private lateinit var viewModel: SettingsActionHandler
+
+    // Each option listener checks its own box and clears the other three.
+    private val firstOptionListener = View.OnClickListener {
+        with(binding) {
+            selectOnly(
+                fiveMinutesBeforeCheckBox,
+                thirtyMinuteBeforeCheckBox,
+                oneHourFiveMinutesBeforeCheckBox,
+                oneDayFiveMinutesBeforeCheckBox
+            )
+        }
+    }
+    private val secondOptionListener = View.OnClickListener {
+        with(binding) {
+            selectOnly(
+                thirtyMinuteBeforeCheckBox,
+                fiveMinutesBeforeCheckBox,
+                oneHourFiveMinutesBeforeCheckBox,
+                oneDayFiveMinutesBeforeCheckBox
+            )
+        }
+    }
+    private val thirdOptionListener = View.OnClickListener {
+        with(binding) {
+            selectOnly(
+                oneHourFiveMinutesBeforeCheckBox,
+                fiveMinutesBeforeCheckBox,
+                thirtyMinuteBeforeCheckBox,
+                oneDayFiveMinutesBeforeCheckBox
+            )
+        }
+    }
+    private val fourthOptionListener = View.OnClickListener {
+        with(binding) {
+            selectOnly(
+                oneDayFiveMinutesBeforeCheckBox,
+                fiveMinutesBeforeCheckBox,
+                thirtyMinuteBeforeCheckBox,
+                oneHourFiveMinutesBeforeCheckBox
+            )
+        }
+    }
+
+    /**
+     * The load runs before binding is touched, and its callback only assigns selectedReminderAt.
+     * The checkboxes start as the layout inflates them.
+     */
+    override fun setupViews() {
+        // Loads the stored reminder offset.
+        context?.let { context ->
+            c_2.u(context) { reminderAt ->
+                selectedReminderAt = reminderAt
+            }
+        }
+
+        with(binding) {
+            cancelBtn.setOnClickListener {
+                dismissNow()
+            }
+
+            saveBtn.setOnClickListener {
+                dismissNow()
+            }
+
+            fiveMinutesBeforeRadioButton.setOnClickListener(firstOptionListener)
+            fiveMinutesBeforeCheckBox.setOnClickListener(firstOptionListener)
+
+            thirtyMinuteBeforeRadioButton.setOnClickListener(secondOptionListener)
+            thirtyMinuteBeforeCheckBox.setOnClickListener(secondOptionListener)
+
+            oneHourFiveMinutesBeforeRadioButton.setOnClickListener(thirdOptionListener)
+            oneHourFiveMinutesBeforeCheckBox.setOnClickListener(thirdOptionListener)
+
+            oneDayFiveMinutesBeforeRadioButton.setOnClickListener(fourthOptionListener)
+            oneDayFiveMinutesBeforeCheckBox.setOnClickListener(fourthOptionListener)
+        }
+    }
+
+    /**
+     * Ensures only the specified [checkBox] is checked; all others are unchecked.
+     */
+    private fun selectOnly(
+        checkBox: CheckBox,
+        firstCheckBOx: CheckBox,
+        secondCheckBOx: CheckBox,
+        thirdCheckBOx: CheckBox
+    ) {
+        // A CheckBox toggles itself before its click listener runs, so re-tapping a checked box
+        // would uncheck it. Setting it back to true keeps exactly one box checked.
+        checkBox.isChecked = true
+        // The clears come after the set, so listing the kept box among the others would leave
+        // nothing checked.
+        firstCheckBOx.isChecked = false
+        secondCheckBOx.isChecked = false
+        thirdCheckBOx.isChecked = false
+    }
+}

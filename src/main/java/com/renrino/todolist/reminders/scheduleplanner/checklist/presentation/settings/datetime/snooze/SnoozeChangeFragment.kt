@@ -1,0 +1,189 @@
+package com.renrino.todolist.reminders.scheduleplanner.checklist.presentation.settings.datetime.snooze
+
+import android.view.View
+import android.widget.CheckBox
+import app.compat.UiCompatUtils
+import app.helpers.AppHelpers
+import app.presentation.CalendarSnoozeCallback
+import com.renrino.todolist.reminders.scheduleplanner.checklist.core.enums.Snooze
+import com.renrino.todolist.reminders.scheduleplanner.checklist.core.utils.makeVisible
+import com.renrino.todolist.reminders.scheduleplanner.checklist.core.utils.setClickAction
+import com.renrino.todolist.reminders.scheduleplanner.checklist.databinding.FragmentSnoozeChangeBinding
+import d6.j_2
+
+class SnoozeChangeFragment :
+    Hilt_SnoozeChangeFragment<FragmentSnoozeChangeBinding>(FragmentSnoozeChangeBinding::inflate) {
+
+
+    var pickerListener: CalendarSnoozeCallback? = null
+
+    /**
+     * Duration in milliseconds; the stored-option callback and the custom picker both overwrite
+     * it.
+     */
+    private var snoozeMillis: Long = 0
+    private var customHours: Int = 0
+    private var customMinutes: Int = 0
+    private var selectedSnooze: Snooze = Snooze.TEN_MINUTE
+
+    /**
+     * Each listener passes all six boxes with its own first, so after any tap exactly one of them
+     * is checked.
+     */
+    private val stickyListener = View.OnClickListener {
+        binding!!.apply {
+            selectOnly(stickyOption, tenMinSb, fiveMinSb, fiveSnoozeSb, tenSnoozeSb, tenCustomSb)
+        }
+    }
+    private val fiveSnoozeListener = View.OnClickListener {
+        binding!!.apply {
+            selectOnly(fiveSnoozeSb, tenMinSb, fiveMinSb, stickyOption, tenSnoozeSb, tenCustomSb)
+        }
+    }
+    private val tenMinuteListener = View.OnClickListener {
+        binding!!.apply {
+            selectOnly(tenMinSb, fiveMinSb, stickyOption, fiveSnoozeSb, tenSnoozeSb, tenCustomSb)
+        }
+    }
+    private val fiveMinuteListener = View.OnClickListener {
+        binding!!.apply {
+            selectOnly(fiveMinSb, tenMinSb, stickyOption, fiveSnoozeSb, tenSnoozeSb, tenCustomSb)
+        }
+    }
+    private val tenSnoozeListener = View.OnClickListener {
+        binding!!.apply {
+            selectOnly(tenSnoozeSb, tenMinSb, fiveMinSb, stickyOption, fiveSnoozeSb, tenCustomSb)
+        }
+    }
+    private val customListener = View.OnClickListener {
+        binding!!.apply {
+            selectOnly(tenCustomSb, tenMinSb, fiveMinSb, stickyOption, fiveSnoozeSb, tenSnoozeSb)
+        }
+    }
+
+    override fun setupViews() {
+        val snoozeBinding = binding!!
+        context?.let {
+            // The stored option replaces snoozeMillis and sets the custom box from the flag it
+            // reports.
+            AppHelpers.getSnoozeOption(it) { snoozeDuration: Long, isCustomInterval: Boolean ->
+                snoozeMillis = snoozeDuration
+                snoozeBinding.tenCustomSb.isChecked = isCustomInterval
+            }
+        }
+        val intervalPrefs = context?.let { UiCompatUtils.getPreferences(it) }
+        // A missing preferences object or key counts as false, so the picker then stays hidden.
+        if (intervalPrefs?.getBoolean("CUSTOM_SNOOZE", false) == true) {
+            showCustomPicker()
+        }
+
+        binding!!.apply {
+            closeSnooze.setOnClickListener {
+                finishActivity()
+            }
+            calendar.setClickAction {
+                AppHelpers.openCalendarSnooze(this@SnoozeChangeFragment)
+            }
+            selectSnooze.setOnClickListener {
+            }
+            // A row and its checkbox share one listener, so tapping either one selects the same
+            // option.
+            fiveMinuteSnooze.setOnClickListener(fiveMinuteListener)
+            fiveMinSb.setOnClickListener(fiveMinuteListener)
+            tenMinSb.setOnClickListener(tenMinuteListener)
+            tenMinSnooze.setOnClickListener(tenMinuteListener)
+            fiveSnoozeSb.setOnClickListener(fiveSnoozeListener)
+            fiveSnooze.setOnClickListener(fiveSnoozeListener)
+            stickyOption.setOnClickListener(stickyListener)
+            stickyNoteSnooze.setOnClickListener(stickyListener)
+            tenSnoozeSb.setOnClickListener(tenSnoozeListener)
+            tenSnooze.setOnClickListener(tenSnoozeListener)
+            tenCustomSb.setOnClickListener(customListener)
+            tenCustom.setOnClickListener(customListener)
+        }
+    }
+
+    fun showCustomPicker() {
+        val pickerBinding = binding!!
+        // Both callbacks capture these locals, so the second one reuses the hours and minutes from
+        // the first. They stay 0 if the first never fires.
+        var longMin = 0L
+        var longHours = 0L
+        makeVisible(pickerBinding.tenCustom)
+
+        AppHelpers.formatDuration(
+            { hours: Long, minutes: Long ->
+                longMin = minutes
+                longHours = hours
+                customMinutes = longMin.toInt()
+                customHours = longHours.toInt()
+                pickerBinding.tenSnoozeSb.isChecked = false
+                pickerBinding.fiveMinSb.isChecked = false
+                pickerBinding.fiveSnoozeSb.isChecked = false
+                pickerBinding.tenCustomSb.isChecked = true
+            },
+            {
+                // When there is no context this falls back to 600000 ms, which is 10 minutes.
+                val snoozeDuration = context?.let {
+                    AppHelpers.getSnoozeTime(it as j_2)
+                } ?: 600000L
+
+                // This is the only place selectedSnooze is set, so the branch below depends on
+                // this callback.
+                selectedSnooze = Snooze.CUSTOM_SNOOZE
+
+                customHours = longHours.toInt()
+                customMinutes = longMin.toInt()
+                snoozeMillis = snoozeDuration
+                pickerBinding.fiveSnoozeSb.isChecked = false
+                pickerBinding.tenMinSb.isChecked = false
+                pickerBinding.tenSnoozeSb.isChecked = false
+                pickerBinding.tenCustomSb.isChecked = true
+            },
+            context?.let { AppHelpers.getSnoozeTime(it as j_2) } ?: 600000L
+        )
+
+        // selectedSnooze starts as TEN_MINUTE, so this branch runs only after the second callback
+        // has set CUSTOM_SNOOZE, here or on an earlier call.
+        if (selectedSnooze == Snooze.CUSTOM_SNOOZE) {
+            customMinutes = longMin.toInt()
+            customHours = longHours.toInt()
+
+            val snoozeDuration = context?.let {
+                AppHelpers.getSnoozeTime(it as j_2)
+            } ?: 600000L
+
+            snoozeMillis = snoozeDuration
+
+
+            binding!!.apply {
+                fiveSnoozeSb.isChecked = false
+                tenMinSb.isChecked = false
+                fiveMinSb.isChecked = false
+            }
+            pickerBinding.tenCustomSb.isChecked = true
+        }
+
+    }
+
+
+    companion object {
+        // Checks the first box and clears the other five
+        @JvmStatic
+        fun selectOnly(
+            selected: CheckBox,
+            second: CheckBox,
+            third: CheckBox,
+            fourth: CheckBox,
+            fifth: CheckBox,
+            sixth: CheckBox
+        ) {
+            selected.isChecked = true
+            second.isChecked = false
+            third.isChecked = false
+            fourth.isChecked = false
+            fifth.isChecked = false
+            sixth.isChecked = false
+        }
+    }
+}
