@@ -1,30 +1,30 @@
 package com.renrino.todolist.reminders.scheduleplanner.checklist.database.di;
 
-import J3.u0_2;
+import dagger.internal.Preconditions;
 
 import android.content.Context;
 
 import com.renrino.todolist.reminders.scheduleplanner.checklist.database.data.dao.AppDb;
 
-import f6.c_2;
+import javax.inject.Provider;
 
 /**
  * Resolves a Context from its provider and hands it to DatabaseModule.provideAppDb.
  */
-public final class DatabaseModule_ProvideAppDbFactory implements c_2 {
-    private final c_2 contextProvider;
+public final class DatabaseModule_ProvideAppDbFactory implements Provider {
+    private final Provider contextProvider;
 
-    private DatabaseModule_ProvideAppDbFactory(c_2 contextProvider) {
+    private DatabaseModule_ProvideAppDbFactory(Provider contextProvider) {
         this.contextProvider = contextProvider;
     }
 
-    public static DatabaseModule_ProvideAppDbFactory create(c_2 contextProvider) {
+    public static DatabaseModule_ProvideAppDbFactory create(Provider contextProvider) {
         return new DatabaseModule_ProvideAppDbFactory(contextProvider);
     }
 
     public static AppDb provideAppDb(Context context) {
         AppDb provideAppDb = DatabaseModule.INSTANCE.provideAppDb(context);
-        u0_2.f(provideAppDb);
+        Preconditions.checkNotNullFromProvides(provideAppDb);
         return provideAppDb;
     }
 

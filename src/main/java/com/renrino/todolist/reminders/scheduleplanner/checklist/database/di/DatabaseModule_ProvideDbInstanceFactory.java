@@ -1,23 +1,23 @@
 package com.renrino.todolist.reminders.scheduleplanner.checklist.database.di;
 
-import J3.u0_2;
+import dagger.internal.Preconditions;
 
 import com.renrino.todolist.reminders.scheduleplanner.checklist.database.data.dao.AppDb;
 import com.renrino.todolist.reminders.scheduleplanner.checklist.database.data.dao.TaskDbDao;
 
-import f6.c_2;
+import javax.inject.Provider;
 
 /**
  * Turns an AppDb from its provider into a TaskDbDao through DatabaseModule.provideDbInstance.
  */
-public final class DatabaseModule_ProvideDbInstanceFactory implements c_2 {
-    private final c_2 appDbProvider;
+public final class DatabaseModule_ProvideDbInstanceFactory implements Provider {
+    private final Provider appDbProvider;
 
-    private DatabaseModule_ProvideDbInstanceFactory(c_2 appDbProvider) {
+    private DatabaseModule_ProvideDbInstanceFactory(Provider appDbProvider) {
         this.appDbProvider = appDbProvider;
     }
 
-    public static DatabaseModule_ProvideDbInstanceFactory create(c_2 appDbProvider) {
+    public static DatabaseModule_ProvideDbInstanceFactory create(Provider appDbProvider) {
         return new DatabaseModule_ProvideDbInstanceFactory(appDbProvider);
     }
 
@@ -26,7 +26,7 @@ public final class DatabaseModule_ProvideDbInstanceFactory implements c_2 {
      */
     public static TaskDbDao provideDbInstance(AppDb appDb) {
         TaskDbDao provideDbInstance = DatabaseModule.INSTANCE.provideDbInstance(appDb);
-        u0_2.f(provideDbInstance);
+        Preconditions.checkNotNullFromProvides(provideDbInstance);
         return provideDbInstance;
     }
 

@@ -1,7 +1,7 @@
 package com.renrino.todolist.reminders.scheduleplanner.checklist.database.domain;
 
 import androidx.annotation.Keep;
-import androidx.lifecycle.E_2;
+import androidx.lifecycle.LiveData;
 
 import com.renrino.todolist.reminders.scheduleplanner.checklist.database.data.modelEntity.CategoryColorTable;
 import com.renrino.todolist.reminders.scheduleplanner.checklist.database.data.modelEntity.CategoryTableEntity;
@@ -15,7 +15,8 @@ import com.renrino.todolist.reminders.scheduleplanner.checklist.database.data.mo
 
 import java.util.List;
 
-import l6.b_2;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 
 @Keep
 public interface TaskDbRepository {
@@ -23,57 +24,57 @@ public interface TaskDbRepository {
      * Category ids are int, while sub-task, reminder, tag and task ids are long; keep the widths
      * apart when passing ids.
      */
-    Object checkCategoryExist(int id, b_2 continuation);
+    Object checkCategoryExist(int id, Continuation<? super Boolean> continuation);
 
-    Object checkSubTaskExist(long id, b_2 continuation);
+    Object checkSubTaskExist(long id, Continuation<? super Boolean> continuation);
 
-    Object checkTaskReminderExist(long id, b_2 continuation);
+    Object checkTaskReminderExist(long id, Continuation<? super TaskReminder> continuation);
 
-    Object checkTaskTagExist(long id, b_2 continuation);
+    Object checkTaskTagExist(long id, Continuation<? super Boolean> continuation);
 
-    Object deleteCategory(CategoryTableEntity categoryTableEntity, b_2 continuation);
+    Object deleteCategory(CategoryTableEntity categoryTableEntity, Continuation<? super Integer> continuation);
 
-    Object deleteSubTask(SubTask subTask, b_2 continuation);
+    Object deleteSubTask(SubTask subTask, Continuation<? super Integer> continuation);
 
-    Object deleteTag(TaskTag taskTag, b_2 continuation);
+    Object deleteTag(TaskTag taskTag, Continuation<? super Integer> continuation);
 
-    Object deleteTask(TaskTableEntity taskTableEntity, b_2 continuation);
+    Object deleteTask(TaskTableEntity taskTableEntity, Continuation<? super Integer> continuation);
 
-    Object deleteTaskAttachment(TaskAttachment taskAttachment, b_2 continuation);
+    Object deleteTaskAttachment(TaskAttachment taskAttachment, Continuation<? super Unit> continuation);
 
     /**
-     * Reads returning E_2 take no continuation, unlike the writes and the existence checks.
+     * Reads returning LiveData take no continuation, unlike the writes and the existence checks.
      */
-    E_2 getAllCategories();
+    LiveData getAllCategories();
 
     /**
-     * Returns a List directly instead of E_2, so the data is complete when the call returns.
+     * Returns a List directly instead of LiveData, so the data is complete when the call returns.
      */
     List<CategoryTableEntity> getAllCategoriesForService();
 
-    E_2 getAllCategoriesWithoutAll();
+    LiveData getAllCategoriesWithoutAll();
 
-    E_2 getAllCategoriesWithoutAllEmpty();
+    LiveData getAllCategoriesWithoutAllEmpty();
 
-    E_2 getAllCategoriesWithoutBookmark();
+    LiveData getAllCategoriesWithoutBookmark();
 
-    E_2 getAllCategoriesWithoutBookmarkEmpty();
+    LiveData getAllCategoriesWithoutBookmarkEmpty();
 
-    E_2 getAllCategoriesWithoutEmptyName();
+    LiveData getAllCategoriesWithoutEmptyName();
 
-    E_2 getAllCategoryColors();
+    LiveData getAllCategoryColors();
 
-    E_2 getAllCompleteTaskOfCategory(int categoryId);
+    LiveData getAllCompleteTaskOfCategory(int categoryId);
 
     List<CategoryTableEntity> getAllEmptyCategories();
 
     List<TaskFullData> getAllTodayTaskList(long start, long end);
 
-    E_2 getAllUnCompleteTaskOfCategory(int categoryId);
+    LiveData getAllUnCompleteTaskOfCategory(int categoryId);
 
     CategoryTableEntity getCategoryByName(String name);
 
-    E_2 getCompletedTask();
+    LiveData getCompletedTask();
 
     /**
      * Both position lookups return a plain int at once, with no continuation.
@@ -82,9 +83,9 @@ public interface TaskDbRepository {
 
     int getLastPositionSubTask();
 
-    E_2 getNoOfTaskForEachCategory();
+    LiveData getNoOfTaskForEachCategory();
 
-    Object getNumberOfCategories(int id, b_2 continuation);
+    Object getNumberOfCategories(int id, Continuation<? super Integer> continuation);
 
     CategoryColorTable getSingleCategoryColor(int id);
 
@@ -96,7 +97,7 @@ public interface TaskDbRepository {
 
     TaskFullData getSingleUnCompleteTask(long taskId);
 
-    E_2 getUnCompleteTask();
+    LiveData getUnCompleteTask();
 
     List<TaskFullData> getUnCompleteTaskWidget();
 
@@ -104,41 +105,41 @@ public interface TaskDbRepository {
      * Bulk inserts take whole lists; single-item variants exist for attachments, sub-tasks and
      * tags.
      */
-    Object insertAllCategories(List<CategoryTableEntity> list, b_2 continuation);
+    Object insertAllCategories(List<CategoryTableEntity> list, Continuation<? super Unit> continuation);
 
-    Object insertAllCategoryColorTable(List<CategoryColorTable> list, b_2 continuation);
+    Object insertAllCategoryColorTable(List<CategoryColorTable> list, Continuation<? super Unit> continuation);
 
-    Object insertAttachment(TaskAttachment taskAttachment, b_2 continuation);
+    Object insertAttachment(TaskAttachment taskAttachment, Continuation<? super Unit> continuation);
 
-    Object insertAttachmentList(List<TaskAttachment> list, b_2 continuation);
+    Object insertAttachmentList(List<TaskAttachment> list, Continuation<? super Unit> continuation);
 
-    Object insertCategory(CategoryTableEntity categoryTableEntity, b_2 continuation);
+    Object insertCategory(CategoryTableEntity categoryTableEntity, Continuation<? super Long> continuation);
 
-    Object insertSingleSubTask(SubTask subTask, b_2 continuation);
+    Object insertSingleSubTask(SubTask subTask, Continuation<? super Long> continuation);
 
-    Object insertSingleTag(TaskTag taskTag, b_2 continuation);
+    Object insertSingleTag(TaskTag taskTag, Continuation<? super Long> continuation);
 
-    Object insertSubTask(List<SubTask> list, b_2 continuation);
+    Object insertSubTask(List<SubTask> list, Continuation<? super List<Long>> continuation);
 
-    Object insertTag(List<TaskTag> list, b_2 continuation);
+    Object insertTag(List<TaskTag> list, Continuation<? super Unit> continuation);
 
-    Object insertTask(TaskTableEntity taskTableEntity, b_2 continuation);
+    Object insertTask(TaskTableEntity taskTableEntity, Continuation<? super Long> continuation);
 
-    Object insertTaskReminder(TaskReminder taskReminder, b_2 continuation);
+    Object insertTaskReminder(TaskReminder taskReminder, Continuation<? super Long> continuation);
 
-    Object insertTaskRepeat(TaskRepeat taskRepeat, b_2 continuation);
+    Object insertTaskRepeat(TaskRepeat taskRepeat, Continuation<? super Long> continuation);
 
-    Object updateAllCategories(List<CategoryTableEntity> list, b_2 continuation);
+    Object updateAllCategories(List<CategoryTableEntity> list, Continuation<? super Integer> continuation);
 
-    Object updateCategory(CategoryTableEntity categoryTableEntity, b_2 continuation);
+    Object updateCategory(CategoryTableEntity categoryTableEntity, Continuation<? super Integer> continuation);
 
-    Object updateCategoryColorTable(CategoryColorTable categoryColorTable, b_2 continuation);
+    Object updateCategoryColorTable(CategoryColorTable categoryColorTable, Continuation<? super Unit> continuation);
 
-    Object updateSubTask(SubTask subTask, b_2 continuation);
+    Object updateSubTask(SubTask subTask, Continuation<? super Integer> continuation);
 
-    Object updateTask(TaskTableEntity taskTableEntity, b_2 continuation);
+    Object updateTask(TaskTableEntity taskTableEntity, Continuation<? super Integer> continuation);
 
-    Object updateTaskReminder(TaskReminder taskReminder, b_2 continuation);
+    Object updateTaskReminder(TaskReminder taskReminder, Continuation<? super Integer> continuation);
 
-    Object updateTaskRepeat(TaskRepeat taskRepeat, b_2 continuation);
+    Object updateTaskRepeat(TaskRepeat taskRepeat, Continuation<? super Integer> continuation);
 }

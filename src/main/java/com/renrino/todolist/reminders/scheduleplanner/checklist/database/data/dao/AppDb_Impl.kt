@@ -2,10 +2,12 @@ package com.renrino.todolist.reminders.scheduleplanner.checklist.database.data.d
 
 import androidx.room.InvalidationTracker
 import androidx.room.RoomOpenDelegate
+import androidx.room.migration.AutoMigrationSpec
 import androidx.room.migration.Migration
 import androidx.room.util.TableInfo
+import androidx.room.util.dropFtsSyncTriggers
 import androidx.sqlite.SQLiteConnection
-import app.helpers.AppHelpers
+import androidx.sqlite.execSQL
 import kotlin.reflect.KClass
 
 @Suppress(names = ["CANNOT_OVERRIDE_INVISIBLE_MEMBER", "VISIBLE_FROM_PRIVATE_IN_INHERITED_INTERFACE"])
@@ -29,42 +31,42 @@ public class AppDb_Impl : AppDb() {
         // its task 10, that task's subtasks, and those subtasks' attachments, reminders and tags.
         // taskTable can name categoryTable before that table exists because SQLite only resolves a
         // foreign key's parent when the constraint is enforced, not when the table is created.
-        AppHelpers.executeSql("CREATE TABLE IF NOT EXISTS `taskTable` (`taskId` INTEGER NOT NULL, `taskTitle` TEXT NOT NULL, `taskDescription` TEXT NOT NULL, `taskDateTime` INTEGER NOT NULL, `priority` TEXT, `taskDone` INTEGER NOT NULL, `categoryId` INTEGER NOT NULL, `isBookmarked` INTEGER NOT NULL, `isTaskDeleted` INTEGER NOT NULL, `isDateSelect` INTEGER NOT NULL, `isTimeSelect` INTEGER NOT NULL, `isTaskPinned` INTEGER NOT NULL, `createdAt` INTEGER NOT NULL, `completedAt` INTEGER NOT NULL, `hours` INTEGER NOT NULL, `minutes` INTEGER NOT NULL, PRIMARY KEY(`taskId`), FOREIGN KEY(`categoryId`) REFERENCES `categoryTable`(`categoryId`) ON UPDATE NO ACTION ON DELETE CASCADE )",connection)
-        AppHelpers.executeSql("CREATE TABLE IF NOT EXISTS `categoryTable` (`categoryId` INTEGER NOT NULL, `categoryName` TEXT NOT NULL, `categoryColor` INTEGER NOT NULL, `categoryBg` INTEGER NOT NULL, `categoryBgDark` INTEGER NOT NULL, `positionCat` INTEGER NOT NULL, PRIMARY KEY(`categoryId`))",connection)
-        AppHelpers.executeSql("CREATE TABLE IF NOT EXISTS `taskAttachment` (`attachmentId` INTEGER NOT NULL, `taskId` INTEGER NOT NULL, `attachmentName` TEXT NOT NULL, `attachments` TEXT NOT NULL, `attachmentPath` TEXT NOT NULL, PRIMARY KEY(`attachmentId`), FOREIGN KEY(`taskId`) REFERENCES `taskTable`(`taskId`) ON UPDATE NO ACTION ON DELETE CASCADE )",connection)
-        AppHelpers.executeSql("CREATE TABLE IF NOT EXISTS `subTask` (`subTaskId` INTEGER NOT NULL, `subTaskName` TEXT NOT NULL, `taskId` INTEGER NOT NULL, `isSubTaskDone` INTEGER NOT NULL, `subTaskPos` INTEGER NOT NULL, PRIMARY KEY(`subTaskId`), FOREIGN KEY(`taskId`) REFERENCES `taskTable`(`taskId`) ON UPDATE NO ACTION ON DELETE CASCADE )",connection)
-        AppHelpers.executeSql("CREATE TABLE IF NOT EXISTS `taskReminder` (`reminderId` INTEGER NOT NULL, `taskId` INTEGER NOT NULL, `reminderDateTime` INTEGER NOT NULL, `snoozeCount` INTEGER NOT NULL, `reminderAt` TEXT NOT NULL, `reminderType` TEXT NOT NULL, `isReminderAdded` INTEGER NOT NULL, PRIMARY KEY(`reminderId`), FOREIGN KEY(`taskId`) REFERENCES `taskTable`(`taskId`) ON UPDATE NO ACTION ON DELETE CASCADE )",connection)
-        AppHelpers.executeSql("CREATE TABLE IF NOT EXISTS `taskTag` (`tagId` INTEGER NOT NULL, `taskId` INTEGER NOT NULL, `tagName` TEXT NOT NULL, PRIMARY KEY(`tagId`), FOREIGN KEY(`taskId`) REFERENCES `taskTable`(`taskId`) ON UPDATE NO ACTION ON DELETE CASCADE )",connection)
-        AppHelpers.executeSql("CREATE TABLE IF NOT EXISTS `subtaskAttachment` (`attachmentId` INTEGER NOT NULL, `subTaskId` INTEGER NOT NULL, `attachmentName` TEXT NOT NULL, `attachments` TEXT NOT NULL, `attachmentPath` TEXT NOT NULL, PRIMARY KEY(`attachmentId`), FOREIGN KEY(`subTaskId`) REFERENCES `subTask`(`subTaskId`) ON UPDATE NO ACTION ON DELETE CASCADE )",connection)
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `taskTable` (`taskId` INTEGER NOT NULL, `taskTitle` TEXT NOT NULL, `taskDescription` TEXT NOT NULL, `taskDateTime` INTEGER NOT NULL, `priority` TEXT, `taskDone` INTEGER NOT NULL, `categoryId` INTEGER NOT NULL, `isBookmarked` INTEGER NOT NULL, `isTaskDeleted` INTEGER NOT NULL, `isDateSelect` INTEGER NOT NULL, `isTimeSelect` INTEGER NOT NULL, `isTaskPinned` INTEGER NOT NULL, `createdAt` INTEGER NOT NULL, `completedAt` INTEGER NOT NULL, `hours` INTEGER NOT NULL, `minutes` INTEGER NOT NULL, PRIMARY KEY(`taskId`), FOREIGN KEY(`categoryId`) REFERENCES `categoryTable`(`categoryId`) ON UPDATE NO ACTION ON DELETE CASCADE )")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `categoryTable` (`categoryId` INTEGER NOT NULL, `categoryName` TEXT NOT NULL, `categoryColor` INTEGER NOT NULL, `categoryBg` INTEGER NOT NULL, `categoryBgDark` INTEGER NOT NULL, `positionCat` INTEGER NOT NULL, PRIMARY KEY(`categoryId`))")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `taskAttachment` (`attachmentId` INTEGER NOT NULL, `taskId` INTEGER NOT NULL, `attachmentName` TEXT NOT NULL, `attachments` TEXT NOT NULL, `attachmentPath` TEXT NOT NULL, PRIMARY KEY(`attachmentId`), FOREIGN KEY(`taskId`) REFERENCES `taskTable`(`taskId`) ON UPDATE NO ACTION ON DELETE CASCADE )")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `subTask` (`subTaskId` INTEGER NOT NULL, `subTaskName` TEXT NOT NULL, `taskId` INTEGER NOT NULL, `isSubTaskDone` INTEGER NOT NULL, `subTaskPos` INTEGER NOT NULL, PRIMARY KEY(`subTaskId`), FOREIGN KEY(`taskId`) REFERENCES `taskTable`(`taskId`) ON UPDATE NO ACTION ON DELETE CASCADE )")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `taskReminder` (`reminderId` INTEGER NOT NULL, `taskId` INTEGER NOT NULL, `reminderDateTime` INTEGER NOT NULL, `snoozeCount` INTEGER NOT NULL, `reminderAt` TEXT NOT NULL, `reminderType` TEXT NOT NULL, `isReminderAdded` INTEGER NOT NULL, PRIMARY KEY(`reminderId`), FOREIGN KEY(`taskId`) REFERENCES `taskTable`(`taskId`) ON UPDATE NO ACTION ON DELETE CASCADE )")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `taskTag` (`tagId` INTEGER NOT NULL, `taskId` INTEGER NOT NULL, `tagName` TEXT NOT NULL, PRIMARY KEY(`tagId`), FOREIGN KEY(`taskId`) REFERENCES `taskTable`(`taskId`) ON UPDATE NO ACTION ON DELETE CASCADE )")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `subtaskAttachment` (`attachmentId` INTEGER NOT NULL, `subTaskId` INTEGER NOT NULL, `attachmentName` TEXT NOT NULL, `attachments` TEXT NOT NULL, `attachmentPath` TEXT NOT NULL, PRIMARY KEY(`attachmentId`), FOREIGN KEY(`subTaskId`) REFERENCES `subTask`(`subTaskId`) ON UPDATE NO ACTION ON DELETE CASCADE )")
         // customTimeAmount and customTimeUnit are the only nullable columns in this table. All the
         // other columns are NOT NULL.
-        AppHelpers.executeSql("CREATE TABLE IF NOT EXISTS `subtaskReminder` (`reminderId` INTEGER NOT NULL, `subTaskId` INTEGER NOT NULL, `reminderDateTime` INTEGER NOT NULL, `snoozeCount` INTEGER NOT NULL, `isRepeating` INTEGER NOT NULL, `reminderType` TEXT NOT NULL, `customTimeAmount` INTEGER, `customTimeUnit` TEXT, `repeatingType` TEXT NOT NULL, PRIMARY KEY(`reminderId`), FOREIGN KEY(`subTaskId`) REFERENCES `subTask`(`subTaskId`) ON UPDATE NO ACTION ON DELETE CASCADE )",connection)
-        AppHelpers.executeSql("CREATE TABLE IF NOT EXISTS `subtaskTag` (`tagId` INTEGER NOT NULL, `subTaskId` INTEGER NOT NULL, `tagName` TEXT NOT NULL, PRIMARY KEY(`tagId`), FOREIGN KEY(`subTaskId`) REFERENCES `subTask`(`subTaskId`) ON UPDATE NO ACTION ON DELETE CASCADE )",connection)
-        AppHelpers.executeSql("CREATE TABLE IF NOT EXISTS `taskRepeat` (`repeatId` INTEGER NOT NULL, `taskId` INTEGER NOT NULL, `isRepeating` INTEGER NOT NULL, `monday` INTEGER NOT NULL, `tuesday` INTEGER NOT NULL, `wednesday` INTEGER NOT NULL, `thursday` INTEGER NOT NULL, `friday` INTEGER NOT NULL, `saturday` INTEGER NOT NULL, `sunday` INTEGER NOT NULL, PRIMARY KEY(`repeatId`), FOREIGN KEY(`taskId`) REFERENCES `taskTable`(`taskId`) ON UPDATE NO ACTION ON DELETE CASCADE )",connection)
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `subtaskReminder` (`reminderId` INTEGER NOT NULL, `subTaskId` INTEGER NOT NULL, `reminderDateTime` INTEGER NOT NULL, `snoozeCount` INTEGER NOT NULL, `isRepeating` INTEGER NOT NULL, `reminderType` TEXT NOT NULL, `customTimeAmount` INTEGER, `customTimeUnit` TEXT, `repeatingType` TEXT NOT NULL, PRIMARY KEY(`reminderId`), FOREIGN KEY(`subTaskId`) REFERENCES `subTask`(`subTaskId`) ON UPDATE NO ACTION ON DELETE CASCADE )")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `subtaskTag` (`tagId` INTEGER NOT NULL, `subTaskId` INTEGER NOT NULL, `tagName` TEXT NOT NULL, PRIMARY KEY(`tagId`), FOREIGN KEY(`subTaskId`) REFERENCES `subTask`(`subTaskId`) ON UPDATE NO ACTION ON DELETE CASCADE )")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `taskRepeat` (`repeatId` INTEGER NOT NULL, `taskId` INTEGER NOT NULL, `isRepeating` INTEGER NOT NULL, `monday` INTEGER NOT NULL, `tuesday` INTEGER NOT NULL, `wednesday` INTEGER NOT NULL, `thursday` INTEGER NOT NULL, `friday` INTEGER NOT NULL, `saturday` INTEGER NOT NULL, `sunday` INTEGER NOT NULL, PRIMARY KEY(`repeatId`), FOREIGN KEY(`taskId`) REFERENCES `taskTable`(`taskId`) ON UPDATE NO ACTION ON DELETE CASCADE )")
         // AUTOINCREMENT here means SQLite never hands out a catColorId that was used before, even
         // after the highest row is deleted. Validation still expects this column as primary key
         // position 1.
-        AppHelpers.executeSql("CREATE TABLE IF NOT EXISTS `categoryColor` (`catColorId` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `categoryColor` INTEGER NOT NULL, `categoryBg` INTEGER NOT NULL, `categoryBgDark` INTEGER NOT NULL, `isColorAddedToMainCat` INTEGER NOT NULL)",connection)
-        AppHelpers.executeSql("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)",connection)
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `categoryColor` (`catColorId` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `categoryColor` INTEGER NOT NULL, `categoryBg` INTEGER NOT NULL, `categoryBgDark` INTEGER NOT NULL, `isColorAddedToMainCat` INTEGER NOT NULL)")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)")
         // Row id 42 is the single fixed slot for the identity hash. INSERT OR REPLACE overwrites
         // it, so the table never holds more than one row.
-        AppHelpers.executeSql("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '787ece89ef77b54b9591d0827677bc71')",connection)
+        connection.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '787ece89ef77b54b9591d0827677bc71')")
       }
 
       // The list must stay in step with createAllTables. room_master_table is not dropped here, so
       // the stored identity hash survives and is overwritten on the next create.
       public override fun dropAllTables(connection: SQLiteConnection) {
-        AppHelpers.executeSql("DROP TABLE IF EXISTS `taskTable`",connection)
-        AppHelpers.executeSql("DROP TABLE IF EXISTS `categoryTable`",connection)
-        AppHelpers.executeSql("DROP TABLE IF EXISTS `taskAttachment`",connection)
-        AppHelpers.executeSql("DROP TABLE IF EXISTS `subTask`",connection)
-        AppHelpers.executeSql("DROP TABLE IF EXISTS `taskReminder`",connection)
-        AppHelpers.executeSql("DROP TABLE IF EXISTS `taskTag`",connection)
-        AppHelpers.executeSql("DROP TABLE IF EXISTS `subtaskAttachment`",connection)
-        AppHelpers.executeSql("DROP TABLE IF EXISTS `subtaskReminder`",connection)
-        AppHelpers.executeSql("DROP TABLE IF EXISTS `subtaskTag`",connection)
-        AppHelpers.executeSql("DROP TABLE IF EXISTS `taskRepeat`",connection)
-        AppHelpers.executeSql("DROP TABLE IF EXISTS `categoryColor`",connection)
+        connection.execSQL("DROP TABLE IF EXISTS `taskTable`")
+        connection.execSQL("DROP TABLE IF EXISTS `categoryTable`")
+        connection.execSQL("DROP TABLE IF EXISTS `taskAttachment`")
+        connection.execSQL("DROP TABLE IF EXISTS `subTask`")
+        connection.execSQL("DROP TABLE IF EXISTS `taskReminder`")
+        connection.execSQL("DROP TABLE IF EXISTS `taskTag`")
+        connection.execSQL("DROP TABLE IF EXISTS `subtaskAttachment`")
+        connection.execSQL("DROP TABLE IF EXISTS `subtaskReminder`")
+        connection.execSQL("DROP TABLE IF EXISTS `subtaskTag`")
+        connection.execSQL("DROP TABLE IF EXISTS `taskRepeat`")
+        connection.execSQL("DROP TABLE IF EXISTS `categoryColor`")
       }
 
       // This delegate inserts no rows when the database is first created, so every table starts
@@ -73,14 +75,14 @@ public class AppDb_Impl : AppDb() {
       }
 
       public override fun onOpen(connection: SQLiteConnection) {
-        AppHelpers.executeSql("PRAGMA foreign_keys = ON", connection)
+        connection.execSQL("PRAGMA foreign_keys = ON")
         // The invalidation tracker is set up on the same connection after foreign keys are
         // enabled, so change tracking starts from a fully configured connection.
         internalInitInvalidationTracker(connection)
       }
 
       public override fun onPreMigrate(connection: SQLiteConnection): Unit {
-        androidx.room.util.a_2.a(connection)
+        dropFtsSyncTriggers(connection)
       }
 
       public override fun onPostMigrate(connection: SQLiteConnection) {
@@ -123,13 +125,13 @@ public class AppDb_Impl : AppDb() {
         // ACTION in the DDL. The child column list and the parent column list are given in that
         // order.
         _foreignKeysTaskTable.add(TableInfo.ForeignKey("categoryTable", "CASCADE", "NO ACTION",
-            android.support.v4.media.session.a_2.T("categoryId"), android.support.v4.media.session.a_2.T("categoryId")))
+            listOf("categoryId"), listOf("categoryId")))
         // Every table is expected to have no indices. An index added to the DDL must also be added
         // here, or the table no longer matches.
         val _indicesTaskTable: MutableSet<TableInfo.Index> = LinkedHashSet<TableInfo.Index>()
         val _infoTaskTable: TableInfo = TableInfo("taskTable", _columnsTaskTable, _foreignKeysTaskTable,
             _indicesTaskTable)
-        val _existingTaskTable: TableInfo = a.a_2.F("taskTable", connection)
+        val _existingTaskTable: TableInfo = TableInfo.read(connection, "taskTable")
         // The comparison covers columns, foreign keys and indices. The first table that differs
         // ends validation with an Expected/Found message naming its entity class, and later tables
         // are not checked at all.
@@ -155,7 +157,7 @@ public class AppDb_Impl : AppDb() {
         val _indicesCategoryTable: MutableSet<TableInfo.Index> = LinkedHashSet<TableInfo.Index>()
         val _infoCategoryTable: TableInfo = TableInfo("categoryTable", _columnsCategoryTable,
             _foreignKeysCategoryTable, _indicesCategoryTable)
-        val _existingCategoryTable: TableInfo = a.a_2.F("categoryTable", connection)
+        val _existingCategoryTable: TableInfo = TableInfo.read(connection, "categoryTable")
         if (!_infoCategoryTable.equals(_existingCategoryTable)) {
           return RoomOpenDelegate.ValidationResult(false,
               "categoryTable(com.renrino.todolist.reminders.scheduleplanner.checklist.database.data.modelEntity.CategoryTableEntity).\n Expected:\n" +
@@ -174,11 +176,11 @@ public class AppDb_Impl : AppDb() {
             0, null, 1))
         val _foreignKeysTaskAttachment: MutableSet<TableInfo.ForeignKey> = LinkedHashSet<TableInfo.ForeignKey>()
         _foreignKeysTaskAttachment.add(TableInfo.ForeignKey("taskTable", "CASCADE", "NO ACTION",
-            android.support.v4.media.session.a_2.T("taskId"), android.support.v4.media.session.a_2.T("taskId")))
+            listOf("taskId"), listOf("taskId")))
         val _indicesTaskAttachment: MutableSet<TableInfo.Index> = LinkedHashSet<TableInfo.Index>()
         val _infoTaskAttachment: TableInfo = TableInfo("taskAttachment", _columnsTaskAttachment,
             _foreignKeysTaskAttachment, _indicesTaskAttachment)
-        val _existingTaskAttachment: TableInfo = a.a_2.F("taskAttachment", connection)
+        val _existingTaskAttachment: TableInfo = TableInfo.read(connection, "taskAttachment")
         if (!_infoTaskAttachment.equals(_existingTaskAttachment)) {
           return RoomOpenDelegate.ValidationResult(false,
               "taskAttachment(com.renrino.todolist.reminders.scheduleplanner.checklist.database.data.modelEntity.TaskAttachment).\n Expected:\n" +
@@ -196,11 +198,11 @@ public class AppDb_Impl : AppDb() {
             1))
         val _foreignKeysSubTask: MutableSet<TableInfo.ForeignKey> = LinkedHashSet<TableInfo.ForeignKey>()
         _foreignKeysSubTask.add(TableInfo.ForeignKey("taskTable", "CASCADE", "NO ACTION",
-            android.support.v4.media.session.a_2.T("taskId"), android.support.v4.media.session.a_2.T("taskId")))
+            listOf("taskId"), listOf("taskId")))
         val _indicesSubTask: MutableSet<TableInfo.Index> = LinkedHashSet<TableInfo.Index>()
         val _infoSubTask: TableInfo = TableInfo("subTask", _columnsSubTask,
             _foreignKeysSubTask, _indicesSubTask)
-        val _existingSubTask: TableInfo = a.a_2.F("subTask", connection)
+        val _existingSubTask: TableInfo = TableInfo.read(connection, "subTask")
         if (!_infoSubTask.equals(_existingSubTask)) {
           return RoomOpenDelegate.ValidationResult(false,
               "subTask(com.renrino.todolist.reminders.scheduleplanner.checklist.database.data.modelEntity.subTaskEntity.SubTask).\n Expected:\n" +
@@ -223,11 +225,11 @@ public class AppDb_Impl : AppDb() {
             0, null, 1))
         val _foreignKeysTaskReminder: MutableSet<TableInfo.ForeignKey> = LinkedHashSet<TableInfo.ForeignKey>()
         _foreignKeysTaskReminder.add(TableInfo.ForeignKey("taskTable", "CASCADE", "NO ACTION",
-            android.support.v4.media.session.a_2.T("taskId"), android.support.v4.media.session.a_2.T("taskId")))
+            listOf("taskId"), listOf("taskId")))
         val _indicesTaskReminder: MutableSet<TableInfo.Index> = LinkedHashSet<TableInfo.Index>()
         val _infoTaskReminder: TableInfo = TableInfo("taskReminder", _columnsTaskReminder,
             _foreignKeysTaskReminder, _indicesTaskReminder)
-        val _existingTaskReminder: TableInfo = a.a_2.F("taskReminder", connection)
+        val _existingTaskReminder: TableInfo = TableInfo.read(connection, "taskReminder")
         if (!_infoTaskReminder.equals(_existingTaskReminder)) {
           return RoomOpenDelegate.ValidationResult(false,
               "taskReminder(com.renrino.todolist.reminders.scheduleplanner.checklist.database.data.modelEntity.TaskReminder).\n Expected:\n" +
@@ -239,11 +241,11 @@ public class AppDb_Impl : AppDb() {
         _columnsTaskTag.put("tagName", TableInfo.Column("tagName", "TEXT", true, 0, null, 1))
         val _foreignKeysTaskTag: MutableSet<TableInfo.ForeignKey> = LinkedHashSet<TableInfo.ForeignKey>()
         _foreignKeysTaskTag.add(TableInfo.ForeignKey("taskTable", "CASCADE", "NO ACTION",
-            android.support.v4.media.session.a_2.T("taskId"), android.support.v4.media.session.a_2.T("taskId")))
+            listOf("taskId"), listOf("taskId")))
         val _indicesTaskTag: MutableSet<TableInfo.Index> = LinkedHashSet<TableInfo.Index>()
         val _infoTaskTag: TableInfo = TableInfo("taskTag", _columnsTaskTag,
             _foreignKeysTaskTag, _indicesTaskTag)
-        val _existingTaskTag: TableInfo = a.a_2.F("taskTag", connection)
+        val _existingTaskTag: TableInfo = TableInfo.read(connection, "taskTag")
         if (!_infoTaskTag.equals(_existingTaskTag)) {
           return RoomOpenDelegate.ValidationResult(false,
               "taskTag(com.renrino.todolist.reminders.scheduleplanner.checklist.database.data.modelEntity.TaskTag).\n Expected:\n" +
@@ -262,11 +264,11 @@ public class AppDb_Impl : AppDb() {
             true, 0, null, 1))
         val _foreignKeysSubtaskAttachment: MutableSet<TableInfo.ForeignKey> = LinkedHashSet<TableInfo.ForeignKey>()
         _foreignKeysSubtaskAttachment.add(TableInfo.ForeignKey("subTask", "CASCADE", "NO ACTION",
-            android.support.v4.media.session.a_2.T("subTaskId"), android.support.v4.media.session.a_2.T("subTaskId")))
+            listOf("subTaskId"), listOf("subTaskId")))
         val _indicesSubtaskAttachment: MutableSet<TableInfo.Index> = LinkedHashSet<TableInfo.Index>()
         val _infoSubtaskAttachment: TableInfo = TableInfo("subtaskAttachment",
             _columnsSubtaskAttachment, _foreignKeysSubtaskAttachment, _indicesSubtaskAttachment)
-        val _existingSubtaskAttachment: TableInfo = a.a_2.F("subtaskAttachment", connection)
+        val _existingSubtaskAttachment: TableInfo = TableInfo.read(connection, "subtaskAttachment")
         if (!_infoSubtaskAttachment.equals(_existingSubtaskAttachment)) {
           return RoomOpenDelegate.ValidationResult(false,
               "subtaskAttachment(com.renrino.todolist.reminders.scheduleplanner.checklist.database.data.modelEntity.subTaskEntity.SubTaskAttachment).\n Expected:\n" +
@@ -293,11 +295,11 @@ public class AppDb_Impl : AppDb() {
             0, null, 1))
         val _foreignKeysSubtaskReminder: MutableSet<TableInfo.ForeignKey> = LinkedHashSet<TableInfo.ForeignKey>()
         _foreignKeysSubtaskReminder.add(TableInfo.ForeignKey("subTask", "CASCADE", "NO ACTION",
-            android.support.v4.media.session.a_2.T("subTaskId"), android.support.v4.media.session.a_2.T("subTaskId")))
+            listOf("subTaskId"), listOf("subTaskId")))
         val _indicesSubtaskReminder: MutableSet<TableInfo.Index> = LinkedHashSet<TableInfo.Index>()
         val _infoSubtaskReminder: TableInfo = TableInfo("subtaskReminder",
             _columnsSubtaskReminder, _foreignKeysSubtaskReminder, _indicesSubtaskReminder)
-        val _existingSubtaskReminder: TableInfo = a.a_2.F("subtaskReminder", connection)
+        val _existingSubtaskReminder: TableInfo = TableInfo.read(connection, "subtaskReminder")
         if (!_infoSubtaskReminder.equals(_existingSubtaskReminder)) {
           return RoomOpenDelegate.ValidationResult(false,
               "subtaskReminder(com.renrino.todolist.reminders.scheduleplanner.checklist.database.data.modelEntity.subTaskEntity.SubTaskReminder).\n Expected:\n" +
@@ -310,11 +312,11 @@ public class AppDb_Impl : AppDb() {
         _columnsSubtaskTag.put("tagName", TableInfo.Column("tagName", "TEXT", true, 0, null, 1))
         val _foreignKeysSubtaskTag: MutableSet<TableInfo.ForeignKey> = LinkedHashSet<TableInfo.ForeignKey>()
         _foreignKeysSubtaskTag.add(TableInfo.ForeignKey("subTask", "CASCADE", "NO ACTION",
-            android.support.v4.media.session.a_2.T("subTaskId"), android.support.v4.media.session.a_2.T("subTaskId")))
+            listOf("subTaskId"), listOf("subTaskId")))
         val _indicesSubtaskTag: MutableSet<TableInfo.Index> = LinkedHashSet<TableInfo.Index>()
         val _infoSubtaskTag: TableInfo = TableInfo("subtaskTag", _columnsSubtaskTag,
             _foreignKeysSubtaskTag, _indicesSubtaskTag)
-        val _existingSubtaskTag: TableInfo = a.a_2.F("subtaskTag", connection)
+        val _existingSubtaskTag: TableInfo = TableInfo.read(connection, "subtaskTag")
         if (!_infoSubtaskTag.equals(_existingSubtaskTag)) {
           return RoomOpenDelegate.ValidationResult(false,
               "subtaskTag(com.renrino.todolist.reminders.scheduleplanner.checklist.database.data.modelEntity.subTaskEntity.SubTaskTag).\n Expected:\n" +
@@ -340,11 +342,11 @@ public class AppDb_Impl : AppDb() {
         _columnsTaskRepeat.put("sunday", TableInfo.Column("sunday", "INTEGER", true, 0, null, 1))
         val _foreignKeysTaskRepeat: MutableSet<TableInfo.ForeignKey> = LinkedHashSet<TableInfo.ForeignKey>()
         _foreignKeysTaskRepeat.add(TableInfo.ForeignKey("taskTable", "CASCADE", "NO ACTION",
-            android.support.v4.media.session.a_2.T("taskId"), android.support.v4.media.session.a_2.T("taskId")))
+            listOf("taskId"), listOf("taskId")))
         val _indicesTaskRepeat: MutableSet<TableInfo.Index> = LinkedHashSet<TableInfo.Index>()
         val _infoTaskRepeat: TableInfo = TableInfo("taskRepeat", _columnsTaskRepeat,
             _foreignKeysTaskRepeat, _indicesTaskRepeat)
-        val _existingTaskRepeat: TableInfo = a.a_2.F("taskRepeat", connection)
+        val _existingTaskRepeat: TableInfo = TableInfo.read(connection, "taskRepeat")
         if (!_infoTaskRepeat.equals(_existingTaskRepeat)) {
           return RoomOpenDelegate.ValidationResult(false,
               "taskRepeat(com.renrino.todolist.reminders.scheduleplanner.checklist.database.data.modelEntity.TaskRepeat).\n Expected:\n" +
@@ -365,7 +367,7 @@ public class AppDb_Impl : AppDb() {
         val _indicesCategoryColor: MutableSet<TableInfo.Index> = LinkedHashSet<TableInfo.Index>()
         val _infoCategoryColor: TableInfo = TableInfo("categoryColor", _columnsCategoryColor,
             _foreignKeysCategoryColor, _indicesCategoryColor)
-        val _existingCategoryColor: TableInfo = a.a_2.F("categoryColor", connection)
+        val _existingCategoryColor: TableInfo = TableInfo.read(connection, "categoryColor")
         if (!_infoCategoryColor.equals(_existingCategoryColor)) {
           return RoomOpenDelegate.ValidationResult(false,
               "categoryColor(com.renrino.todolist.reminders.scheduleplanner.checklist.database.data.modelEntity.CategoryColorTable).\n Expected:\n" +
@@ -412,15 +414,15 @@ public class AppDb_Impl : AppDb() {
   /**
    * Empty: version 1 has no auto-migration specs.
    */
-  public override fun getRequiredAutoMigrationSpecClasses(): Set<KClass<out Any>> {
-    val _autoMigrationSpecsSet: MutableSet<KClass<out Any>> = mutableSetOf<KClass<out Any>>()
+  public override fun getRequiredAutoMigrationSpecClasses(): Set<KClass<out AutoMigrationSpec>> {
+    val _autoMigrationSpecsSet: MutableSet<KClass<out AutoMigrationSpec>> = mutableSetOf<KClass<out AutoMigrationSpec>>()
     return _autoMigrationSpecsSet
   }
 
   /**
    * Empty: there is no earlier version to auto-migrate from.
    */
-  public override fun createAutoMigrations(autoMigrationSpecs: Map<KClass<out Any>, Any>):
+  public override fun createAutoMigrations(autoMigrationSpecs: Map<KClass<out AutoMigrationSpec>, AutoMigrationSpec>):
       List<Migration> {
     val _autoMigrations: MutableList<Migration> = mutableListOf()
     return _autoMigrations

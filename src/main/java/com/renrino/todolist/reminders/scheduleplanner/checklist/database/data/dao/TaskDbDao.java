@@ -13,7 +13,8 @@ import com.renrino.todolist.reminders.scheduleplanner.checklist.database.data.mo
 import com.renrino.todolist.reminders.scheduleplanner.checklist.database.data.modelEntity.TaskTag;
 import com.renrino.todolist.reminders.scheduleplanner.checklist.database.data.modelEntity.subTaskEntity.SubTask;
 
-import coroutines.SuspendCallback;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 
 import java.util.List;
 
@@ -24,51 +25,51 @@ import java.util.List;
  */
 @Keep
 public interface TaskDbDao {
-    Object insertTask(TaskTableEntity taskTableEntity, SuspendCallback continuation);
+    Object insertTask(TaskTableEntity taskTableEntity, Continuation<? super Long> continuation);
 
-    Object deleteTask(TaskTableEntity taskTableEntity, SuspendCallback continuation);
+    Object deleteTask(TaskTableEntity taskTableEntity, Continuation<? super Integer> continuation);
 
-    Object updateTask(TaskTableEntity taskTableEntity, SuspendCallback continuation);
+    Object updateTask(TaskTableEntity taskTableEntity, Continuation<? super Integer> continuation);
 
-    Object insertSingleTag(TaskTag taskTag, SuspendCallback continuation);
+    Object insertSingleTag(TaskTag taskTag, Continuation<? super Long> continuation);
 
-    Object insertTag(List<TaskTag> list, SuspendCallback continuation);
+    Object insertTag(List<TaskTag> list, Continuation<? super Unit> continuation);
 
-    Object deleteTag(TaskTag taskTag, SuspendCallback continuation);
+    Object deleteTag(TaskTag taskTag, Continuation<? super Integer> continuation);
 
-    Object insertSubTask(List<SubTask> list, SuspendCallback continuation);
+    Object insertSubTask(List<SubTask> list, Continuation<? super List<Long>> continuation);
 
-    Object insertSingleSubTask(SubTask subTask, SuspendCallback continuation);
+    Object insertSingleSubTask(SubTask subTask, Continuation<? super Long> continuation);
 
-    Object updateSubTask(SubTask subTask, SuspendCallback continuation);
+    Object updateSubTask(SubTask subTask, Continuation<? super Integer> continuation);
 
-    Object deleteSubTask(SubTask subTask, SuspendCallback continuation);
+    Object deleteSubTask(SubTask subTask, Continuation<? super Integer> continuation);
 
     /**
      * Existence check by id that completes through the callback; compare checkTaskTagExist, which
      * returns directly.
      */
-    Object checkSubTaskExist(long subTaskId, SuspendCallback continuation);
+    Object checkSubTaskExist(long subTaskId, Continuation<? super Boolean> continuation);
 
-    Object insertTaskReminder(TaskReminder taskReminder, SuspendCallback continuation);
+    Object insertTaskReminder(TaskReminder taskReminder, Continuation<? super Long> continuation);
 
-    Object updateTaskReminder(TaskReminder taskReminder, SuspendCallback continuation);
+    Object updateTaskReminder(TaskReminder taskReminder, Continuation<? super Integer> continuation);
 
-    Object checkTaskReminderExist(long reminderId, SuspendCallback continuation);
+    Object checkTaskReminderExist(long reminderId, Continuation<? super TaskReminder> continuation);
 
-    Object insertTaskRepeat(TaskRepeat taskRepeat, SuspendCallback continuation);
+    Object insertTaskRepeat(TaskRepeat taskRepeat, Continuation<? super Long> continuation);
 
-    Object updateTaskRepeat(TaskRepeat taskRepeat, SuspendCallback continuation);
+    Object updateTaskRepeat(TaskRepeat taskRepeat, Continuation<? super Integer> continuation);
 
-    Object insertAttachment(TaskAttachment taskAttachment, SuspendCallback continuation);
+    Object insertAttachment(TaskAttachment taskAttachment, Continuation<? super Unit> continuation);
 
-    Object insertAttachmentList(List<TaskAttachment> list, SuspendCallback continuation);
+    Object insertAttachmentList(List<TaskAttachment> list, Continuation<? super Unit> continuation);
 
-    Object deleteTaskAttachment(TaskAttachment taskAttachment, SuspendCallback continuation);
+    Object deleteTaskAttachment(TaskAttachment taskAttachment, Continuation<? super Unit> continuation);
 
-    Object insertCategory(CategoryTableEntity categoryTableEntity, SuspendCallback continuation);
+    Object insertCategory(CategoryTableEntity categoryTableEntity, Continuation<? super Long> continuation);
 
-    Object insertAllCategories(List<CategoryTableEntity> list, SuspendCallback continuation);
+    Object insertAllCategories(List<CategoryTableEntity> list, Continuation<? super Unit> continuation);
 
     /**
      * Lookup by name rather than id, so category names must stay distinct for a single row to come
@@ -76,13 +77,13 @@ public interface TaskDbDao {
      */
     CategoryTableEntity getCategoryByName(String categoryName);
 
-    Object updateCategory(CategoryTableEntity categoryTableEntity, SuspendCallback continuation);
+    Object updateCategory(CategoryTableEntity categoryTableEntity, Continuation<? super Integer> continuation);
 
-    Object updateAllCategories(List<CategoryTableEntity> list, SuspendCallback continuation);
+    Object updateAllCategories(List<CategoryTableEntity> list, Continuation<? super Integer> continuation);
 
-    Object deleteCategory(CategoryTableEntity categoryTableEntity, SuspendCallback continuation);
+    Object deleteCategory(CategoryTableEntity categoryTableEntity, Continuation<? super Integer> continuation);
 
-    Object deleteAllCategories(List<CategoryTableEntity> list, SuspendCallback continuation);
+    Object deleteAllCategories(List<CategoryTableEntity> list, Continuation<? super Integer> continuation);
 
     int getLastPositionCategory();
 
@@ -121,17 +122,17 @@ public interface TaskDbDao {
 
     int getLastPositionSubTask();
 
-    Object insertAllCategoryColorTable(List<CategoryColorTable> list, SuspendCallback continuation);
+    Object insertAllCategoryColorTable(List<CategoryColorTable> list, Continuation<? super Unit> continuation);
 
-    Object updateCategoryColorTable(CategoryColorTable categoryColorTable, SuspendCallback continuation);
+    Object updateCategoryColorTable(CategoryColorTable categoryColorTable, Continuation<? super Unit> continuation);
 
     CategoryColorTable getSingleCategoryColor(int categoryId);
 
     LiveData getAllCategoryColors();
 
-    Object getNumberOfCategories(int categoryId, SuspendCallback continuation);
+    Object getNumberOfCategories(int categoryId, Continuation<? super Integer> continuation);
 
-    Object checkCategoryExist(int categoryId, SuspendCallback continuation);
+    Object checkCategoryExist(int categoryId, Continuation<? super Boolean> continuation);
 
     LiveData getAllCompleteTaskOfCategory(int categoryId);
 

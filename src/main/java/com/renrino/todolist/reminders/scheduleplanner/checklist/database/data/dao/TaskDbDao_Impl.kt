@@ -1,11 +1,19 @@
 package com.renrino.todolist.reminders.scheduleplanner.checklist.database.data.dao
 
+import androidx.collection.LongSparseArray
 import androidx.lifecycle.LiveData
 import androidx.room.EntityDeleteOrUpdateAdapter
 import androidx.room.EntityInsertAdapter
 import androidx.room.RoomDatabase
+import androidx.room.util.appendPlaceholders
+import androidx.room.util.getColumnIndex
+import androidx.room.util.getColumnIndexOrThrow
 import androidx.room.util.performBlocking
 import androidx.room.util.performSuspending
+import androidx.room.util.recursiveFetchLongSparseArray
+import androidx.sqlite.SQLiteConnection
+import androidx.sqlite.SQLiteStatement
+import kotlin.reflect.KClass
 import com.renrino.todolist.reminders.scheduleplanner.checklist.core.enums.Attachments
 import com.renrino.todolist.reminders.scheduleplanner.checklist.core.enums.Priority
 import com.renrino.todolist.reminders.scheduleplanner.checklist.core.enums.ReminderAt
@@ -90,41 +98,41 @@ public class TaskDbDao_Impl(
 
       // Positions 1 to 16 follow the column list in the statement above. Changing that list
       // without renumbering these binds writes values into the wrong columns.
-      public override fun bind(statement: V0.c_2, entity: TaskTableEntity) {
-        statement.b(1, entity.taskId)
-        statement.v(2, entity.taskTitle)
-        statement.v(3, entity.taskDescription)
-        statement.b(4, entity.taskDateTime)
+      public override fun bind(statement: SQLiteStatement, entity: TaskTableEntity) {
+        statement.bindLong(1, entity.taskId)
+        statement.bindText(2, entity.taskTitle)
+        statement.bindText(3, entity.taskDescription)
+        statement.bindLong(4, entity.taskDateTime)
         val _tmpPriority: Priority? = entity.priority
         // A null priority skips the converter entirely. Only non-null values pass through
         // fromPriority, and readers likewise skip toPriority for a NULL column.
         val _tmp: String? = if (_tmpPriority == null) null else converters.fromPriority(_tmpPriority)
         if (_tmp == null) {
-          statement.r()
+          statement.bindNull(5)
         } else {
-          statement.v(5, _tmp)
+          statement.bindText(5, _tmp)
         }
         // Booleans are stored as 1 or 0. Readers treat any non-zero value as true, and the
         // taskDone=0 and taskDone=1 filters in the queries depend on exactly these two values.
         val _tmp_1: Int = if (entity.taskDone) 1 else 0
-        statement.b(6, _tmp_1.toLong())
-        statement.b(7, entity.categoryId)
+        statement.bindLong(6, _tmp_1.toLong())
+        statement.bindLong(7, entity.categoryId)
         val _tmp_2: Int = if (entity.isBookmarked) 1 else 0
-        statement.b(8, _tmp_2.toLong())
+        statement.bindLong(8, _tmp_2.toLong())
         val _tmp_3: Int = if (entity.isTaskDeleted) 1 else 0
-        statement.b(9, _tmp_3.toLong())
+        statement.bindLong(9, _tmp_3.toLong())
         val _tmp_4: Int = if (entity.isDateSelect) 1 else 0
-        statement.b(10, _tmp_4.toLong())
+        statement.bindLong(10, _tmp_4.toLong())
         val _tmp_5: Int = if (entity.isTimeSelect) 1 else 0
-        statement.b(11, _tmp_5.toLong())
+        statement.bindLong(11, _tmp_5.toLong())
         val _tmp_6: Int = if (entity.isTaskPinned) 1 else 0
-        statement.b(12, _tmp_6.toLong())
-        statement.b(13, entity.createdAt)
-        statement.b(14, entity.completedAt)
+        statement.bindLong(12, _tmp_6.toLong())
+        statement.bindLong(13, entity.createdAt)
+        statement.bindLong(14, entity.completedAt)
         // hours and minutes are widened from Int to Long for binding. Readers narrow them back
         // with toInt(), which round-trips every Int value.
-        statement.b(15, entity.hours.toLong())
-        statement.b(16, entity.minutes.toLong())
+        statement.bindLong(15, entity.hours.toLong())
+        statement.bindLong(16, entity.minutes.toLong())
       }
     }
     // OR REPLACE with categoryId as the conflict key overwrites a category completely, including
@@ -134,96 +142,96 @@ public class TaskDbDao_Impl(
       public override fun createQuery(): String =
           "INSERT OR REPLACE INTO `categoryTable` (`categoryId`,`categoryName`,`categoryColor`,`categoryBg`,`categoryBgDark`,`positionCat`) VALUES (?,?,?,?,?,?)"
 
-      public override fun bind(statement: V0.c_2, entity: CategoryTableEntity) {
-        statement.b(1, entity.categoryId)
-        statement.v(2, entity.categoryName)
-        statement.b(3, entity.categoryColor.toLong())
-        statement.b(4, entity.categoryBg.toLong())
-        statement.b(5, entity.categoryBgDark.toLong())
-        statement.b(6, entity.positionCat.toLong())
+      public override fun bind(statement: SQLiteStatement, entity: CategoryTableEntity) {
+        statement.bindLong(1, entity.categoryId)
+        statement.bindText(2, entity.categoryName)
+        statement.bindLong(3, entity.categoryColor.toLong())
+        statement.bindLong(4, entity.categoryBg.toLong())
+        statement.bindLong(5, entity.categoryBgDark.toLong())
+        statement.bindLong(6, entity.positionCat.toLong())
       }
     }
     this.__insertAdapterOfTaskAttachment = object : EntityInsertAdapter<TaskAttachment>() {
       public override fun createQuery(): String =
           "INSERT OR REPLACE INTO `taskAttachment` (`attachmentId`,`taskId`,`attachmentName`,`attachments`,`attachmentPath`) VALUES (?,?,?,?,?)"
 
-      public override fun bind(statement: V0.c_2, entity: TaskAttachment) {
-        statement.b(1, entity.attachmentId)
-        statement.b(2, entity.taskId)
-        statement.v(3, entity.attachmentName)
+      public override fun bind(statement: SQLiteStatement, entity: TaskAttachment) {
+        statement.bindLong(1, entity.attachmentId)
+        statement.bindLong(2, entity.taskId)
+        statement.bindText(3, entity.attachmentName)
         // The attachment kind is stored as the text from fromAttachments.
         // fetchTaskAttachmentRelation reads it back with toAttachments, so the two must stay
         // inverse.
         val _tmp: String = converters.fromAttachments(entity.attachments)
-        statement.v(4, _tmp)
-        statement.v(5, entity.attachmentPath)
+        statement.bindText(4, _tmp)
+        statement.bindText(5, entity.attachmentPath)
       }
     }
     this.__insertAdapterOfTaskTag = object : EntityInsertAdapter<TaskTag>() {
       public override fun createQuery(): String =
           "INSERT OR REPLACE INTO `taskTag` (`tagId`,`taskId`,`tagName`) VALUES (?,?,?)"
 
-      public override fun bind(statement: V0.c_2, entity: TaskTag) {
-        statement.b(1, entity.tagId)
-        statement.b(2, entity.taskId)
-        statement.v(3, entity.tagName)
+      public override fun bind(statement: SQLiteStatement, entity: TaskTag) {
+        statement.bindLong(1, entity.tagId)
+        statement.bindLong(2, entity.taskId)
+        statement.bindText(3, entity.tagName)
       }
     }
     this.__insertAdapterOfTaskReminder = object : EntityInsertAdapter<TaskReminder>() {
       public override fun createQuery(): String =
           "INSERT OR REPLACE INTO `taskReminder` (`reminderId`,`taskId`,`reminderDateTime`,`snoozeCount`,`reminderAt`,`reminderType`,`isReminderAdded`) VALUES (?,?,?,?,?,?,?)"
 
-      public override fun bind(statement: V0.c_2, entity: TaskReminder) {
-        statement.b(1, entity.reminderId)
-        statement.b(2, entity.taskId)
-        statement.b(3, entity.reminderDateTime)
-        statement.b(4, entity.snoozeCount)
+      public override fun bind(statement: SQLiteStatement, entity: TaskReminder) {
+        statement.bindLong(1, entity.reminderId)
+        statement.bindLong(2, entity.taskId)
+        statement.bindLong(3, entity.reminderDateTime)
+        statement.bindLong(4, entity.snoozeCount)
         // reminderAt and reminderType are stored as converter text and never bound as NULL. This
         // adapter has no null branch, unlike the priority one.
         val _tmp: String = converters.fromReminderAt(entity.reminderAt)
-        statement.v(5, _tmp)
+        statement.bindText(5, _tmp)
         val _tmp_1: String = converters.fromReminderType(entity.reminderType)
-        statement.v(6, _tmp_1)
+        statement.bindText(6, _tmp_1)
         val _tmp_2: Int = if (entity.isReminderAdded) 1 else 0
-        statement.b(7, _tmp_2.toLong())
+        statement.bindLong(7, _tmp_2.toLong())
       }
     }
     this.__insertAdapterOfSubTask = object : EntityInsertAdapter<SubTask>() {
       public override fun createQuery(): String =
           "INSERT OR REPLACE INTO `subTask` (`subTaskId`,`subTaskName`,`taskId`,`isSubTaskDone`,`subTaskPos`) VALUES (?,?,?,?,?)"
 
-      public override fun bind(statement: V0.c_2, entity: SubTask) {
-        statement.b(1, entity.subTaskId)
-        statement.v(2, entity.subTaskName)
-        statement.b(3, entity.taskId)
+      public override fun bind(statement: SQLiteStatement, entity: SubTask) {
+        statement.bindLong(1, entity.subTaskId)
+        statement.bindText(2, entity.subTaskName)
+        statement.bindLong(3, entity.taskId)
         val _tmp: Int = if (entity.isSubTaskDone) 1 else 0
-        statement.b(4, _tmp.toLong())
-        statement.b(5, entity.subTaskPos.toLong())
+        statement.bindLong(4, _tmp.toLong())
+        statement.bindLong(5, entity.subTaskPos.toLong())
       }
     }
     this.__insertAdapterOfTaskRepeat = object : EntityInsertAdapter<TaskRepeat>() {
       public override fun createQuery(): String =
           "INSERT OR REPLACE INTO `taskRepeat` (`repeatId`,`taskId`,`isRepeating`,`monday`,`tuesday`,`wednesday`,`thursday`,`friday`,`saturday`,`sunday`) VALUES (?,?,?,?,?,?,?,?,?,?)"
 
-      public override fun bind(statement: V0.c_2, entity: TaskRepeat) {
-        statement.b(1, entity.repeatId)
-        statement.b(2, entity.taskId)
+      public override fun bind(statement: SQLiteStatement, entity: TaskRepeat) {
+        statement.bindLong(1, entity.repeatId)
+        statement.bindLong(2, entity.taskId)
         val _tmp: Int = if (entity.isRepeating) 1 else 0
-        statement.b(3, _tmp.toLong())
+        statement.bindLong(3, _tmp.toLong())
         val _tmp_1: Int = if (entity.monday) 1 else 0
-        statement.b(4, _tmp_1.toLong())
+        statement.bindLong(4, _tmp_1.toLong())
         val _tmp_2: Int = if (entity.tuesday) 1 else 0
-        statement.b(5, _tmp_2.toLong())
+        statement.bindLong(5, _tmp_2.toLong())
         val _tmp_3: Int = if (entity.wednesday) 1 else 0
-        statement.b(6, _tmp_3.toLong())
+        statement.bindLong(6, _tmp_3.toLong())
         val _tmp_4: Int = if (entity.thursday) 1 else 0
-        statement.b(7, _tmp_4.toLong())
+        statement.bindLong(7, _tmp_4.toLong())
         val _tmp_5: Int = if (entity.friday) 1 else 0
-        statement.b(8, _tmp_5.toLong())
+        statement.bindLong(8, _tmp_5.toLong())
         val _tmp_6: Int = if (entity.saturday) 1 else 0
-        statement.b(9, _tmp_6.toLong())
+        statement.bindLong(9, _tmp_6.toLong())
         val _tmp_7: Int = if (entity.sunday) 1 else 0
-        statement.b(10, _tmp_7.toLong())
+        statement.bindLong(10, _tmp_7.toLong())
       }
     }
     this.__insertAdapterOfCategoryColorTable =
@@ -231,15 +239,15 @@ public class TaskDbDao_Impl(
       public override fun createQuery(): String =
           "INSERT OR REPLACE INTO `categoryColor` (`catColorId`,`categoryColor`,`categoryBg`,`categoryBgDark`,`isColorAddedToMainCat`) VALUES (?,?,?,?,?)"
 
-      public override fun bind(statement: V0.c_2, entity: CategoryColorTable) {
+      public override fun bind(statement: SQLiteStatement, entity: CategoryColorTable) {
         // catColorId is an Int in the entity but bound as a Long. Reads narrow it back with
         // toInt().
-        statement.b(1, entity.catColorId.toLong())
-        statement.b(2, entity.categoryColor.toLong())
-        statement.b(3, entity.categoryBg.toLong())
-        statement.b(4, entity.categoryBgDark.toLong())
+        statement.bindLong(1, entity.catColorId.toLong())
+        statement.bindLong(2, entity.categoryColor.toLong())
+        statement.bindLong(3, entity.categoryBg.toLong())
+        statement.bindLong(4, entity.categoryBgDark.toLong())
         val _tmp: Int = if (entity.isColorAddedToMainCat) 1 else 0
-        statement.b(5, _tmp.toLong())
+        statement.bindLong(5, _tmp.toLong())
       }
     }
     // Delete adapters bind only the primary key. Every other field of the passed entity is
@@ -248,8 +256,8 @@ public class TaskDbDao_Impl(
       public override fun createQuery(): String =
           "DELETE FROM `taskTable` WHERE `taskId` = ?"
 
-      public override fun bind(statement: V0.c_2, entity: TaskTableEntity) {
-        statement.b(1, entity.taskId)
+      public override fun bind(statement: SQLiteStatement, entity: TaskTableEntity) {
+        statement.bindLong(1, entity.taskId)
       }
     }
     this.__deleteAdapterOfCategoryTableEntity =
@@ -257,8 +265,8 @@ public class TaskDbDao_Impl(
       public override fun createQuery(): String =
           "DELETE FROM `categoryTable` WHERE `categoryId` = ?"
 
-      public override fun bind(statement: V0.c_2, entity: CategoryTableEntity) {
-        statement.b(1, entity.categoryId)
+      public override fun bind(statement: SQLiteStatement, entity: CategoryTableEntity) {
+        statement.bindLong(1, entity.categoryId)
       }
     }
     // Tags are deleted by tagId alone. The taskId in the passed tag plays no part.
@@ -266,24 +274,24 @@ public class TaskDbDao_Impl(
       public override fun createQuery(): String =
           "DELETE FROM `taskTag` WHERE `tagId` = ?"
 
-      public override fun bind(statement: V0.c_2, entity: TaskTag) {
-        statement.b(1, entity.tagId)
+      public override fun bind(statement: SQLiteStatement, entity: TaskTag) {
+        statement.bindLong(1, entity.tagId)
       }
     }
     this.__deleteAdapterOfTaskAttachment = object : EntityDeleteOrUpdateAdapter<TaskAttachment>() {
       public override fun createQuery(): String =
           "DELETE FROM `taskAttachment` WHERE `attachmentId` = ?"
 
-      public override fun bind(statement: V0.c_2, entity: TaskAttachment) {
-        statement.b(1, entity.attachmentId)
+      public override fun bind(statement: SQLiteStatement, entity: TaskAttachment) {
+        statement.bindLong(1, entity.attachmentId)
       }
     }
     this.__deleteAdapterOfSubTask = object : EntityDeleteOrUpdateAdapter<SubTask>() {
       public override fun createQuery(): String =
           "DELETE FROM `subTask` WHERE `subTaskId` = ?"
 
-      public override fun bind(statement: V0.c_2, entity: SubTask) {
-        statement.b(1, entity.subTaskId)
+      public override fun bind(statement: SQLiteStatement, entity: SubTask) {
+        statement.bindLong(1, entity.subTaskId)
       }
     }
     this.__updateAdapterOfTaskTableEntity = object : EntityDeleteOrUpdateAdapter<TaskTableEntity>() {
@@ -294,38 +302,38 @@ public class TaskDbDao_Impl(
       public override fun createQuery(): String =
           "UPDATE OR ABORT `taskTable` SET `taskId` = ?,`taskTitle` = ?,`taskDescription` = ?,`taskDateTime` = ?,`priority` = ?,`taskDone` = ?,`categoryId` = ?,`isBookmarked` = ?,`isTaskDeleted` = ?,`isDateSelect` = ?,`isTimeSelect` = ?,`isTaskPinned` = ?,`createdAt` = ?,`completedAt` = ?,`hours` = ?,`minutes` = ? WHERE `taskId` = ?"
 
-      public override fun bind(statement: V0.c_2, entity: TaskTableEntity) {
-        statement.b(1, entity.taskId)
-        statement.v(2, entity.taskTitle)
-        statement.v(3, entity.taskDescription)
-        statement.b(4, entity.taskDateTime)
+      public override fun bind(statement: SQLiteStatement, entity: TaskTableEntity) {
+        statement.bindLong(1, entity.taskId)
+        statement.bindText(2, entity.taskTitle)
+        statement.bindText(3, entity.taskDescription)
+        statement.bindLong(4, entity.taskDateTime)
         val _tmpPriority: Priority? = entity.priority
         val _tmp: String? = if (_tmpPriority == null) null else converters.fromPriority(_tmpPriority)
         if (_tmp == null) {
-          statement.r()
+          statement.bindNull(5)
         } else {
-          statement.v(5, _tmp)
+          statement.bindText(5, _tmp)
         }
         val _tmp_1: Int = if (entity.taskDone) 1 else 0
-        statement.b(6, _tmp_1.toLong())
-        statement.b(7, entity.categoryId)
+        statement.bindLong(6, _tmp_1.toLong())
+        statement.bindLong(7, entity.categoryId)
         val _tmp_2: Int = if (entity.isBookmarked) 1 else 0
-        statement.b(8, _tmp_2.toLong())
+        statement.bindLong(8, _tmp_2.toLong())
         val _tmp_3: Int = if (entity.isTaskDeleted) 1 else 0
-        statement.b(9, _tmp_3.toLong())
+        statement.bindLong(9, _tmp_3.toLong())
         val _tmp_4: Int = if (entity.isDateSelect) 1 else 0
-        statement.b(10, _tmp_4.toLong())
+        statement.bindLong(10, _tmp_4.toLong())
         val _tmp_5: Int = if (entity.isTimeSelect) 1 else 0
-        statement.b(11, _tmp_5.toLong())
+        statement.bindLong(11, _tmp_5.toLong())
         val _tmp_6: Int = if (entity.isTaskPinned) 1 else 0
-        statement.b(12, _tmp_6.toLong())
-        statement.b(13, entity.createdAt)
-        statement.b(14, entity.completedAt)
-        statement.b(15, entity.hours.toLong())
-        statement.b(16, entity.minutes.toLong())
+        statement.bindLong(12, _tmp_6.toLong())
+        statement.bindLong(13, entity.createdAt)
+        statement.bindLong(14, entity.completedAt)
+        statement.bindLong(15, entity.hours.toLong())
+        statement.bindLong(16, entity.minutes.toLong())
         // Parameter 17 fills the WHERE clause. It must stay the key of the same entity, or the
         // values from positions 1 to 16 land on a different row.
-        statement.b(17, entity.taskId)
+        statement.bindLong(17, entity.taskId)
       }
     }
     this.__updateAdapterOfCategoryTableEntity =
@@ -333,14 +341,14 @@ public class TaskDbDao_Impl(
       public override fun createQuery(): String =
           "UPDATE OR ABORT `categoryTable` SET `categoryId` = ?,`categoryName` = ?,`categoryColor` = ?,`categoryBg` = ?,`categoryBgDark` = ?,`positionCat` = ? WHERE `categoryId` = ?"
 
-      public override fun bind(statement: V0.c_2, entity: CategoryTableEntity) {
-        statement.b(1, entity.categoryId)
-        statement.v(2, entity.categoryName)
-        statement.b(3, entity.categoryColor.toLong())
-        statement.b(4, entity.categoryBg.toLong())
-        statement.b(5, entity.categoryBgDark.toLong())
-        statement.b(6, entity.positionCat.toLong())
-        statement.b(7, entity.categoryId)
+      public override fun bind(statement: SQLiteStatement, entity: CategoryTableEntity) {
+        statement.bindLong(1, entity.categoryId)
+        statement.bindText(2, entity.categoryName)
+        statement.bindLong(3, entity.categoryColor.toLong())
+        statement.bindLong(4, entity.categoryBg.toLong())
+        statement.bindLong(5, entity.categoryBgDark.toLong())
+        statement.bindLong(6, entity.positionCat.toLong())
+        statement.bindLong(7, entity.categoryId)
       }
     }
     // The WHERE clause uses reminderId, the same field bound at position 1. A reminder is
@@ -349,18 +357,18 @@ public class TaskDbDao_Impl(
       public override fun createQuery(): String =
           "UPDATE OR ABORT `taskReminder` SET `reminderId` = ?,`taskId` = ?,`reminderDateTime` = ?,`snoozeCount` = ?,`reminderAt` = ?,`reminderType` = ?,`isReminderAdded` = ? WHERE `reminderId` = ?"
 
-      public override fun bind(statement: V0.c_2, entity: TaskReminder) {
-        statement.b(1, entity.reminderId)
-        statement.b(2, entity.taskId)
-        statement.b(3, entity.reminderDateTime)
-        statement.b(4, entity.snoozeCount)
+      public override fun bind(statement: SQLiteStatement, entity: TaskReminder) {
+        statement.bindLong(1, entity.reminderId)
+        statement.bindLong(2, entity.taskId)
+        statement.bindLong(3, entity.reminderDateTime)
+        statement.bindLong(4, entity.snoozeCount)
         val _tmp: String = converters.fromReminderAt(entity.reminderAt)
-        statement.v(5, _tmp)
+        statement.bindText(5, _tmp)
         val _tmp_1: String = converters.fromReminderType(entity.reminderType)
-        statement.v(6, _tmp_1)
+        statement.bindText(6, _tmp_1)
         val _tmp_2: Int = if (entity.isReminderAdded) 1 else 0
-        statement.b(7, _tmp_2.toLong())
-        statement.b(8, entity.reminderId)
+        statement.bindLong(7, _tmp_2.toLong())
+        statement.bindLong(8, entity.reminderId)
       }
     }
     // Moving a subtask to another task works by changing taskId. The row is still found by
@@ -369,14 +377,14 @@ public class TaskDbDao_Impl(
       public override fun createQuery(): String =
           "UPDATE OR ABORT `subTask` SET `subTaskId` = ?,`subTaskName` = ?,`taskId` = ?,`isSubTaskDone` = ?,`subTaskPos` = ? WHERE `subTaskId` = ?"
 
-      public override fun bind(statement: V0.c_2, entity: SubTask) {
-        statement.b(1, entity.subTaskId)
-        statement.v(2, entity.subTaskName)
-        statement.b(3, entity.taskId)
+      public override fun bind(statement: SQLiteStatement, entity: SubTask) {
+        statement.bindLong(1, entity.subTaskId)
+        statement.bindText(2, entity.subTaskName)
+        statement.bindLong(3, entity.taskId)
         val _tmp: Int = if (entity.isSubTaskDone) 1 else 0
-        statement.b(4, _tmp.toLong())
-        statement.b(5, entity.subTaskPos.toLong())
-        statement.b(6, entity.subTaskId)
+        statement.bindLong(4, _tmp.toLong())
+        statement.bindLong(5, entity.subTaskPos.toLong())
+        statement.bindLong(6, entity.subTaskId)
       }
     }
     // Updates the weekday flags of the repeat row found by repeatId. An entity whose repeatId has
@@ -385,26 +393,26 @@ public class TaskDbDao_Impl(
       public override fun createQuery(): String =
           "UPDATE OR ABORT `taskRepeat` SET `repeatId` = ?,`taskId` = ?,`isRepeating` = ?,`monday` = ?,`tuesday` = ?,`wednesday` = ?,`thursday` = ?,`friday` = ?,`saturday` = ?,`sunday` = ? WHERE `repeatId` = ?"
 
-      public override fun bind(statement: V0.c_2, entity: TaskRepeat) {
-        statement.b(1, entity.repeatId)
-        statement.b(2, entity.taskId)
+      public override fun bind(statement: SQLiteStatement, entity: TaskRepeat) {
+        statement.bindLong(1, entity.repeatId)
+        statement.bindLong(2, entity.taskId)
         val _tmp: Int = if (entity.isRepeating) 1 else 0
-        statement.b(3, _tmp.toLong())
+        statement.bindLong(3, _tmp.toLong())
         val _tmp_1: Int = if (entity.monday) 1 else 0
-        statement.b(4, _tmp_1.toLong())
+        statement.bindLong(4, _tmp_1.toLong())
         val _tmp_2: Int = if (entity.tuesday) 1 else 0
-        statement.b(5, _tmp_2.toLong())
+        statement.bindLong(5, _tmp_2.toLong())
         val _tmp_3: Int = if (entity.wednesday) 1 else 0
-        statement.b(6, _tmp_3.toLong())
+        statement.bindLong(6, _tmp_3.toLong())
         val _tmp_4: Int = if (entity.thursday) 1 else 0
-        statement.b(7, _tmp_4.toLong())
+        statement.bindLong(7, _tmp_4.toLong())
         val _tmp_5: Int = if (entity.friday) 1 else 0
-        statement.b(8, _tmp_5.toLong())
+        statement.bindLong(8, _tmp_5.toLong())
         val _tmp_6: Int = if (entity.saturday) 1 else 0
-        statement.b(9, _tmp_6.toLong())
+        statement.bindLong(9, _tmp_6.toLong())
         val _tmp_7: Int = if (entity.sunday) 1 else 0
-        statement.b(10, _tmp_7.toLong())
-        statement.b(11, entity.repeatId)
+        statement.bindLong(10, _tmp_7.toLong())
+        statement.bindLong(11, entity.repeatId)
       }
     }
     // Located by catColorId, so flipping isColorAddedToMainCat here changes whether
@@ -414,14 +422,14 @@ public class TaskDbDao_Impl(
       public override fun createQuery(): String =
           "UPDATE OR ABORT `categoryColor` SET `catColorId` = ?,`categoryColor` = ?,`categoryBg` = ?,`categoryBgDark` = ?,`isColorAddedToMainCat` = ? WHERE `catColorId` = ?"
 
-      public override fun bind(statement: V0.c_2, entity: CategoryColorTable) {
-        statement.b(1, entity.catColorId.toLong())
-        statement.b(2, entity.categoryColor.toLong())
-        statement.b(3, entity.categoryBg.toLong())
-        statement.b(4, entity.categoryBgDark.toLong())
+      public override fun bind(statement: SQLiteStatement, entity: CategoryColorTable) {
+        statement.bindLong(1, entity.catColorId.toLong())
+        statement.bindLong(2, entity.categoryColor.toLong())
+        statement.bindLong(3, entity.categoryBg.toLong())
+        statement.bindLong(4, entity.categoryBgDark.toLong())
         val _tmp: Int = if (entity.isColorAddedToMainCat) 1 else 0
-        statement.b(5, _tmp.toLong())
-        statement.b(6, entity.catColorId.toLong())
+        statement.bindLong(5, _tmp.toLong())
+        statement.bindLong(6, entity.catColorId.toLong())
       }
     }
   }
@@ -460,35 +468,35 @@ public class TaskDbDao_Impl(
   public override fun getSingleTask(taskId: Long): TaskTableEntity? {
     val _sql: String = "SELECT * FROM taskTable where taskId=?"
     return performBlocking(__db, true, false) { _connection ->
-      val _stmt: V0.c_2 = _connection.u0(_sql)
+      val _stmt: SQLiteStatement = _connection.prepare(_sql)
       try {
         var _argIndex: Int = 1
-        _stmt.b(_argIndex, taskId)
-        val _columnTaskId: Int = k1.v_2.E(_stmt, "taskId")
-        val _columnTaskTitle: Int = k1.v_2.E(_stmt, "taskTitle")
-        val _columnTaskDescription: Int = k1.v_2.E(_stmt, "taskDescription")
-        val _columnTaskDateTime: Int = k1.v_2.E(_stmt, "taskDateTime")
-        val _columnPriority: Int = k1.v_2.E(_stmt, "priority")
-        val _columnTaskDone: Int = k1.v_2.E(_stmt, "taskDone")
-        val _columnCategoryId: Int = k1.v_2.E(_stmt, "categoryId")
-        val _columnIsBookmarked: Int = k1.v_2.E(_stmt, "isBookmarked")
-        val _columnIsTaskDeleted: Int = k1.v_2.E(_stmt, "isTaskDeleted")
-        val _columnIsDateSelect: Int = k1.v_2.E(_stmt, "isDateSelect")
-        val _columnIsTimeSelect: Int = k1.v_2.E(_stmt, "isTimeSelect")
-        val _columnIsTaskPinned: Int = k1.v_2.E(_stmt, "isTaskPinned")
-        val _columnCreatedAt: Int = k1.v_2.E(_stmt, "createdAt")
-        val _columnCompletedAt: Int = k1.v_2.E(_stmt, "completedAt")
-        val _columnHours: Int = k1.v_2.E(_stmt, "hours")
-        val _columnMinutes: Int = k1.v_2.E(_stmt, "minutes")
+        _stmt.bindLong(_argIndex, taskId)
+        val _columnTaskId: Int = getColumnIndexOrThrow(_stmt, "taskId")
+        val _columnTaskTitle: Int = getColumnIndexOrThrow(_stmt, "taskTitle")
+        val _columnTaskDescription: Int = getColumnIndexOrThrow(_stmt, "taskDescription")
+        val _columnTaskDateTime: Int = getColumnIndexOrThrow(_stmt, "taskDateTime")
+        val _columnPriority: Int = getColumnIndexOrThrow(_stmt, "priority")
+        val _columnTaskDone: Int = getColumnIndexOrThrow(_stmt, "taskDone")
+        val _columnCategoryId: Int = getColumnIndexOrThrow(_stmt, "categoryId")
+        val _columnIsBookmarked: Int = getColumnIndexOrThrow(_stmt, "isBookmarked")
+        val _columnIsTaskDeleted: Int = getColumnIndexOrThrow(_stmt, "isTaskDeleted")
+        val _columnIsDateSelect: Int = getColumnIndexOrThrow(_stmt, "isDateSelect")
+        val _columnIsTimeSelect: Int = getColumnIndexOrThrow(_stmt, "isTimeSelect")
+        val _columnIsTaskPinned: Int = getColumnIndexOrThrow(_stmt, "isTaskPinned")
+        val _columnCreatedAt: Int = getColumnIndexOrThrow(_stmt, "createdAt")
+        val _columnCompletedAt: Int = getColumnIndexOrThrow(_stmt, "completedAt")
+        val _columnHours: Int = getColumnIndexOrThrow(_stmt, "hours")
+        val _columnMinutes: Int = getColumnIndexOrThrow(_stmt, "minutes")
         // Only the first row is read; taskId selects at most one row anyway.
         val _result: TaskTableEntity?
-        if (_stmt.n0()) {
+        if (_stmt.step()) {
           _result = TaskTableEntity(
             taskId = _stmt.getLong(_columnTaskId),
-            taskTitle = _stmt.R(_columnTaskTitle),
-            taskDescription = _stmt.R(_columnTaskDescription),
+            taskTitle = _stmt.getText(_columnTaskTitle),
+            taskDescription = _stmt.getText(_columnTaskDescription),
             taskDateTime = _stmt.getLong(_columnTaskDateTime),
-            priority = if (_stmt.isNull(_columnPriority)) null else converters.toPriority(_stmt.R(_columnPriority)),
+            priority = if (_stmt.isNull(_columnPriority)) null else converters.toPriority(_stmt.getText(_columnPriority)),
             taskDone = (_stmt.getLong(_columnTaskDone).toInt() != 0),
             categoryId = _stmt.getLong(_columnCategoryId),
             isBookmarked = (_stmt.getLong(_columnIsBookmarked).toInt() != 0),
@@ -519,51 +527,51 @@ public class TaskDbDao_Impl(
     // Runs read-only inside a transaction, so the task row and its six relation queries see the
     // same database state.
     return performBlocking(__db, true, true) { _connection ->
-      val _stmt: V0.c_2 = _connection.u0(_sql)
+      val _stmt: SQLiteStatement = _connection.prepare(_sql)
       try {
         var _argIndex: Int = 1
-        _stmt.b(_argIndex, taskId)
-        val map: x.i_2<CategoryTableEntity?> = x.i_2<CategoryTableEntity?>()
-        val map_1: x.i_2<TaskRepeat?> = x.i_2<TaskRepeat?>()
-        val map_2: x.i_2<MutableList<SubTask>> = x.i_2<MutableList<SubTask>>()
-        val map_3: x.i_2<MutableList<TaskTag>> = x.i_2<MutableList<TaskTag>>()
-        val map_4: x.i_2<TaskReminder?> = x.i_2<TaskReminder?>()
-        val map_5: x.i_2<MutableList<TaskAttachment>> = x.i_2<MutableList<TaskAttachment>>()
-        val _columnTaskId: Int = k1.v_2.E(_stmt, "taskId")
-        val _columnTaskTitle: Int = k1.v_2.E(_stmt, "taskTitle")
-        val _columnTaskDescription: Int = k1.v_2.E(_stmt, "taskDescription")
-        val _columnTaskDateTime: Int = k1.v_2.E(_stmt, "taskDateTime")
-        val _columnPriority: Int = k1.v_2.E(_stmt, "priority")
-        val _columnTaskDone: Int = k1.v_2.E(_stmt, "taskDone")
-        val _columnCategoryId: Int = k1.v_2.E(_stmt, "categoryId")
-        val _columnIsBookmarked: Int = k1.v_2.E(_stmt, "isBookmarked")
-        val _columnIsTaskDeleted: Int = k1.v_2.E(_stmt, "isTaskDeleted")
-        val _columnIsDateSelect: Int = k1.v_2.E(_stmt, "isDateSelect")
-        val _columnIsTimeSelect: Int = k1.v_2.E(_stmt, "isTimeSelect")
-        val _columnIsTaskPinned: Int = k1.v_2.E(_stmt, "isTaskPinned")
-        val _columnCreatedAt: Int = k1.v_2.E(_stmt, "createdAt")
-        val _columnCompletedAt: Int = k1.v_2.E(_stmt, "completedAt")
-        val _columnHours: Int = k1.v_2.E(_stmt, "hours")
-        val _columnMinutes: Int = k1.v_2.E(_stmt, "minutes")
+        _stmt.bindLong(_argIndex, taskId)
+        val map: LongSparseArray<CategoryTableEntity?> = LongSparseArray<CategoryTableEntity?>()
+        val map_1: LongSparseArray<TaskRepeat?> = LongSparseArray<TaskRepeat?>()
+        val map_2: LongSparseArray<MutableList<SubTask>> = LongSparseArray<MutableList<SubTask>>()
+        val map_3: LongSparseArray<MutableList<TaskTag>> = LongSparseArray<MutableList<TaskTag>>()
+        val map_4: LongSparseArray<TaskReminder?> = LongSparseArray<TaskReminder?>()
+        val map_5: LongSparseArray<MutableList<TaskAttachment>> = LongSparseArray<MutableList<TaskAttachment>>()
+        val _columnTaskId: Int = getColumnIndexOrThrow(_stmt, "taskId")
+        val _columnTaskTitle: Int = getColumnIndexOrThrow(_stmt, "taskTitle")
+        val _columnTaskDescription: Int = getColumnIndexOrThrow(_stmt, "taskDescription")
+        val _columnTaskDateTime: Int = getColumnIndexOrThrow(_stmt, "taskDateTime")
+        val _columnPriority: Int = getColumnIndexOrThrow(_stmt, "priority")
+        val _columnTaskDone: Int = getColumnIndexOrThrow(_stmt, "taskDone")
+        val _columnCategoryId: Int = getColumnIndexOrThrow(_stmt, "categoryId")
+        val _columnIsBookmarked: Int = getColumnIndexOrThrow(_stmt, "isBookmarked")
+        val _columnIsTaskDeleted: Int = getColumnIndexOrThrow(_stmt, "isTaskDeleted")
+        val _columnIsDateSelect: Int = getColumnIndexOrThrow(_stmt, "isDateSelect")
+        val _columnIsTimeSelect: Int = getColumnIndexOrThrow(_stmt, "isTimeSelect")
+        val _columnIsTaskPinned: Int = getColumnIndexOrThrow(_stmt, "isTaskPinned")
+        val _columnCreatedAt: Int = getColumnIndexOrThrow(_stmt, "createdAt")
+        val _columnCompletedAt: Int = getColumnIndexOrThrow(_stmt, "completedAt")
+        val _columnHours: Int = getColumnIndexOrThrow(_stmt, "hours")
+        val _columnMinutes: Int = getColumnIndexOrThrow(_stmt, "minutes")
         // First pass collects the keys of the related rows; the rows are read again after reset()
-        while (_stmt.n0()) {
+        while (_stmt.step()) {
           val _tmpKey: Long = _stmt.getLong(_columnCategoryId)
-          map.g(_tmpKey, null)
+          map.put(_tmpKey, null)
           val _tmpKey_1: Long = _stmt.getLong(_columnTaskId)
-          map_1.g(_tmpKey_1, null)
+          map_1.put(_tmpKey_1, null)
           val _tmpKey_2: Long = _stmt.getLong(_columnTaskId)
-          if (!map_2.b(_tmpKey_2)) {
-            map_2.g(_tmpKey_2, mutableListOf<SubTask>())
+          if (!map_2.containsKey(_tmpKey_2)) {
+            map_2.put(_tmpKey_2, mutableListOf<SubTask>())
           }
           val _tmpKey_3: Long = _stmt.getLong(_columnTaskId)
-          if (!map_3.b(_tmpKey_3)) {
-            map_3.g(_tmpKey_3, mutableListOf<TaskTag>())
+          if (!map_3.containsKey(_tmpKey_3)) {
+            map_3.put(_tmpKey_3, mutableListOf<TaskTag>())
           }
           val _tmpKey_4: Long = _stmt.getLong(_columnTaskId)
-          map_4.g(_tmpKey_4, null)
+          map_4.put(_tmpKey_4, null)
           val _tmpKey_5: Long = _stmt.getLong(_columnTaskId)
-          if (!map_5.b(_tmpKey_5)) {
-            map_5.g(_tmpKey_5, mutableListOf<TaskAttachment>())
+          if (!map_5.containsKey(_tmpKey_5)) {
+            map_5.put(_tmpKey_5, mutableListOf<TaskAttachment>())
           }
         }
         _stmt.reset()
@@ -579,14 +587,14 @@ public class TaskDbDao_Impl(
         fetchTaskAttachmentRelation(_connection, map_5)
         // Exactly one TaskFullData is built, from the first matching row.
         val _result: TaskFullData
-        if (_stmt.n0()) {
+        if (_stmt.step()) {
           val _tmpTaskTable: TaskTableEntity = let {
             val _tmpTaskId: Long
             _tmpTaskId = _stmt.getLong(_columnTaskId)
             val _tmpTaskTitle: String
-            _tmpTaskTitle = _stmt.R(_columnTaskTitle)
+            _tmpTaskTitle = _stmt.getText(_columnTaskTitle)
             val _tmpTaskDescription: String
-            _tmpTaskDescription = _stmt.R(_columnTaskDescription)
+            _tmpTaskDescription = _stmt.getText(_columnTaskDescription)
             val _tmpTaskDateTime: Long
             _tmpTaskDateTime = _stmt.getLong(_columnTaskDateTime)
             val _tmpPriority: Priority?
@@ -594,7 +602,7 @@ public class TaskDbDao_Impl(
               _tmpPriority = null
             } else {
               val _tmp: String
-              _tmp = _stmt.R(_columnPriority)
+              _tmp = _stmt.getText(_columnPriority)
               _tmpPriority = converters.toPriority(_tmp)
             }
             val _tmpTaskDone: Boolean
@@ -642,20 +650,20 @@ public class TaskDbDao_Impl(
           // missing gets a null category, and likewise a null repeat or reminder when none exists
           // for its taskId.
           val _tmpKey_6: Long = _stmt.getLong(_columnCategoryId)
-          val _tmpCategoryTable: CategoryTableEntity? = map.c(_tmpKey_6)
+          val _tmpCategoryTable: CategoryTableEntity? = map.get(_tmpKey_6)
           val _tmpKey_7: Long = _stmt.getLong(_columnTaskId)
-          val _tmpTaskRepeat: TaskRepeat? = map_1.c(_tmpKey_7)
+          val _tmpTaskRepeat: TaskRepeat? = map_1.get(_tmpKey_7)
           val _tmpKey_8: Long = _stmt.getLong(_columnTaskId)
           // The list relations were seeded with an empty list for each taskId in the first pass. A
           // task with no subtasks therefore gets an empty list, not null. checkNotNull throws
           // IllegalStateException only if the second pass meets a taskId the first pass never saw.
-          val _tmpSubTask: List<SubTask> = checkNotNull(map_2.c(_tmpKey_8))
+          val _tmpSubTask: MutableList<SubTask> = checkNotNull(map_2.get(_tmpKey_8))
           val _tmpKey_9: Long = _stmt.getLong(_columnTaskId)
-          val _tmpTaskTag: List<TaskTag> = checkNotNull(map_3.c(_tmpKey_9))
+          val _tmpTaskTag: MutableList<TaskTag> = checkNotNull(map_3.get(_tmpKey_9))
           val _tmpKey_10: Long = _stmt.getLong(_columnTaskId)
-          val _tmpTaskReminder: TaskReminder? = map_4.c(_tmpKey_10)
+          val _tmpTaskReminder: TaskReminder? = map_4.get(_tmpKey_10)
           val _tmpKey_11: Long = _stmt.getLong(_columnTaskId)
-          val _tmpTaskAttachment: List<TaskAttachment> = checkNotNull(map_5.c(_tmpKey_11))
+          val _tmpTaskAttachment: MutableList<TaskAttachment> = checkNotNull(map_5.get(_tmpKey_11))
           _result = TaskFullData(_tmpTaskTable, _tmpCategoryTable, _tmpTaskRepeat, _tmpSubTask,
               _tmpTaskTag, _tmpTaskReminder, _tmpTaskAttachment)
         } else {
@@ -681,49 +689,49 @@ public class TaskDbDao_Impl(
     // TaskFullData must also be named here, or edits to it will not refresh observers. The second
     // argument runs each recomputation inside a transaction.
     return __db.invalidationTracker.createLiveData(arrayOf<String>("categoryTable", "taskRepeat", "subTask", "taskTag", "taskReminder", "taskAttachment", "taskTable"), true) { _connection ->
-      val _stmt: V0.c_2 = _connection.u0(_sql)
+      val _stmt: SQLiteStatement = _connection.prepare(_sql)
       try {
-        val map: x.i_2<CategoryTableEntity?> = x.i_2<CategoryTableEntity?>()
-        val map_1: x.i_2<TaskRepeat?> = x.i_2<TaskRepeat?>()
-        val map_2: x.i_2<MutableList<SubTask>> = x.i_2<MutableList<SubTask>>()
-        val map_3: x.i_2<MutableList<TaskTag>> = x.i_2<MutableList<TaskTag>>()
-        val map_4: x.i_2<TaskReminder?> = x.i_2<TaskReminder?>()
-        val map_5: x.i_2<MutableList<TaskAttachment>> = x.i_2<MutableList<TaskAttachment>>()
-        val _columnTaskId: Int = k1.v_2.E(_stmt, "taskId")
-        val _columnTaskTitle: Int = k1.v_2.E(_stmt, "taskTitle")
-        val _columnTaskDescription: Int = k1.v_2.E(_stmt, "taskDescription")
-        val _columnTaskDateTime: Int = k1.v_2.E(_stmt, "taskDateTime")
-        val _columnPriority: Int = k1.v_2.E(_stmt, "priority")
-        val _columnTaskDone: Int = k1.v_2.E(_stmt, "taskDone")
-        val _columnCategoryId: Int = k1.v_2.E(_stmt, "categoryId")
-        val _columnIsBookmarked: Int = k1.v_2.E(_stmt, "isBookmarked")
-        val _columnIsTaskDeleted: Int = k1.v_2.E(_stmt, "isTaskDeleted")
-        val _columnIsDateSelect: Int = k1.v_2.E(_stmt, "isDateSelect")
-        val _columnIsTimeSelect: Int = k1.v_2.E(_stmt, "isTimeSelect")
-        val _columnIsTaskPinned: Int = k1.v_2.E(_stmt, "isTaskPinned")
-        val _columnCreatedAt: Int = k1.v_2.E(_stmt, "createdAt")
-        val _columnCompletedAt: Int = k1.v_2.E(_stmt, "completedAt")
-        val _columnHours: Int = k1.v_2.E(_stmt, "hours")
-        val _columnMinutes: Int = k1.v_2.E(_stmt, "minutes")
+        val map: LongSparseArray<CategoryTableEntity?> = LongSparseArray<CategoryTableEntity?>()
+        val map_1: LongSparseArray<TaskRepeat?> = LongSparseArray<TaskRepeat?>()
+        val map_2: LongSparseArray<MutableList<SubTask>> = LongSparseArray<MutableList<SubTask>>()
+        val map_3: LongSparseArray<MutableList<TaskTag>> = LongSparseArray<MutableList<TaskTag>>()
+        val map_4: LongSparseArray<TaskReminder?> = LongSparseArray<TaskReminder?>()
+        val map_5: LongSparseArray<MutableList<TaskAttachment>> = LongSparseArray<MutableList<TaskAttachment>>()
+        val _columnTaskId: Int = getColumnIndexOrThrow(_stmt, "taskId")
+        val _columnTaskTitle: Int = getColumnIndexOrThrow(_stmt, "taskTitle")
+        val _columnTaskDescription: Int = getColumnIndexOrThrow(_stmt, "taskDescription")
+        val _columnTaskDateTime: Int = getColumnIndexOrThrow(_stmt, "taskDateTime")
+        val _columnPriority: Int = getColumnIndexOrThrow(_stmt, "priority")
+        val _columnTaskDone: Int = getColumnIndexOrThrow(_stmt, "taskDone")
+        val _columnCategoryId: Int = getColumnIndexOrThrow(_stmt, "categoryId")
+        val _columnIsBookmarked: Int = getColumnIndexOrThrow(_stmt, "isBookmarked")
+        val _columnIsTaskDeleted: Int = getColumnIndexOrThrow(_stmt, "isTaskDeleted")
+        val _columnIsDateSelect: Int = getColumnIndexOrThrow(_stmt, "isDateSelect")
+        val _columnIsTimeSelect: Int = getColumnIndexOrThrow(_stmt, "isTimeSelect")
+        val _columnIsTaskPinned: Int = getColumnIndexOrThrow(_stmt, "isTaskPinned")
+        val _columnCreatedAt: Int = getColumnIndexOrThrow(_stmt, "createdAt")
+        val _columnCompletedAt: Int = getColumnIndexOrThrow(_stmt, "completedAt")
+        val _columnHours: Int = getColumnIndexOrThrow(_stmt, "hours")
+        val _columnMinutes: Int = getColumnIndexOrThrow(_stmt, "minutes")
         // First pass collects the keys of the related rows; the rows are read again after reset()
-        while (_stmt.n0()) {
+        while (_stmt.step()) {
           val _tmpKey: Long = _stmt.getLong(_columnCategoryId)
-          map.g(_tmpKey, null)
+          map.put(_tmpKey, null)
           val _tmpKey_1: Long = _stmt.getLong(_columnTaskId)
-          map_1.g(_tmpKey_1, null)
+          map_1.put(_tmpKey_1, null)
           val _tmpKey_2: Long = _stmt.getLong(_columnTaskId)
-          if (!map_2.b(_tmpKey_2)) {
-            map_2.g(_tmpKey_2, mutableListOf<SubTask>())
+          if (!map_2.containsKey(_tmpKey_2)) {
+            map_2.put(_tmpKey_2, mutableListOf<SubTask>())
           }
           val _tmpKey_3: Long = _stmt.getLong(_columnTaskId)
-          if (!map_3.b(_tmpKey_3)) {
-            map_3.g(_tmpKey_3, mutableListOf<TaskTag>())
+          if (!map_3.containsKey(_tmpKey_3)) {
+            map_3.put(_tmpKey_3, mutableListOf<TaskTag>())
           }
           val _tmpKey_4: Long = _stmt.getLong(_columnTaskId)
-          map_4.g(_tmpKey_4, null)
+          map_4.put(_tmpKey_4, null)
           val _tmpKey_5: Long = _stmt.getLong(_columnTaskId)
-          if (!map_5.b(_tmpKey_5)) {
-            map_5.g(_tmpKey_5, mutableListOf<TaskAttachment>())
+          if (!map_5.containsKey(_tmpKey_5)) {
+            map_5.put(_tmpKey_5, mutableListOf<TaskAttachment>())
           }
         }
         _stmt.reset()
@@ -736,15 +744,15 @@ public class TaskDbDao_Impl(
         // The second pass keeps the order of the main query, so the list is sorted by taskDateTime
         // descending.
         val _result: MutableList<TaskFullData> = mutableListOf<TaskFullData>()
-        while (_stmt.n0()) {
+        while (_stmt.step()) {
           val _item: TaskFullData
           val _tmpTaskTable: TaskTableEntity = let {
             val _tmpTaskId: Long
             _tmpTaskId = _stmt.getLong(_columnTaskId)
             val _tmpTaskTitle: String
-            _tmpTaskTitle = _stmt.R(_columnTaskTitle)
+            _tmpTaskTitle = _stmt.getText(_columnTaskTitle)
             val _tmpTaskDescription: String
-            _tmpTaskDescription = _stmt.R(_columnTaskDescription)
+            _tmpTaskDescription = _stmt.getText(_columnTaskDescription)
             val _tmpTaskDateTime: Long
             _tmpTaskDateTime = _stmt.getLong(_columnTaskDateTime)
             val _tmpPriority: Priority?
@@ -752,7 +760,7 @@ public class TaskDbDao_Impl(
               _tmpPriority = null
             } else {
               val _tmp: String
-              _tmp = _stmt.R(_columnPriority)
+              _tmp = _stmt.getText(_columnPriority)
               _tmpPriority = converters.toPriority(_tmp)
             }
             val _tmpTaskDone: Boolean
@@ -797,17 +805,17 @@ public class TaskDbDao_Impl(
             )
           }
           val _tmpKey_6: Long = _stmt.getLong(_columnCategoryId)
-          val _tmpCategoryTable: CategoryTableEntity? = map.c(_tmpKey_6)
+          val _tmpCategoryTable: CategoryTableEntity? = map.get(_tmpKey_6)
           val _tmpKey_7: Long = _stmt.getLong(_columnTaskId)
-          val _tmpTaskRepeat: TaskRepeat? = map_1.c(_tmpKey_7)
+          val _tmpTaskRepeat: TaskRepeat? = map_1.get(_tmpKey_7)
           val _tmpKey_8: Long = _stmt.getLong(_columnTaskId)
-          val _tmpSubTask: List<SubTask> = checkNotNull(map_2.c(_tmpKey_8))
+          val _tmpSubTask: MutableList<SubTask> = checkNotNull(map_2.get(_tmpKey_8))
           val _tmpKey_9: Long = _stmt.getLong(_columnTaskId)
-          val _tmpTaskTag: List<TaskTag> = checkNotNull(map_3.c(_tmpKey_9))
+          val _tmpTaskTag: MutableList<TaskTag> = checkNotNull(map_3.get(_tmpKey_9))
           val _tmpKey_10: Long = _stmt.getLong(_columnTaskId)
-          val _tmpTaskReminder: TaskReminder? = map_4.c(_tmpKey_10)
+          val _tmpTaskReminder: TaskReminder? = map_4.get(_tmpKey_10)
           val _tmpKey_11: Long = _stmt.getLong(_columnTaskId)
-          val _tmpTaskAttachment: List<TaskAttachment> = checkNotNull(map_5.c(_tmpKey_11))
+          val _tmpTaskAttachment: MutableList<TaskAttachment> = checkNotNull(map_5.get(_tmpKey_11))
           _item = TaskFullData(_tmpTaskTable, _tmpCategoryTable, _tmpTaskRepeat, _tmpSubTask,
               _tmpTaskTag, _tmpTaskReminder, _tmpTaskAttachment)
           _result.add(_item)
@@ -829,49 +837,49 @@ public class TaskDbDao_Impl(
     // Read-only and inside a transaction, so the snapshot stays consistent across the seven
     // tables.
     return performBlocking(__db, true, true) { _connection ->
-      val _stmt: V0.c_2 = _connection.u0(_sql)
+      val _stmt: SQLiteStatement = _connection.prepare(_sql)
       try {
-        val map: x.i_2<CategoryTableEntity?> = x.i_2<CategoryTableEntity?>()
-        val map_1: x.i_2<TaskRepeat?> = x.i_2<TaskRepeat?>()
-        val map_2: x.i_2<MutableList<SubTask>> = x.i_2<MutableList<SubTask>>()
-        val map_3: x.i_2<MutableList<TaskTag>> = x.i_2<MutableList<TaskTag>>()
-        val map_4: x.i_2<TaskReminder?> = x.i_2<TaskReminder?>()
-        val map_5: x.i_2<MutableList<TaskAttachment>> = x.i_2<MutableList<TaskAttachment>>()
-        val _columnTaskId: Int = k1.v_2.E(_stmt, "taskId")
-        val _columnTaskTitle: Int = k1.v_2.E(_stmt, "taskTitle")
-        val _columnTaskDescription: Int = k1.v_2.E(_stmt, "taskDescription")
-        val _columnTaskDateTime: Int = k1.v_2.E(_stmt, "taskDateTime")
-        val _columnPriority: Int = k1.v_2.E(_stmt, "priority")
-        val _columnTaskDone: Int = k1.v_2.E(_stmt, "taskDone")
-        val _columnCategoryId: Int = k1.v_2.E(_stmt, "categoryId")
-        val _columnIsBookmarked: Int = k1.v_2.E(_stmt, "isBookmarked")
-        val _columnIsTaskDeleted: Int = k1.v_2.E(_stmt, "isTaskDeleted")
-        val _columnIsDateSelect: Int = k1.v_2.E(_stmt, "isDateSelect")
-        val _columnIsTimeSelect: Int = k1.v_2.E(_stmt, "isTimeSelect")
-        val _columnIsTaskPinned: Int = k1.v_2.E(_stmt, "isTaskPinned")
-        val _columnCreatedAt: Int = k1.v_2.E(_stmt, "createdAt")
-        val _columnCompletedAt: Int = k1.v_2.E(_stmt, "completedAt")
-        val _columnHours: Int = k1.v_2.E(_stmt, "hours")
-        val _columnMinutes: Int = k1.v_2.E(_stmt, "minutes")
+        val map: LongSparseArray<CategoryTableEntity?> = LongSparseArray<CategoryTableEntity?>()
+        val map_1: LongSparseArray<TaskRepeat?> = LongSparseArray<TaskRepeat?>()
+        val map_2: LongSparseArray<MutableList<SubTask>> = LongSparseArray<MutableList<SubTask>>()
+        val map_3: LongSparseArray<MutableList<TaskTag>> = LongSparseArray<MutableList<TaskTag>>()
+        val map_4: LongSparseArray<TaskReminder?> = LongSparseArray<TaskReminder?>()
+        val map_5: LongSparseArray<MutableList<TaskAttachment>> = LongSparseArray<MutableList<TaskAttachment>>()
+        val _columnTaskId: Int = getColumnIndexOrThrow(_stmt, "taskId")
+        val _columnTaskTitle: Int = getColumnIndexOrThrow(_stmt, "taskTitle")
+        val _columnTaskDescription: Int = getColumnIndexOrThrow(_stmt, "taskDescription")
+        val _columnTaskDateTime: Int = getColumnIndexOrThrow(_stmt, "taskDateTime")
+        val _columnPriority: Int = getColumnIndexOrThrow(_stmt, "priority")
+        val _columnTaskDone: Int = getColumnIndexOrThrow(_stmt, "taskDone")
+        val _columnCategoryId: Int = getColumnIndexOrThrow(_stmt, "categoryId")
+        val _columnIsBookmarked: Int = getColumnIndexOrThrow(_stmt, "isBookmarked")
+        val _columnIsTaskDeleted: Int = getColumnIndexOrThrow(_stmt, "isTaskDeleted")
+        val _columnIsDateSelect: Int = getColumnIndexOrThrow(_stmt, "isDateSelect")
+        val _columnIsTimeSelect: Int = getColumnIndexOrThrow(_stmt, "isTimeSelect")
+        val _columnIsTaskPinned: Int = getColumnIndexOrThrow(_stmt, "isTaskPinned")
+        val _columnCreatedAt: Int = getColumnIndexOrThrow(_stmt, "createdAt")
+        val _columnCompletedAt: Int = getColumnIndexOrThrow(_stmt, "completedAt")
+        val _columnHours: Int = getColumnIndexOrThrow(_stmt, "hours")
+        val _columnMinutes: Int = getColumnIndexOrThrow(_stmt, "minutes")
         // First pass collects the keys of the related rows; the rows are read again after reset()
-        while (_stmt.n0()) {
+        while (_stmt.step()) {
           val _tmpKey: Long = _stmt.getLong(_columnCategoryId)
-          map.g(_tmpKey, null)
+          map.put(_tmpKey, null)
           val _tmpKey_1: Long = _stmt.getLong(_columnTaskId)
-          map_1.g(_tmpKey_1, null)
+          map_1.put(_tmpKey_1, null)
           val _tmpKey_2: Long = _stmt.getLong(_columnTaskId)
-          if (!map_2.b(_tmpKey_2)) {
-            map_2.g(_tmpKey_2, mutableListOf<SubTask>())
+          if (!map_2.containsKey(_tmpKey_2)) {
+            map_2.put(_tmpKey_2, mutableListOf<SubTask>())
           }
           val _tmpKey_3: Long = _stmt.getLong(_columnTaskId)
-          if (!map_3.b(_tmpKey_3)) {
-            map_3.g(_tmpKey_3, mutableListOf<TaskTag>())
+          if (!map_3.containsKey(_tmpKey_3)) {
+            map_3.put(_tmpKey_3, mutableListOf<TaskTag>())
           }
           val _tmpKey_4: Long = _stmt.getLong(_columnTaskId)
-          map_4.g(_tmpKey_4, null)
+          map_4.put(_tmpKey_4, null)
           val _tmpKey_5: Long = _stmt.getLong(_columnTaskId)
-          if (!map_5.b(_tmpKey_5)) {
-            map_5.g(_tmpKey_5, mutableListOf<TaskAttachment>())
+          if (!map_5.containsKey(_tmpKey_5)) {
+            map_5.put(_tmpKey_5, mutableListOf<TaskAttachment>())
           }
         }
         _stmt.reset()
@@ -882,15 +890,15 @@ public class TaskDbDao_Impl(
         fetchTaskReminderRelation(_connection, map_4)
         fetchTaskAttachmentRelation(_connection, map_5)
         val _result: MutableList<TaskFullData> = mutableListOf<TaskFullData>()
-        while (_stmt.n0()) {
+        while (_stmt.step()) {
           val _item: TaskFullData
           val _tmpTaskTable: TaskTableEntity = let {
             val _tmpTaskId: Long
             _tmpTaskId = _stmt.getLong(_columnTaskId)
             val _tmpTaskTitle: String
-            _tmpTaskTitle = _stmt.R(_columnTaskTitle)
+            _tmpTaskTitle = _stmt.getText(_columnTaskTitle)
             val _tmpTaskDescription: String
-            _tmpTaskDescription = _stmt.R(_columnTaskDescription)
+            _tmpTaskDescription = _stmt.getText(_columnTaskDescription)
             val _tmpTaskDateTime: Long
             _tmpTaskDateTime = _stmt.getLong(_columnTaskDateTime)
             val _tmpPriority: Priority?
@@ -898,7 +906,7 @@ public class TaskDbDao_Impl(
               _tmpPriority = null
             } else {
               val _tmp: String
-              _tmp = _stmt.R(_columnPriority)
+              _tmp = _stmt.getText(_columnPriority)
               _tmpPriority = converters.toPriority(_tmp)
             }
             val _tmpTaskDone: Boolean
@@ -943,17 +951,17 @@ public class TaskDbDao_Impl(
             )
           }
           val _tmpKey_6: Long = _stmt.getLong(_columnCategoryId)
-          val _tmpCategoryTable: CategoryTableEntity? = map.c(_tmpKey_6)
+          val _tmpCategoryTable: CategoryTableEntity? = map.get(_tmpKey_6)
           val _tmpKey_7: Long = _stmt.getLong(_columnTaskId)
-          val _tmpTaskRepeat: TaskRepeat? = map_1.c(_tmpKey_7)
+          val _tmpTaskRepeat: TaskRepeat? = map_1.get(_tmpKey_7)
           val _tmpKey_8: Long = _stmt.getLong(_columnTaskId)
-          val _tmpSubTask: List<SubTask> = checkNotNull(map_2.c(_tmpKey_8))
+          val _tmpSubTask: MutableList<SubTask> = checkNotNull(map_2.get(_tmpKey_8))
           val _tmpKey_9: Long = _stmt.getLong(_columnTaskId)
-          val _tmpTaskTag: List<TaskTag> = checkNotNull(map_3.c(_tmpKey_9))
+          val _tmpTaskTag: MutableList<TaskTag> = checkNotNull(map_3.get(_tmpKey_9))
           val _tmpKey_10: Long = _stmt.getLong(_columnTaskId)
-          val _tmpTaskReminder: TaskReminder? = map_4.c(_tmpKey_10)
+          val _tmpTaskReminder: TaskReminder? = map_4.get(_tmpKey_10)
           val _tmpKey_11: Long = _stmt.getLong(_columnTaskId)
-          val _tmpTaskAttachment: List<TaskAttachment> = checkNotNull(map_5.c(_tmpKey_11))
+          val _tmpTaskAttachment: MutableList<TaskAttachment> = checkNotNull(map_5.get(_tmpKey_11))
           _item = TaskFullData(_tmpTaskTable, _tmpCategoryTable, _tmpTaskRepeat, _tmpSubTask,
               _tmpTaskTag, _tmpTaskReminder, _tmpTaskAttachment)
           _result.add(_item)
@@ -973,49 +981,49 @@ public class TaskDbDao_Impl(
     val _sql: String =
         "SELECT * FROM taskTable WHERE taskDone=1 AND isTaskDeleted=0 ORDER BY taskDateTime DESC"
     return __db.invalidationTracker.createLiveData(arrayOf<String>("categoryTable", "taskRepeat", "subTask", "taskTag", "taskReminder", "taskAttachment", "taskTable"), true) { _connection ->
-      val _stmt: V0.c_2 = _connection.u0(_sql)
+      val _stmt: SQLiteStatement = _connection.prepare(_sql)
       try {
-        val map: x.i_2<CategoryTableEntity?> = x.i_2<CategoryTableEntity?>()
-        val map_1: x.i_2<TaskRepeat?> = x.i_2<TaskRepeat?>()
-        val map_2: x.i_2<MutableList<SubTask>> = x.i_2<MutableList<SubTask>>()
-        val map_3: x.i_2<MutableList<TaskTag>> = x.i_2<MutableList<TaskTag>>()
-        val map_4: x.i_2<TaskReminder?> = x.i_2<TaskReminder?>()
-        val map_5: x.i_2<MutableList<TaskAttachment>> = x.i_2<MutableList<TaskAttachment>>()
-        val _columnTaskId: Int = k1.v_2.E(_stmt, "taskId")
-        val _columnTaskTitle: Int = k1.v_2.E(_stmt, "taskTitle")
-        val _columnTaskDescription: Int = k1.v_2.E(_stmt, "taskDescription")
-        val _columnTaskDateTime: Int = k1.v_2.E(_stmt, "taskDateTime")
-        val _columnPriority: Int = k1.v_2.E(_stmt, "priority")
-        val _columnTaskDone: Int = k1.v_2.E(_stmt, "taskDone")
-        val _columnCategoryId: Int = k1.v_2.E(_stmt, "categoryId")
-        val _columnIsBookmarked: Int = k1.v_2.E(_stmt, "isBookmarked")
-        val _columnIsTaskDeleted: Int = k1.v_2.E(_stmt, "isTaskDeleted")
-        val _columnIsDateSelect: Int = k1.v_2.E(_stmt, "isDateSelect")
-        val _columnIsTimeSelect: Int = k1.v_2.E(_stmt, "isTimeSelect")
-        val _columnIsTaskPinned: Int = k1.v_2.E(_stmt, "isTaskPinned")
-        val _columnCreatedAt: Int = k1.v_2.E(_stmt, "createdAt")
-        val _columnCompletedAt: Int = k1.v_2.E(_stmt, "completedAt")
-        val _columnHours: Int = k1.v_2.E(_stmt, "hours")
-        val _columnMinutes: Int = k1.v_2.E(_stmt, "minutes")
+        val map: LongSparseArray<CategoryTableEntity?> = LongSparseArray<CategoryTableEntity?>()
+        val map_1: LongSparseArray<TaskRepeat?> = LongSparseArray<TaskRepeat?>()
+        val map_2: LongSparseArray<MutableList<SubTask>> = LongSparseArray<MutableList<SubTask>>()
+        val map_3: LongSparseArray<MutableList<TaskTag>> = LongSparseArray<MutableList<TaskTag>>()
+        val map_4: LongSparseArray<TaskReminder?> = LongSparseArray<TaskReminder?>()
+        val map_5: LongSparseArray<MutableList<TaskAttachment>> = LongSparseArray<MutableList<TaskAttachment>>()
+        val _columnTaskId: Int = getColumnIndexOrThrow(_stmt, "taskId")
+        val _columnTaskTitle: Int = getColumnIndexOrThrow(_stmt, "taskTitle")
+        val _columnTaskDescription: Int = getColumnIndexOrThrow(_stmt, "taskDescription")
+        val _columnTaskDateTime: Int = getColumnIndexOrThrow(_stmt, "taskDateTime")
+        val _columnPriority: Int = getColumnIndexOrThrow(_stmt, "priority")
+        val _columnTaskDone: Int = getColumnIndexOrThrow(_stmt, "taskDone")
+        val _columnCategoryId: Int = getColumnIndexOrThrow(_stmt, "categoryId")
+        val _columnIsBookmarked: Int = getColumnIndexOrThrow(_stmt, "isBookmarked")
+        val _columnIsTaskDeleted: Int = getColumnIndexOrThrow(_stmt, "isTaskDeleted")
+        val _columnIsDateSelect: Int = getColumnIndexOrThrow(_stmt, "isDateSelect")
+        val _columnIsTimeSelect: Int = getColumnIndexOrThrow(_stmt, "isTimeSelect")
+        val _columnIsTaskPinned: Int = getColumnIndexOrThrow(_stmt, "isTaskPinned")
+        val _columnCreatedAt: Int = getColumnIndexOrThrow(_stmt, "createdAt")
+        val _columnCompletedAt: Int = getColumnIndexOrThrow(_stmt, "completedAt")
+        val _columnHours: Int = getColumnIndexOrThrow(_stmt, "hours")
+        val _columnMinutes: Int = getColumnIndexOrThrow(_stmt, "minutes")
         // First pass collects the keys of the related rows; the rows are read again after reset()
-        while (_stmt.n0()) {
+        while (_stmt.step()) {
           val _tmpKey: Long = _stmt.getLong(_columnCategoryId)
-          map.g(_tmpKey, null)
+          map.put(_tmpKey, null)
           val _tmpKey_1: Long = _stmt.getLong(_columnTaskId)
-          map_1.g(_tmpKey_1, null)
+          map_1.put(_tmpKey_1, null)
           val _tmpKey_2: Long = _stmt.getLong(_columnTaskId)
-          if (!map_2.b(_tmpKey_2)) {
-            map_2.g(_tmpKey_2, mutableListOf<SubTask>())
+          if (!map_2.containsKey(_tmpKey_2)) {
+            map_2.put(_tmpKey_2, mutableListOf<SubTask>())
           }
           val _tmpKey_3: Long = _stmt.getLong(_columnTaskId)
-          if (!map_3.b(_tmpKey_3)) {
-            map_3.g(_tmpKey_3, mutableListOf<TaskTag>())
+          if (!map_3.containsKey(_tmpKey_3)) {
+            map_3.put(_tmpKey_3, mutableListOf<TaskTag>())
           }
           val _tmpKey_4: Long = _stmt.getLong(_columnTaskId)
-          map_4.g(_tmpKey_4, null)
+          map_4.put(_tmpKey_4, null)
           val _tmpKey_5: Long = _stmt.getLong(_columnTaskId)
-          if (!map_5.b(_tmpKey_5)) {
-            map_5.g(_tmpKey_5, mutableListOf<TaskAttachment>())
+          if (!map_5.containsKey(_tmpKey_5)) {
+            map_5.put(_tmpKey_5, mutableListOf<TaskAttachment>())
           }
         }
         _stmt.reset()
@@ -1026,15 +1034,15 @@ public class TaskDbDao_Impl(
         fetchTaskReminderRelation(_connection, map_4)
         fetchTaskAttachmentRelation(_connection, map_5)
         val _result: MutableList<TaskFullData> = mutableListOf<TaskFullData>()
-        while (_stmt.n0()) {
+        while (_stmt.step()) {
           val _item: TaskFullData
           val _tmpTaskTable: TaskTableEntity = let {
             val _tmpTaskId: Long
             _tmpTaskId = _stmt.getLong(_columnTaskId)
             val _tmpTaskTitle: String
-            _tmpTaskTitle = _stmt.R(_columnTaskTitle)
+            _tmpTaskTitle = _stmt.getText(_columnTaskTitle)
             val _tmpTaskDescription: String
-            _tmpTaskDescription = _stmt.R(_columnTaskDescription)
+            _tmpTaskDescription = _stmt.getText(_columnTaskDescription)
             val _tmpTaskDateTime: Long
             _tmpTaskDateTime = _stmt.getLong(_columnTaskDateTime)
             val _tmpPriority: Priority?
@@ -1042,7 +1050,7 @@ public class TaskDbDao_Impl(
               _tmpPriority = null
             } else {
               val _tmp: String
-              _tmp = _stmt.R(_columnPriority)
+              _tmp = _stmt.getText(_columnPriority)
               _tmpPriority = converters.toPriority(_tmp)
             }
             val _tmpTaskDone: Boolean
@@ -1087,17 +1095,17 @@ public class TaskDbDao_Impl(
             )
           }
           val _tmpKey_6: Long = _stmt.getLong(_columnCategoryId)
-          val _tmpCategoryTable: CategoryTableEntity? = map.c(_tmpKey_6)
+          val _tmpCategoryTable: CategoryTableEntity? = map.get(_tmpKey_6)
           val _tmpKey_7: Long = _stmt.getLong(_columnTaskId)
-          val _tmpTaskRepeat: TaskRepeat? = map_1.c(_tmpKey_7)
+          val _tmpTaskRepeat: TaskRepeat? = map_1.get(_tmpKey_7)
           val _tmpKey_8: Long = _stmt.getLong(_columnTaskId)
-          val _tmpSubTask: List<SubTask> = checkNotNull(map_2.c(_tmpKey_8))
+          val _tmpSubTask: MutableList<SubTask> = checkNotNull(map_2.get(_tmpKey_8))
           val _tmpKey_9: Long = _stmt.getLong(_columnTaskId)
-          val _tmpTaskTag: List<TaskTag> = checkNotNull(map_3.c(_tmpKey_9))
+          val _tmpTaskTag: MutableList<TaskTag> = checkNotNull(map_3.get(_tmpKey_9))
           val _tmpKey_10: Long = _stmt.getLong(_columnTaskId)
-          val _tmpTaskReminder: TaskReminder? = map_4.c(_tmpKey_10)
+          val _tmpTaskReminder: TaskReminder? = map_4.get(_tmpKey_10)
           val _tmpKey_11: Long = _stmt.getLong(_columnTaskId)
-          val _tmpTaskAttachment: List<TaskAttachment> = checkNotNull(map_5.c(_tmpKey_11))
+          val _tmpTaskAttachment: MutableList<TaskAttachment> = checkNotNull(map_5.get(_tmpKey_11))
           _item = TaskFullData(_tmpTaskTable, _tmpCategoryTable, _tmpTaskRepeat, _tmpSubTask,
               _tmpTaskTag, _tmpTaskReminder, _tmpTaskAttachment)
           _result.add(_item)
@@ -1117,53 +1125,53 @@ public class TaskDbDao_Impl(
     val _sql: String =
         "SELECT * FROM taskTable WHERE taskDone=1 AND categoryId=? ORDER BY taskDateTime"
     return __db.invalidationTracker.createLiveData(arrayOf<String>("categoryTable", "taskRepeat", "subTask", "taskTag", "taskReminder", "taskAttachment", "taskTable"), true) { _connection ->
-      val _stmt: V0.c_2 = _connection.u0(_sql)
+      val _stmt: SQLiteStatement = _connection.prepare(_sql)
       try {
         var _argIndex: Int = 1
         // The Int id is widened to Long to match the stored categoryId. Ids above Int.MAX_VALUE
         // cannot be requested through this parameter.
-        _stmt.b(_argIndex, categoryId.toLong())
-        val map: x.i_2<CategoryTableEntity?> = x.i_2<CategoryTableEntity?>()
-        val map_1: x.i_2<TaskRepeat?> = x.i_2<TaskRepeat?>()
-        val map_2: x.i_2<MutableList<SubTask>> = x.i_2<MutableList<SubTask>>()
-        val map_3: x.i_2<MutableList<TaskTag>> = x.i_2<MutableList<TaskTag>>()
-        val map_4: x.i_2<TaskReminder?> = x.i_2<TaskReminder?>()
-        val map_5: x.i_2<MutableList<TaskAttachment>> = x.i_2<MutableList<TaskAttachment>>()
-        val _columnTaskId: Int = k1.v_2.E(_stmt, "taskId")
-        val _columnTaskTitle: Int = k1.v_2.E(_stmt, "taskTitle")
-        val _columnTaskDescription: Int = k1.v_2.E(_stmt, "taskDescription")
-        val _columnTaskDateTime: Int = k1.v_2.E(_stmt, "taskDateTime")
-        val _columnPriority: Int = k1.v_2.E(_stmt, "priority")
-        val _columnTaskDone: Int = k1.v_2.E(_stmt, "taskDone")
-        val _columnCategoryId: Int = k1.v_2.E(_stmt, "categoryId")
-        val _columnIsBookmarked: Int = k1.v_2.E(_stmt, "isBookmarked")
-        val _columnIsTaskDeleted: Int = k1.v_2.E(_stmt, "isTaskDeleted")
-        val _columnIsDateSelect: Int = k1.v_2.E(_stmt, "isDateSelect")
-        val _columnIsTimeSelect: Int = k1.v_2.E(_stmt, "isTimeSelect")
-        val _columnIsTaskPinned: Int = k1.v_2.E(_stmt, "isTaskPinned")
-        val _columnCreatedAt: Int = k1.v_2.E(_stmt, "createdAt")
-        val _columnCompletedAt: Int = k1.v_2.E(_stmt, "completedAt")
-        val _columnHours: Int = k1.v_2.E(_stmt, "hours")
-        val _columnMinutes: Int = k1.v_2.E(_stmt, "minutes")
+        _stmt.bindLong(_argIndex, categoryId.toLong())
+        val map: LongSparseArray<CategoryTableEntity?> = LongSparseArray<CategoryTableEntity?>()
+        val map_1: LongSparseArray<TaskRepeat?> = LongSparseArray<TaskRepeat?>()
+        val map_2: LongSparseArray<MutableList<SubTask>> = LongSparseArray<MutableList<SubTask>>()
+        val map_3: LongSparseArray<MutableList<TaskTag>> = LongSparseArray<MutableList<TaskTag>>()
+        val map_4: LongSparseArray<TaskReminder?> = LongSparseArray<TaskReminder?>()
+        val map_5: LongSparseArray<MutableList<TaskAttachment>> = LongSparseArray<MutableList<TaskAttachment>>()
+        val _columnTaskId: Int = getColumnIndexOrThrow(_stmt, "taskId")
+        val _columnTaskTitle: Int = getColumnIndexOrThrow(_stmt, "taskTitle")
+        val _columnTaskDescription: Int = getColumnIndexOrThrow(_stmt, "taskDescription")
+        val _columnTaskDateTime: Int = getColumnIndexOrThrow(_stmt, "taskDateTime")
+        val _columnPriority: Int = getColumnIndexOrThrow(_stmt, "priority")
+        val _columnTaskDone: Int = getColumnIndexOrThrow(_stmt, "taskDone")
+        val _columnCategoryId: Int = getColumnIndexOrThrow(_stmt, "categoryId")
+        val _columnIsBookmarked: Int = getColumnIndexOrThrow(_stmt, "isBookmarked")
+        val _columnIsTaskDeleted: Int = getColumnIndexOrThrow(_stmt, "isTaskDeleted")
+        val _columnIsDateSelect: Int = getColumnIndexOrThrow(_stmt, "isDateSelect")
+        val _columnIsTimeSelect: Int = getColumnIndexOrThrow(_stmt, "isTimeSelect")
+        val _columnIsTaskPinned: Int = getColumnIndexOrThrow(_stmt, "isTaskPinned")
+        val _columnCreatedAt: Int = getColumnIndexOrThrow(_stmt, "createdAt")
+        val _columnCompletedAt: Int = getColumnIndexOrThrow(_stmt, "completedAt")
+        val _columnHours: Int = getColumnIndexOrThrow(_stmt, "hours")
+        val _columnMinutes: Int = getColumnIndexOrThrow(_stmt, "minutes")
         // First pass collects the keys of the related rows; the rows are read again after reset()
-        while (_stmt.n0()) {
+        while (_stmt.step()) {
           val _tmpKey: Long = _stmt.getLong(_columnCategoryId)
-          map.g(_tmpKey, null)
+          map.put(_tmpKey, null)
           val _tmpKey_1: Long = _stmt.getLong(_columnTaskId)
-          map_1.g(_tmpKey_1, null)
+          map_1.put(_tmpKey_1, null)
           val _tmpKey_2: Long = _stmt.getLong(_columnTaskId)
-          if (!map_2.b(_tmpKey_2)) {
-            map_2.g(_tmpKey_2, mutableListOf<SubTask>())
+          if (!map_2.containsKey(_tmpKey_2)) {
+            map_2.put(_tmpKey_2, mutableListOf<SubTask>())
           }
           val _tmpKey_3: Long = _stmt.getLong(_columnTaskId)
-          if (!map_3.b(_tmpKey_3)) {
-            map_3.g(_tmpKey_3, mutableListOf<TaskTag>())
+          if (!map_3.containsKey(_tmpKey_3)) {
+            map_3.put(_tmpKey_3, mutableListOf<TaskTag>())
           }
           val _tmpKey_4: Long = _stmt.getLong(_columnTaskId)
-          map_4.g(_tmpKey_4, null)
+          map_4.put(_tmpKey_4, null)
           val _tmpKey_5: Long = _stmt.getLong(_columnTaskId)
-          if (!map_5.b(_tmpKey_5)) {
-            map_5.g(_tmpKey_5, mutableListOf<TaskAttachment>())
+          if (!map_5.containsKey(_tmpKey_5)) {
+            map_5.put(_tmpKey_5, mutableListOf<TaskAttachment>())
           }
         }
         _stmt.reset()
@@ -1174,15 +1182,15 @@ public class TaskDbDao_Impl(
         fetchTaskReminderRelation(_connection, map_4)
         fetchTaskAttachmentRelation(_connection, map_5)
         val _result: MutableList<TaskFullData> = mutableListOf<TaskFullData>()
-        while (_stmt.n0()) {
+        while (_stmt.step()) {
           val _item: TaskFullData
           val _tmpTaskTable: TaskTableEntity = let {
             val _tmpTaskId: Long
             _tmpTaskId = _stmt.getLong(_columnTaskId)
             val _tmpTaskTitle: String
-            _tmpTaskTitle = _stmt.R(_columnTaskTitle)
+            _tmpTaskTitle = _stmt.getText(_columnTaskTitle)
             val _tmpTaskDescription: String
-            _tmpTaskDescription = _stmt.R(_columnTaskDescription)
+            _tmpTaskDescription = _stmt.getText(_columnTaskDescription)
             val _tmpTaskDateTime: Long
             _tmpTaskDateTime = _stmt.getLong(_columnTaskDateTime)
             val _tmpPriority: Priority?
@@ -1190,7 +1198,7 @@ public class TaskDbDao_Impl(
               _tmpPriority = null
             } else {
               val _tmp: String
-              _tmp = _stmt.R(_columnPriority)
+              _tmp = _stmt.getText(_columnPriority)
               _tmpPriority = converters.toPriority(_tmp)
             }
             val _tmpTaskDone: Boolean
@@ -1235,17 +1243,17 @@ public class TaskDbDao_Impl(
             )
           }
           val _tmpKey_6: Long = _stmt.getLong(_columnCategoryId)
-          val _tmpCategoryTable: CategoryTableEntity? = map.c(_tmpKey_6)
+          val _tmpCategoryTable: CategoryTableEntity? = map.get(_tmpKey_6)
           val _tmpKey_7: Long = _stmt.getLong(_columnTaskId)
-          val _tmpTaskRepeat: TaskRepeat? = map_1.c(_tmpKey_7)
+          val _tmpTaskRepeat: TaskRepeat? = map_1.get(_tmpKey_7)
           val _tmpKey_8: Long = _stmt.getLong(_columnTaskId)
-          val _tmpSubTask: List<SubTask> = checkNotNull(map_2.c(_tmpKey_8))
+          val _tmpSubTask: MutableList<SubTask> = checkNotNull(map_2.get(_tmpKey_8))
           val _tmpKey_9: Long = _stmt.getLong(_columnTaskId)
-          val _tmpTaskTag: List<TaskTag> = checkNotNull(map_3.c(_tmpKey_9))
+          val _tmpTaskTag: MutableList<TaskTag> = checkNotNull(map_3.get(_tmpKey_9))
           val _tmpKey_10: Long = _stmt.getLong(_columnTaskId)
-          val _tmpTaskReminder: TaskReminder? = map_4.c(_tmpKey_10)
+          val _tmpTaskReminder: TaskReminder? = map_4.get(_tmpKey_10)
           val _tmpKey_11: Long = _stmt.getLong(_columnTaskId)
-          val _tmpTaskAttachment: List<TaskAttachment> = checkNotNull(map_5.c(_tmpKey_11))
+          val _tmpTaskAttachment: MutableList<TaskAttachment> = checkNotNull(map_5.get(_tmpKey_11))
           _item = TaskFullData(_tmpTaskTable, _tmpCategoryTable, _tmpTaskRepeat, _tmpSubTask,
               _tmpTaskTag, _tmpTaskReminder, _tmpTaskAttachment)
           _result.add(_item)
@@ -1266,51 +1274,51 @@ public class TaskDbDao_Impl(
     val _sql: String =
         "SELECT * FROM taskTable WHERE taskDone=0 AND categoryId=? ORDER BY taskDateTime"
     return __db.invalidationTracker.createLiveData(arrayOf<String>("categoryTable", "taskRepeat", "subTask", "taskTag", "taskReminder", "taskAttachment", "taskTable"), true) { _connection ->
-      val _stmt: V0.c_2 = _connection.u0(_sql)
+      val _stmt: SQLiteStatement = _connection.prepare(_sql)
       try {
         var _argIndex: Int = 1
-        _stmt.b(_argIndex, categoryId.toLong())
-        val map: x.i_2<CategoryTableEntity?> = x.i_2<CategoryTableEntity?>()
-        val map_1: x.i_2<TaskRepeat?> = x.i_2<TaskRepeat?>()
-        val map_2: x.i_2<MutableList<SubTask>> = x.i_2<MutableList<SubTask>>()
-        val map_3: x.i_2<MutableList<TaskTag>> = x.i_2<MutableList<TaskTag>>()
-        val map_4: x.i_2<TaskReminder?> = x.i_2<TaskReminder?>()
-        val map_5: x.i_2<MutableList<TaskAttachment>> = x.i_2<MutableList<TaskAttachment>>()
-        val _columnTaskId: Int = k1.v_2.E(_stmt, "taskId")
-        val _columnTaskTitle: Int = k1.v_2.E(_stmt, "taskTitle")
-        val _columnTaskDescription: Int = k1.v_2.E(_stmt, "taskDescription")
-        val _columnTaskDateTime: Int = k1.v_2.E(_stmt, "taskDateTime")
-        val _columnPriority: Int = k1.v_2.E(_stmt, "priority")
-        val _columnTaskDone: Int = k1.v_2.E(_stmt, "taskDone")
-        val _columnCategoryId: Int = k1.v_2.E(_stmt, "categoryId")
-        val _columnIsBookmarked: Int = k1.v_2.E(_stmt, "isBookmarked")
-        val _columnIsTaskDeleted: Int = k1.v_2.E(_stmt, "isTaskDeleted")
-        val _columnIsDateSelect: Int = k1.v_2.E(_stmt, "isDateSelect")
-        val _columnIsTimeSelect: Int = k1.v_2.E(_stmt, "isTimeSelect")
-        val _columnIsTaskPinned: Int = k1.v_2.E(_stmt, "isTaskPinned")
-        val _columnCreatedAt: Int = k1.v_2.E(_stmt, "createdAt")
-        val _columnCompletedAt: Int = k1.v_2.E(_stmt, "completedAt")
-        val _columnHours: Int = k1.v_2.E(_stmt, "hours")
-        val _columnMinutes: Int = k1.v_2.E(_stmt, "minutes")
+        _stmt.bindLong(_argIndex, categoryId.toLong())
+        val map: LongSparseArray<CategoryTableEntity?> = LongSparseArray<CategoryTableEntity?>()
+        val map_1: LongSparseArray<TaskRepeat?> = LongSparseArray<TaskRepeat?>()
+        val map_2: LongSparseArray<MutableList<SubTask>> = LongSparseArray<MutableList<SubTask>>()
+        val map_3: LongSparseArray<MutableList<TaskTag>> = LongSparseArray<MutableList<TaskTag>>()
+        val map_4: LongSparseArray<TaskReminder?> = LongSparseArray<TaskReminder?>()
+        val map_5: LongSparseArray<MutableList<TaskAttachment>> = LongSparseArray<MutableList<TaskAttachment>>()
+        val _columnTaskId: Int = getColumnIndexOrThrow(_stmt, "taskId")
+        val _columnTaskTitle: Int = getColumnIndexOrThrow(_stmt, "taskTitle")
+        val _columnTaskDescription: Int = getColumnIndexOrThrow(_stmt, "taskDescription")
+        val _columnTaskDateTime: Int = getColumnIndexOrThrow(_stmt, "taskDateTime")
+        val _columnPriority: Int = getColumnIndexOrThrow(_stmt, "priority")
+        val _columnTaskDone: Int = getColumnIndexOrThrow(_stmt, "taskDone")
+        val _columnCategoryId: Int = getColumnIndexOrThrow(_stmt, "categoryId")
+        val _columnIsBookmarked: Int = getColumnIndexOrThrow(_stmt, "isBookmarked")
+        val _columnIsTaskDeleted: Int = getColumnIndexOrThrow(_stmt, "isTaskDeleted")
+        val _columnIsDateSelect: Int = getColumnIndexOrThrow(_stmt, "isDateSelect")
+        val _columnIsTimeSelect: Int = getColumnIndexOrThrow(_stmt, "isTimeSelect")
+        val _columnIsTaskPinned: Int = getColumnIndexOrThrow(_stmt, "isTaskPinned")
+        val _columnCreatedAt: Int = getColumnIndexOrThrow(_stmt, "createdAt")
+        val _columnCompletedAt: Int = getColumnIndexOrThrow(_stmt, "completedAt")
+        val _columnHours: Int = getColumnIndexOrThrow(_stmt, "hours")
+        val _columnMinutes: Int = getColumnIndexOrThrow(_stmt, "minutes")
         // First pass collects the keys of the related rows; the rows are read again after reset()
-        while (_stmt.n0()) {
+        while (_stmt.step()) {
           val _tmpKey: Long = _stmt.getLong(_columnCategoryId)
-          map.g(_tmpKey, null)
+          map.put(_tmpKey, null)
           val _tmpKey_1: Long = _stmt.getLong(_columnTaskId)
-          map_1.g(_tmpKey_1, null)
+          map_1.put(_tmpKey_1, null)
           val _tmpKey_2: Long = _stmt.getLong(_columnTaskId)
-          if (!map_2.b(_tmpKey_2)) {
-            map_2.g(_tmpKey_2, mutableListOf<SubTask>())
+          if (!map_2.containsKey(_tmpKey_2)) {
+            map_2.put(_tmpKey_2, mutableListOf<SubTask>())
           }
           val _tmpKey_3: Long = _stmt.getLong(_columnTaskId)
-          if (!map_3.b(_tmpKey_3)) {
-            map_3.g(_tmpKey_3, mutableListOf<TaskTag>())
+          if (!map_3.containsKey(_tmpKey_3)) {
+            map_3.put(_tmpKey_3, mutableListOf<TaskTag>())
           }
           val _tmpKey_4: Long = _stmt.getLong(_columnTaskId)
-          map_4.g(_tmpKey_4, null)
+          map_4.put(_tmpKey_4, null)
           val _tmpKey_5: Long = _stmt.getLong(_columnTaskId)
-          if (!map_5.b(_tmpKey_5)) {
-            map_5.g(_tmpKey_5, mutableListOf<TaskAttachment>())
+          if (!map_5.containsKey(_tmpKey_5)) {
+            map_5.put(_tmpKey_5, mutableListOf<TaskAttachment>())
           }
         }
         _stmt.reset()
@@ -1321,15 +1329,15 @@ public class TaskDbDao_Impl(
         fetchTaskReminderRelation(_connection, map_4)
         fetchTaskAttachmentRelation(_connection, map_5)
         val _result: MutableList<TaskFullData> = mutableListOf<TaskFullData>()
-        while (_stmt.n0()) {
+        while (_stmt.step()) {
           val _item: TaskFullData
           val _tmpTaskTable: TaskTableEntity = let {
             val _tmpTaskId: Long
             _tmpTaskId = _stmt.getLong(_columnTaskId)
             val _tmpTaskTitle: String
-            _tmpTaskTitle = _stmt.R(_columnTaskTitle)
+            _tmpTaskTitle = _stmt.getText(_columnTaskTitle)
             val _tmpTaskDescription: String
-            _tmpTaskDescription = _stmt.R(_columnTaskDescription)
+            _tmpTaskDescription = _stmt.getText(_columnTaskDescription)
             val _tmpTaskDateTime: Long
             _tmpTaskDateTime = _stmt.getLong(_columnTaskDateTime)
             val _tmpPriority: Priority?
@@ -1337,7 +1345,7 @@ public class TaskDbDao_Impl(
               _tmpPriority = null
             } else {
               val _tmp: String
-              _tmp = _stmt.R(_columnPriority)
+              _tmp = _stmt.getText(_columnPriority)
               _tmpPriority = converters.toPriority(_tmp)
             }
             val _tmpTaskDone: Boolean
@@ -1382,17 +1390,17 @@ public class TaskDbDao_Impl(
             )
           }
           val _tmpKey_6: Long = _stmt.getLong(_columnCategoryId)
-          val _tmpCategoryTable: CategoryTableEntity? = map.c(_tmpKey_6)
+          val _tmpCategoryTable: CategoryTableEntity? = map.get(_tmpKey_6)
           val _tmpKey_7: Long = _stmt.getLong(_columnTaskId)
-          val _tmpTaskRepeat: TaskRepeat? = map_1.c(_tmpKey_7)
+          val _tmpTaskRepeat: TaskRepeat? = map_1.get(_tmpKey_7)
           val _tmpKey_8: Long = _stmt.getLong(_columnTaskId)
-          val _tmpSubTask: List<SubTask> = checkNotNull(map_2.c(_tmpKey_8))
+          val _tmpSubTask: MutableList<SubTask> = checkNotNull(map_2.get(_tmpKey_8))
           val _tmpKey_9: Long = _stmt.getLong(_columnTaskId)
-          val _tmpTaskTag: List<TaskTag> = checkNotNull(map_3.c(_tmpKey_9))
+          val _tmpTaskTag: MutableList<TaskTag> = checkNotNull(map_3.get(_tmpKey_9))
           val _tmpKey_10: Long = _stmt.getLong(_columnTaskId)
-          val _tmpTaskReminder: TaskReminder? = map_4.c(_tmpKey_10)
+          val _tmpTaskReminder: TaskReminder? = map_4.get(_tmpKey_10)
           val _tmpKey_11: Long = _stmt.getLong(_columnTaskId)
-          val _tmpTaskAttachment: List<TaskAttachment> = checkNotNull(map_5.c(_tmpKey_11))
+          val _tmpTaskAttachment: MutableList<TaskAttachment> = checkNotNull(map_5.get(_tmpKey_11))
           _item = TaskFullData(_tmpTaskTable, _tmpCategoryTable, _tmpTaskRepeat, _tmpSubTask,
               _tmpTaskTag, _tmpTaskReminder, _tmpTaskAttachment)
           _result.add(_item)
@@ -1414,55 +1422,55 @@ public class TaskDbDao_Impl(
     // Unlike the other TaskFullData reads, this one is not wrapped in a transaction. The task rows
     // and the six relation queries are separate reads.
     return performBlocking(__db, true, false) { _connection ->
-      val _stmt: V0.c_2 = _connection.u0(_sql)
+      val _stmt: SQLiteStatement = _connection.prepare(_sql)
       try {
         var _argIndex: Int = 1
         // Parameter 1 is the lower bound and 2 the upper. Swapping them makes the BETWEEN range
         // empty, so only undated tasks would return.
-        _stmt.b(_argIndex, startOfDay)
+        _stmt.bindLong(_argIndex, startOfDay)
         _argIndex = 2
-        _stmt.b(_argIndex, endOfDay)
-        val map: x.i_2<CategoryTableEntity?> = x.i_2<CategoryTableEntity?>()
-        val map_1: x.i_2<TaskRepeat?> = x.i_2<TaskRepeat?>()
-        val map_2: x.i_2<MutableList<SubTask>> = x.i_2<MutableList<SubTask>>()
-        val map_3: x.i_2<MutableList<TaskTag>> = x.i_2<MutableList<TaskTag>>()
-        val map_4: x.i_2<TaskReminder?> = x.i_2<TaskReminder?>()
-        val map_5: x.i_2<MutableList<TaskAttachment>> = x.i_2<MutableList<TaskAttachment>>()
-        val _columnTaskId: Int = k1.v_2.E(_stmt, "taskId")
-        val _columnTaskTitle: Int = k1.v_2.E(_stmt, "taskTitle")
-        val _columnTaskDescription: Int = k1.v_2.E(_stmt, "taskDescription")
-        val _columnTaskDateTime: Int = k1.v_2.E(_stmt, "taskDateTime")
-        val _columnPriority: Int = k1.v_2.E(_stmt, "priority")
-        val _columnTaskDone: Int = k1.v_2.E(_stmt, "taskDone")
-        val _columnCategoryId: Int = k1.v_2.E(_stmt, "categoryId")
-        val _columnIsBookmarked: Int = k1.v_2.E(_stmt, "isBookmarked")
-        val _columnIsTaskDeleted: Int = k1.v_2.E(_stmt, "isTaskDeleted")
-        val _columnIsDateSelect: Int = k1.v_2.E(_stmt, "isDateSelect")
-        val _columnIsTimeSelect: Int = k1.v_2.E(_stmt, "isTimeSelect")
-        val _columnIsTaskPinned: Int = k1.v_2.E(_stmt, "isTaskPinned")
-        val _columnCreatedAt: Int = k1.v_2.E(_stmt, "createdAt")
-        val _columnCompletedAt: Int = k1.v_2.E(_stmt, "completedAt")
-        val _columnHours: Int = k1.v_2.E(_stmt, "hours")
-        val _columnMinutes: Int = k1.v_2.E(_stmt, "minutes")
+        _stmt.bindLong(_argIndex, endOfDay)
+        val map: LongSparseArray<CategoryTableEntity?> = LongSparseArray<CategoryTableEntity?>()
+        val map_1: LongSparseArray<TaskRepeat?> = LongSparseArray<TaskRepeat?>()
+        val map_2: LongSparseArray<MutableList<SubTask>> = LongSparseArray<MutableList<SubTask>>()
+        val map_3: LongSparseArray<MutableList<TaskTag>> = LongSparseArray<MutableList<TaskTag>>()
+        val map_4: LongSparseArray<TaskReminder?> = LongSparseArray<TaskReminder?>()
+        val map_5: LongSparseArray<MutableList<TaskAttachment>> = LongSparseArray<MutableList<TaskAttachment>>()
+        val _columnTaskId: Int = getColumnIndexOrThrow(_stmt, "taskId")
+        val _columnTaskTitle: Int = getColumnIndexOrThrow(_stmt, "taskTitle")
+        val _columnTaskDescription: Int = getColumnIndexOrThrow(_stmt, "taskDescription")
+        val _columnTaskDateTime: Int = getColumnIndexOrThrow(_stmt, "taskDateTime")
+        val _columnPriority: Int = getColumnIndexOrThrow(_stmt, "priority")
+        val _columnTaskDone: Int = getColumnIndexOrThrow(_stmt, "taskDone")
+        val _columnCategoryId: Int = getColumnIndexOrThrow(_stmt, "categoryId")
+        val _columnIsBookmarked: Int = getColumnIndexOrThrow(_stmt, "isBookmarked")
+        val _columnIsTaskDeleted: Int = getColumnIndexOrThrow(_stmt, "isTaskDeleted")
+        val _columnIsDateSelect: Int = getColumnIndexOrThrow(_stmt, "isDateSelect")
+        val _columnIsTimeSelect: Int = getColumnIndexOrThrow(_stmt, "isTimeSelect")
+        val _columnIsTaskPinned: Int = getColumnIndexOrThrow(_stmt, "isTaskPinned")
+        val _columnCreatedAt: Int = getColumnIndexOrThrow(_stmt, "createdAt")
+        val _columnCompletedAt: Int = getColumnIndexOrThrow(_stmt, "completedAt")
+        val _columnHours: Int = getColumnIndexOrThrow(_stmt, "hours")
+        val _columnMinutes: Int = getColumnIndexOrThrow(_stmt, "minutes")
         // First pass collects the keys of the related rows; the rows are read again after reset()
-        while (_stmt.n0()) {
+        while (_stmt.step()) {
           val _tmpKey: Long = _stmt.getLong(_columnCategoryId)
-          map.g(_tmpKey, null)
+          map.put(_tmpKey, null)
           val _tmpKey_1: Long = _stmt.getLong(_columnTaskId)
-          map_1.g(_tmpKey_1, null)
+          map_1.put(_tmpKey_1, null)
           val _tmpKey_2: Long = _stmt.getLong(_columnTaskId)
-          if (!map_2.b(_tmpKey_2)) {
-            map_2.g(_tmpKey_2, mutableListOf<SubTask>())
+          if (!map_2.containsKey(_tmpKey_2)) {
+            map_2.put(_tmpKey_2, mutableListOf<SubTask>())
           }
           val _tmpKey_3: Long = _stmt.getLong(_columnTaskId)
-          if (!map_3.b(_tmpKey_3)) {
-            map_3.g(_tmpKey_3, mutableListOf<TaskTag>())
+          if (!map_3.containsKey(_tmpKey_3)) {
+            map_3.put(_tmpKey_3, mutableListOf<TaskTag>())
           }
           val _tmpKey_4: Long = _stmt.getLong(_columnTaskId)
-          map_4.g(_tmpKey_4, null)
+          map_4.put(_tmpKey_4, null)
           val _tmpKey_5: Long = _stmt.getLong(_columnTaskId)
-          if (!map_5.b(_tmpKey_5)) {
-            map_5.g(_tmpKey_5, mutableListOf<TaskAttachment>())
+          if (!map_5.containsKey(_tmpKey_5)) {
+            map_5.put(_tmpKey_5, mutableListOf<TaskAttachment>())
           }
         }
         _stmt.reset()
@@ -1473,15 +1481,15 @@ public class TaskDbDao_Impl(
         fetchTaskReminderRelation(_connection, map_4)
         fetchTaskAttachmentRelation(_connection, map_5)
         val _result: MutableList<TaskFullData> = mutableListOf<TaskFullData>()
-        while (_stmt.n0()) {
+        while (_stmt.step()) {
           val _item: TaskFullData
           val _tmpTaskTable: TaskTableEntity = let {
             val _tmpTaskId: Long
             _tmpTaskId = _stmt.getLong(_columnTaskId)
             val _tmpTaskTitle: String
-            _tmpTaskTitle = _stmt.R(_columnTaskTitle)
+            _tmpTaskTitle = _stmt.getText(_columnTaskTitle)
             val _tmpTaskDescription: String
-            _tmpTaskDescription = _stmt.R(_columnTaskDescription)
+            _tmpTaskDescription = _stmt.getText(_columnTaskDescription)
             val _tmpTaskDateTime: Long
             _tmpTaskDateTime = _stmt.getLong(_columnTaskDateTime)
             val _tmpPriority: Priority?
@@ -1489,7 +1497,7 @@ public class TaskDbDao_Impl(
               _tmpPriority = null
             } else {
               val _tmp: String
-              _tmp = _stmt.R(_columnPriority)
+              _tmp = _stmt.getText(_columnPriority)
               _tmpPriority = converters.toPriority(_tmp)
             }
             val _tmpTaskDone: Boolean
@@ -1534,17 +1542,17 @@ public class TaskDbDao_Impl(
             )
           }
           val _tmpKey_6: Long = _stmt.getLong(_columnCategoryId)
-          val _tmpCategoryTable: CategoryTableEntity? = map.c(_tmpKey_6)
+          val _tmpCategoryTable: CategoryTableEntity? = map.get(_tmpKey_6)
           val _tmpKey_7: Long = _stmt.getLong(_columnTaskId)
-          val _tmpTaskRepeat: TaskRepeat? = map_1.c(_tmpKey_7)
+          val _tmpTaskRepeat: TaskRepeat? = map_1.get(_tmpKey_7)
           val _tmpKey_8: Long = _stmt.getLong(_columnTaskId)
-          val _tmpSubTask: List<SubTask> = checkNotNull(map_2.c(_tmpKey_8))
+          val _tmpSubTask: MutableList<SubTask> = checkNotNull(map_2.get(_tmpKey_8))
           val _tmpKey_9: Long = _stmt.getLong(_columnTaskId)
-          val _tmpTaskTag: List<TaskTag> = checkNotNull(map_3.c(_tmpKey_9))
+          val _tmpTaskTag: MutableList<TaskTag> = checkNotNull(map_3.get(_tmpKey_9))
           val _tmpKey_10: Long = _stmt.getLong(_columnTaskId)
-          val _tmpTaskReminder: TaskReminder? = map_4.c(_tmpKey_10)
+          val _tmpTaskReminder: TaskReminder? = map_4.get(_tmpKey_10)
           val _tmpKey_11: Long = _stmt.getLong(_columnTaskId)
-          val _tmpTaskAttachment: List<TaskAttachment> = checkNotNull(map_5.c(_tmpKey_11))
+          val _tmpTaskAttachment: MutableList<TaskAttachment> = checkNotNull(map_5.get(_tmpKey_11))
           _item = TaskFullData(_tmpTaskTable, _tmpCategoryTable, _tmpTaskRepeat, _tmpSubTask,
               _tmpTaskTag, _tmpTaskReminder, _tmpTaskAttachment)
           _result.add(_item)
@@ -1589,14 +1597,14 @@ public class TaskDbDao_Impl(
   public override fun checkTaskTagExist(taskId: Long): Boolean {
     val _sql: String = "SELECT EXISTS(SELECT * FROM taskTag WHERE tagId=?)"
     return performBlocking(__db, true, false) { _connection ->
-      val _stmt: V0.c_2 = _connection.u0(_sql)
+      val _stmt: SQLiteStatement = _connection.prepare(_sql)
       try {
         var _argIndex: Int = 1
-        _stmt.b(_argIndex, taskId)
+        _stmt.bindLong(_argIndex, taskId)
         val _result: Boolean
         // SELECT EXISTS always yields exactly one row holding 0 or 1. The false branch covers only
         // a result with no row.
-        if (_stmt.n0()) {
+        if (_stmt.step()) {
           val _tmp: Int
           _tmp = _stmt.getLong(0).toInt()
           _result = _tmp != 0
@@ -1617,21 +1625,21 @@ public class TaskDbDao_Impl(
   public override fun getAllCategories(): LiveData<List<CategoryTableEntity>> {
     val _sql: String = "SELECT * FROM categoryTable ORDER BY positionCat ASC"
     return __db.invalidationTracker.createLiveData(arrayOf<String>("categoryTable"), false) { _connection ->
-      val _stmt: V0.c_2 = _connection.u0(_sql)
+      val _stmt: SQLiteStatement = _connection.prepare(_sql)
       try {
         val _result: MutableList<CategoryTableEntity> = mutableListOf<CategoryTableEntity>()
-        val _columnCategoryId: Int = k1.v_2.E(_stmt, "categoryId")
-        val _columnCategoryName: Int = k1.v_2.E(_stmt, "categoryName")
-        val _columnCategoryColor: Int = k1.v_2.E(_stmt, "categoryColor")
-        val _columnCategoryBg: Int = k1.v_2.E(_stmt, "categoryBg")
-        val _columnCategoryBgDark: Int = k1.v_2.E(_stmt, "categoryBgDark")
-        val _columnPositionCat: Int = k1.v_2.E(_stmt, "positionCat")
-        while (_stmt.n0()) {
+        val _columnCategoryId: Int = getColumnIndexOrThrow(_stmt, "categoryId")
+        val _columnCategoryName: Int = getColumnIndexOrThrow(_stmt, "categoryName")
+        val _columnCategoryColor: Int = getColumnIndexOrThrow(_stmt, "categoryColor")
+        val _columnCategoryBg: Int = getColumnIndexOrThrow(_stmt, "categoryBg")
+        val _columnCategoryBgDark: Int = getColumnIndexOrThrow(_stmt, "categoryBgDark")
+        val _columnPositionCat: Int = getColumnIndexOrThrow(_stmt, "positionCat")
+        while (_stmt.step()) {
           val _item: CategoryTableEntity
           val _tmpCategoryId: Long
           _tmpCategoryId = _stmt.getLong(_columnCategoryId)
           val _tmpCategoryName: String
-          _tmpCategoryName = _stmt.R(_columnCategoryName)
+          _tmpCategoryName = _stmt.getText(_columnCategoryName)
           val _tmpCategoryColor: Int
           _tmpCategoryColor = _stmt.getLong(_columnCategoryColor).toInt()
           val _tmpCategoryBg: Int
@@ -1658,21 +1666,21 @@ public class TaskDbDao_Impl(
   public override fun getAllCategoriesForService(): List<CategoryTableEntity> {
     val _sql: String = "SELECT * FROM categoryTable ORDER BY positionCat ASC"
     return performBlocking(__db, true, false) { _connection ->
-      val _stmt: V0.c_2 = _connection.u0(_sql)
+      val _stmt: SQLiteStatement = _connection.prepare(_sql)
       try {
         val _result: MutableList<CategoryTableEntity> = mutableListOf<CategoryTableEntity>()
-        val _columnCategoryId: Int = k1.v_2.E(_stmt, "categoryId")
-        val _columnCategoryName: Int = k1.v_2.E(_stmt, "categoryName")
-        val _columnCategoryColor: Int = k1.v_2.E(_stmt, "categoryColor")
-        val _columnCategoryBg: Int = k1.v_2.E(_stmt, "categoryBg")
-        val _columnCategoryBgDark: Int = k1.v_2.E(_stmt, "categoryBgDark")
-        val _columnPositionCat: Int = k1.v_2.E(_stmt, "positionCat")
-        while (_stmt.n0()) {
+        val _columnCategoryId: Int = getColumnIndexOrThrow(_stmt, "categoryId")
+        val _columnCategoryName: Int = getColumnIndexOrThrow(_stmt, "categoryName")
+        val _columnCategoryColor: Int = getColumnIndexOrThrow(_stmt, "categoryColor")
+        val _columnCategoryBg: Int = getColumnIndexOrThrow(_stmt, "categoryBg")
+        val _columnCategoryBgDark: Int = getColumnIndexOrThrow(_stmt, "categoryBgDark")
+        val _columnPositionCat: Int = getColumnIndexOrThrow(_stmt, "positionCat")
+        while (_stmt.step()) {
           val _item: CategoryTableEntity
           val _tmpCategoryId: Long
           _tmpCategoryId = _stmt.getLong(_columnCategoryId)
           val _tmpCategoryName: String
-          _tmpCategoryName = _stmt.R(_columnCategoryName)
+          _tmpCategoryName = _stmt.getText(_columnCategoryName)
           val _tmpCategoryColor: Int
           _tmpCategoryColor = _stmt.getLong(_columnCategoryColor).toInt()
           val _tmpCategoryBg: Int
@@ -1698,21 +1706,21 @@ public class TaskDbDao_Impl(
   public override fun getAllCategoriesWithoutEmptyName(): LiveData<List<CategoryTableEntity>> {
     val _sql: String = "SELECT * FROM categoryTable where categoryName!='' ORDER BY positionCat ASC"
     return __db.invalidationTracker.createLiveData(arrayOf<String>("categoryTable"), false) { _connection ->
-      val _stmt: V0.c_2 = _connection.u0(_sql)
+      val _stmt: SQLiteStatement = _connection.prepare(_sql)
       try {
         val _result: MutableList<CategoryTableEntity> = mutableListOf<CategoryTableEntity>()
-        val _columnCategoryId: Int = k1.v_2.E(_stmt, "categoryId")
-        val _columnCategoryName: Int = k1.v_2.E(_stmt, "categoryName")
-        val _columnCategoryColor: Int = k1.v_2.E(_stmt, "categoryColor")
-        val _columnCategoryBg: Int = k1.v_2.E(_stmt, "categoryBg")
-        val _columnCategoryBgDark: Int = k1.v_2.E(_stmt, "categoryBgDark")
-        val _columnPositionCat: Int = k1.v_2.E(_stmt, "positionCat")
-        while (_stmt.n0()) {
+        val _columnCategoryId: Int = getColumnIndexOrThrow(_stmt, "categoryId")
+        val _columnCategoryName: Int = getColumnIndexOrThrow(_stmt, "categoryName")
+        val _columnCategoryColor: Int = getColumnIndexOrThrow(_stmt, "categoryColor")
+        val _columnCategoryBg: Int = getColumnIndexOrThrow(_stmt, "categoryBg")
+        val _columnCategoryBgDark: Int = getColumnIndexOrThrow(_stmt, "categoryBgDark")
+        val _columnPositionCat: Int = getColumnIndexOrThrow(_stmt, "positionCat")
+        while (_stmt.step()) {
           val _item: CategoryTableEntity
           val _tmpCategoryId: Long
           _tmpCategoryId = _stmt.getLong(_columnCategoryId)
           val _tmpCategoryName: String
-          _tmpCategoryName = _stmt.R(_columnCategoryName)
+          _tmpCategoryName = _stmt.getText(_columnCategoryName)
           val _tmpCategoryColor: Int
           _tmpCategoryColor = _stmt.getLong(_columnCategoryColor).toInt()
           val _tmpCategoryBg: Int
@@ -1738,21 +1746,21 @@ public class TaskDbDao_Impl(
     val _sql: String =
         "SELECT * FROM categoryTable where categoryName!='Bookmark' AND categoryName!='All' ORDER BY positionCat ASC"
     return __db.invalidationTracker.createLiveData(arrayOf<String>("categoryTable"), false) { _connection ->
-      val _stmt: V0.c_2 = _connection.u0(_sql)
+      val _stmt: SQLiteStatement = _connection.prepare(_sql)
       try {
         val _result: MutableList<CategoryTableEntity> = mutableListOf<CategoryTableEntity>()
-        val _columnCategoryId: Int = k1.v_2.E(_stmt, "categoryId")
-        val _columnCategoryName: Int = k1.v_2.E(_stmt, "categoryName")
-        val _columnCategoryColor: Int = k1.v_2.E(_stmt, "categoryColor")
-        val _columnCategoryBg: Int = k1.v_2.E(_stmt, "categoryBg")
-        val _columnCategoryBgDark: Int = k1.v_2.E(_stmt, "categoryBgDark")
-        val _columnPositionCat: Int = k1.v_2.E(_stmt, "positionCat")
-        while (_stmt.n0()) {
+        val _columnCategoryId: Int = getColumnIndexOrThrow(_stmt, "categoryId")
+        val _columnCategoryName: Int = getColumnIndexOrThrow(_stmt, "categoryName")
+        val _columnCategoryColor: Int = getColumnIndexOrThrow(_stmt, "categoryColor")
+        val _columnCategoryBg: Int = getColumnIndexOrThrow(_stmt, "categoryBg")
+        val _columnCategoryBgDark: Int = getColumnIndexOrThrow(_stmt, "categoryBgDark")
+        val _columnPositionCat: Int = getColumnIndexOrThrow(_stmt, "positionCat")
+        while (_stmt.step()) {
           val _item: CategoryTableEntity
           val _tmpCategoryId: Long
           _tmpCategoryId = _stmt.getLong(_columnCategoryId)
           val _tmpCategoryName: String
-          _tmpCategoryName = _stmt.R(_columnCategoryName)
+          _tmpCategoryName = _stmt.getText(_columnCategoryName)
           val _tmpCategoryColor: Int
           _tmpCategoryColor = _stmt.getLong(_columnCategoryColor).toInt()
           val _tmpCategoryBg: Int
@@ -1779,21 +1787,21 @@ public class TaskDbDao_Impl(
     val _sql: String =
         "SELECT * FROM categoryTable where categoryName!='Bookmark' AND categoryName!='All' AND categoryName!='' ORDER BY positionCat ASC"
     return __db.invalidationTracker.createLiveData(arrayOf<String>("categoryTable"), false) { _connection ->
-      val _stmt: V0.c_2 = _connection.u0(_sql)
+      val _stmt: SQLiteStatement = _connection.prepare(_sql)
       try {
         val _result: MutableList<CategoryTableEntity> = mutableListOf<CategoryTableEntity>()
-        val _columnCategoryId: Int = k1.v_2.E(_stmt, "categoryId")
-        val _columnCategoryName: Int = k1.v_2.E(_stmt, "categoryName")
-        val _columnCategoryColor: Int = k1.v_2.E(_stmt, "categoryColor")
-        val _columnCategoryBg: Int = k1.v_2.E(_stmt, "categoryBg")
-        val _columnCategoryBgDark: Int = k1.v_2.E(_stmt, "categoryBgDark")
-        val _columnPositionCat: Int = k1.v_2.E(_stmt, "positionCat")
-        while (_stmt.n0()) {
+        val _columnCategoryId: Int = getColumnIndexOrThrow(_stmt, "categoryId")
+        val _columnCategoryName: Int = getColumnIndexOrThrow(_stmt, "categoryName")
+        val _columnCategoryColor: Int = getColumnIndexOrThrow(_stmt, "categoryColor")
+        val _columnCategoryBg: Int = getColumnIndexOrThrow(_stmt, "categoryBg")
+        val _columnCategoryBgDark: Int = getColumnIndexOrThrow(_stmt, "categoryBgDark")
+        val _columnPositionCat: Int = getColumnIndexOrThrow(_stmt, "positionCat")
+        while (_stmt.step()) {
           val _item: CategoryTableEntity
           val _tmpCategoryId: Long
           _tmpCategoryId = _stmt.getLong(_columnCategoryId)
           val _tmpCategoryName: String
-          _tmpCategoryName = _stmt.R(_columnCategoryName)
+          _tmpCategoryName = _stmt.getText(_columnCategoryName)
           val _tmpCategoryColor: Int
           _tmpCategoryColor = _stmt.getLong(_columnCategoryColor).toInt()
           val _tmpCategoryBg: Int
@@ -1819,21 +1827,21 @@ public class TaskDbDao_Impl(
   public override fun getAllCategoriesWithoutBookmark(): LiveData<List<CategoryTableEntity>> {
     val _sql: String = "SELECT * FROM categoryTable where categoryName!='Bookmark' ORDER BY positionCat ASC"
     return __db.invalidationTracker.createLiveData(arrayOf<String>("categoryTable"), false) { _connection ->
-      val _stmt: V0.c_2 = _connection.u0(_sql)
+      val _stmt: SQLiteStatement = _connection.prepare(_sql)
       try {
         val _result: MutableList<CategoryTableEntity> = mutableListOf<CategoryTableEntity>()
-        val _columnCategoryId: Int = k1.v_2.E(_stmt, "categoryId")
-        val _columnCategoryName: Int = k1.v_2.E(_stmt, "categoryName")
-        val _columnCategoryColor: Int = k1.v_2.E(_stmt, "categoryColor")
-        val _columnCategoryBg: Int = k1.v_2.E(_stmt, "categoryBg")
-        val _columnCategoryBgDark: Int = k1.v_2.E(_stmt, "categoryBgDark")
-        val _columnPositionCat: Int = k1.v_2.E(_stmt, "positionCat")
-        while (_stmt.n0()) {
+        val _columnCategoryId: Int = getColumnIndexOrThrow(_stmt, "categoryId")
+        val _columnCategoryName: Int = getColumnIndexOrThrow(_stmt, "categoryName")
+        val _columnCategoryColor: Int = getColumnIndexOrThrow(_stmt, "categoryColor")
+        val _columnCategoryBg: Int = getColumnIndexOrThrow(_stmt, "categoryBg")
+        val _columnCategoryBgDark: Int = getColumnIndexOrThrow(_stmt, "categoryBgDark")
+        val _columnPositionCat: Int = getColumnIndexOrThrow(_stmt, "positionCat")
+        while (_stmt.step()) {
           val _item: CategoryTableEntity
           val _tmpCategoryId: Long
           _tmpCategoryId = _stmt.getLong(_columnCategoryId)
           val _tmpCategoryName: String
-          _tmpCategoryName = _stmt.R(_columnCategoryName)
+          _tmpCategoryName = _stmt.getText(_columnCategoryName)
           val _tmpCategoryColor: Int
           _tmpCategoryColor = _stmt.getLong(_columnCategoryColor).toInt()
           val _tmpCategoryBg: Int
@@ -1860,21 +1868,21 @@ public class TaskDbDao_Impl(
     val _sql: String =
         "SELECT * FROM categoryTable where categoryName!='Bookmark' AND categoryName!='' ORDER BY positionCat ASC"
     return __db.invalidationTracker.createLiveData(arrayOf<String>("categoryTable"), false) { _connection ->
-      val _stmt: V0.c_2 = _connection.u0(_sql)
+      val _stmt: SQLiteStatement = _connection.prepare(_sql)
       try {
         val _result: MutableList<CategoryTableEntity> = mutableListOf<CategoryTableEntity>()
-        val _columnCategoryId: Int = k1.v_2.E(_stmt, "categoryId")
-        val _columnCategoryName: Int = k1.v_2.E(_stmt, "categoryName")
-        val _columnCategoryColor: Int = k1.v_2.E(_stmt, "categoryColor")
-        val _columnCategoryBg: Int = k1.v_2.E(_stmt, "categoryBg")
-        val _columnCategoryBgDark: Int = k1.v_2.E(_stmt, "categoryBgDark")
-        val _columnPositionCat: Int = k1.v_2.E(_stmt, "positionCat")
-        while (_stmt.n0()) {
+        val _columnCategoryId: Int = getColumnIndexOrThrow(_stmt, "categoryId")
+        val _columnCategoryName: Int = getColumnIndexOrThrow(_stmt, "categoryName")
+        val _columnCategoryColor: Int = getColumnIndexOrThrow(_stmt, "categoryColor")
+        val _columnCategoryBg: Int = getColumnIndexOrThrow(_stmt, "categoryBg")
+        val _columnCategoryBgDark: Int = getColumnIndexOrThrow(_stmt, "categoryBgDark")
+        val _columnPositionCat: Int = getColumnIndexOrThrow(_stmt, "positionCat")
+        while (_stmt.step()) {
           val _item: CategoryTableEntity
           val _tmpCategoryId: Long
           _tmpCategoryId = _stmt.getLong(_columnCategoryId)
           val _tmpCategoryName: String
-          _tmpCategoryName = _stmt.R(_columnCategoryName)
+          _tmpCategoryName = _stmt.getText(_columnCategoryName)
           val _tmpCategoryColor: Int
           _tmpCategoryColor = _stmt.getLong(_columnCategoryColor).toInt()
           val _tmpCategoryBg: Int
@@ -1900,21 +1908,21 @@ public class TaskDbDao_Impl(
   public override fun getAllEmptyCategories(): List<CategoryTableEntity> {
     val _sql: String = "SELECT * FROM categoryTable where  categoryName=='' ORDER BY positionCat ASC"
     return performBlocking(__db, true, false) { _connection ->
-      val _stmt: V0.c_2 = _connection.u0(_sql)
+      val _stmt: SQLiteStatement = _connection.prepare(_sql)
       try {
         val _result: MutableList<CategoryTableEntity> = mutableListOf<CategoryTableEntity>()
-        val _columnCategoryId: Int = k1.v_2.E(_stmt, "categoryId")
-        val _columnCategoryName: Int = k1.v_2.E(_stmt, "categoryName")
-        val _columnCategoryColor: Int = k1.v_2.E(_stmt, "categoryColor")
-        val _columnCategoryBg: Int = k1.v_2.E(_stmt, "categoryBg")
-        val _columnCategoryBgDark: Int = k1.v_2.E(_stmt, "categoryBgDark")
-        val _columnPositionCat: Int = k1.v_2.E(_stmt, "positionCat")
-        while (_stmt.n0()) {
+        val _columnCategoryId: Int = getColumnIndexOrThrow(_stmt, "categoryId")
+        val _columnCategoryName: Int = getColumnIndexOrThrow(_stmt, "categoryName")
+        val _columnCategoryColor: Int = getColumnIndexOrThrow(_stmt, "categoryColor")
+        val _columnCategoryBg: Int = getColumnIndexOrThrow(_stmt, "categoryBg")
+        val _columnCategoryBgDark: Int = getColumnIndexOrThrow(_stmt, "categoryBgDark")
+        val _columnPositionCat: Int = getColumnIndexOrThrow(_stmt, "positionCat")
+        while (_stmt.step()) {
           val _item: CategoryTableEntity
           val _tmpCategoryId: Long
           _tmpCategoryId = _stmt.getLong(_columnCategoryId)
           val _tmpCategoryName: String
-          _tmpCategoryName = _stmt.R(_columnCategoryName)
+          _tmpCategoryName = _stmt.getText(_columnCategoryName)
           val _tmpCategoryColor: Int
           _tmpCategoryColor = _stmt.getLong(_columnCategoryColor).toInt()
           val _tmpCategoryBg: Int
@@ -1943,15 +1951,15 @@ public class TaskDbDao_Impl(
     val _sql: String =
         "SELECT taskTable.categoryId as category,Count(*) as count FROM taskTable, categoryTable WHERE taskTable.categoryId == categoryTable.categoryId AND taskTable.taskDone = 0 GROUP BY category ORDER BY count DESC, category"
     return __db.invalidationTracker.createLiveData(arrayOf<String>("taskTable", "categoryTable"), false) { _connection ->
-      val _stmt: V0.c_2 = _connection.u0(_sql)
+      val _stmt: SQLiteStatement = _connection.prepare(_sql)
       try {
         val _result: MutableList<NoOfTaskForEachCategory> = mutableListOf<NoOfTaskForEachCategory>()
-        while (_stmt.n0()) {
+        while (_stmt.step()) {
           val _item: NoOfTaskForEachCategory
           val _tmpCategoryId: String
           // Index 0 is the aliased category column and index 1 the count, following the SELECT
           // list order. The category id is passed to NoOfTaskForEachCategory as a String.
-          _tmpCategoryId = _stmt.R(0)
+          _tmpCategoryId = _stmt.getText(0)
           val _tmpCount: Int
           _tmpCount = _stmt.getLong(1).toInt()
           _item = NoOfTaskForEachCategory(_tmpCategoryId, _tmpCount)
@@ -1973,10 +1981,10 @@ public class TaskDbDao_Impl(
     // caller adding 1 for the next position gets 1.
     val _sql: String = "SELECT MAX(positionCat)  FROM categoryTable"
     return performBlocking(__db, true, false) { _connection ->
-      val _stmt: V0.c_2 = _connection.u0(_sql)
+      val _stmt: SQLiteStatement = _connection.prepare(_sql)
       try {
         val _result: Int
-        if (_stmt.n0()) {
+        if (_stmt.step()) {
           val _tmp: Int
           _tmp = _stmt.getLong(0).toInt()
           _result = _tmp
@@ -2002,21 +2010,21 @@ public class TaskDbDao_Impl(
     // first matching row is returned if several names differ only in case.
     val _sql: String = "SELECT * FROM categoryTable where UPPER(categoryName)=?"
     return performBlocking(__db, true, false) { _connection ->
-      val _stmt: V0.c_2 = _connection.u0(_sql)
+      val _stmt: SQLiteStatement = _connection.prepare(_sql)
       try {
         var _argIndex: Int = 1
-        _stmt.v(_argIndex, categoryName)
-        val _columnCategoryId: Int = k1.v_2.E(_stmt, "categoryId")
-        val _columnCategoryName: Int = k1.v_2.E(_stmt, "categoryName")
-        val _columnCategoryColor: Int = k1.v_2.E(_stmt, "categoryColor")
-        val _columnCategoryBg: Int = k1.v_2.E(_stmt, "categoryBg")
-        val _columnCategoryBgDark: Int = k1.v_2.E(_stmt, "categoryBgDark")
-        val _columnPositionCat: Int = k1.v_2.E(_stmt, "positionCat")
+        _stmt.bindText(_argIndex, categoryName)
+        val _columnCategoryId: Int = getColumnIndexOrThrow(_stmt, "categoryId")
+        val _columnCategoryName: Int = getColumnIndexOrThrow(_stmt, "categoryName")
+        val _columnCategoryColor: Int = getColumnIndexOrThrow(_stmt, "categoryColor")
+        val _columnCategoryBg: Int = getColumnIndexOrThrow(_stmt, "categoryBg")
+        val _columnCategoryBgDark: Int = getColumnIndexOrThrow(_stmt, "categoryBgDark")
+        val _columnPositionCat: Int = getColumnIndexOrThrow(_stmt, "positionCat")
         val _result: CategoryTableEntity?
-        if (_stmt.n0()) {
+        if (_stmt.step()) {
           _result = CategoryTableEntity(
             categoryId = _stmt.getLong(_columnCategoryId),
-            categoryName = _stmt.R(_columnCategoryName),
+            categoryName = _stmt.getText(_columnCategoryName),
             categoryColor = _stmt.getLong(_columnCategoryColor).toInt(),
             categoryBg = _stmt.getLong(_columnCategoryBg).toInt(),
             categoryBgDark = _stmt.getLong(_columnCategoryBgDark).toInt(),
@@ -2085,12 +2093,12 @@ public class TaskDbDao_Impl(
   public override suspend fun checkCategoryExist(categoryId: Int): Boolean = performSuspending(__db,
       true, false) { _connection ->
     val _sql: String = "SELECT EXISTS(SELECT * FROM categoryTable WHERE categoryId=?)"
-    val _stmt: V0.c_2 = _connection.u0(_sql)
+    val _stmt: SQLiteStatement = _connection.prepare(_sql)
     try {
       var _argIndex: Int = 1
-      _stmt.b(_argIndex, categoryId.toLong())
+      _stmt.bindLong(_argIndex, categoryId.toLong())
       val _result: Boolean
-      if (_stmt.n0()) {
+      if (_stmt.step()) {
         val _tmp: Int
         _tmp = _stmt.getLong(0).toInt()
         _result = _tmp != 0
@@ -2110,12 +2118,12 @@ public class TaskDbDao_Impl(
   public override suspend fun getNumberOfCategories(categoryId: Int): Int = performSuspending(__db,
       true, false) { _connection ->
     val _sql: String = "SELECT COUNT(*) FROM taskTable WHERE categoryId=?"
-    val _stmt: V0.c_2 = _connection.u0(_sql)
+    val _stmt: SQLiteStatement = _connection.prepare(_sql)
     try {
       var _argIndex: Int = 1
-      _stmt.b(_argIndex, categoryId.toLong())
+      _stmt.bindLong(_argIndex, categoryId.toLong())
       val _result: Int
-      if (_stmt.n0()) {
+      if (_stmt.step()) {
         val _tmp: Int
         _tmp = _stmt.getLong(0).toInt()
         _result = _tmp
@@ -2174,26 +2182,26 @@ public class TaskDbDao_Impl(
   public override suspend fun checkTaskReminderExist(taskId: Long): TaskReminder? =
       performSuspending(__db, true, false) { _connection ->
     val _sql: String = "SELECT * FROM taskReminder WHERE reminderId=?"
-    val _stmt: V0.c_2 = _connection.u0(_sql)
+    val _stmt: SQLiteStatement = _connection.prepare(_sql)
     try {
       var _argIndex: Int = 1
-      _stmt.b(_argIndex, taskId)
-      val _columnReminderId: Int = k1.v_2.E(_stmt, "reminderId")
-      val _columnTaskId: Int = k1.v_2.E(_stmt, "taskId")
-      val _columnReminderDateTime: Int = k1.v_2.E(_stmt, "reminderDateTime")
-      val _columnSnoozeCount: Int = k1.v_2.E(_stmt, "snoozeCount")
-      val _columnReminderAt: Int = k1.v_2.E(_stmt, "reminderAt")
-      val _columnReminderType: Int = k1.v_2.E(_stmt, "reminderType")
-      val _columnIsReminderAdded: Int = k1.v_2.E(_stmt, "isReminderAdded")
+      _stmt.bindLong(_argIndex, taskId)
+      val _columnReminderId: Int = getColumnIndexOrThrow(_stmt, "reminderId")
+      val _columnTaskId: Int = getColumnIndexOrThrow(_stmt, "taskId")
+      val _columnReminderDateTime: Int = getColumnIndexOrThrow(_stmt, "reminderDateTime")
+      val _columnSnoozeCount: Int = getColumnIndexOrThrow(_stmt, "snoozeCount")
+      val _columnReminderAt: Int = getColumnIndexOrThrow(_stmt, "reminderAt")
+      val _columnReminderType: Int = getColumnIndexOrThrow(_stmt, "reminderType")
+      val _columnIsReminderAdded: Int = getColumnIndexOrThrow(_stmt, "isReminderAdded")
       val _result: TaskReminder?
-      if (_stmt.n0()) {
+      if (_stmt.step()) {
         _result = TaskReminder(
           reminderId = _stmt.getLong(_columnReminderId),
           taskId = _stmt.getLong(_columnTaskId),
           reminderDateTime = _stmt.getLong(_columnReminderDateTime),
           snoozeCount = _stmt.getLong(_columnSnoozeCount),
-          reminderAt = converters.toReminderAt(_stmt.R(_columnReminderAt)),
-          reminderType = converters.toReminderType(_stmt.R(_columnReminderType)),
+          reminderAt = converters.toReminderAt(_stmt.getText(_columnReminderAt)),
+          reminderType = converters.toReminderType(_stmt.getText(_columnReminderType)),
           isReminderAdded = (_stmt.getLong(_columnIsReminderAdded).toInt() != 0),
         )
       } else {
@@ -2213,16 +2221,16 @@ public class TaskDbDao_Impl(
     val _sql: String =
         "SELECT * FROM categoryColor WHERE isColorAddedToMainCat=0 ORDER BY catColorId"
     return __db.invalidationTracker.createLiveData(arrayOf<String>("categoryColor"), false) { _connection ->
-      val _stmt: V0.c_2 = _connection.u0(_sql)
+      val _stmt: SQLiteStatement = _connection.prepare(_sql)
       try {
         val _result: MutableList<CategoryColorTable> = mutableListOf<CategoryColorTable>()
-        val _columnCatColorId: Int = k1.v_2.E(_stmt, "catColorId")
-        val _columnCategoryColor: Int = k1.v_2.E(_stmt, "categoryColor")
-        val _columnCategoryBg: Int = k1.v_2.E(_stmt, "categoryBg")
-        val _columnCategoryBgDark: Int = k1.v_2.E(_stmt, "categoryBgDark")
-        val _columnIsColorAddedToMainCat: Int = k1.v_2.E(_stmt,
+        val _columnCatColorId: Int = getColumnIndexOrThrow(_stmt, "catColorId")
+        val _columnCategoryColor: Int = getColumnIndexOrThrow(_stmt, "categoryColor")
+        val _columnCategoryBg: Int = getColumnIndexOrThrow(_stmt, "categoryBg")
+        val _columnCategoryBgDark: Int = getColumnIndexOrThrow(_stmt, "categoryBgDark")
+        val _columnIsColorAddedToMainCat: Int = getColumnIndexOrThrow(_stmt,
             "isColorAddedToMainCat")
-        while (_stmt.n0()) {
+        while (_stmt.step()) {
           val _item: CategoryColorTable
           val _tmpCatColorId: Int
           _tmpCatColorId = _stmt.getLong(_columnCatColorId).toInt()
@@ -2263,18 +2271,18 @@ public class TaskDbDao_Impl(
     // null when none match.
     val _sql: String = "SELECT * FROM categoryColor WHERE categoryColor=? ORDER BY catColorId"
     return performBlocking(__db, true, false) { _connection ->
-      val _stmt: V0.c_2 = _connection.u0(_sql)
+      val _stmt: SQLiteStatement = _connection.prepare(_sql)
       try {
         var _argIndex: Int = 1
-        _stmt.b(_argIndex, categoryColor.toLong())
-        val _columnCatColorId: Int = k1.v_2.E(_stmt, "catColorId")
-        val _columnCategoryColor: Int = k1.v_2.E(_stmt, "categoryColor")
-        val _columnCategoryBg: Int = k1.v_2.E(_stmt, "categoryBg")
-        val _columnCategoryBgDark: Int = k1.v_2.E(_stmt, "categoryBgDark")
-        val _columnIsColorAddedToMainCat: Int = k1.v_2.E(_stmt,
+        _stmt.bindLong(_argIndex, categoryColor.toLong())
+        val _columnCatColorId: Int = getColumnIndexOrThrow(_stmt, "catColorId")
+        val _columnCategoryColor: Int = getColumnIndexOrThrow(_stmt, "categoryColor")
+        val _columnCategoryBg: Int = getColumnIndexOrThrow(_stmt, "categoryBg")
+        val _columnCategoryBgDark: Int = getColumnIndexOrThrow(_stmt, "categoryBgDark")
+        val _columnIsColorAddedToMainCat: Int = getColumnIndexOrThrow(_stmt,
             "isColorAddedToMainCat")
         val _result: CategoryColorTable?
-        if (_stmt.n0()) {
+        if (_stmt.step()) {
           _result = CategoryColorTable(
             catColorId = _stmt.getLong(_columnCatColorId).toInt(),
             categoryColor = _stmt.getLong(_columnCategoryColor).toInt(),
@@ -2316,12 +2324,12 @@ public class TaskDbDao_Impl(
   public override suspend fun checkSubTaskExist(taskId: Long): Boolean =
       performSuspending(__db, true, false) { _connection ->
     val _sql: String = "SELECT EXISTS(SELECT * FROM subTask WHERE subTaskId=?)"
-    val _stmt: V0.c_2 = _connection.u0(_sql)
+    val _stmt: SQLiteStatement = _connection.prepare(_sql)
     try {
       var _argIndex: Int = 1
-      _stmt.b(_argIndex, taskId)
+      _stmt.bindLong(_argIndex, taskId)
       val _result: Boolean
-      if (_stmt.n0()) {
+      if (_stmt.step()) {
         val _tmp: Int
         _tmp = _stmt.getLong(0).toInt()
         _result = _tmp != 0
@@ -2348,10 +2356,10 @@ public class TaskDbDao_Impl(
     // from it grow across the whole table. As with categories, an empty table reads back as 0.
     val _sql: String = "SELECT MAX(subTaskPos)  FROM subTask"
     return performBlocking(__db, true, false) { _connection ->
-      val _stmt: V0.c_2 = _connection.u0(_sql)
+      val _stmt: SQLiteStatement = _connection.prepare(_sql)
       try {
         val _result: Int
-        if (_stmt.n0()) {
+        if (_stmt.step()) {
           val _tmp: Int
           _tmp = _stmt.getLong(0).toInt()
           _result = _tmp
@@ -2397,8 +2405,8 @@ public class TaskDbDao_Impl(
    * Fills the category slot of each requested categoryId with the matching categoryTable row.
    * Slots with no row stay empty, and an empty map returns at once without querying.
    */
-  private fun fetchCategoryTableRelation(_connection: V0.a_2, map: x.i_2<CategoryTableEntity?>) {
-    if (map.e()) {
+  private fun fetchCategoryTableRelation(_connection: SQLiteConnection, map: LongSparseArray<CategoryTableEntity?>) {
+    if (map.isEmpty()) {
       return
     }
     // SQLite's default cap is 999 bound parameters per statement, and the IN list below uses one
@@ -2406,8 +2414,8 @@ public class TaskDbDao_Impl(
     // each smaller map, so every recursive call stays within 999 keys. Example: 2,500 tasks need
     // three queries of at most 999 keys each. Lowering this threshold only adds queries. Raising
     // it above the engine's limit would make the statement fail.
-    if (map.h() > 999) {
-      com.bumptech.glide.d_2.I(map, false) { _tmpMap ->
+    if (map.size() > 999) {
+      recursiveFetchLongSparseArray(map, false) { _tmpMap ->
         fetchCategoryTableRelation(_connection, _tmpMap)
       }
       return
@@ -2415,20 +2423,20 @@ public class TaskDbDao_Impl(
     // One ? per key is appended to this IN list, then the keys are bound from position 1 in the
     // map's own order.
     val _sb: StringBuilder = StringBuilder("SELECT `categoryId`,`categoryName`,`categoryColor`,`categoryBg`,`categoryBgDark`,`positionCat` FROM `categoryTable` WHERE `categoryId` IN (")
-    val _inputSize: Int = map.h()
-    J3.u0_2.a(_sb, _inputSize)
+    val _inputSize: Int = map.size()
+    appendPlaceholders(_sb, _inputSize)
     _sb.append(")")
     val _sql: String = _sb.toString()
-    val _stmt: V0.c_2 = _connection.u0(_sql)
+    val _stmt: SQLiteStatement = _connection.prepare(_sql)
     var _argIndex: Int = 1
-    val _limit: Int = map.h()
+    val _limit: Int = map.size()
     for (_i in 0 until _limit) {
-      val _item: Long = map.f(_i)
-      _stmt.b(_argIndex, _item)
+      val _item: Long = map.keyAt(_i)
+      _stmt.bindLong(_argIndex, _item)
       _argIndex++
     }
     try {
-      val _itemKeyIndex: Int = k1.v_2.D(_stmt, "categoryId")
+      val _itemKeyIndex: Int = getColumnIndex(_stmt, "categoryId")
       // If -1 comes back, nothing is filled in and the map keeps its first-pass contents. Each
       // task then gets a null category and never the category of another task.
       if (_itemKeyIndex == -1) {
@@ -2443,16 +2451,16 @@ public class TaskDbDao_Impl(
       val _columnCategoryBg: Int = 3
       val _columnCategoryBgDark: Int = 4
       val _columnPositionCat: Int = 5
-      while (_stmt.n0()) {
+      while (_stmt.step()) {
         val _tmpKey: Long = _stmt.getLong(_itemKeyIndex)
         // Rows whose key was not requested are skipped, so a stray row can never attach a category
         // to the wrong task.
-        if (map.b(_tmpKey)) {
+        if (map.containsKey(_tmpKey)) {
           val _item_1: CategoryTableEntity
           val _tmpCategoryId: Long
           _tmpCategoryId = _stmt.getLong(_columnCategoryId)
           val _tmpCategoryName: String
-          _tmpCategoryName = _stmt.R(_columnCategoryName)
+          _tmpCategoryName = _stmt.getText(_columnCategoryName)
           val _tmpCategoryColor: Int
           _tmpCategoryColor = _stmt.getLong(_columnCategoryColor).toInt()
           val _tmpCategoryBg: Int
@@ -2463,7 +2471,7 @@ public class TaskDbDao_Impl(
           _tmpPositionCat = _stmt.getLong(_columnPositionCat).toInt()
           _item_1 =
               CategoryTableEntity(_tmpCategoryId, _tmpCategoryName, _tmpCategoryColor, _tmpCategoryBg, _tmpCategoryBgDark, _tmpPositionCat)
-          map.g(_tmpKey, _item_1)
+          map.put(_tmpKey, _item_1)
         }
       }
     } finally {
@@ -2475,12 +2483,12 @@ public class TaskDbDao_Impl(
    * Fills each task's repeat slot from taskRepeat rows whose taskId was requested. It uses the
    * same 999-key split and fixed-index scheme as the category fetch.
    */
-  private fun fetchTaskRepeatRelation(_connection: V0.a_2, map: x.i_2<TaskRepeat?>) {
-    if (map.e()) {
+  private fun fetchTaskRepeatRelation(_connection: SQLiteConnection, map: LongSparseArray<TaskRepeat?>) {
+    if (map.isEmpty()) {
       return
     }
-    if (map.h() > 999) {
-      com.bumptech.glide.d_2.I(map, false) { _tmpMap ->
+    if (map.size() > 999) {
+      recursiveFetchLongSparseArray(map, false) { _tmpMap ->
         fetchTaskRepeatRelation(_connection, _tmpMap)
       }
       return
@@ -2488,20 +2496,20 @@ public class TaskDbDao_Impl(
     // Column order here fixes the indexes 0 to 9 below: repeatId, taskId, isRepeating, then monday
     // through sunday.
     val _sb: StringBuilder = StringBuilder("SELECT `repeatId`,`taskId`,`isRepeating`,`monday`,`tuesday`,`wednesday`,`thursday`,`friday`,`saturday`,`sunday` FROM `taskRepeat` WHERE `taskId` IN (")
-    val _inputSize: Int = map.h()
-    J3.u0_2.a(_sb, _inputSize)
+    val _inputSize: Int = map.size()
+    appendPlaceholders(_sb, _inputSize)
     _sb.append(")")
     val _sql: String = _sb.toString()
-    val _stmt: V0.c_2 = _connection.u0(_sql)
+    val _stmt: SQLiteStatement = _connection.prepare(_sql)
     var _argIndex: Int = 1
-    val _limit: Int = map.h()
+    val _limit: Int = map.size()
     for (_i in 0 until _limit) {
-      val _item: Long = map.f(_i)
-      _stmt.b(_argIndex, _item)
+      val _item: Long = map.keyAt(_i)
+      _stmt.bindLong(_argIndex, _item)
       _argIndex++
     }
     try {
-      val _itemKeyIndex: Int = k1.v_2.D(_stmt, "taskId")
+      val _itemKeyIndex: Int = getColumnIndex(_stmt, "taskId")
       if (_itemKeyIndex == -1) {
         return
       }
@@ -2515,9 +2523,9 @@ public class TaskDbDao_Impl(
       val _columnFriday: Int = 7
       val _columnSaturday: Int = 8
       val _columnSunday: Int = 9
-      while (_stmt.n0()) {
+      while (_stmt.step()) {
         val _tmpKey: Long = _stmt.getLong(_itemKeyIndex)
-        if (map.b(_tmpKey)) {
+        if (map.containsKey(_tmpKey)) {
           val _item_1: TaskRepeat
           val _tmpRepeatId: Long
           _tmpRepeatId = _stmt.getLong(_columnRepeatId)
@@ -2541,7 +2549,7 @@ public class TaskDbDao_Impl(
           _tmpSunday = (_stmt.getLong(_columnSunday).toInt() != 0)
           _item_1 =
               TaskRepeat(_tmpRepeatId, _tmpTaskId, _tmpIsRepeating, _tmpMonday, _tmpTuesday, _tmpWednesday, _tmpThursday, _tmpFriday, _tmpSaturday, _tmpSunday)
-          map.g(_tmpKey, _item_1)
+          map.put(_tmpKey, _item_1)
         }
       }
     } finally {
@@ -2553,12 +2561,12 @@ public class TaskDbDao_Impl(
    * Adds every subtask row of a requested taskId to that task's list, so one task can gain many
    * rows. Rows whose taskId was not requested are skipped.
    */
-  private fun fetchSubTaskRelation(_connection: V0.a_2, map: x.i_2<MutableList<SubTask>>) {
-    if (map.e()) {
+  private fun fetchSubTaskRelation(_connection: SQLiteConnection, map: LongSparseArray<MutableList<SubTask>>) {
+    if (map.isEmpty()) {
       return
     }
-    if (map.h() > 999) {
-      com.bumptech.glide.d_2.I(map, true) { _tmpMap ->
+    if (map.size() > 999) {
+      recursiveFetchLongSparseArray(map, true) { _tmpMap ->
         fetchSubTaskRelation(_connection, _tmpMap)
       }
       return
@@ -2566,20 +2574,20 @@ public class TaskDbDao_Impl(
     // There is no ORDER BY, so subtasks arrive in whatever order SQLite returns them, not by
     // subTaskPos. Code that shows them in position order has to sort the list itself.
     val _sb: StringBuilder = StringBuilder("SELECT `subTaskId`,`subTaskName`,`taskId`,`isSubTaskDone`,`subTaskPos` FROM `subTask` WHERE `taskId` IN (")
-    val _inputSize: Int = map.h()
-    J3.u0_2.a(_sb, _inputSize)
+    val _inputSize: Int = map.size()
+    appendPlaceholders(_sb, _inputSize)
     _sb.append(")")
     val _sql: String = _sb.toString()
-    val _stmt: V0.c_2 = _connection.u0(_sql)
+    val _stmt: SQLiteStatement = _connection.prepare(_sql)
     var _argIndex: Int = 1
-    val _limit: Int = map.h()
+    val _limit: Int = map.size()
     for (_i in 0 until _limit) {
-      val _item: Long = map.f(_i)
-      _stmt.b(_argIndex, _item)
+      val _item: Long = map.keyAt(_i)
+      _stmt.bindLong(_argIndex, _item)
       _argIndex++
     }
     try {
-      val _itemKeyIndex: Int = k1.v_2.D(_stmt, "taskId")
+      val _itemKeyIndex: Int = getColumnIndex(_stmt, "taskId")
       if (_itemKeyIndex == -1) {
         return
       }
@@ -2588,17 +2596,17 @@ public class TaskDbDao_Impl(
       val _columnTaskId: Int = 2
       val _columnIsSubTaskDone: Int = 3
       val _columnSubTaskPos: Int = 4
-      while (_stmt.n0()) {
+      while (_stmt.step()) {
         val _tmpKey: Long = _stmt.getLong(_itemKeyIndex)
         // Only tasks seeded in the first pass have a list. Rows for any other taskId are dropped,
         // not added to a new list.
-        val _tmpRelation: MutableList<SubTask>? = map.c(_tmpKey)
+        val _tmpRelation: MutableList<SubTask>? = map.get(_tmpKey)
         if (_tmpRelation != null) {
           val _item_1: SubTask
           val _tmpSubTaskId: Long
           _tmpSubTaskId = _stmt.getLong(_columnSubTaskId)
           val _tmpSubTaskName: String
-          _tmpSubTaskName = _stmt.R(_columnSubTaskName)
+          _tmpSubTaskName = _stmt.getText(_columnSubTaskName)
           val _tmpTaskId: Long
           _tmpTaskId = _stmt.getLong(_columnTaskId)
           val _tmpIsSubTaskDone: Boolean
@@ -2619,40 +2627,40 @@ public class TaskDbDao_Impl(
    * Collects all tags of each requested task into its list, with tagId, taskId and tagName at
    * indexes 0, 1 and 2.
    */
-  private fun fetchTaskTagRelation(_connection: V0.a_2, map: x.i_2<MutableList<TaskTag>>) {
-    if (map.e()) {
+  private fun fetchTaskTagRelation(_connection: SQLiteConnection, map: LongSparseArray<MutableList<TaskTag>>) {
+    if (map.isEmpty()) {
       return
     }
-    if (map.h() > 999) {
-      com.bumptech.glide.d_2.I(map, true) { _tmpMap ->
+    if (map.size() > 999) {
+      recursiveFetchLongSparseArray(map, true) { _tmpMap ->
         fetchTaskTagRelation(_connection, _tmpMap)
       }
       return
     }
     val _sb: StringBuilder = StringBuilder("SELECT `tagId`,`taskId`,`tagName` FROM `taskTag` WHERE `taskId` IN (")
-    val _inputSize: Int = map.h()
-    J3.u0_2.a(_sb, _inputSize)
+    val _inputSize: Int = map.size()
+    appendPlaceholders(_sb, _inputSize)
     _sb.append(")")
     val _sql: String = _sb.toString()
-    val _stmt: V0.c_2 = _connection.u0(_sql)
+    val _stmt: SQLiteStatement = _connection.prepare(_sql)
     var _argIndex: Int = 1
-    val _limit: Int = map.h()
+    val _limit: Int = map.size()
     for (_i in 0 until _limit) {
-      val _item: Long = map.f(_i)
-      _stmt.b(_argIndex, _item)
+      val _item: Long = map.keyAt(_i)
+      _stmt.bindLong(_argIndex, _item)
       _argIndex++
     }
     try {
-      val _itemKeyIndex: Int = k1.v_2.D(_stmt, "taskId")
+      val _itemKeyIndex: Int = getColumnIndex(_stmt, "taskId")
       if (_itemKeyIndex == -1) {
         return
       }
       val _columnTagId: Int = 0
       val _columnTaskId: Int = 1
       val _columnTagName: Int = 2
-      while (_stmt.n0()) {
+      while (_stmt.step()) {
         val _tmpKey: Long = _stmt.getLong(_itemKeyIndex)
-        val _tmpRelation: MutableList<TaskTag>? = map.c(_tmpKey)
+        val _tmpRelation: MutableList<TaskTag>? = map.get(_tmpKey)
         if (_tmpRelation != null) {
           val _item_1: TaskTag
           val _tmpTagId: Long
@@ -2660,7 +2668,7 @@ public class TaskDbDao_Impl(
           val _tmpTaskId: Long
           _tmpTaskId = _stmt.getLong(_columnTaskId)
           val _tmpTagName: String
-          _tmpTagName = _stmt.R(_columnTagName)
+          _tmpTagName = _stmt.getText(_columnTagName)
           _item_1 = TaskTag(_tmpTagId, _tmpTaskId, _tmpTagName)
           _tmpRelation.add(_item_1)
         }
@@ -2674,12 +2682,12 @@ public class TaskDbDao_Impl(
    * Fills each task's single reminder slot from taskReminder rows matched by taskId. It uses the
    * same split and column scheme as the other fetches.
    */
-  private fun fetchTaskReminderRelation(_connection: V0.a_2, map: x.i_2<TaskReminder?>) {
-    if (map.e()) {
+  private fun fetchTaskReminderRelation(_connection: SQLiteConnection, map: LongSparseArray<TaskReminder?>) {
+    if (map.isEmpty()) {
       return
     }
-    if (map.h() > 999) {
-      com.bumptech.glide.d_2.I(map, false) { _tmpMap ->
+    if (map.size() > 999) {
+      recursiveFetchLongSparseArray(map, false) { _tmpMap ->
         fetchTaskReminderRelation(_connection, _tmpMap)
       }
       return
@@ -2687,20 +2695,20 @@ public class TaskDbDao_Impl(
     // Columns 4 and 5 hold converter text and go back through toReminderAt and toReminderType, so
     // they must not be NULL.
     val _sb: StringBuilder = StringBuilder("SELECT `reminderId`,`taskId`,`reminderDateTime`,`snoozeCount`,`reminderAt`,`reminderType`,`isReminderAdded` FROM `taskReminder` WHERE `taskId` IN (")
-    val _inputSize: Int = map.h()
-    J3.u0_2.a(_sb, _inputSize)
+    val _inputSize: Int = map.size()
+    appendPlaceholders(_sb, _inputSize)
     _sb.append(")")
     val _sql: String = _sb.toString()
-    val _stmt: V0.c_2 = _connection.u0(_sql)
+    val _stmt: SQLiteStatement = _connection.prepare(_sql)
     var _argIndex: Int = 1
-    val _limit: Int = map.h()
+    val _limit: Int = map.size()
     for (_i in 0 until _limit) {
-      val _item: Long = map.f(_i)
-      _stmt.b(_argIndex, _item)
+      val _item: Long = map.keyAt(_i)
+      _stmt.bindLong(_argIndex, _item)
       _argIndex++
     }
     try {
-      val _itemKeyIndex: Int = k1.v_2.D(_stmt, "taskId")
+      val _itemKeyIndex: Int = getColumnIndex(_stmt, "taskId")
       if (_itemKeyIndex == -1) {
         return
       }
@@ -2711,9 +2719,9 @@ public class TaskDbDao_Impl(
       val _columnReminderAt: Int = 4
       val _columnReminderType: Int = 5
       val _columnIsReminderAdded: Int = 6
-      while (_stmt.n0()) {
+      while (_stmt.step()) {
         val _tmpKey: Long = _stmt.getLong(_itemKeyIndex)
-        if (map.b(_tmpKey)) {
+        if (map.containsKey(_tmpKey)) {
           val _item_1: TaskReminder
           val _tmpReminderId: Long
           _tmpReminderId = _stmt.getLong(_columnReminderId)
@@ -2725,17 +2733,17 @@ public class TaskDbDao_Impl(
           _tmpSnoozeCount = _stmt.getLong(_columnSnoozeCount)
           val _tmpReminderAt: ReminderAt
           val _tmp: String
-          _tmp = _stmt.R(_columnReminderAt)
+          _tmp = _stmt.getText(_columnReminderAt)
           _tmpReminderAt = converters.toReminderAt(_tmp)
           val _tmpReminderType: ReminderType
           val _tmp_1: String
-          _tmp_1 = _stmt.R(_columnReminderType)
+          _tmp_1 = _stmt.getText(_columnReminderType)
           _tmpReminderType = converters.toReminderType(_tmp_1)
           val _tmpIsReminderAdded: Boolean
           _tmpIsReminderAdded = (_stmt.getLong(_columnIsReminderAdded).toInt() != 0)
           _item_1 =
               TaskReminder(_tmpReminderId, _tmpTaskId, _tmpReminderDateTime, _tmpSnoozeCount, _tmpReminderAt, _tmpReminderType, _tmpIsReminderAdded)
-          map.g(_tmpKey, _item_1)
+          map.put(_tmpKey, _item_1)
         }
       }
     } finally {
@@ -2747,31 +2755,31 @@ public class TaskDbDao_Impl(
    * Collects all attachments of each requested task into its list. Their order is whatever SQLite
    * returns, since the query has no ORDER BY.
    */
-  private fun fetchTaskAttachmentRelation(_connection: V0.a_2, map: x.i_2<MutableList<TaskAttachment>>) {
-    if (map.e()) {
+  private fun fetchTaskAttachmentRelation(_connection: SQLiteConnection, map: LongSparseArray<MutableList<TaskAttachment>>) {
+    if (map.isEmpty()) {
       return
     }
-    if (map.h() > 999) {
-      com.bumptech.glide.d_2.I(map, true) { _tmpMap ->
+    if (map.size() > 999) {
+      recursiveFetchLongSparseArray(map, true) { _tmpMap ->
         fetchTaskAttachmentRelation(_connection, _tmpMap)
       }
       return
     }
     val _sb: StringBuilder = StringBuilder("SELECT `attachmentId`,`taskId`,`attachmentName`,`attachments`,`attachmentPath` FROM `taskAttachment` WHERE `taskId` IN (")
-    val _inputSize: Int = map.h()
-    J3.u0_2.a(_sb, _inputSize)
+    val _inputSize: Int = map.size()
+    appendPlaceholders(_sb, _inputSize)
     _sb.append(")")
     val _sql: String = _sb.toString()
-    val _stmt: V0.c_2 = _connection.u0(_sql)
+    val _stmt: SQLiteStatement = _connection.prepare(_sql)
     var _argIndex: Int = 1
-    val _limit: Int = map.h()
+    val _limit: Int = map.size()
     for (_i in 0 until _limit) {
-      val _item: Long = map.f(_i)
-      _stmt.b(_argIndex, _item)
+      val _item: Long = map.keyAt(_i)
+      _stmt.bindLong(_argIndex, _item)
       _argIndex++
     }
     try {
-      val _itemKeyIndex: Int = k1.v_2.D(_stmt, "taskId")
+      val _itemKeyIndex: Int = getColumnIndex(_stmt, "taskId")
       if (_itemKeyIndex == -1) {
         return
       }
@@ -2780,9 +2788,9 @@ public class TaskDbDao_Impl(
       val _columnAttachmentName: Int = 2
       val _columnAttachments: Int = 3
       val _columnAttachmentPath: Int = 4
-      while (_stmt.n0()) {
+      while (_stmt.step()) {
         val _tmpKey: Long = _stmt.getLong(_itemKeyIndex)
-        val _tmpRelation: MutableList<TaskAttachment>? = map.c(_tmpKey)
+        val _tmpRelation: MutableList<TaskAttachment>? = map.get(_tmpKey)
         if (_tmpRelation != null) {
           val _item_1: TaskAttachment
           val _tmpAttachmentId: Long
@@ -2790,13 +2798,13 @@ public class TaskDbDao_Impl(
           val _tmpTaskId: Long
           _tmpTaskId = _stmt.getLong(_columnTaskId)
           val _tmpAttachmentName: String
-          _tmpAttachmentName = _stmt.R(_columnAttachmentName)
+          _tmpAttachmentName = _stmt.getText(_columnAttachmentName)
           val _tmpAttachments: Attachments
           val _tmp: String
-          _tmp = _stmt.R(_columnAttachments)
+          _tmp = _stmt.getText(_columnAttachments)
           _tmpAttachments = converters.toAttachments(_tmp)
           val _tmpAttachmentPath: String
-          _tmpAttachmentPath = _stmt.R(_columnAttachmentPath)
+          _tmpAttachmentPath = _stmt.getText(_columnAttachmentPath)
           _item_1 =
               TaskAttachment(_tmpAttachmentId, _tmpTaskId, _tmpAttachmentName, _tmpAttachments, _tmpAttachmentPath)
           _tmpRelation.add(_item_1)
@@ -2812,6 +2820,6 @@ public class TaskDbDao_Impl(
      * Empty: every conversion here goes through the converters field, which this class creates
      * itself.
      */
-    public fun getRequiredConverters(): List<A6.c_2<*>> = emptyList()
+    public fun getRequiredConverters(): List<KClass<*>> = emptyList()
   }
 }

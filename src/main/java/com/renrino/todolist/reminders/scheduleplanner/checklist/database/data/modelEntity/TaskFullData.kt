@@ -6,6 +6,7 @@ import android.os.Parcelable
 import androidx.annotation.Keep
 
 import com.renrino.todolist.reminders.scheduleplanner.checklist.database.data.modelEntity.subTaskEntity.SubTask
+import kotlinx.parcelize.parcelableCreator
 
 /**
  * Parcel reads are positional, so writeToParcel and Creator.createFromParcel must keep the same
@@ -121,7 +122,7 @@ data class TaskFullData(
                     // writes it.
                     val size = parcel.readInt()
                     for (i in 0 until size) {
-                        add(SubTask.CREATOR.createFromParcel(parcel))
+                        add(parcelableCreator<SubTask>().createFromParcel(parcel))
                     }
                 }),
                 (if (parcel.readInt() == 0) null else ArrayList<TaskTag>().apply {

@@ -64,6 +64,8 @@ class TaskDbRepoImpl constructor(private val taskDbDao: TaskDbDao) : TaskDbRepos
 
     override suspend fun insertAllCategories(categoryTableEntity: List<CategoryTableEntity>) = taskDbDao.insertAllCategories(categoryTableEntity)
 
+    override suspend fun updateAllCategories(list: List<CategoryTableEntity>) = taskDbDao.updateAllCategories(list)
+
     override suspend fun insertAllCategoryColorTable(categoryColorTable: List<CategoryColorTable>) = taskDbDao.insertAllCategoryColorTable(categoryColorTable)
 
     override suspend fun updateSubTask(subTask: SubTask) = taskDbDao.updateSubTask(subTask)

@@ -2,19 +2,19 @@ package com.renrino.todolist.reminders.scheduleplanner.checklist.database.data.r
 
 import com.renrino.todolist.reminders.scheduleplanner.checklist.database.data.dao.TaskDbDao;
 
-import f6.c_2;
+import javax.inject.Provider;
 
 /**
  * Builds TaskDbRepoImpl from a provider of TaskDbDao and holds no instance itself.
  */
-public final class TaskDbRepoImpl_Factory implements c_2 {
-    private final c_2 taskDbDaoProvider;
+public final class TaskDbRepoImpl_Factory implements Provider {
+    private final Provider taskDbDaoProvider;
 
-    private TaskDbRepoImpl_Factory(c_2 taskDbDaoProvider) {
+    private TaskDbRepoImpl_Factory(Provider taskDbDaoProvider) {
         this.taskDbDaoProvider = taskDbDaoProvider;
     }
 
-    public static TaskDbRepoImpl_Factory create(c_2 taskDbDaoProvider) {
+    public static TaskDbRepoImpl_Factory create(Provider taskDbDaoProvider) {
         return new TaskDbRepoImpl_Factory(taskDbDaoProvider);
     }
 
