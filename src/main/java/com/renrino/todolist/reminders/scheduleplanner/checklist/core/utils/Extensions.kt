@@ -1,3 +1,5 @@
+@file:JvmName("AppExtensionsKt")
+
 package com.renrino.todolist.reminders.scheduleplanner.checklist.core.utils
 
 import android.app.Activity
@@ -154,7 +156,7 @@ fun  Fragment.handleDeepLinkNavigation() {
     findNavController().navigateUp()
 }
 
-fun Activity.refreshAddTaskNotification(
+fun Activity.showAddTaskNotification(
     isEnabled: Boolean,
     addTaskNotificationRepository: AddTaskNotificationRepository
 ) {
@@ -541,7 +543,7 @@ fun Activity.exitApp() {
     (applicationContext as MainApp).destroyAds()
     finishAffinity()
 }
-fun firebaseEvent(eventName: String, parameter: String?) {
+fun logFirebaseEvent(eventName: String, parameter: String?) {
     // Each call launches its own unscoped coroutine off the calling thread. A null parameter still
     // goes into the bundle under "type".
     CoroutineScope(Dispatchers.IO).launch {
