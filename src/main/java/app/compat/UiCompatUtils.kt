@@ -21,6 +21,11 @@ import android.view.View
 import android.widget.ImageView
 
 import androidx.appcompat.app.AppCompatDelegate
+import androidx.core.content.ContextCompat
+import androidx.fragment.app.Fragment
+import com.google.gson.Gson
+import dagger.hilt.android.internal.Contexts
+import dagger.hilt.internal.GeneratedComponentManager
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton
 import com.google.android.material.internal.CheckableImageButton
@@ -36,7 +41,6 @@ import javax.crypto.Mac
 import kotlin.time.DurationUnit
 import kotlin.time.toTimeUnit
 
-import app.main.ThemeMappings
 import callbacks.TimeFormatCallback
 import time.TimeFormatHost
 
@@ -120,28 +124,6 @@ fun Drawable.setDrawableTint(color: Int) {
     setTint(color)
 }
 
-fun Drawable?.unwrapIfNeeded(): Drawable? {
-    return if (this is R.a_2) {
-        this as R.b_2
-        null
-    } else this
-}
-
-val t1.i_2?.toCryptoObject: BiometricPrompt.CryptoObject?
-    get(){
-        // The first non-null of b, a and c wins. d is read only on API 30 (R) and above, where
-        // IdentityCredential exists.
-        if (this == null) return null
-            (b as Cipher?)?.let { return t.u_2.b(it) }
-            (a as Signature?)?.let { return t.u_2.a(it) }
-            (c as Mac?)?.let { return t.u_2.c(it) }
-
-            if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.R){
-                (d as IdentityCredential?)?.let { return t.v_2.a(it) }
-            }
-        return null
-    }
-
 /**
  * For example, a count of 3 appends "?,?,?". A count of 0 or less appends nothing.
  */
@@ -197,17 +179,17 @@ fun TextInputLayout.applyIconTint(
     }
 }
 
-fun androidx.fragment.app.C_2.applyThemeNightMode() {
+fun androidx.fragment.app.Fragment.applyThemeNightMode() {
     val fragmentContext = context
     var themes: Themes? = null
     if (fragmentContext != null) {
         val preferences = fragmentContext.getPreferences()
-        themes = s4.f_2().b(Themes::class.java, preferences.getString("THEME_KEY", null)) as Themes?
+        themes = Gson().fromJson(preferences.getString("THEME_KEY", null), Themes::class.java)
     }
     // -1 is used when there is no context or no stored theme. It and any unmapped value fall
     // through to following the system setting.
     val mode = if (themes == null) -1
-    else ThemeMappings.`$SwitchMap$com$planner$todolist$reminders$scheduleplanner$checklist$core$enums$Themes`[themes.ordinal]
+    else themes.ordinal + 1
         when(mode){
             1 -> AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO)
             2 -> AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_YES)
@@ -261,14 +243,6 @@ fun Int.toScaleType(): ImageView.ScaleType {
     }
 }
 
-fun buildComponent(provider: String, environment: String): B3.c_2 {
-    val version = i4.a_2(provider, environment)
-    val builder = B3.c_2.b(i4.a_2::class.java)
-    builder.e = 1
-    builder.f = B3.a_2(version, 0)
-    return builder.b()
-}
-
 const val DEFAULT_VALUE = 0.toInt()
 
 // Log Helpers
@@ -285,31 +259,12 @@ fun logError(tagSuffix: String, message: String, exception: Exception){
 }
 
 /**
- * The whole sequence is consumed to keep its last element. An empty sequence throws
- * NoSuchElementException.
- */
-fun C0.x_2.lastElement(): C0.w_2 = B6.h_2.U(this, B6.l(7)).iterator().let {
-    if(!it.hasNext()) throw NoSuchElementException("Sequence is empty.")
-    var last = it.next()
-    while (it.hasNext()) last = it.next()
-    return last as C0.w_2
-}
-
-fun buildContextComponent(name: String, configHost: com.google.android.material.internal.h_2): B3.c_2 {
-    val builder = B3.c_2.b(i4.a_2::class.java)
-    builder.e = 1
-    builder.a(B3.m.b(Context::class.java))
-    builder.f = B3.r(8, name, configHost)
-    return builder.b()
-}
-
-/**
  * Returns the generated component of the application that [context] belongs to.
  * Throws an [IllegalArgumentException] if the application has no generated component.
  */
 fun getBroadcastReceiverEntryPoint(context: Context): Any {
-    val application = k1.v_2.B(context.applicationContext)
-    val isComponentManager = application is e6.b_2
+    val application = Contexts.getApplication(context.applicationContext)
+    val isComponentManager = application is GeneratedComponentManager<*>
     val applicationClass = application.javaClass
     if (!isComponentManager) {
         throw IllegalArgumentException(
@@ -317,49 +272,7 @@ fun getBroadcastReceiverEntryPoint(context: Context): Any {
                     + applicationClass
         )
     }
-    return (application as e6.b_2).f()
-}
-
-fun j4.e_2.getRemoteConfigValue(key: String): K4.e_2 {
-    val configStore = g
-    val cachedConfig = configStore.c
-    val config = k4.h_2.b(cachedConfig, key)
-    // configStore.c is tried first and its hit is tagged 2. configStore.a runs only on that path.
-    // Next comes configStore.d, tagged 1. Otherwise an empty value tagged 0 is returned.
-    return if (config != null) {
-        configStore.a(key, cachedConfig.c())
-        K4.e_2(config, 2)
-    } else {
-        val staticConfig = k4.h_2.b(configStore.d, key)
-        if (staticConfig != null) {
-            K4.e_2(staticConfig, 1)
-        } else {
-            k4.h_2.c(key, "FirebaseRemoteConfigValue")
-            K4.e_2("", 0)
-        }
-    }
-}
-
-/**
- * Returns the [ColorStateList] referenced by the resource at [index], or the one that
- * [attributes] resolves for that index.
- */
-fun getTintColorStateList(
-    context: Context,
-    attributes: A.d_2,
-    index: Int
-): ColorStateList? {
-    val array = attributes.p as TypedArray
-    if (array.hasValue(index)) {
-        val resourceId: Int = array.getResourceId(index, 0)
-        if (resourceId != 0) {
-            val value: ColorStateList? = N.d_2.getColorStateList(context, resourceId)
-            if (value != null) {
-                return value
-            }
-        }
-    }
-    return attributes.n(index)
+    return (application as GeneratedComponentManager<*>).generatedComponent()!!
 }
 
 // Android Context Utils
@@ -373,7 +286,7 @@ fun Context.getColorStateList(
     if (array.hasValue(index)) {
         val resourceId = array.getResourceId(index, 0)
         if (resourceId != 0) {
-            val value = N.d_2.getColorStateList(this, resourceId)
+            val value = ContextCompat.getColorStateList(this, resourceId)
             if (value != null) {
                 return value
             }
@@ -381,36 +294,6 @@ fun Context.getColorStateList(
     }
 
     return array.getColorStateList(index)
-}
-
-fun Context.getRectDimens(defStyleAttr: Int, defStyleRes: Int): Rect{
-    val attributes = com.google.android.material.internal.B_2.o(
-        this,
-        null,
-        H2.a_2.y,
-        defStyleAttr,
-        defStyleRes,
-        IntArray(0)
-    )
-    // Indices 2, 3, 1 and 0 are left, top, right and bottom. Each default comes from a dimension
-    // resource.
-    var left = attributes.getDimensionPixelSize(2,
-        resources.getDimensionPixelSize(2131166568))
-    val top = attributes.getDimensionPixelSize(3,
-        resources.getDimensionPixelSize(2131166569))
-    var right = attributes.getDimensionPixelSize(1,
-        resources.getDimensionPixelSize(2131166567))
-    val bottom = attributes.getDimensionPixelSize(0,
-        resources.getDimensionPixelSize(2131166566))
-    // Recycled only after all four reads, since a recycled TypedArray must not be read.
-    attributes.recycle()
-    // Swap the horizontal edges for right-to-left layouts
-    if (resources.configuration.layoutDirection == 1) {
-        val start = right
-        right = left
-        left = start
-    }
-    return Rect(left, top, right, bottom)
 }
 
 fun Context.getDimensionPixelSize2(
@@ -431,26 +314,6 @@ fun Context.getDimensionPixelSize2(
     return array.getDimensionPixelSize(index, defaultValue)
 }
 
-fun Context.loadDrawable(resourceId: Int): Drawable? =
-    androidx.appcompat.widget.G0_2.b().c(this, resourceId)
-
-/**
- * Returns a [Drawable] associated with a resourceId if one exists in the resourceId contained in a
- * [TypedArray] at a given index. Otherwise, returns the [Drawable] in the [TypedArray].
- */
-fun Context.getDrawable(array: TypedArray, index: Int): Drawable? {
-    if (array.hasValue(index)) {
-        val resourceId = array.getResourceId(index, 0)
-        if (resourceId != 0) {
-            val value: Drawable? = loadDrawable(resourceId)
-            if (value != null) {
-                return value
-            }
-        }
-    }
-    return array.getDrawable(index)
-}
-
 val isEmojiConsistencySet: Set<*>
     get() = try {
         @SuppressLint("PrivateApi") val clazz = Class.forName("android.text.EmojiConsistency")
@@ -466,38 +329,17 @@ val isEmojiConsistencySet: Set<*>
         emptySet<Any>()
     }
 
-fun startFuture(futureProvider: z.g_2): z.i_2 {
-    val completer = androidx.concurrent.futures.b_2()
-    // completer.a starts as the provider's class and is replaced by the provider's returned tag
-    // when that is non-null.
-    completer.c = z.j_2()
-    val result = z.i_2(completer)
-    completer.b = result
-    completer.a = futureProvider.javaClass
-    try {
-        val tag: Any? = futureProvider.a(completer)
-        if (tag != null) {
-            completer.a = tag
-        }
-    } catch (ex: Exception) {
-        // An exception from the provider goes into the result instead of propagating to the
-        // caller.
-        result.o.j(ex)
-    }
-    return result
-}
-
 fun Context.getPreferences(): SharedPreferences =
     getSharedPreferences(packageName, Context.MODE_PRIVATE)
 
 fun Context.loadTimeFormat(
-    host: TimeFormatHost,
+    host: TimeFormatHost?,
     onComplete: () -> Unit,
     onFormatLoaded: (TimeFormat) -> Unit
 ) {
     val callback = TimeFormatCallback(host, onComplete, onFormatLoaded, 1)
     val preferences = getPreferences()
-    val format = s4.f_2().b(TimeFormat::class.java, preferences.getString("TIME_FORMAT", null)) as TimeFormat?
+    val format = Gson().fromJson(preferences.getString("TIME_FORMAT", null), TimeFormat::class.java)
     if (format == null) {
         callback.invoke(TimeFormat.SYS_DEFAULT)
         return
@@ -519,4 +361,36 @@ abstract class UiCompatCallbacks {
     open fun onButtonAttached(button: FloatingActionButton) {}
 
     open fun onDetached() {}
+}
+
+/**
+ * The helpers the app calls as UiCompatUtils.x(...), from Kotlin and Java alike.
+ */
+object UiCompatUtils {
+    @JvmStatic
+    fun getPreferences(context: Context): SharedPreferences = context.getPreferences()
+
+    @JvmStatic
+    fun checkNotNull(`object`: Any?) = app.compat.checkNotNull(`object`)
+
+    @JvmStatic
+    fun checkNotNullFromProvides(`object`: Any?) = app.compat.checkNotNull(`object`)
+
+    @JvmStatic
+    fun applyThemeNightMode(fragment: Fragment) = fragment.applyThemeNightMode()
+
+    @JvmStatic
+    fun getHiltComponent(context: Context): Any = getBroadcastReceiverEntryPoint(context)
+
+    @JvmStatic
+    fun loadTimeFormat(
+        context: Context,
+        host: TimeFormatHost?,
+        onComplete: () -> Unit,
+        onFormatLoaded: (TimeFormat) -> Unit
+    ) = context.loadTimeFormat(host, onComplete, onFormatLoaded)
+
+    @JvmStatic
+    fun setupClickableState(button: CheckableImageButton, onLongClickListener: View.OnLongClickListener?) =
+        button.setupClickableState(onLongClickListener)
 }

@@ -1,0 +1,6 @@
+package time
+
+/**
+ * Whatever asked for the stored time format; loadTimeFormat passes it on to its callback.
+ */
+interface TimeFormatHost
