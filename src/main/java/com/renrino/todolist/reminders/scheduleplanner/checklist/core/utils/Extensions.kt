@@ -457,6 +457,8 @@ fun logMessage(message: String)
 {
     AppLogger.log(message)
 }
+fun String.printLog() = logMessage(this)
+fun logDebug(message: String) = logMessage(message)
 fun AppCompatActivity.deleteDialog(title:String, desc:String, buttonName:String, action:()->Unit){
     c_2.n(this, DialogDeleteBinding::inflate) { binding, dialog ->
         binding.tvTitle.text = title
