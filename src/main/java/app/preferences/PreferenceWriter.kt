@@ -1,0 +1,13 @@
+package app.preferences
+
+import com.renrino.todolist.reminders.scheduleplanner.checklist.core.utils.logMessage
+
+object PreferenceWriter {
+    /**
+     * Logs the message followed by the count, e.g. "list> 3".
+     */
+    @JvmStatic
+    fun logCount(count: Int, message: String) {
+        logMessage(message + count)
+    }
+}

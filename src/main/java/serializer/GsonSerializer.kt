@@ -1,0 +1,3 @@
+package serializer
+
+typealias GsonSerializer = serialization.GsonSerializer
