@@ -1,0 +1,35 @@
+/*
+ * Stand-in for the Google Mobile Ads SDK (com.google.android.gms:play-services-ads), which the
+ * registry here does not serve: no ad ever loads. Every load reports a "no fill" LoadAdError to its
+ * callback on the main thread, as the real SDK delivers its callbacks there.
+ */
+package com.google.android.gms.ads;
+
+import android.content.Context;
+
+/** The size of a banner in dp. */
+public final class AdSize {
+    /** Height of an anchored banner here, the standard banner height. */
+    private static final int BANNER_HEIGHT = 50;
+
+    private final int width;
+    private final int height;
+
+    public AdSize(int width, int height) {
+        this.width = width;
+        this.height = height;
+    }
+
+    public int getWidth() {
+        return width;
+    }
+
+    public int getHeight() {
+        return height;
+    }
+
+    /** A banner as wide as asked, with the standard banner height. */
+    public static AdSize getCurrentOrientationAnchoredAdaptiveBannerAdSize(Context context, int width) {
+        return new AdSize(width, BANNER_HEIGHT);
+    }
+}

@@ -1,0 +1,13 @@
+/*
+ * Stand-in for the Google Mobile Ads SDK (com.google.android.gms:play-services-ads), which the
+ * registry here does not serve: no ad ever loads. Every load reports a "no fill" LoadAdError to its
+ * callback on the main thread, as the real SDK delivers its callbacks there.
+ */
+package com.google.android.gms.ads.initialization;
+
+import java.util.Map;
+
+/** The outcome of initialisation: the status of each mediation adapter, by adapter class name. */
+public interface InitializationStatus {
+    Map<String, AdapterStatus> getAdapterStatusMap();
+}

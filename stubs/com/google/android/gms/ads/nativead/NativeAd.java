@@ -1,0 +1,16 @@
+/*
+ * Stand-in for the Google Mobile Ads SDK (com.google.android.gms:play-services-ads), which the
+ * registry here does not serve: no ad ever loads. Every load reports a "no fill" LoadAdError to its
+ * callback on the main thread, as the real SDK delivers its callbacks there.
+ */
+package com.google.android.gms.ads.nativead;
+
+/** A loaded native ad; none is ever created here. */
+public abstract class NativeAd {
+    public abstract void destroy();
+
+    /** Receives each native ad an AdLoader loads. */
+    public interface OnNativeAdLoadedListener {
+        void onNativeAdLoaded(NativeAd nativeAd);
+    }
+}

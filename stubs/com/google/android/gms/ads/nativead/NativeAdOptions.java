@@ -1,0 +1,41 @@
+/*
+ * Stand-in for the Google Mobile Ads SDK (com.google.android.gms:play-services-ads), which the
+ * registry here does not serve: no ad ever loads. Every load reports a "no fill" LoadAdError to its
+ * callback on the main thread, as the real SDK delivers its callbacks there.
+ */
+package com.google.android.gms.ads.nativead;
+
+import com.google.android.gms.ads.VideoOptions;
+
+/** Options of a native ad request. */
+public final class NativeAdOptions {
+    /** Put the AdChoices icon in the top right corner. */
+    public static final int ADCHOICES_TOP_RIGHT = 1;
+
+    private final VideoOptions videoOptions;
+    private final int adChoicesPlacement;
+
+    private NativeAdOptions(Builder builder) {
+        this.videoOptions = builder.videoOptions;
+        this.adChoicesPlacement = builder.adChoicesPlacement;
+    }
+
+    public static final class Builder {
+        private VideoOptions videoOptions;
+        private int adChoicesPlacement = ADCHOICES_TOP_RIGHT;
+
+        public Builder setVideoOptions(VideoOptions videoOptions) {
+            this.videoOptions = videoOptions;
+            return this;
+        }
+
+        public Builder setAdChoicesPlacement(int adChoicesPlacement) {
+            this.adChoicesPlacement = adChoicesPlacement;
+            return this;
+        }
+
+        public NativeAdOptions build() {
+            return new NativeAdOptions(this);
+        }
+    }
+}
