@@ -175,7 +175,7 @@ public class NumberPicker extends View {
                 downY = event.getY();
                 lastStepY = downY;
                 dragging = false;
-                getParent().requestDisallowInterceptTouchEvent(true);
+                keepTouchFromParent(true);
                 return true;
             case MotionEvent.ACTION_MOVE:
                 if (!dragging && Math.abs(event.getY() - downY) > touchSlop) {
@@ -192,7 +192,7 @@ public class NumberPicker extends View {
                 }
                 return true;
             case MotionEvent.ACTION_UP:
-                getParent().requestDisallowInterceptTouchEvent(false);
+                keepTouchFromParent(false);
                 if (!dragging) {
                     float third = getHeight() / 3f;
                     if (event.getY() < third) {
@@ -204,10 +204,17 @@ public class NumberPicker extends View {
                 }
                 return true;
             case MotionEvent.ACTION_CANCEL:
-                getParent().requestDisallowInterceptTouchEvent(false);
+                keepTouchFromParent(false);
                 return true;
             default:
                 return super.onTouchEvent(event);
+        }
+    }
+
+    /** While a finger is on the picker, a scrolling parent does not take the gesture over. */
+    private void keepTouchFromParent(boolean keep) {
+        if (getParent() != null) {
+            getParent().requestDisallowInterceptTouchEvent(keep);
         }
     }
 

@@ -137,7 +137,7 @@ public class WheelView extends ListView {
         }
         int target = Math.max(0, Math.min(position, adapter.getCount() - 1));
         if (wheel.itemHeight > 0 && wheel.getHeight() > 0) {
-            wheel.setSelectionFromTop(target, wheel.getPaddingTop());
+            wheel.setSelectionFromTop(target, 0);
         } else {
             wheel.pendingPosition = target;
         }
@@ -163,6 +163,10 @@ public class WheelView extends ListView {
         int pad = Math.max(0, (height - itemHeight) / 2);
         if (itemHeight > 0 && (getPaddingTop() != pad || getPaddingBottom() != pad)) {
             setPadding(getPaddingLeft(), pad, getPaddingRight(), pad);
+            // The middle slot moved: bring the selected row back into it on the next layout.
+            if (selectedPosition >= 0 && pendingPosition < 0) {
+                pendingPosition = selectedPosition;
+            }
         }
         super.onMeasure(widthMeasureSpec, heightSpec);
     }
@@ -191,7 +195,7 @@ public class WheelView extends ListView {
         if (pendingPosition >= 0 && itemHeight > 0 && getHeight() > 0) {
             int target = pendingPosition;
             pendingPosition = -1;
-            post(() -> setSelectionFromTop(target, getPaddingTop()));
+            post(() -> setSelectionFromTop(target, 0));
         }
         refreshRows();
     }
@@ -204,7 +208,8 @@ public class WheelView extends ListView {
         }
         int position = getFirstVisiblePosition() + middle;
         if (getChildAt(middle).getTop() != getPaddingTop()) {
-            setSelectionFromTop(position, getPaddingTop());
+            // The offset is measured from the top padding, where the middle slot begins.
+            setSelectionFromTop(position, 0);
         }
         select(position);
     }
