@@ -4,7 +4,9 @@ import app.compat.UiCompatUtils;
 
 import android.content.Context;
 
-import app.contextaware.ContextAvailableListener;
+import androidx.activity.contextaware.OnContextAvailableListener;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.app.AppCompatDelegate;
 import app.di.ActivityComponentImpl;
 import app.feedback.FeedbackComponent;
 import velvavo.ExpandedWidgetTaskComponent;
@@ -35,7 +37,7 @@ import com.renrino.todolist.reminders.scheduleplanner.checklist.presentation.spl
  * Context-available callback that injects the host activity once, selected by case index;
  * case 7 restores the AppCompat delegate state instead.
  */
-public final class ActivityInjector implements ContextAvailableListener {
+public final class ActivityInjector implements OnContextAvailableListener {
 
     /**
      * Selects the branch in onContextAvailable. Indices 0 to 10 each have their own case, and
@@ -47,17 +49,17 @@ public final class ActivityInjector implements ContextAvailableListener {
      * Must be an instance of the activity class that caseIndex's case casts to, or that cast
      * throws ClassCastException. Case 7 needs only this declared type.
      */
-    public final androidx.appcompat.app.g_2 host;
+    public final AppCompatActivity host;
 
-    public ActivityInjector(androidx.appcompat.app.g_2 activity, int index) {
+    public ActivityInjector(AppCompatActivity activity, int index) {
         this.caseIndex = index;
         this.host = activity;
     }
 
     @Override
-    public final void onContextAvailable(androidx.activity.a_2 componentActivity) {
+    public final void onContextAvailable(Context componentActivity) {
         int index = this.caseIndex;
-        androidx.appcompat.app.g_2 activity = this.host;
+        AppCompatActivity activity = this.host;
         switch (index) {
             case 0:
                 AppLockActivity appLockActivity = (AppLockActivity) activity;
@@ -100,7 +102,7 @@ public final class ActivityInjector implements ContextAvailableListener {
                     addExpandedWidgetTaskActivity.injected = true;
                     // The repository comes from the component, while both adapters are new
                     // instances for each injected activity.
-                    addExpandedWidgetTaskActivity.notificationRepository = ((ActivityComponentImpl) (ExpandedWidgetTaskComponent) addExpandedWidgetTaskActivity.generatedComponent()).getAddTaskNotificationRepository();
+                    addExpandedWidgetTaskActivity.addTaskNotificationRepository = ((ActivityComponentImpl) (ExpandedWidgetTaskComponent) addExpandedWidgetTaskActivity.generatedComponent()).getAddTaskNotificationRepository();
                     addExpandedWidgetTaskActivity.subTaskAdapter = new SubTaskAdapter2Current();
                     addExpandedWidgetTaskActivity.imageHorizontalAdapter = new ImageHorizontalAdapter();
                     return;
@@ -131,15 +133,15 @@ public final class ActivityInjector implements ContextAvailableListener {
             case 7:
                 // Unlike the other cases there is no injected flag, so this runs every time the
                 // listener fires.
-                androidx.appcompat.app.m delegate = activity.x();
-                delegate.l();
-                delegate.p(activity.q.b.a("androidx:appcompat"));
+                AppCompatDelegate delegate = activity.getDelegate();
+                delegate.installViewFactory();
+                delegate.onCreate(activity.getSavedStateRegistry().consumeRestoredStateForKey("androidx:appcompat"));
                 return;
             case 8:
                 MainActivity mainActivity = (MainActivity) activity;
                 if (!mainActivity.injected) {
                     mainActivity.injected = true;
-                    mainActivity.repository = ((ActivityComponentImpl) (MainComponent) mainActivity.generatedComponent()).getAddTaskNotificationRepository();
+                    mainActivity.addTaskNotificationRepository = ((ActivityComponentImpl) (MainComponent) mainActivity.generatedComponent()).getAddTaskNotificationRepository();
                     return;
                 }
                 return;

@@ -3,14 +3,15 @@ package app.activity;
 import android.app.Activity;
 import android.os.Bundle;
 
-import androidx.lifecycle.Y_2;
+import androidx.lifecycle.ViewModelProvider;
 
 import app.components.ComponentManager;
-import app.extras.ViewModelExtras;
-import app.functions.Function1;
+import kotlin.jvm.functions.Function1;
 import app.generated.GeneratedComponentManager;
-import app.util.CallbackAdapter;
 import taskui.BaseActivity;
+
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 
 import com.renrino.todolist.reminders.scheduleplanner.checklist.presentation.MainActivity;
 import com.renrino.todolist.reminders.scheduleplanner.checklist.presentation.addtask.AddTaskActivity;
@@ -22,7 +23,7 @@ import com.renrino.todolist.reminders.scheduleplanner.checklist.presentation.pre
 import com.renrino.todolist.reminders.scheduleplanner.checklist.presentation.settings.applocker.AppLockActivity;
 import com.renrino.todolist.reminders.scheduleplanner.checklist.presentation.settings.general.FeedbackActivity;
 
-public abstract class InjectableActivity extends BaseActivity implements GeneratedComponentManager {
+public abstract class InjectableActivity<VB> extends BaseActivity implements GeneratedComponentManager {
     /**
      * Chooses the injection listener in the constructor. In every other method all branches do the
      * same thing, so the index changes only which listener is registered.
@@ -32,7 +33,7 @@ public abstract class InjectableActivity extends BaseActivity implements Generat
     /**
      * Stays null until onCreate finds an Application that implements GeneratedComponentManager.
      */
-    public CallbackAdapter componentViewModel;
+    public SavedStateHandleHolder componentViewModel;
     public final Object lock;
     /**
      * Starts false, and ActivityInjector sets it true before injecting, so that path injects each
@@ -99,24 +100,24 @@ public abstract class InjectableActivity extends BaseActivity implements Generat
     }
 
     @Override
-    public final Y_2 getDefaultViewModelProviderFactory() {
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         switch (this.dispatchIndex) {
             case 1:
                 // Every index wraps the superclass factory the same way, with this activity passed
                 // alongside it.
-                return com.bumptech.glide.c_2.n(this, super.getDefaultViewModelProviderFactory());
+                return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
             case 2:
-                return com.bumptech.glide.c_2.n(this, super.getDefaultViewModelProviderFactory());
+                return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
             case 3:
-                return com.bumptech.glide.c_2.n(this, super.getDefaultViewModelProviderFactory());
+                return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
             case 4:
-                return com.bumptech.glide.c_2.n(this, super.getDefaultViewModelProviderFactory());
+                return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
             case 5:
-                return com.bumptech.glide.c_2.n(this, super.getDefaultViewModelProviderFactory());
+                return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
             case 6:
-                return com.bumptech.glide.c_2.n(this, super.getDefaultViewModelProviderFactory());
+                return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
             default:
-                return com.bumptech.glide.c_2.n(this, super.getDefaultViewModelProviderFactory());
+                return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
         }
     }
 
@@ -128,72 +129,72 @@ public abstract class InjectableActivity extends BaseActivity implements Generat
                 // When the Application does not implement GeneratedComponentManager,
                 // componentViewModel stays null, which onDestroy checks for.
                 if (this.getApplication() instanceof GeneratedComponentManager) {
-                    CallbackAdapter adapter = this.getComponentManager().getCallbackAdapter();
+                    SavedStateHandleHolder adapter = this.getComponentManager().getSavedStateHandleHolder();
                     this.componentViewModel = adapter;
                     // An existing target is kept, and creation extras are assigned only when none
                     // is set.
-                    if (adapter.isTargetNull()) {
-                        this.componentViewModel.target = (ViewModelExtras) this.getDefaultViewModelCreationExtras();
+                    if (adapter.isInvalid()) {
+                        this.componentViewModel.setExtras(this.getDefaultViewModelCreationExtras());
                     }
                 }
                 return;
             case 2:
                 super.onCreate(savedInstanceState);
                 if (this.getApplication() instanceof GeneratedComponentManager) {
-                    CallbackAdapter adapter = this.getComponentManager().getCallbackAdapter();
+                    SavedStateHandleHolder adapter = this.getComponentManager().getSavedStateHandleHolder();
                     this.componentViewModel = adapter;
-                    if (adapter.isTargetNull()) {
-                        this.componentViewModel.target = (ViewModelExtras) this.getDefaultViewModelCreationExtras();
+                    if (adapter.isInvalid()) {
+                        this.componentViewModel.setExtras(this.getDefaultViewModelCreationExtras());
                     }
                 }
                 return;
             case 3:
                 super.onCreate(savedInstanceState);
                 if (this.getApplication() instanceof GeneratedComponentManager) {
-                    CallbackAdapter adapter = this.getComponentManager().getCallbackAdapter();
+                    SavedStateHandleHolder adapter = this.getComponentManager().getSavedStateHandleHolder();
                     this.componentViewModel = adapter;
-                    if (adapter.isTargetNull()) {
-                        this.componentViewModel.target = (ViewModelExtras) this.getDefaultViewModelCreationExtras();
+                    if (adapter.isInvalid()) {
+                        this.componentViewModel.setExtras(this.getDefaultViewModelCreationExtras());
                     }
                 }
                 return;
             case 4:
                 super.onCreate(savedInstanceState);
                 if (this.getApplication() instanceof GeneratedComponentManager) {
-                    CallbackAdapter adapter = this.getComponentManager().getCallbackAdapter();
+                    SavedStateHandleHolder adapter = this.getComponentManager().getSavedStateHandleHolder();
                     this.componentViewModel = adapter;
-                    if (adapter.isTargetNull()) {
-                        this.componentViewModel.target = (ViewModelExtras) this.getDefaultViewModelCreationExtras();
+                    if (adapter.isInvalid()) {
+                        this.componentViewModel.setExtras(this.getDefaultViewModelCreationExtras());
                     }
                 }
                 return;
             case 5:
                 super.onCreate(savedInstanceState);
                 if (this.getApplication() instanceof GeneratedComponentManager) {
-                    CallbackAdapter adapter = this.getComponentManager().getCallbackAdapter();
+                    SavedStateHandleHolder adapter = this.getComponentManager().getSavedStateHandleHolder();
                     this.componentViewModel = adapter;
-                    if (adapter.isTargetNull()) {
-                        this.componentViewModel.target = (ViewModelExtras) this.getDefaultViewModelCreationExtras();
+                    if (adapter.isInvalid()) {
+                        this.componentViewModel.setExtras(this.getDefaultViewModelCreationExtras());
                     }
                 }
                 return;
             case 6:
                 super.onCreate(savedInstanceState);
                 if (this.getApplication() instanceof GeneratedComponentManager) {
-                    CallbackAdapter adapter = this.getComponentManager().getCallbackAdapter();
+                    SavedStateHandleHolder adapter = this.getComponentManager().getSavedStateHandleHolder();
                     this.componentViewModel = adapter;
-                    if (adapter.isTargetNull()) {
-                        this.componentViewModel.target = (ViewModelExtras) this.getDefaultViewModelCreationExtras();
+                    if (adapter.isInvalid()) {
+                        this.componentViewModel.setExtras(this.getDefaultViewModelCreationExtras());
                     }
                 }
                 return;
             default:
                 super.onCreate(savedInstanceState);
                 if (this.getApplication() instanceof GeneratedComponentManager) {
-                    CallbackAdapter adapter = this.getComponentManager().getCallbackAdapter();
+                    SavedStateHandleHolder adapter = this.getComponentManager().getSavedStateHandleHolder();
                     this.componentViewModel = adapter;
-                    if (adapter.isTargetNull()) {
-                        this.componentViewModel.target = (ViewModelExtras) this.getDefaultViewModelCreationExtras();
+                    if (adapter.isInvalid()) {
+                        this.componentViewModel.setExtras(this.getDefaultViewModelCreationExtras());
                     }
                 }
                 return;
@@ -209,43 +210,43 @@ public abstract class InjectableActivity extends BaseActivity implements Generat
                 // extras from this destroyed instance. The next onCreate assigns them again,
                 // because the target is then null.
                 if (this.componentViewModel != null) {
-                    this.componentViewModel.target = null;
+                    this.componentViewModel.clear();
                 }
                 return;
             case 2:
                 super.onDestroy();
                 if (this.componentViewModel != null) {
-                    this.componentViewModel.target = null;
+                    this.componentViewModel.clear();
                 }
                 return;
             case 3:
                 super.onDestroy();
                 if (this.componentViewModel != null) {
-                    this.componentViewModel.target = null;
+                    this.componentViewModel.clear();
                 }
                 return;
             case 4:
                 super.onDestroy();
                 if (this.componentViewModel != null) {
-                    this.componentViewModel.target = null;
+                    this.componentViewModel.clear();
                 }
                 return;
             case 5:
                 super.onDestroy();
                 if (this.componentViewModel != null) {
-                    this.componentViewModel.target = null;
+                    this.componentViewModel.clear();
                 }
                 return;
             case 6:
                 super.onDestroy();
                 if (this.componentViewModel != null) {
-                    this.componentViewModel.target = null;
+                    this.componentViewModel.clear();
                 }
                 return;
             default:
                 super.onDestroy();
                 if (this.componentViewModel != null) {
-                    this.componentViewModel.target = null;
+                    this.componentViewModel.clear();
                 }
         }
     }
@@ -265,25 +266,25 @@ public abstract class InjectableActivity extends BaseActivity implements Generat
         // including 0, maps to case 0.
         switch (dispatchIndex) {
             case 1:
-                this.r(new ActivityInjector((FeedbackActivity) this, 3));
+                this.addOnContextAvailableListener(new ActivityInjector((FeedbackActivity) this, 3));
                 return;
             case 2:
-                this.r(new ActivityInjector((MainActivity) this, 8));
+                this.addOnContextAvailableListener(new ActivityInjector((MainActivity) this, 8));
                 return;
             case 3:
-                this.r(new AddTaskBackPressedAction((AddTaskActivity) this));
+                this.addOnContextAvailableListener(new AddTaskBackPressedAction((AddTaskActivity) this));
                 return;
             case 4:
-                this.r(new ShareTaskActivityInjector((ShareTaskActivity) this));
+                this.addOnContextAvailableListener(new ShareTaskActivityInjector((ShareTaskActivity) this));
                 return;
             case 5:
-                this.r(new ActivityInjector((LanguageScreenActivity) this, 10));
+                this.addOnContextAvailableListener(new ActivityInjector((LanguageScreenActivity) this, 10));
                 return;
             case 6:
-                this.r(new ActivityInjector((PremiumActivity) this, 11));
+                this.addOnContextAvailableListener(new ActivityInjector((PremiumActivity) this, 11));
                 return;
             default:
-                this.r(new ActivityInjector((AppLockActivity) this, 0));
+                this.addOnContextAvailableListener(new ActivityInjector((AppLockActivity) this, 0));
         }
 
     }

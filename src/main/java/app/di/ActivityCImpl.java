@@ -32,10 +32,39 @@ import app.theme.ThemeFragmentInjector;
 import app.gallery.AlbumDialogInjector;
 import app.gallery.AlbumFragmentInjector;
 import app.gallery.AlbumSheetInjector;
+import app.provider.InstanceProvider;
+import activity.FragmentComponent;
+import app.activity.AppLockSetupComponent;
+import app.activity.AppLockTypeComponent;
+import app.activity.AppLockerSettingComponent;
+import app.activity.AutoLockBottomComponent;
+import app.activity.ForgotLockShowComponent;
+import app.activity.LockScreenComponent;
+import app.home.HomeComponent;
+import app.language.LanguageComponent;
+import app.listeners.DueDateCalendarViewFragmentInjector;
+import app.listeners.ReminderFragmentInjector;
+import app.settings.SettingsComponent;
+import callbacks.MoveTaskEntryPoint;
+import callbacks.ViewCategoriesEntryPoint;
+import entrypoints.CompleteTaskEntryPoint;
+import edittask.EditTaskFragmentInjector;
+import edittask.EditTaskMenuFragmentInjector;
+import gallery.BottomSheetImageFragmentInjector;
+import gallery.ImagePreviewSelectFragmentInjector;
+import gallery.ImageSelectionFragmentInjector;
+import handlers.CalendarFullViewHandler;
+import handlers.MonthSelectionHandler;
+import notification.NotificationSettingComponent;
+import ringtone.SystemRingtoneComponent;
+import snooze.SnoozeChangeComponent;
+import themes.ThemesComponent;
+
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
- * Final and declares no methods, so none of these interfaces may add an abstract method without an
- * implementation being written here.
+ * The fragment component. It is final, so every abstract method of these interfaces must be
+ * implemented here.
  */
 public final class ActivityCImpl implements
         ListenersFragmentInjector,
@@ -68,10 +97,49 @@ public final class ActivityCImpl implements
         WidgetInfoBottomFragmentInjector,
         SortBottomFragmentInjector,
         FragmentFactoryAccess,
+        dagger.hilt.android.components.FragmentComponent,
+        FragmentComponent,
+        AppLockSetupComponent,
+        AppLockTypeComponent,
+        AppLockerSettingComponent,
+        AutoLockBottomComponent,
+        ForgotLockShowComponent,
+        LockScreenComponent,
+        HomeComponent,
+        LanguageComponent,
+        DueDateCalendarViewFragmentInjector,
+        ReminderFragmentInjector,
+        SettingsComponent,
+        MoveTaskEntryPoint,
+        ViewCategoriesEntryPoint,
+        CompleteTaskEntryPoint,
+        EditTaskFragmentInjector,
+        EditTaskMenuFragmentInjector,
+        BottomSheetImageFragmentInjector,
+        ImagePreviewSelectFragmentInjector,
+        ImageSelectionFragmentInjector,
+        CalendarFullViewHandler,
+        MonthSelectionHandler,
+        injectors.SortBottomFragmentInjector,
+        NotificationSettingComponent,
+        SystemRingtoneComponent,
+        SnoozeChangeComponent,
+        ThemesComponent,
 ComponentMarker {
   public final SingletonComponentImpl singletonC;
 
   public final ActivityComponentImpl activityC;
+
+  /**
+   * The same component as singletonC, under the name an injector reads it by.
+   */
+  public final SingletonComponentImpl singletonComponent;
+
+  /**
+   * Read by NotificationSettingFragment's injector, which discards the value. It is the
+   * singleton's cached AdConfig binding, so reading it has no further effect.
+   */
+  public final InstanceProvider dependencyProvider;
 
   /**
    * Fragment injection draws from these two components. Both references are fixed at construction.
@@ -80,7 +148,17 @@ ComponentMarker {
       ActivityComponentImpl activityComponentImpl) {
     this.singletonC = singletonC;
     this.activityC = activityComponentImpl;
+    this.singletonComponent = singletonC;
+    this.dependencyProvider = singletonC.settingsProvider;
 
 
+  }
+
+  /**
+   * A fragment's view models come from the same keys and builder as its activity's.
+   */
+  @Override
+  public DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
+    return activityC.getHiltInternalFactoryFactory();
   }
 }

@@ -1,15 +1,15 @@
 package app.di;
 
-import app.factory.RetainedLifecycleHolder;
+import dagger.hilt.android.internal.lifecycle.RetainedLifecycleImpl;
 import app.provider.InstanceProvider;
 
 /**
- * Every get returns a new RetainedLifecycleHolder. This class never shares one.
+ * Every get returns a new RetainedLifecycleImpl. This class never shares one.
  */
 public final class SingletonProviderFactory implements InstanceProvider {
 
   @Override
   public final Object get() {
-    return new RetainedLifecycleHolder();
+    return new RetainedLifecycleImpl();
   }
 }

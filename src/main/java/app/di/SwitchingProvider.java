@@ -33,13 +33,13 @@ public final class SwitchingProvider implements InstanceProvider {
   // Creates the singleton binding selected by id.
   @Override
   public final Object get() {
-    ApplicationContextModule contextModule = singletonC.contextModule;
+    AppContextModule contextModule = singletonC.contextModule;
     return switch (id) {
       case 0 -> new AdConfig();
       // Depends on binding 2 through appContextProvider.
       case 1 -> AppModule_ProvideAdMobRepositoryFactory.provideAdMobRepository((Context) singletonC.appContextProvider.get());
       case 2 -> {
-          Context context = contextModule.a;
+          Context context = contextModule.context;
           // The context module must hold a non-null context before bindings 2 and 4 are requested.
           UiCompatUtils.checkNotNull(context);
           yield AppModule_ProvideApplicationContextFactory.provideApplicationContext(context);
@@ -47,7 +47,7 @@ public final class SwitchingProvider implements InstanceProvider {
       // Depends on binding 4 through appDbProvider.
       case 3 -> new TaskDbRepoImpl(DatabaseModule_ProvideDbInstanceFactory.provideDbInstance((AppDb) singletonC.appDbProvider.get()));
       case 4 -> {
-          Context context = contextModule.a;
+          Context context = contextModule.context;
           UiCompatUtils.checkNotNull(context);
           yield DatabaseModule_ProvideAppDbFactory.provideAppDb(context);
       }

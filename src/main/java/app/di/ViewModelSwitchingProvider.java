@@ -1,6 +1,7 @@
 package app.di;
 
 import app.compat.UiCompatUtils;
+import app.gallery.AlbumViewModel;
 import app.helpers.AppHelpers;
 import app.provider.InstanceProvider;
 import app.wrapper.TaggedDelegate;
@@ -18,6 +19,8 @@ import com.renrino.todolist.reminders.scheduleplanner.checklist.data.repositorie
 import com.renrino.todolist.reminders.scheduleplanner.checklist.domain.usescases.SystemRingtoneUseCase;
 import com.renrino.todolist.reminders.scheduleplanner.checklist.domain.usescases.TaskUsesCases;
 import com.renrino.todolist.reminders.scheduleplanner.checklist.presentation.TaskViewModel;
+import com.renrino.todolist.reminders.scheduleplanner.checklist.presentation.settings.SettingViewModel;
+import com.renrino.todolist.reminders.scheduleplanner.checklist.presentation.splash.SplashViewModel;
 import com.renrino.todolist.reminders.scheduleplanner.checklist.subscription.BillingViewModel;
 
 import dagger.hilt.android.internal.modules.ApplicationContextModule;
@@ -45,45 +48,45 @@ public final class ViewModelSwitchingProvider implements InstanceProvider {
     // ViewModelCImpl builds these providers from the same singleton component, so both context
     // modules are one object.
     SingletonComponentImpl viewModelSingletonC = viewModelC.singletonC;
-    ApplicationContextModule contextModule = singletonC.contextModule;
+    AppContextModule contextModule = singletonC.contextModule;
     return switch (id) {
       case 0 -> {
         AdsRepository repository = (AdsRepository) singletonC.adMobRepoProvider.get();
         // The application must be found from the stored context, or checkNotNull fails.
-        Application application = AppHelpers.findApplication(contextModule.a);
+        Application application = AppHelpers.findApplication(contextModule.context);
         UiCompatUtils.checkNotNull(application);
         AdViewModel model = AdViewModel_Factory.newInstance(repository, application);
-        Context context = viewModelSingletonC.contextModule.a;
+        Context context = viewModelSingletonC.contextModule.context;
         UiCompatUtils.checkNotNull(context);
         // The network observer is injected after the model is created, not passed to it.
         AdViewModel_MembersInjector.injectNetworkObserver(model, new NetworkObserver(context));
         yield model;
       }
       case 1 -> {
-        Application application = AppHelpers.findApplication(contextModule.a);
+        Application application = AppHelpers.findApplication(contextModule.context);
         UiCompatUtils.checkNotNull(application);
         yield new BillingViewModel(application);
       }
       case 2 -> {
-        Context context = viewModelSingletonC.contextModule.a;
+        Context context = viewModelSingletonC.contextModule.context;
         UiCompatUtils.checkNotNull(context);
         AlbumRepoImpl impl = new AlbumRepoImpl(context);
         TaggedDelegate delegate = new TaggedDelegate(impl, 24);
-        yield new t5.g_2(delegate);
+        yield new AlbumViewModel(delegate);
       }
       case 3 -> {
-        Application application = AppHelpers.findApplication(contextModule.a);
+        Application application = AppHelpers.findApplication(contextModule.context);
         UiCompatUtils.checkNotNull(application);
-        Context context = viewModelSingletonC.contextModule.a;
+        Context context = viewModelSingletonC.contextModule.context;
         UiCompatUtils.checkNotNull(context);
         SystemRingtonesRepoImpl impl = new SystemRingtonesRepoImpl(context);
         SystemRingtoneUseCase useCase = new SystemRingtoneUseCase(impl);
-        yield new com.renrino.todolist.reminders.scheduleplanner.checklist.presentation.settings.a_2(application, useCase);
+        yield new SettingViewModel(application, useCase);
       }
       // Takes no dependencies.
-      case 4 -> new com.renrino.todolist.reminders.scheduleplanner.checklist.presentation.splash.b_2();
+      case 4 -> new SplashViewModel();
       case 5 -> {
-        Application application = AppHelpers.findApplication(contextModule.a);
+        Application application = AppHelpers.findApplication(contextModule.context);
         UiCompatUtils.checkNotNull(application);
         // Each view model gets its own use cases over the shared task repository.
         TaskUsesCases cases = singletonC.createTaskUsesCases();

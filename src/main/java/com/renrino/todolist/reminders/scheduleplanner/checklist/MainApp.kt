@@ -23,10 +23,14 @@ import com.renrino.todolist.reminders.scheduleplanner.checklist.presentation.set
 import com.renrino.todolist.reminders.scheduleplanner.checklist.presentation.settings.widgets.WidgetTaskAction
 import ads.AppOpenController
 import app.di.AdsInitListener
+import app.di.SingletonComponentImpl
+import app.generated.GeneratedComponentManager
 import app.main.ActivityLifecycleLogger
 import app.presentation.AdConfig
 import app.presentation.Logger
 import dagger.hilt.android.HiltAndroidApp
+import dagger.hilt.android.internal.managers.ApplicationComponentManager
+import dagger.hilt.android.internal.modules.ApplicationContextModule
 import javax.inject.Inject
 import locale.ContextHelper
 import prefs.getPreferences
@@ -42,7 +46,19 @@ import timber.log.Timber
  * goes to the background.
  */
 @HiltAndroidApp
-class MainApp : Application(), LifecycleObserver {
+class MainApp : Application(), LifecycleObserver, GeneratedComponentManager {
+
+    /**
+     * Builds the application (singleton) component on first use, from this application's context.
+     */
+    private val componentManager = ApplicationComponentManager {
+        SingletonComponentImpl(ApplicationContextModule(this))
+    }
+
+    /**
+     * The application component that Hilt's managers and the receivers' entry points reach.
+     */
+    override fun generatedComponent(): Any = componentManager.generatedComponent()
 
     private val contextHelper = ContextHelper()
     private var foregroundJob: Job? = null
@@ -92,6 +108,10 @@ class MainApp : Application(), LifecycleObserver {
 
     override fun onCreate() {
         super.onCreate()
+        // Injects the @Inject fields from the application component before anything reads them.
+        val component = generatedComponent() as SingletonComponentImpl
+        adsIds = component.settingsProvider.get() as AdConfig
+        adsRepository = component.adMobRepoProvider.get() as AdsRepository
 
         // Registered first, so ON_START and ON_STOP reach this object for the rest of the process.
         ProcessLifecycleOwner.get().lifecycle.addObserver(this)

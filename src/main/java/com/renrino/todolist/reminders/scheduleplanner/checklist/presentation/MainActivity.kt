@@ -55,7 +55,7 @@ import javax.inject.Inject
  * cleared or removed once acted on, so the same intent is not handled twice.
  */
 @Suppress("DEPRECATION")
-class MainActivity : InjectableActivity<ActivityMainBinding>(ActivityMainBinding::inflate),
+class MainActivity : InjectableActivity<ActivityMainBinding>(ActivityMainBinding::inflate, 2),
     ActivityCallbacks, ActionListener {
     private var navController: NavHostController? = null
     private val settingViewModel: SettingViewModel by viewModels()

@@ -25,7 +25,7 @@ import java.util.Date
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class AlarmReceiver : BroadcastReceiver() {
+class AlarmReceiver : Hilt_AlarmReceiver() {
     @Inject
     lateinit var taskUsesCases: TaskUsesCases
 
@@ -40,6 +40,8 @@ class AlarmReceiver : BroadcastReceiver() {
     private lateinit var notificationWrapper: TaskNotificationRepository
 
     override fun onReceive(context: Context?, intent: Intent?) {
+        // Injects taskUsesCases on the first broadcast.
+        super.onReceive(context, intent)
         try {
             logMessage("AlarmReceiver")
             val applicationContext = context?.applicationContext

@@ -17,7 +17,7 @@ import javax.inject.Inject
  * happened during the binding.
  */
 @AndroidEntryPoint
-class AddTaskNotificationService() : Service() {
+class AddTaskNotificationService() : Hilt_AddTaskNotificationService() {
 
     @Inject
     lateinit var addTaskNotificationRepository: AddTaskNotificationRepository

@@ -19,7 +19,7 @@ import javax.inject.Inject
  * app's task is swiped away.
  */
 @AndroidEntryPoint
-class AddTaskService() : Service() {
+class AddTaskService() : Hilt_AddTaskService() {
 
     @Inject
     lateinit var addTaskNotificationRepository: AddTaskNotificationRepository

@@ -23,13 +23,19 @@ import com.renrino.todolist.reminders.scheduleplanner.checklist.presentation.Tas
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import kotlinx.coroutines.launch
+import app.activity.InjectableAppCompatActivity
 
 /**
  * Previews a task's image attachments with a pager and a thumbnail strip kept on the same item. On
  * leaving, it returns the list under TASK_ATTACHMENT_LIST.
  */
 @AndroidEntryPoint
-class ImagePreviewActivity : AppCompatActivity() {
+class ImagePreviewActivity : InjectableAppCompatActivity() {
+
+    init {
+        // Injects the two adapters once the context is available.
+        addOnContextAvailableListener(ImagePreviewActivityInjector(this))
+    }
 
     private val binding by lazy { ActivityImagePreviewBinding.inflate(layoutInflater) }
 

@@ -32,6 +32,6 @@ public final class ImagePreviewActivityInjector implements h.a_2 {
         UiCompatUtils.checkNotNull(context);
         // ImagePreviewAdapter and pagerBinder are created fresh for each activity instance.
         imagePreviewActivity.imagePreviewAdapter = new ImagePreviewAdapter(context);
-        imagePreviewActivity.pagerBinder = new ItemBinder(ImageSwipePagerAdapter$1.INSTANCE, 2);
+        imagePreviewActivity.imageSwipePagerAdapter = new ItemBinder(ImageSwipePagerAdapter$1.INSTANCE, 2);
     }
 }

@@ -12,12 +12,13 @@ import com.renrino.todolist.reminders.scheduleplanner.checklist.data.model.Image
 import app.ui.binding.PlaceholderBinding
 import dagger.hilt.android.AndroidEntryPoint
 import app.gallery.AlbumViewModel
+import app.activity.InjectableAppCompatActivity
 
 /**
  * Hilt entry point, so viewModels() can supply the injected AlbumViewModel.
  */
 @AndroidEntryPoint
-class ImageShowActivity : AppCompatActivity() {
+class ImageShowActivity : InjectableAppCompatActivity(9) {
 
     private val viewModel: AlbumViewModel by viewModels()
 

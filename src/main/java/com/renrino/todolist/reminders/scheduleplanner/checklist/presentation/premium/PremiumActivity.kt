@@ -26,7 +26,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import java.util.regex.Pattern
 
-class PremiumActivity : InjectableActivity<FragmentPremiumBinding>(FragmentPremiumBinding::inflate) {
+class PremiumActivity : InjectableActivity<FragmentPremiumBinding>(FragmentPremiumBinding::inflate, 6) {
 
     private val settingsViewModel by viewModels<SettingViewModel>()
 

@@ -35,10 +35,11 @@ import datetime.formatTime
 import app.compat.UiCompatUtils
 import java.util.Date
 import javax.inject.Inject
+import app.activity.InjectableActivity
 
 @AndroidEntryPoint
 class ShareTaskActivity :
-    BaseActivity<ActivityShareTaskBinding>(ActivityShareTaskBinding::inflate) {
+    InjectableActivity<ActivityShareTaskBinding>(ActivityShareTaskBinding::inflate, 4) {
     private lateinit var now: Date
     private var cacheDirectory: String = ""
     private var pdfFilePath: String = ""

@@ -15,9 +15,10 @@ import com.renrino.todolist.reminders.scheduleplanner.checklist.core.utils.logMe
 import app.ui.binding.FragmentHostBinding
 import dagger.hilt.android.AndroidEntryPoint
 import listeners.LockSuccessListener
+import app.activity.InjectableAppCompatActivity
 
 @AndroidEntryPoint
-class LockScreenShowActivity : AppCompatActivity(), LockSuccessListener {
+class LockScreenShowActivity : InjectableAppCompatActivity(1), LockSuccessListener {
 
     private var navController: NavHostController? = null
     private var fromSettings = false

@@ -13,9 +13,10 @@ import dagger.hilt.android.AndroidEntryPoint
 import app.presentation.TextCallback
 import listeners.LockSuccessListener
 import widget.WidgetBroadcaster
+import app.activity.InjectableAppCompatActivity
 
 @AndroidEntryPoint
-class LockScreenWidgetActivity : AppCompatActivity(), LockSuccessListener, TextCallback {
+class LockScreenWidgetActivity : InjectableAppCompatActivity(2), LockSuccessListener, TextCallback {
 
     private var navController: NavHostController? = null
     private var fromSettings = false

@@ -30,13 +30,14 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import taskui.BaseActivity
 import app.wrapper.ObjectHolder
+import app.activity.InjectableActivity
 
 /**
  * Feedback screen: the submit button is enabled only once the text reaches minLength, and tag
  * chips are built from the feedback_chips array.
  */
 class FeedbackActivity :
-    BaseActivity<ActivityFeedbackBinding>(ActivityFeedbackBinding::inflate) {
+    InjectableActivity<ActivityFeedbackBinding>(ActivityFeedbackBinding::inflate, 1) {
 
     private var chipCloud: FeedbackChipListener? = null
 

@@ -63,9 +63,10 @@ import java.util.Calendar
 import javax.inject.Inject
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
+import app.activity.InjectableAppCompatActivity
 
 @AndroidEntryPoint
-class AddExpandedWidgetTaskActivity : AppCompatActivity() {
+class AddExpandedWidgetTaskActivity : InjectableAppCompatActivity(4) {
 
     @Inject
     lateinit var addTaskNotificationRepository: AddTaskNotificationRepository

@@ -53,9 +53,10 @@ import prefs.getSharedPrefs
 import java.text.DateFormat
 import java.text.SimpleDateFormat
 import java.util.Locale
+import app.activity.InjectableAppCompatActivity
 
 @AndroidEntryPoint
-class AddTaskFromWidgetActivity : AppCompatActivity() {
+class AddTaskFromWidgetActivity : InjectableAppCompatActivity(5) {
 
     private val taskViewModel: TaskViewModel by viewModels()
     private val settingsViewModel: SettingViewModel by viewModels()

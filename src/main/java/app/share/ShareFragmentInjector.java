@@ -1,0 +1,8 @@
+package app.share;
+
+/**
+ * Fragment injector marker that the fragment component implements (ActivityCImpl). Declares
+ * nothing.
+ */
+public interface ShareFragmentInjector {
+}

@@ -1,0 +1,8 @@
+package velvavo;
+
+/**
+ * Activity injector marker that the activity component implements (AbstractActivityComponent).
+ * Declares nothing.
+ */
+public interface WidgetActivityInjector {
+}
