@@ -24,6 +24,7 @@ import taskui.SubTaskClickListener
 class SubTaskAdapter(callback: (Int, SubTask,SubTaskLayoutBinding) -> Unit) :
     BaseBindingAdapter<SubTask, SubTaskLayoutBinding>(callback) {
     var subTaskDao : UiCallbackDispatcher?=null
+    @JvmField
     var selectedPosition = 0
     var focusPending = false
     var bindingHelper : AttachmentAdapter?=null

@@ -9,7 +9,7 @@ import com.renrino.todolist.reminders.scheduleplanner.checklist.databinding.Frag
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class MonthSelectionFragment : BottomSheetBaseFragment<FragmentMonthSelectionBinding>(FragmentMonthSelectionBinding::inflate) {
+class MonthSelectionFragment : Hilt_MonthSelectionFragment<FragmentMonthSelectionBinding>(FragmentMonthSelectionBinding::inflate) {
 
     /**
      * This is the picker's starting date in epoch milliseconds. It is read once in setupViews, so

@@ -19,8 +19,9 @@ import dagger.hilt.android.AndroidEntryPoint
  * the color choices.
  */
 @AndroidEntryPoint
-class MoveTaskCategoryFragment : BottomSheetBaseFragment<FragmentMoveTaskCategoryBinding>(FragmentMoveTaskCategoryBinding::inflate) {
+class MoveTaskCategoryFragment : Hilt_MoveTaskCategoryFragment<FragmentMoveTaskCategoryBinding>(FragmentMoveTaskCategoryBinding::inflate) {
 
+    @JvmField
     var chooseColorAdapter: ChooseColorAdapter? = null
     /**
      * This must be assigned before setupViews runs, because it is read there unchecked and a

@@ -40,7 +40,8 @@ class ViewCategoriesFragment :
      */
     lateinit var viewEditCategoryAdapter: ViewEditCategoryAdapter
 
-    private var chooseColorAdapter: ChooseColorAdapter? = null
+    @JvmField
+    var chooseColorAdapter: ChooseColorAdapter? = null
 
 
     private val swipeCallback = SwipeCallback()

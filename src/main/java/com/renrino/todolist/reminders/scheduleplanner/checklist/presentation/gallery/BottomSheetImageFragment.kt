@@ -9,7 +9,7 @@ import com.renrino.todolist.reminders.scheduleplanner.checklist.databinding.Frag
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class BottomSheetImageFragment : BaseBottomSheet<FragmentBottomSheetImageBinding>(inflater = BottomSheetImageBindingInflater) {
+class BottomSheetImageFragment : Hilt_BottomSheetImageFragment<FragmentBottomSheetImageBinding>(BottomSheetImageBindingInflater) {
     private val albumViewModel: AlbumViewModel by activityViewModels()
     lateinit var bottomSheetImagesAdapter: AlbumSelectAdapter
     var multiTypeCallback: MultiTypeCallback? = null

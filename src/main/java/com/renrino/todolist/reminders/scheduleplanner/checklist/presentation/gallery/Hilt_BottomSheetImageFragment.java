@@ -90,7 +90,7 @@ public abstract class Hilt_BottomSheetImageFragment<VB extends f1.a_2> extends B
         BottomSheetImageFragment bottomSheetImageFragment = (BottomSheetImageFragment) this;
         ((ActivityCImpl) bottomSheetImageFragmentInjector).getClass();
         // Each fragment gets its own AlbumSelectAdapter. The guard keeps one created per fragment.
-        bottomSheetImageFragment.albumSelectAdapter = new AlbumSelectAdapter(BottomSheetImagesAdapter$1.INSTANCE);
+        bottomSheetImageFragment.bottomSheetImagesAdapter = new AlbumSelectAdapter(BottomSheetImagesAdapter$1.INSTANCE);
     }
 
     @Override // androidx.fragment.app.C_2
@@ -121,6 +121,6 @@ public abstract class Hilt_BottomSheetImageFragment<VB extends f1.a_2> extends B
         BottomSheetImageFragmentInjector bottomSheetImageFragmentInjector = (BottomSheetImageFragmentInjector) f();
         BottomSheetImageFragment bottomSheetImageFragment = (BottomSheetImageFragment) this;
         ((ActivityCImpl) bottomSheetImageFragmentInjector).getClass();
-        bottomSheetImageFragment.albumSelectAdapter = new AlbumSelectAdapter(BottomSheetImagesAdapter$1.INSTANCE);
+        bottomSheetImageFragment.bottomSheetImagesAdapter = new AlbumSelectAdapter(BottomSheetImagesAdapter$1.INSTANCE);
     }
 }

@@ -12,7 +12,7 @@ import com.renrino.todolist.reminders.scheduleplanner.checklist.core.base.BaseFr
 
 import app.di.ActivityCImpl;
 import app.flags.ContextFixFlags;
-import app.function.Function3;
+import kotlin.jvm.functions.Function3;
 import app.hilt.ComponentGenerator;
 import app.hilt.FragmentContextWrapper;
 import app.home.HomeComponent;

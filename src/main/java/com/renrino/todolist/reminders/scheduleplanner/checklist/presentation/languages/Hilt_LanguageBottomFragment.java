@@ -11,7 +11,7 @@ import com.bumptech.glide.c_2;
 import com.renrino.todolist.reminders.scheduleplanner.checklist.core.base.BaseBottomSheetFragment;
 
 import app.flags.ContextFixFlags;
-import app.function.Function3;
+import kotlin.jvm.functions.Function3;
 import app.hilt.ComponentGenerator;
 import app.hilt.FragmentContextWrapper;
 import app.binding.BindingHolder;

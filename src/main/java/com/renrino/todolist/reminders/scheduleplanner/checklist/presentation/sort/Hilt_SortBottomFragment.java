@@ -16,7 +16,7 @@ import components.GeneratedComponentManager;
 
 import contexts.ContextFlags;
 
-import functions.Function3;
+import kotlin.jvm.functions.Function3;
 
 import injectors.SortBottomFragmentInjector;
 

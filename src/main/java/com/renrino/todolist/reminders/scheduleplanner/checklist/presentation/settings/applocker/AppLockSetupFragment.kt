@@ -1,7 +1,6 @@
 package com.renrino.todolist.reminders.scheduleplanner.checklist.presentation.settings.applocker
 
 import app.activity.DispatchSupplier
-import app.activity.InjectableFragment
 import app.activity.LockTypeClickListener
 
 import com.bumptech.glide.d_2
@@ -19,7 +18,7 @@ import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
 class AppLockSetupFragment :
-    InjectableFragment<FragmentAppLockSetupBinding>(FragmentAppLockSetupInflater) {
+    Hilt_AppLockSetupFragment<FragmentAppLockSetupBinding>(FragmentAppLockSetupInflater) {
 
     /**
      * The event is logged every time the views are initialised, not once per install.

@@ -18,7 +18,7 @@ import kotlin.reflect.KClass
  */
 @AndroidEntryPoint
 class AutoLockBottomFragment :
-    BaseBottomSheetFragment<FragmentAutoLockBottomBinding>(
+    Hilt_AutoLockBottomFragment<FragmentAutoLockBottomBinding>(
         FragmentAutoLockBottomBinding::inflate
     ) {
 

@@ -15,7 +15,7 @@ import app.activity.AutoLockBottomComponent;
 import app.compat.UiCompatUtils;
 import app.di.ActivityCImpl;
 import app.flags.ContextFixFlags;
-import app.function.Function3;
+import kotlin.jvm.functions.Function3;
 import app.hilt.ComponentGenerator;
 import app.hilt.FragmentContextWrapper;
 import app.binding.BindingHolder;

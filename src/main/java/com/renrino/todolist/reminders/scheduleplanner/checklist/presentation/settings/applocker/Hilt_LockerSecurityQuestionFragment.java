@@ -25,7 +25,7 @@ import internal.GeneratedComponentManager;
 
 import binding.BindingHolder;
 
-import functions.Function3;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Base class for LockerSecurityQuestionFragment only. The cast in initInjectionIfNeeded makes any

@@ -20,7 +20,7 @@ import components.GeneratedComponentManager;
 
 import contexts.ContextFlags;
 
-import functions.Function3;
+import kotlin.jvm.functions.Function3;
 
 import managers.ComponentGenerator;
 import managers.FragmentContextWrapper;
@@ -89,7 +89,7 @@ public abstract class Hilt_WidgetInfoBottomFragment<VB extends BindingHolder> ex
             WidgetInfoBottomFragment fragment = (WidgetInfoBottomFragment) this;
             ((ActivityCImpl) injector).getClass();
             // Set in onAttach so the adapter exists before the fragment creates its view.
-            fragment.adapter = new ItemBinder(WidgetInfoAdapter$1.INSTANCE, 0);
+            fragment.widgetInfoAdapter = new ItemBinder(WidgetInfoAdapter$1.INSTANCE, 0);
         }
     }
 
@@ -125,7 +125,7 @@ public abstract class Hilt_WidgetInfoBottomFragment<VB extends BindingHolder> ex
             WidgetInfoBottomFragmentInjector injector = (WidgetInfoBottomFragmentInjector) generatedComponent();
             WidgetInfoBottomFragment fragment = (WidgetInfoBottomFragment) this;
             ((ActivityCImpl) injector).getClass();
-            fragment.adapter = new ItemBinder(WidgetInfoAdapter$1.INSTANCE, 0);
+            fragment.widgetInfoAdapter = new ItemBinder(WidgetInfoAdapter$1.INSTANCE, 0);
         }
     }
 }

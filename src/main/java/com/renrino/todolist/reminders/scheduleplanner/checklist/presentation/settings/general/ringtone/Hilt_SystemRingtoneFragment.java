@@ -21,7 +21,7 @@ import internal.GeneratedComponentManager;
 
 import binding.BindingHolder;
 
-import functions.Function3;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Base class for SystemRingtoneFragment only. The casts in both onAttach overloads make any other
