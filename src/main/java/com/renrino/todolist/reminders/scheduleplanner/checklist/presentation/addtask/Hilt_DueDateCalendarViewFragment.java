@@ -5,47 +5,47 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.lifecycle.Y_2;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.renrino.todolist.reminders.scheduleplanner.checklist.core.base.BaseBottomSheetFragment;
 
 import app.listeners.DueDateCalendarViewFragmentInjector;
 
-import d6.f_2;
-import d6.j_2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import android.content.ContextWrapper;
 
-import v6.q_2;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Base of DueDateCalendarViewFragment: supplies the component, the wrapped context and one-time
  * injection on attach.
  */
-public abstract class Hilt_DueDateCalendarViewFragment<VB extends f1.a_2> extends BaseBottomSheetFragment<VB> implements e6.b_2 {
-    public j_2 componentContext;
+public abstract class Hilt_DueDateCalendarViewFragment<VB extends androidx.viewbinding.ViewBinding> extends BaseBottomSheetFragment<VB> implements dagger.hilt.internal.GeneratedComponentManager<Object> {
+    public ContextWrapper componentContext;
     public boolean contextInjected;
     /**
      * volatile, so a manager built under componentLock is seen fully built by other threads.
      */
-    public volatile f_2 componentManager;
+    public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
     public boolean injected = false;
 
-    public Hilt_DueDateCalendarViewFragment(q_2 bindingInflater) {
+    public Hilt_DueDateCalendarViewFragment(Function3 bindingInflater) {
         super(bindingInflater);
     }
 
     @Override
-    public final Object f() {
+    public final Object generatedComponent() {
         // Double-checked: the lock is taken only while no manager exists, and at most one is built
         // per fragment.
         if (this.componentManager == null) {
             synchronized (this.componentLock) {
                 if (this.componentManager == null) {
-                    this.componentManager = new f_2(this);
+                    this.componentManager = new FragmentComponentManager(this);
                 }
             }
         }
-        return this.componentManager.f();
+        return this.componentManager.generatedComponent();
     }
 
     @Override
@@ -60,15 +60,15 @@ public abstract class Hilt_DueDateCalendarViewFragment<VB extends f1.a_2> extend
     }
 
     @Override
-    public final Y_2 getDefaultViewModelProviderFactory() {
-        return com.bumptech.glide.c_2.q(this, super.getDefaultViewModelProviderFactory());
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     public final void initComponentContext() {
         // Built once; later calls keep the first wrapper even if the superclass context changes.
         if (this.componentContext == null) {
-            this.componentContext = new j_2(super.getContext(), this);
-            this.contextInjected = a7.b_2.r(super.getContext());
+            this.componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.contextInjected = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -81,7 +81,7 @@ public abstract class Hilt_DueDateCalendarViewFragment<VB extends f1.a_2> extend
         if (!this.injected) {
             this.injected = true;
             // Nothing to inject; the component is only resolved and checked.
-            DueDateCalendarViewFragmentInjector injector = (DueDateCalendarViewFragmentInjector) f();
+            DueDateCalendarViewFragmentInjector injector = (DueDateCalendarViewFragmentInjector) generatedComponent();
             DueDateCalendarViewFragment fragment = (DueDateCalendarViewFragment) this;
             injector.getClass();
         }
@@ -91,20 +91,20 @@ public abstract class Hilt_DueDateCalendarViewFragment<VB extends f1.a_2> extend
     public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
         // Views inflated here get the j_2 context rather than the inherited inflater's.
-        return onGetLayoutInflater.cloneInContext(new j_2(onGetLayoutInflater, this));
+        return onGetLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(onGetLayoutInflater, this));
     }
 
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        j_2 fragmentContextWrapper = this.componentContext;
+        ContextWrapper fragmentContextWrapper = this.componentContext;
         // Passes on first attach, or when the stored context leads back to this same activity.
-        com.bumptech.glide.c_2.d(fragmentContextWrapper == null || f_2.b(fragmentContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        dagger.hilt.internal.Preconditions.checkState(fragmentContextWrapper == null || FragmentComponentManager.findActivity(fragmentContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initComponentContext();
         if (!this.injected) {
             this.injected = true;
             // The casts throw ClassCastException if f() or this is not of the expected type.
-            DueDateCalendarViewFragmentInjector injector = (DueDateCalendarViewFragmentInjector) f();
+            DueDateCalendarViewFragmentInjector injector = (DueDateCalendarViewFragmentInjector) generatedComponent();
             DueDateCalendarViewFragment fragment = (DueDateCalendarViewFragment) this;
             injector.getClass();
         }

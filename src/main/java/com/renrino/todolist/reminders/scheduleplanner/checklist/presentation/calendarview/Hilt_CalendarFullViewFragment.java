@@ -9,10 +9,11 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import com.bumptech.glide.c_2;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import com.renrino.todolist.reminders.scheduleplanner.checklist.core.base.BaseFragment;
 
-import a7.b_2;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 import d6.FragmentComponentManager;
 import d6.FragmentContextWrapper;
@@ -57,7 +58,7 @@ public abstract class Hilt_CalendarFullViewFragment<VB extends ViewBinding> exte
     public final void initContextWrapper() {
         if (this.contextWrapper == null) {
             this.contextWrapper = new FragmentContextWrapper(super.getContext(), this);
-            this.usesBaseContext = b_2.r(super.getContext());
+            this.usesBaseContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -67,7 +68,7 @@ public abstract class Hilt_CalendarFullViewFragment<VB extends ViewBinding> exte
         FragmentContextWrapper contextWrapper = this.contextWrapper;
         // A repeat attach passes only if the existing wrapper resolves to this same activity. A
         // fragment reattached to a new activity would otherwise keep a wrapper on the old one.
-        c_2.d(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initContextWrapper();
         // Both onAttach overloads can run for one attach, so this flag limits injection to once.
         // It is set before the lookup, so a failing lookup is never retried.
@@ -82,7 +83,7 @@ public abstract class Hilt_CalendarFullViewFragment<VB extends ViewBinding> exte
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return c_2.q(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     /**

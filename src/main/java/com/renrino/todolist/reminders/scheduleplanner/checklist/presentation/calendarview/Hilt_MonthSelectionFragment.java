@@ -7,10 +7,11 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import com.bumptech.glide.c_2;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import com.renrino.todolist.reminders.scheduleplanner.checklist.core.base.BaseBottomSheetFragment;
 
-import a7.b_2;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 import d6.FragmentComponentManager;
 import d6.FragmentContextWrapper;
@@ -53,7 +54,7 @@ public abstract class Hilt_MonthSelectionFragment<VB extends ViewBinding> extend
     public final void initContextWrapper() {
         if (this.contextWrapper == null) {
             this.contextWrapper = new FragmentContextWrapper(super.getContext(), this);
-            this.usesBaseContext = b_2.r(super.getContext());
+            this.usesBaseContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -62,7 +63,7 @@ public abstract class Hilt_MonthSelectionFragment<VB extends ViewBinding> extend
         super.onAttach(activity);
         FragmentContextWrapper contextWrapper = this.contextWrapper;
         // A repeat attach passes only if the wrapper already points at this same activity.
-        c_2.d(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initContextWrapper();
         // This guards against both overloads injecting on one attach. The flag is set before the
         // lookup, so a failure is not retried.
@@ -78,7 +79,7 @@ public abstract class Hilt_MonthSelectionFragment<VB extends ViewBinding> extend
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return c_2.q(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     /**

@@ -1,6 +1,6 @@
 package com.renrino.todolist.reminders.scheduleplanner.checklist.presentation.categories;
 
-import J3.u0_2;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 import android.app.Activity;
 import android.content.Context;
@@ -9,10 +9,10 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import com.bumptech.glide.c_2;
+import dagger.hilt.internal.Preconditions;
 import com.renrino.todolist.reminders.scheduleplanner.checklist.core.base.BaseBottomSheetFragment;
 
-import a7.b_2;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 import d6.FragmentComponentManager;
 import d6.FragmentContextWrapper;
@@ -57,7 +57,7 @@ public abstract class Hilt_ViewCategoriesFragment<VB extends ViewBinding> extend
     public final void initContextWrapper() {
         if (this.contextWrapper == null) {
             this.contextWrapper = new FragmentContextWrapper(super.getContext(), this);
-            this.usesBaseContext = b_2.r(super.getContext());
+            this.usesBaseContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -75,7 +75,7 @@ public abstract class Hilt_ViewCategoriesFragment<VB extends ViewBinding> extend
         // The adapter gets the application context rather than this fragment's wrapper, so it
         // holds no reference to the activity.
         Context context = ((ActivityCImpl) viewCategoriesEntryPoint).singletonC.applicationContextModule.applicationContext;
-        u0_2.f(context);
+        dagger.internal.Preconditions.checkNotNullFromProvides(context);
         viewCategoriesFragment.viewEditCategoryAdapter = new ViewEditCategoryAdapter(context);
         viewCategoriesFragment.chooseColorAdapter = new ChooseColorAdapter();
     }
@@ -85,14 +85,14 @@ public abstract class Hilt_ViewCategoriesFragment<VB extends ViewBinding> extend
         super.onAttach(activity);
         FragmentContextWrapper contextWrapper = this.contextWrapper;
         // A repeat attach passes only if the existing wrapper resolves to this same activity.
-        c_2.d(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initContextWrapper();
         injectFragment();
     }
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return c_2.q(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     /**

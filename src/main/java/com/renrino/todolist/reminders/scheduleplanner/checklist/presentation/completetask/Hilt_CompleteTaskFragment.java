@@ -1,6 +1,6 @@
 package com.renrino.todolist.reminders.scheduleplanner.checklist.presentation.completetask;
 
-import J3.u0_2;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 import app.di.ActivityCImpl;
 
@@ -11,10 +11,10 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import com.bumptech.glide.c_2;
+import dagger.hilt.internal.Preconditions;
 import com.renrino.todolist.reminders.scheduleplanner.checklist.core.base.BaseFragment;
 
-import a7.b_2;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 import d6.FragmentComponentManager;
 import d6.FragmentContextWrapper;
@@ -57,7 +57,7 @@ public abstract class Hilt_CompleteTaskFragment<VB extends ViewBinding> extends 
     public final void initContextWrapper() {
         if (this.contextWrapper == null) {
             this.contextWrapper = new FragmentContextWrapper(super.getContext(), this);
-            this.usesBaseContext = b_2.r(super.getContext());
+            this.usesBaseContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -78,7 +78,7 @@ public abstract class Hilt_CompleteTaskFragment<VB extends ViewBinding> extends 
         // activity.
         completeTaskFragment.addTaskNotificationRepository = activityCImpl.activityC.addTaskNotificationRepository();
         Context context = activityCImpl.singletonC.applicationContextModule.applicationContext;
-        u0_2.f(context);
+        dagger.internal.Preconditions.checkNotNullFromProvides(context);
         completeTaskFragment.completeTaskAdapter = new CompleteTaskAdapter(context);
     }
 
@@ -87,14 +87,14 @@ public abstract class Hilt_CompleteTaskFragment<VB extends ViewBinding> extends 
         super.onAttach(activity);
         FragmentContextWrapper contextWrapper = this.contextWrapper;
         // A repeat attach passes only if the existing wrapper resolves to this same activity.
-        c_2.d(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initContextWrapper();
         injectFragment();
     }
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return c_2.q(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     /**

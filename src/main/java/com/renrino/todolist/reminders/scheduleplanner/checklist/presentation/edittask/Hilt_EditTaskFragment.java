@@ -7,15 +7,15 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.lifecycle.Y_2;
+import androidx.lifecycle.ViewModelProvider;
 
-import com.bumptech.glide.c_2;
+import dagger.hilt.internal.Preconditions;
 import com.renrino.todolist.reminders.scheduleplanner.checklist.core.base.MainBaseBottomSheetFragment;
 
-import d6.f_2;
-import d6.j_2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import android.content.ContextWrapper;
 
-import e6.b_2;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import edittask.EditTaskFragmentInjector;
 
@@ -25,28 +25,28 @@ import app.gallery.AttachmentPreviewAdapter;
  * Base for EditTaskFragment. It builds its component holder lazily and fills the fragment's
  * adapters and repository once, the first time the fragment is attached.
  */
-public abstract class Hilt_EditTaskFragment extends MainBaseBottomSheetFragment implements b_2 {
-    public j_2 componentManager;
+public abstract class Hilt_EditTaskFragment extends MainBaseBottomSheetFragment implements GeneratedComponentManager<Object> {
+    public ContextWrapper componentManager;
 
     public final Object componentManagerLock = new Object();
-    public volatile f_2 generatedComponentManager;
+    public volatile FragmentComponentManager generatedComponentManager;
     public boolean injected;
 
     public Hilt_EditTaskFragment() {
     }
 
     @Override // e6.b_2
-    public final Object f() {
+    public final Object generatedComponent() {
         // Double-checked locking. The volatile field lets the common path skip the lock, and the
         // second check inside the lock stops two threads from each creating an f_2.
         if (this.generatedComponentManager == null) {
             synchronized (this.componentManagerLock) {
                 if (this.generatedComponentManager == null) {
-                    this.generatedComponentManager = new f_2(this);
+                    this.generatedComponentManager = new FragmentComponentManager(this);
                 }
             }
         }
-        return this.generatedComponentManager.f();
+        return this.generatedComponentManager.generatedComponent();
     }
 
     @Override // androidx.fragment.app.C_2
@@ -62,8 +62,8 @@ public abstract class Hilt_EditTaskFragment extends MainBaseBottomSheetFragment 
     }
 
     @Override // androidx.fragment.app.C_2
-    public final Y_2 getDefaultViewModelProviderFactory() {
-        return c_2.q(this, super.getDefaultViewModelProviderFactory());
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     public final void initializeComponentContext() {
@@ -71,8 +71,8 @@ public abstract class Hilt_EditTaskFragment extends MainBaseBottomSheetFragment 
         // fragment's context has changed.
         if (this.componentManager == null) {
             Context context = super.getContext();
-            this.componentManager = new j_2(context, this);
-            this.injected = a7.b_2.r(super.getContext());
+            this.componentManager = FragmentComponentManager.createContextWrapper(context, this);
+            this.injected = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -86,7 +86,7 @@ public abstract class Hilt_EditTaskFragment extends MainBaseBottomSheetFragment 
     @Override // androidx.fragment.app.C_2
     public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
-        return onGetLayoutInflater.cloneInContext(new j_2(onGetLayoutInflater, this));
+        return onGetLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(onGetLayoutInflater, this));
     }
 
     public boolean fragmentInjected = false;
@@ -99,7 +99,7 @@ public abstract class Hilt_EditTaskFragment extends MainBaseBottomSheetFragment 
         this.fragmentInjected = true;
         // These casts require f() to return an ActivityCImpl and this object to be an
         // EditTaskFragment. Anything else throws ClassCastException.
-        EditTaskFragmentInjector editTaskFragmentInjector = (EditTaskFragmentInjector) f();
+        EditTaskFragmentInjector editTaskFragmentInjector = (EditTaskFragmentInjector) generatedComponent();
         EditTaskFragment editTaskFragment = (EditTaskFragment) this;
         ActivityCImpl activityCImpl = (ActivityCImpl) editTaskFragmentInjector;
         activityCImpl.getClass();
@@ -112,14 +112,14 @@ public abstract class Hilt_EditTaskFragment extends MainBaseBottomSheetFragment 
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
         // The fragment must not be attached again to a different activity.
-        j_2 fragmentContextWrapper = this.componentManager;
+        ContextWrapper fragmentContextWrapper = this.componentManager;
         boolean sameActivity = true;
         // On the first attach componentManager is still null, so only a later attach can fail this
         // check.
-        if (fragmentContextWrapper != null && f_2.b(fragmentContextWrapper) != activity) {
+        if (fragmentContextWrapper != null && FragmentComponentManager.findActivity(fragmentContextWrapper) != activity) {
             sameActivity = false;
         }
-        c_2.d(sameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(sameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initializeComponentContext();
         inject();
     }

@@ -7,46 +7,46 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.lifecycle.Y_2;
+import androidx.lifecycle.ViewModelProvider;
 
-import com.bumptech.glide.c_2;
+import dagger.hilt.internal.Preconditions;
 import com.renrino.todolist.reminders.scheduleplanner.checklist.core.base.BaseBottomSheetFragment;
 
-import d6.f_2;
-import d6.j_2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import android.content.ContextWrapper;
 
-import e6.b_2;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import edittask.EditTaskMenuFragmentInjector;
 
-import v6.q_2;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Base for EditTaskMenuFragment. The function passed in goes unchanged to BaseBottomSheetFragment.
  */
-public abstract class Hilt_EditTaskMenuFragment<VB extends f1.a_2> extends BaseBottomSheetFragment<VB> implements b_2 {
-    public j_2 componentManager;
+public abstract class Hilt_EditTaskMenuFragment<VB extends androidx.viewbinding.ViewBinding> extends BaseBottomSheetFragment<VB> implements GeneratedComponentManager<Object> {
+    public ContextWrapper componentManager;
 
     public final Object componentManagerLock = new Object();
-    public volatile f_2 generatedComponentManager;
+    public volatile FragmentComponentManager generatedComponentManager;
     public boolean contextSet;
 
-    public Hilt_EditTaskMenuFragment(q_2 function3) {
+    public Hilt_EditTaskMenuFragment(Function3 function3) {
         super(function3);
     }
 
     @Override // e6.b_2
-    public final Object f() {
+    public final Object generatedComponent() {
         // Double-checked locking. The volatile read skips the lock once the value is set, and the
         // inner check keeps concurrent callers from each creating an f_2.
         if (this.generatedComponentManager == null) {
             synchronized (this.componentManagerLock) {
                 if (this.generatedComponentManager == null) {
-                    this.generatedComponentManager = new f_2(this);
+                    this.generatedComponentManager = new FragmentComponentManager(this);
                 }
             }
         }
-        return this.generatedComponentManager.f();
+        return this.generatedComponentManager.generatedComponent();
     }
 
     @Override // androidx.fragment.app.C_2
@@ -61,16 +61,16 @@ public abstract class Hilt_EditTaskMenuFragment<VB extends f1.a_2> extends BaseB
     }
 
     @Override // androidx.fragment.app.C_2
-    public final Y_2 getDefaultViewModelProviderFactory() {
-        return c_2.q(this, super.getDefaultViewModelProviderFactory());
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     public final void initializeComponentContext() {
         // Runs its body only once, so the first context seen is the one kept.
         if (this.componentManager == null) {
             Context context = super.getContext();
-            this.componentManager = new j_2(context, this);
-            this.contextSet = a7.b_2.r(super.getContext());
+            this.componentManager = FragmentComponentManager.createContextWrapper(context, this);
+            this.contextSet = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -84,7 +84,7 @@ public abstract class Hilt_EditTaskMenuFragment<VB extends f1.a_2> extends BaseB
             return;
         }
         this.fragmentInjected = true;
-        EditTaskMenuFragmentInjector editTaskMenuFragmentInjector = (EditTaskMenuFragmentInjector) f();
+        EditTaskMenuFragmentInjector editTaskMenuFragmentInjector = (EditTaskMenuFragmentInjector) generatedComponent();
         EditTaskMenuFragment editTaskMenuFragment = (EditTaskMenuFragment) this;
         // Only the repository is assigned here. The cast fails unless f() returns an
         // ActivityCImpl.
@@ -94,7 +94,7 @@ public abstract class Hilt_EditTaskMenuFragment<VB extends f1.a_2> extends BaseB
     @Override // androidx.fragment.app.C_2
     public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
-        return onGetLayoutInflater.cloneInContext(new j_2(onGetLayoutInflater, this));
+        return onGetLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(onGetLayoutInflater, this));
     }
 
     public boolean fragmentInjected = false;
@@ -103,19 +103,19 @@ public abstract class Hilt_EditTaskMenuFragment<VB extends f1.a_2> extends BaseB
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
         // The fragment must not be attached again to a different activity.
-        j_2 fragmentContextWrapper = this.componentManager;
+        ContextWrapper fragmentContextWrapper = this.componentManager;
         boolean sameActivity = true;
         // The check passes on the first attach because componentManager is still null then.
-        if (fragmentContextWrapper != null && f_2.b(fragmentContextWrapper) != activity) {
+        if (fragmentContextWrapper != null && FragmentComponentManager.findActivity(fragmentContextWrapper) != activity) {
             sameActivity = false;
         }
-        c_2.d(sameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(sameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initializeComponentContext();
         if (this.fragmentInjected) {
             return;
         }
         this.fragmentInjected = true;
-        EditTaskMenuFragmentInjector editTaskMenuFragmentInjector = (EditTaskMenuFragmentInjector) f();
+        EditTaskMenuFragmentInjector editTaskMenuFragmentInjector = (EditTaskMenuFragmentInjector) generatedComponent();
         EditTaskMenuFragment editTaskMenuFragment = (EditTaskMenuFragment) this;
         editTaskMenuFragment.taskNotificationRepository = ((ActivityCImpl) editTaskMenuFragmentInjector).activityC.getAddTaskNotificationRepository();
     }

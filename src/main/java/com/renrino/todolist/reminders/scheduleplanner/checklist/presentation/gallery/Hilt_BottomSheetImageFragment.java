@@ -7,46 +7,46 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.lifecycle.Y_2;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.renrino.todolist.reminders.scheduleplanner.checklist.core.base.BaseBottomSheetFragment;
 
-import d6.f_2;
-import d6.j_2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import android.content.ContextWrapper;
 
 import gallery.BottomSheetImageFragmentInjector;
 
 import app.gallery.AlbumSelectAdapter;
 
-import v6.q_2;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Base for BottomSheetImageFragment. The function passed in goes to BaseBottomSheetFragment
  * unchanged.
  */
-public abstract class Hilt_BottomSheetImageFragment<VB extends f1.a_2> extends BaseBottomSheetFragment<VB> implements e6.b_2 {
-    public j_2 componentManager;
+public abstract class Hilt_BottomSheetImageFragment<VB extends androidx.viewbinding.ViewBinding> extends BaseBottomSheetFragment<VB> implements dagger.hilt.internal.GeneratedComponentManager<Object> {
+    public ContextWrapper componentManager;
 
     public final Object componentManagerLock = new Object();
-    public volatile f_2 generatedComponentManager;
+    public volatile FragmentComponentManager generatedComponentManager;
     public boolean contextSet;
 
-    public Hilt_BottomSheetImageFragment(q_2 function3) {
+    public Hilt_BottomSheetImageFragment(Function3 function3) {
         super(function3);
     }
 
     @Override // e6.b_2
-    public final Object f() {
+    public final Object generatedComponent() {
         // Double-checked locking. The volatile field makes a fully set value visible without
         // locking, and the inner check stops a second f_2 from being created under contention.
         if (this.generatedComponentManager == null) {
             synchronized (this.componentManagerLock) {
                 if (this.generatedComponentManager == null) {
-                    this.generatedComponentManager = new f_2(this);
+                    this.generatedComponentManager = new FragmentComponentManager(this);
                 }
             }
         }
-        return this.generatedComponentManager.f();
+        return this.generatedComponentManager.generatedComponent();
     }
 
     @Override // androidx.fragment.app.C_2
@@ -61,16 +61,16 @@ public abstract class Hilt_BottomSheetImageFragment<VB extends f1.a_2> extends B
     }
 
     @Override // androidx.fragment.app.C_2
-    public final Y_2 getDefaultViewModelProviderFactory() {
-        return com.bumptech.glide.c_2.q(this, super.getDefaultViewModelProviderFactory());
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     public final void initializeComponentContext() {
         // Built only once. Reattaching does not replace componentManager.
         if (this.componentManager == null) {
             Context context = super.getContext();
-            this.componentManager = new j_2(context, this);
-            this.contextSet = a7.b_2.r(super.getContext());
+            this.componentManager = FragmentComponentManager.createContextWrapper(context, this);
+            this.contextSet = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -84,7 +84,7 @@ public abstract class Hilt_BottomSheetImageFragment<VB extends f1.a_2> extends B
             return;
         }
         this.fragmentInjected = true;
-        BottomSheetImageFragmentInjector bottomSheetImageFragmentInjector = (BottomSheetImageFragmentInjector) f();
+        BottomSheetImageFragmentInjector bottomSheetImageFragmentInjector = (BottomSheetImageFragmentInjector) generatedComponent();
         // The cast on the next line throws if f() is not an ActivityCImpl, even though no value
         // from it is used.
         BottomSheetImageFragment bottomSheetImageFragment = (BottomSheetImageFragment) this;
@@ -96,7 +96,7 @@ public abstract class Hilt_BottomSheetImageFragment<VB extends f1.a_2> extends B
     @Override // androidx.fragment.app.C_2
     public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
-        return onGetLayoutInflater.cloneInContext(new j_2(onGetLayoutInflater, this));
+        return onGetLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(onGetLayoutInflater, this));
     }
 
     public boolean fragmentInjected = false;
@@ -105,20 +105,20 @@ public abstract class Hilt_BottomSheetImageFragment<VB extends f1.a_2> extends B
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
         // The fragment must not be attached again to a different activity.
-        j_2 fragmentContextWrapper = this.componentManager;
+        ContextWrapper fragmentContextWrapper = this.componentManager;
         boolean sameActivity = true;
         // The first attach always passes because componentManager is still null. Only a later
         // attach to a different activity fails.
-        if (fragmentContextWrapper != null && f_2.b(fragmentContextWrapper) != activity) {
+        if (fragmentContextWrapper != null && FragmentComponentManager.findActivity(fragmentContextWrapper) != activity) {
             sameActivity = false;
         }
-        com.bumptech.glide.c_2.d(sameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        dagger.hilt.internal.Preconditions.checkState(sameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initializeComponentContext();
         if (this.fragmentInjected) {
             return;
         }
         this.fragmentInjected = true;
-        BottomSheetImageFragmentInjector bottomSheetImageFragmentInjector = (BottomSheetImageFragmentInjector) f();
+        BottomSheetImageFragmentInjector bottomSheetImageFragmentInjector = (BottomSheetImageFragmentInjector) generatedComponent();
         BottomSheetImageFragment bottomSheetImageFragment = (BottomSheetImageFragment) this;
         ((ActivityCImpl) bottomSheetImageFragmentInjector).getClass();
         bottomSheetImageFragment.albumSelectAdapter = new AlbumSelectAdapter(BottomSheetImagesAdapter$1.INSTANCE);

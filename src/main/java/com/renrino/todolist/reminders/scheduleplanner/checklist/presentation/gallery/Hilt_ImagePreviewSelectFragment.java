@@ -9,11 +9,11 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.fragment.app.C_2;
-import androidx.lifecycle.Y_2;
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
 
-import d6.f_2;
-import d6.j_2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import android.content.ContextWrapper;
 
 import gallery.ImagePreviewSelectFragmentInjector;
 import app.gallery.ImageThumbnailAdapter;
@@ -22,11 +22,11 @@ import app.gallery.ImageThumbnailAdapter;
  * Base for ImagePreviewSelectFragment. Unlike the bottom-sheet bases, it extends C_2 directly and
  * keeps injection in a single inject() method.
  */
-public abstract class Hilt_ImagePreviewSelectFragment extends C_2 implements e6.b_2 {
-    public j_2 componentManager;
+public abstract class Hilt_ImagePreviewSelectFragment extends Fragment implements dagger.hilt.internal.GeneratedComponentManager<Object> {
+    public ContextWrapper componentManager;
 
     public final Object componentManagerLock = new Object();
-    public volatile f_2 generatedComponentManager;
+    public volatile FragmentComponentManager generatedComponentManager;
     public boolean injected;
 
     public Hilt_ImagePreviewSelectFragment() {
@@ -38,17 +38,17 @@ public abstract class Hilt_ImagePreviewSelectFragment extends C_2 implements e6.
     }
 
     @Override // e6.b_2
-    public final Object f() {
+    public final Object generatedComponent() {
         // Double-checked locking. The volatile read avoids the lock after the first call, and the
         // second check inside the lock keeps creation of f_2 to one.
         if (this.generatedComponentManager == null) {
             synchronized (this.componentManagerLock) {
                 if (this.generatedComponentManager == null) {
-                    this.generatedComponentManager = new f_2(this);
+                    this.generatedComponentManager = new FragmentComponentManager(this);
                 }
             }
         }
-        return this.generatedComponentManager.f();
+        return this.generatedComponentManager.generatedComponent();
     }
 
     @Override // androidx.fragment.app.C_2
@@ -63,16 +63,16 @@ public abstract class Hilt_ImagePreviewSelectFragment extends C_2 implements e6.
     }
 
     @Override // androidx.fragment.app.C_2
-    public final Y_2 getDefaultViewModelProviderFactory() {
-        return com.bumptech.glide.c_2.q(this, super.getDefaultViewModelProviderFactory());
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     public final void initializeComponentContext() {
         // Created once. A later context does not replace componentManager.
         if (this.componentManager == null) {
             Context context = super.getContext();
-            this.componentManager = new j_2(context, this);
-            this.injected = a7.b_2.r(super.getContext());
+            this.componentManager = FragmentComponentManager.createContextWrapper(context, this);
+            this.injected = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -84,7 +84,7 @@ public abstract class Hilt_ImagePreviewSelectFragment extends C_2 implements e6.
             return;
         }
         this.fragmentInjected = true;
-        ImagePreviewSelectFragmentInjector imagePreviewSelectFragmentInjector = (ImagePreviewSelectFragmentInjector) f();
+        ImagePreviewSelectFragmentInjector imagePreviewSelectFragmentInjector = (ImagePreviewSelectFragmentInjector) generatedComponent();
         // The cast on the next line fails unless f() returns an ActivityCImpl.
         ImagePreviewSelectFragment imagePreviewSelectFragment = (ImagePreviewSelectFragment) this;
         ((ActivityCImpl) imagePreviewSelectFragmentInjector).getClass();
@@ -102,21 +102,21 @@ public abstract class Hilt_ImagePreviewSelectFragment extends C_2 implements e6.
     @Override // androidx.fragment.app.C_2
     public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
-        return onGetLayoutInflater.cloneInContext(new j_2(onGetLayoutInflater, this));
+        return onGetLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(onGetLayoutInflater, this));
     }
 
 @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
         // The fragment must not be attached again to a different activity.
-        j_2 fragmentContextWrapper = this.componentManager;
+        ContextWrapper fragmentContextWrapper = this.componentManager;
         boolean sameActivity = true;
         // Passes on the first attach because componentManager is still null. It can only fail when
         // the fragment is attached again to another activity.
-        if (fragmentContextWrapper != null && f_2.b(fragmentContextWrapper) != activity) {
+        if (fragmentContextWrapper != null && FragmentComponentManager.findActivity(fragmentContextWrapper) != activity) {
             sameActivity = false;
         }
-        com.bumptech.glide.c_2.d(sameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        dagger.hilt.internal.Preconditions.checkState(sameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initializeComponentContext();
         inject();
     }

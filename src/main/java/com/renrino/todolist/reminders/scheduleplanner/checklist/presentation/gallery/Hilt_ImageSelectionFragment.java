@@ -7,11 +7,11 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.fragment.app.C_2;
-import androidx.lifecycle.Y_2;
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
 
-import d6.f_2;
-import d6.j_2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import android.content.ContextWrapper;
 
 import gallery.ImageSelectionFragmentInjector;
 import app.gallery.ImageSelectAdapter;
@@ -22,11 +22,11 @@ import java.util.ArrayList;
  * Base for ImageSelectionFragment. It extends C_2 directly, and its injection code is written out
  * in both onAttach overloads.
  */
-public abstract class Hilt_ImageSelectionFragment extends C_2 implements e6.b_2 {
-    public j_2 componentManager;
+public abstract class Hilt_ImageSelectionFragment extends Fragment implements dagger.hilt.internal.GeneratedComponentManager<Object> {
+    public ContextWrapper componentManager;
 
     public final Object componentManagerLock = new Object();
-    public volatile f_2 generatedComponentManager;
+    public volatile FragmentComponentManager generatedComponentManager;
     public boolean contextSet;
 
     public Hilt_ImageSelectionFragment() {
@@ -38,17 +38,17 @@ public abstract class Hilt_ImageSelectionFragment extends C_2 implements e6.b_2 
     }
 
     @Override // e6.b_2
-    public final Object f() {
+    public final Object generatedComponent() {
         // Double-checked locking. The volatile field lets callers skip the lock once the value is
         // set, and the inner check keeps a second f_2 from being created.
         if (this.generatedComponentManager == null) {
             synchronized (this.componentManagerLock) {
                 if (this.generatedComponentManager == null) {
-                    this.generatedComponentManager = new f_2(this);
+                    this.generatedComponentManager = new FragmentComponentManager(this);
                 }
             }
         }
-        return this.generatedComponentManager.f();
+        return this.generatedComponentManager.generatedComponent();
     }
 
     @Override // androidx.fragment.app.C_2
@@ -63,16 +63,16 @@ public abstract class Hilt_ImageSelectionFragment extends C_2 implements e6.b_2 
     }
 
     @Override // androidx.fragment.app.C_2
-    public final Y_2 getDefaultViewModelProviderFactory() {
-        return com.bumptech.glide.c_2.q(this, super.getDefaultViewModelProviderFactory());
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     public final void initializeComponentContext() {
         // Runs once per fragment, so the first context is kept.
         if (this.componentManager == null) {
             Context context = super.getContext();
-            this.componentManager = new j_2(context, this);
-            this.contextSet = a7.b_2.r(super.getContext());
+            this.componentManager = FragmentComponentManager.createContextWrapper(context, this);
+            this.contextSet = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -86,7 +86,7 @@ public abstract class Hilt_ImageSelectionFragment extends C_2 implements e6.b_2 
             return;
         }
         this.fragmentInjected = true;
-        ImageSelectionFragmentInjector imageSelectionFragmentInjector = (ImageSelectionFragmentInjector) f();
+        ImageSelectionFragmentInjector imageSelectionFragmentInjector = (ImageSelectionFragmentInjector) generatedComponent();
         ImageSelectionFragment imageSelectionFragment = (ImageSelectionFragment) this;
         ((ActivityCImpl) imageSelectionFragmentInjector).getClass();
         ImageSelectAdapter imageSelectAdapter = new ImageSelectAdapter(ImageSelectionAdapter$1.INSTANCE);
@@ -99,7 +99,7 @@ public abstract class Hilt_ImageSelectionFragment extends C_2 implements e6.b_2 
     @Override // androidx.fragment.app.C_2
     public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
-        return onGetLayoutInflater.cloneInContext(new j_2(onGetLayoutInflater, this));
+        return onGetLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(onGetLayoutInflater, this));
     }
 
     public boolean fragmentInjected = false;
@@ -108,20 +108,20 @@ public abstract class Hilt_ImageSelectionFragment extends C_2 implements e6.b_2 
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
         // The fragment must not be attached again to a different activity.
-        j_2 fragmentContextWrapper = this.componentManager;
+        ContextWrapper fragmentContextWrapper = this.componentManager;
         boolean sameActivity = true;
         // componentManager is null on the first attach, so only a later attach to a different
         // activity fails this check.
-        if (fragmentContextWrapper != null && f_2.b(fragmentContextWrapper) != activity) {
+        if (fragmentContextWrapper != null && FragmentComponentManager.findActivity(fragmentContextWrapper) != activity) {
             sameActivity = false;
         }
-        com.bumptech.glide.c_2.d(sameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        dagger.hilt.internal.Preconditions.checkState(sameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initializeComponentContext();
         if (this.fragmentInjected) {
             return;
         }
         this.fragmentInjected = true;
-        ImageSelectionFragmentInjector imageSelectionFragmentInjector = (ImageSelectionFragmentInjector) f();
+        ImageSelectionFragmentInjector imageSelectionFragmentInjector = (ImageSelectionFragmentInjector) generatedComponent();
         ImageSelectionFragment imageSelectionFragment = (ImageSelectionFragment) this;
         ((ActivityCImpl) imageSelectionFragmentInjector).getClass();
         ImageSelectAdapter imageSelectAdapter = new ImageSelectAdapter(ImageSelectionAdapter$1.INSTANCE);

@@ -7,7 +7,8 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import com.bumptech.glide.c_2;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import com.renrino.todolist.reminders.scheduleplanner.checklist.core.base.BaseFragment;
 
 import app.di.ActivityCImpl;
@@ -62,7 +63,7 @@ public abstract class Hilt_HomeFragment<VB extends BindingHolder> extends BaseFr
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return c_2.q(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -78,7 +79,7 @@ public abstract class Hilt_HomeFragment<VB extends BindingHolder> extends BaseFr
         // Read before ensureContextWrapper so the check sees a wrapper left from an earlier
         // attach. It passes when there is none or when it wraps this same activity.
         FragmentContextWrapper contextWrapper = this.contextWrapper;
-        c_2.d(
+        Preconditions.checkState(
                 contextWrapper == null || ComponentGenerator.unwrapActivity(contextWrapper) == activity,
                 "onAttach called multiple times with different Context! "
                         + "Hilt Fragments should not be retained.");

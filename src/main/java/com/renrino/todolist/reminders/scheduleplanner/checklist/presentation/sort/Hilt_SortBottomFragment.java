@@ -9,7 +9,8 @@ import androidx.lifecycle.ViewModelProvider;
 
 import binding.BindingHolder;
 
-import com.bumptech.glide.c_2;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import com.renrino.todolist.reminders.scheduleplanner.checklist.core.base.BaseBottomSheetFragment;
 
 import components.GeneratedComponentManager;
@@ -72,7 +73,7 @@ public abstract class Hilt_SortBottomFragment<VB extends BindingHolder> extends 
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return c_2.q(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -112,7 +113,7 @@ public abstract class Hilt_SortBottomFragment<VB extends BindingHolder> extends 
         FragmentContextWrapper componentManager = this.componentManager;
         // The condition is true the first time, or when the stored wrapper already resolves to
         // this activity.
-        c_2.d(componentManager == null || ComponentGenerator.findActivity(componentManager) == activity,
+        Preconditions.checkState(componentManager == null || ComponentGenerator.findActivity(componentManager) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initComponentManager();
         if (!injected) {

@@ -7,7 +7,8 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import com.bumptech.glide.c_2;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import com.renrino.todolist.reminders.scheduleplanner.checklist.core.base.BaseFragment;
 import com.renrino.todolist.reminders.scheduleplanner.checklist.core.utils.AutoLockManager;
 
@@ -64,7 +65,7 @@ public abstract class Hilt_AppLockerSettingFragment<VB extends BindingHolder> ex
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return c_2.q(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -94,7 +95,7 @@ public abstract class Hilt_AppLockerSettingFragment<VB extends BindingHolder> ex
         // Read before ensureContextWrapper so a wrapper from an earlier attach is checked. It
         // passes when there is none or it wraps this activity.
         FragmentContextWrapper contextWrapper = this.contextWrapper;
-        c_2.d(
+        Preconditions.checkState(
                 contextWrapper == null || ComponentGenerator.unwrapActivity(contextWrapper) == activity,
                 "onAttach called multiple times with different Context! "
                         + "Hilt Fragments should not be retained.");

@@ -7,7 +7,8 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import com.bumptech.glide.c_2;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import com.renrino.todolist.reminders.scheduleplanner.checklist.core.base.BaseBottomSheetFragment;
 import com.renrino.todolist.reminders.scheduleplanner.checklist.core.utils.AutoLockManager;
 
@@ -63,7 +64,7 @@ public abstract class Hilt_AutoLockBottomFragment<VB extends BindingHolder> exte
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return c_2.q(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -92,7 +93,7 @@ public abstract class Hilt_AutoLockBottomFragment<VB extends BindingHolder> exte
         // Taken before ensureContextWrapper so the check sees a wrapper from a prior attach. It
         // passes when none exists or it wraps this activity.
         FragmentContextWrapper contextWrapper = this.contextWrapper;
-        c_2.d(
+        Preconditions.checkState(
                 contextWrapper == null || ComponentGenerator.unwrapActivity(contextWrapper) == activity,
                 "onAttach called multiple times with different Context! "
                         + "Hilt Fragments should not be retained.");

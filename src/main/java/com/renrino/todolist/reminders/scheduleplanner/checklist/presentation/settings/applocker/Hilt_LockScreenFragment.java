@@ -7,7 +7,8 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import com.bumptech.glide.c_2;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import com.renrino.todolist.reminders.scheduleplanner.checklist.core.base.BaseFragment;
 
 import app.activity.LockScreenComponent;
@@ -60,7 +61,7 @@ public abstract class Hilt_LockScreenFragment<VB extends BindingHolder> extends 
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return c_2.q(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     /**
@@ -104,7 +105,7 @@ public abstract class Hilt_LockScreenFragment<VB extends BindingHolder> extends 
         // Captured before ensureContextWrapper so a wrapper left by a prior attach is compared
         // with this activity.
         FragmentContextWrapper contextWrapper = this.contextWrapper;
-        c_2.d(
+        Preconditions.checkState(
                 contextWrapper == null || ComponentGenerator.unwrapActivity(contextWrapper) == activity,
                 "onAttach called multiple times with different Context! "
                         + "Hilt Fragments should not be retained.");

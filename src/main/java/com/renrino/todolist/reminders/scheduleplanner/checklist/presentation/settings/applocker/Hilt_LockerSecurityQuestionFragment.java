@@ -13,7 +13,8 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import com.bumptech.glide.c_2;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import com.renrino.todolist.reminders.scheduleplanner.checklist.core.base.BaseFragment;
 
 import utils.ContextUtils;
@@ -70,7 +71,7 @@ public abstract class Hilt_LockerSecurityQuestionFragment<VB extends BindingHold
 
     @Override // androidx.fragment.app.Fragment
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return c_2.q(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     /**
@@ -128,7 +129,7 @@ public abstract class Hilt_LockerSecurityQuestionFragment<VB extends BindingHold
         if (wrapper != null && ComponentGenerator.findActivity(wrapper) != activity) {
             sameContext = false;
         }
-        c_2.d(sameContext, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(sameContext, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initializeContextWrapper();
         initInjectionIfNeeded();
     }

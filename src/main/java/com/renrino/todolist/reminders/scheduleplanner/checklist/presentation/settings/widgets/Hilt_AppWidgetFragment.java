@@ -64,7 +64,7 @@ public abstract class Hilt_AppWidgetFragment extends Fragment implements Generat
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return com.bumptech.glide.c_2.q(this, super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     /**
@@ -110,7 +110,7 @@ public abstract class Hilt_AppWidgetFragment extends Fragment implements Generat
         FragmentContextWrapper componentManager = this.componentManager;
         // The condition is true on first attach, or when the existing wrapper already belongs to
         // this same activity.
-        com.bumptech.glide.c_2.d(componentManager == null || ComponentGenerator.findActivity(componentManager) == activity,
+        dagger.hilt.internal.Preconditions.checkState(componentManager == null || ComponentGenerator.findActivity(componentManager) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initComponentManager();
         if (!injected) {

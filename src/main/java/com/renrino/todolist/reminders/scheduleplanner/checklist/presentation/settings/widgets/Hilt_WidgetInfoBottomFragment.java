@@ -74,7 +74,7 @@ public abstract class Hilt_WidgetInfoBottomFragment<VB extends BindingHolder> ex
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return com.bumptech.glide.c_2.q(this, super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -117,7 +117,7 @@ public abstract class Hilt_WidgetInfoBottomFragment<VB extends BindingHolder> ex
         FragmentContextWrapper componentManager = this.componentManager;
         // The condition holds when no wrapper exists yet or when the wrapper resolves to the
         // activity now attaching.
-        com.bumptech.glide.c_2.d(componentManager == null || ComponentGenerator.findActivity(componentManager) == activity,
+        dagger.hilt.internal.Preconditions.checkState(componentManager == null || ComponentGenerator.findActivity(componentManager) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initComponentManager();
         if (!injected) {
