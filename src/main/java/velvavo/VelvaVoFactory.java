@@ -20,15 +20,15 @@ import app.editor.listeners.PopupController;
 import app.helpers.AppHelpers;
 import app.ui.binding.AddTaskBinding;
 import app.ui.binding.AddTaskBinding2;
-import v6.a_2;
-import h6.e_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 
 /**
  * Builds one lazily requested value per kind: 0 reads the clock format, 1 a PopupController, 2 an
  * AddTaskBinding, 3 an AddTaskBinding2, 4 the category adapter. Any other kind yields a
  * PriorityPopUpMenu, so kinds outside 0 to 4 never fail.
  */
-public final class VelvaVoFactory implements a_2 {
+public final class VelvaVoFactory implements Function0<Object> {
     public final int kind;
     public final AddTaskFromWidgetActivity activity;
 
@@ -41,7 +41,7 @@ public final class VelvaVoFactory implements a_2 {
     }
 
     @Override
-    public final Object a() {
+    public final Object invoke() {
         AddTaskFromWidgetActivity addTaskFromWidgetActivity = this.activity;
         switch (this.kind) {
             case 0:
@@ -50,7 +50,7 @@ public final class VelvaVoFactory implements a_2 {
                 // context. The caller gets e_2.a back, not the flag, so it must read the flag from
                 // the activity.
                 addTaskFromWidgetActivity.is24HourFormat = android.text.format.DateFormat.is24HourFormat(addTaskFromWidgetActivity);
-                return e_2.a;
+                return Unit.INSTANCE;
             case 1:
                 // Reading lazyHeader here resolves that value first, so the controller and the
                 // header always share one AddTaskBinding2 instance.

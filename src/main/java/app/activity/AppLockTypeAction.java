@@ -7,7 +7,7 @@ import com.renrino.todolist.reminders.scheduleplanner.checklist.presentation.set
  * The kind value picks the fragment update. Kinds 1 and 2 both refresh the hint, and any kind
  * above 2 refreshes the header.
  */
-public final class AppLockTypeAction implements v6.a_2 {
+public final class AppLockTypeAction implements kotlin.jvm.functions.Function0<kotlin.Unit> {
     public final int kind;
     public final AppLockTypeFragment fragment;
 
@@ -17,20 +17,20 @@ public final class AppLockTypeAction implements v6.a_2 {
     }
 
     @Override
-    public final Object a() {
+    public final kotlin.Unit invoke() {
         switch (this.kind) {
             case 0:
                 AppExtensionsKt.handleDeepLinkNavigation(this.fragment);
-                return h6.e_2.a;
+                return kotlin.Unit.INSTANCE;
             case 1:
                 this.fragment.updateHintText();
-                return h6.e_2.a;
+                return kotlin.Unit.INSTANCE;
             case 2:
                 this.fragment.updateHintText();
-                return h6.e_2.a;
+                return kotlin.Unit.INSTANCE;
             default:
                 this.fragment.updateHeaderText();
-                return h6.e_2.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

@@ -2,7 +2,7 @@ package app.activity
 
 import androidx.fragment.app.Fragment
 import app.ui.binding.FragmentAppLockerSettingBinding
-import com.bumptech.glide.d_2
+import androidx.core.os.bundleOf
 import com.google.android.gms.ads.internal.client.a_2
 import com.renrino.todolist.reminders.scheduleplanner.checklist.R
 import com.renrino.todolist.reminders.scheduleplanner.checklist.core.enums.LockType
@@ -131,7 +131,7 @@ class AppLockerClickHandler(
                 val lockType = p1 as LockType
                 // CHANGE_LOCK true sends the set-lock screen the chosen type as a change to the
                 // existing lock.
-                val args = d_2.e(
+                val args = bundleOf(
                     "LOCK_TYPE" to lockType,
                     "CHANGE_LOCK" to true
                 )

@@ -9,8 +9,8 @@ import com.renrino.todolist.reminders.scheduleplanner.checklist.core.utils.getCo
 import com.renrino.todolist.reminders.scheduleplanner.checklist.presentation.settings.applocker.LockScreenFragment
 import com.renrino.todolist.reminders.scheduleplanner.checklist.presentation.settings.widgets.AddTaskFromWidgetActivity
 
-class LockScreenProvider(val fragment: LockScreenFragment, val kind: Int) : v6.a_2 {
-    override fun a(): Any? {
+class LockScreenProvider(val fragment: LockScreenFragment, val kind: Int) : () -> Any? {
+    override fun invoke(): Any? {
         when (kind) {
             // The cast fails if the host is not an AppCompatActivity or the fragment is detached.
             0 -> return AppUpdateHelper(fragment.getActivity() as AppCompatActivity)

@@ -20,7 +20,7 @@ import kotlin.Pair;
 /**
  * The kind value picks one fixed action for the fragment. Every branch returns a value.
  */
-public final class LockerSecurityQuestionAction implements v6.a_2 {
+public final class LockerSecurityQuestionAction implements kotlin.jvm.functions.Function0<Object> {
     public final int kind;
     public final LockerSecurityQuestionFragment fragment;
 
@@ -30,7 +30,7 @@ public final class LockerSecurityQuestionAction implements v6.a_2 {
     }
 
     @Override
-    public final Object a() {
+    public final Object invoke() {
         switch (this.kind) {
             case 0:
                 LayoutInflater layoutInflaterFrom = LayoutInflater.from(this.fragment.getContext());
@@ -54,17 +54,17 @@ public final class LockerSecurityQuestionAction implements v6.a_2 {
                 return new PopupController((RecyclerListBinding) this.fragment.questionListBinding.getValue());
             case 2:
                 this.fragment.handleNavigateUp();
-                return h6.e_2.a;
+                return kotlin.Unit.INSTANCE;
             case 3:
                 LockerSecurityQuestionFragment lockerSecurityQuestionFragment = this.fragment;
                 // LOCK_TYPE and UPDATE_LOCK=true are passed so the confirm-PIN screen knows which
                 // lock is being updated. LOCK_TYPE is the key IntentExtras.getLockType reads.
-                AppExtensionsKt.navigateToWithArgs(lockerSecurityQuestionFragment, R.id.action_lockerSecurityQuestionFragment_to_lockerConfirmPinFragment, com.bumptech.glide.d_2.e(new Pair("LOCK_TYPE", lockerSecurityQuestionFragment.lockType), new Pair("UPDATE_LOCK", Boolean.TRUE)));
-                return h6.e_2.a;
+                AppExtensionsKt.navigateToWithArgs(lockerSecurityQuestionFragment, R.id.action_lockerSecurityQuestionFragment_to_lockerConfirmPinFragment, androidx.core.os.BundleKt.bundleOf(new Pair("LOCK_TYPE", lockerSecurityQuestionFragment.lockType), new Pair("UPDATE_LOCK", Boolean.TRUE)));
+                return kotlin.Unit.INSTANCE;
             // Kind 2 and every kind other than 0, 1 and 3 navigate up.
             default:
                 this.fragment.handleNavigateUp();
-                return h6.e_2.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

@@ -4,6 +4,7 @@ import android.view.View
 import com.renrino.todolist.reminders.scheduleplanner.checklist.core.utils.navigateToWithArgs
 import com.renrino.todolist.reminders.scheduleplanner.checklist.presentation.gallery.ImagePreviewAdapter
 import com.renrino.todolist.reminders.scheduleplanner.checklist.presentation.gallery.ImageSelectionFragment
+import androidx.core.os.bundleOf
 
 /**
  * mode records which target was given: 0 for an ImagePreviewAdapter, 1 for an
@@ -39,7 +40,7 @@ class PositionChangeHandler private constructor(
                 val imagePosition = p1 as Int
                 fragment.navigateToWithArgs(
                     2131362414,
-                    com.bumptech.glide.d_2.e(Pair("ALBUM_POSITION", position), Pair("IMAGE_POSITION", imagePosition))
+                    bundleOf(Pair("ALBUM_POSITION", position), Pair("IMAGE_POSITION", imagePosition))
                 )
             }
         }

@@ -4,7 +4,7 @@ import android.app.Activity
 import android.support.v4.media.session.a_2
 import android.view.View
 import app.wrapper.ObjectHolder
-import com.bumptech.glide.d_2
+import androidx.core.os.bundleOf
 import com.renrino.todolist.reminders.scheduleplanner.checklist.R
 import com.renrino.todolist.reminders.scheduleplanner.checklist.core.utils.exitApp
 import com.renrino.todolist.reminders.scheduleplanner.checklist.core.utils.logFirebaseEvent
@@ -67,7 +67,7 @@ class DialogActionHandler(
                             "mMonth" to extraInt2,
                             "mDay" to extraInt3
                         )
-                        navigateToWithArgs(R.id.action_task_edit_fragment, d_2.e(*params))
+                        navigateToWithArgs(R.id.action_task_edit_fragment, bundleOf(*params))
                     }
 
                 }

@@ -18,7 +18,7 @@ import ads.AppOpenController;
  * Behaviour depends on kind alone. Any value other than 0 to 7 falls through to the priority popup
  * menu.
  */
-public final class AddTaskProvider implements v6.a_2 {
+public final class AddTaskProvider implements kotlin.jvm.functions.Function0<Object> {
     
     public final int kind;
     public final AddTaskActivity activity;
@@ -34,8 +34,8 @@ public final class AddTaskProvider implements v6.a_2 {
      * and return unit instead.
      */
     @Override
-    public Object a() {
-        h6.e_2 unit = h6.e_2.a;
+    public Object invoke() {
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         switch (kind){
             case 0:
                 return activity;

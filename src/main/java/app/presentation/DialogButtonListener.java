@@ -8,10 +8,10 @@ public final class DialogButtonListener implements View.OnClickListener {
     
     public final int kind;
     public final BindingDialog dialog;
-    public final v6.a_2 action;
+    public final kotlin.jvm.functions.Function0<?> action;
     
     public DialogButtonListener(BindingDialog dialog,
-                                v6.a_2 action,
+                                kotlin.jvm.functions.Function0<?> action,
                                 int kind){
         this.kind = kind;
         this.dialog = dialog;
@@ -25,11 +25,11 @@ public final class DialogButtonListener implements View.OnClickListener {
             switch (kind){
                 case 0:
                     dialog.dismiss();
-                    action.a();
+                    action.invoke();
                     break;
                 default:
                     dialog.dismiss();
-                    action.a();
+                    action.invoke();
             }
         }
 }

@@ -30,6 +30,7 @@ import kotlinx.coroutines.cancel
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import x6.c_2
+import androidx.core.os.bundleOf
 
 abstract class BaseFragment<VB : ViewBinding>(
     val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> VB
@@ -93,7 +94,7 @@ abstract class BaseFragment<VB : ViewBinding>(
      * The from-other-screens flag is always written as true, whatever isFromOtherScreen holds.
      */
     fun buildArguments(): Bundle {
-        return d_2.e(
+        return bundleOf(
             getString(R.string.key_category_selected) to isCategorySelected,
             getString(R.string.key_last_selected_category) to lastSelectedCategory,
             getString(R.string.key_from_other_screens) to true,

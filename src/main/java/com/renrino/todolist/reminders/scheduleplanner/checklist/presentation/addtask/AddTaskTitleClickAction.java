@@ -1,6 +1,6 @@
 package com.renrino.todolist.reminders.scheduleplanner.checklist.presentation.addtask;
 
-import androidx.lifecycle.v_2;
+import androidx.lifecycle.LifecycleOwnerKt;
 
 import com.renrino.todolist.reminders.scheduleplanner.checklist.core.utils.AppExtensionsKt;
 
@@ -8,7 +8,7 @@ import com.renrino.todolist.reminders.scheduleplanner.checklist.core.utils.AppEx
  * Both kinds mark an update pending and start the same title work with false; only the logging
  * differs.
  */
-public final class AddTaskTitleClickAction implements v6.a_2 {
+public final class AddTaskTitleClickAction implements kotlin.jvm.functions.Function0<kotlin.Unit> {
     public final int kind;
     public final AddTaskActivity activity;
 
@@ -18,22 +18,22 @@ public final class AddTaskTitleClickAction implements v6.a_2 {
     }
 
     @Override
-    public final Object a() {
+    public final kotlin.Unit invoke() {
         switch (this.kind) {
             case 0:
                 AppExtensionsKt.logMessage("CustomEditText->setDateTask");
                 AddTaskActivity addTaskActivity = this.activity;
                 // Set before the work starts, so the started block already sees it.
                 addTaskActivity.updatePending = true;
-                kotlinx.coroutines.a_2.g(v_2.e(addTaskActivity), null, null, new AddTaskActivity$initAddTaskTitle$1$1(false, addTaskActivity.getBinding(), addTaskActivity, null), 3);
-                return h6.e_2.a;
+                kotlinx.coroutines.BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(addTaskActivity), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new AddTaskActivity$initAddTaskTitle$1$1(false, addTaskActivity.getBinding(), addTaskActivity, null));
+                return kotlin.Unit.INSTANCE;
             // Any kind other than 0 is handled as the reminder cancel click.
             default:
                 AppExtensionsKt.logFirebaseEvent("task_scr_rem_cancel_click", "task_scr_rem_cancel_click");
                 AddTaskActivity addTaskActivity2 = this.activity;
                 addTaskActivity2.updatePending = true;
-                kotlinx.coroutines.a_2.g(v_2.e(addTaskActivity2), null, null, new AddTaskActivity$initAddTaskTitle$1$1(false, addTaskActivity2.getBinding(), addTaskActivity2, null), 3);
-                return h6.e_2.a;
+                kotlinx.coroutines.BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(addTaskActivity2), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new AddTaskActivity$initAddTaskTitle$1$1(false, addTaskActivity2.getBinding(), addTaskActivity2, null));
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

@@ -4,7 +4,7 @@ import app.activity.DispatchSupplier
 import app.activity.InjectableFragment
 import app.activity.LockTypeClickListener
 
-import com.bumptech.glide.d_2
+import androidx.core.os.bundleOf
 import com.renrino.todolist.reminders.scheduleplanner.checklist.R
 import com.renrino.todolist.reminders.scheduleplanner.checklist.core.enums.LockType
 import com.renrino.todolist.reminders.scheduleplanner.checklist.core.utils.addBackPressedCallback
@@ -44,7 +44,7 @@ class AppLockSetupFragment :
     fun navigateWithLockType(type: LockType) {
         navigateToWithArgs(
             R.id.enter_pin_fragment,
-            d_2.e("LOCK_TYPE" to type)
+            bundleOf("LOCK_TYPE" to type)
         )
     }
 

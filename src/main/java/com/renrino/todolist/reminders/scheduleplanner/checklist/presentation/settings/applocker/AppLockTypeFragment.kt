@@ -25,6 +25,7 @@ import app.presentation.NotificationConstants
 import listeners.AppLockListener
 import preferences.getAppPreferences
 import kotlin.reflect.KClass
+import androidx.core.os.bundleOf
 
 /**
  * Two-step lock setup: the first entry is held in lockCode and a second, matching entry saves it
@@ -286,7 +287,7 @@ class AppLockTypeFragment : Hilt_AppLockTypeFragment<FragmentAppLockTypeBinding>
             }
             activity?.finish()
         } else {
-            val bundle = d_2.e(
+            val bundle = bundleOf(
                 LOCK_TYPE_KEY to lockType,
                 LOCK_CODE_KEY to lockCode,
                 CHANGE_LOCK_KEY to isChangeLock

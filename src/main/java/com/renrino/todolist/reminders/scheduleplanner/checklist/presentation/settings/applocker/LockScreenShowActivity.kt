@@ -15,6 +15,7 @@ import com.renrino.todolist.reminders.scheduleplanner.checklist.core.utils.logMe
 import app.ui.binding.FragmentHostBinding
 import dagger.hilt.android.AndroidEntryPoint
 import listeners.LockSuccessListener
+import androidx.core.os.bundleOf
 
 @AndroidEntryPoint
 class LockScreenShowActivity : AppCompatActivity(), LockSuccessListener {
@@ -49,7 +50,7 @@ class LockScreenShowActivity : AppCompatActivity(), LockSuccessListener {
             (supportFragmentManager.findFragmentById(R.id.host_container) as NavHostFragment).navController
 
         navController?.navigate(
-            R.id.lockScreenFragment, d_2.e(
+            R.id.lockScreenFragment, bundleOf(
                 "fromSettings" to fromSettings
             )
         )

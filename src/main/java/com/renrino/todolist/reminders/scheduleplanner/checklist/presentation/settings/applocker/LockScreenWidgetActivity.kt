@@ -4,7 +4,7 @@ import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
 import androidx.navigation.NavHostController
 import androidx.navigation.fragment.NavHostFragment
-import com.bumptech.glide.d_2
+import androidx.core.os.bundleOf
 import com.renrino.todolist.reminders.scheduleplanner.checklist.R
 import com.renrino.todolist.reminders.scheduleplanner.checklist.core.utils.handleLaunchFromRecents
 import com.renrino.todolist.reminders.scheduleplanner.checklist.core.utils.logMessage
@@ -41,7 +41,7 @@ class LockScreenWidgetActivity : AppCompatActivity(), LockSuccessListener, TextC
             (supportFragmentManager.findFragmentById(R.id.host_container) as NavHostFragment).navController
 
         navController?.navigate(
-            R.id.lockScreenFragment, d_2.e(
+            R.id.lockScreenFragment, bundleOf(
                 "fromSettings" to fromSettings,
                 "fromWidget" to fromWidget
             )

@@ -66,7 +66,7 @@ public final class AddTaskClickListener implements View.OnClickListener {
         DefaultScheduler defaultDispatcher = CoroutineDispatchers.defaultDispatcher;
         // The database save is started on the main dispatcher after all entity fields have been
         // set.
-        kotlinx.coroutines.a_2.g(CoroutineScopes.create(MainJobHolder.mainDispatcher), null, null,
-                new AddTaskFromWidgetActivity$addTaskToDb$1$1(activity, null), 3);
+        kotlinx.coroutines.BuildersKt.launch(CoroutineScopes.create(MainJobHolder.mainDispatcher), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT,
+                new AddTaskFromWidgetActivity$addTaskToDb$1$1(activity, null));
     }
 }

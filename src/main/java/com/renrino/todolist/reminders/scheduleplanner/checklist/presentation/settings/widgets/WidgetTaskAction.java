@@ -86,9 +86,9 @@ public final class WidgetTaskAction implements Function0 {
                         AppExtensionsKt.logDebug("expandView>inserting data now");
                         // The save runs off the main thread in a new scope that is not tied to the
                         // activity, so leaving the screen does not cancel it.
-                        kotlinx.coroutines.a_2.g(CoroutineScopes.create(CoroutineDispatchers.ioDispatcher), null, null,
+                        kotlinx.coroutines.BuildersKt.launch(CoroutineScopes.create(CoroutineDispatchers.ioDispatcher), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT,
                                 new AddExpandedWidgetTaskActivity$saveDataToDb$1(taskViewModel, entity, repeat, reminder,
-                                subTaskList, expandedActivity, tagList, callback, null), 3);
+                                subTaskList, expandedActivity, tagList, callback, null));
                     }
                     return unit;
                 }
@@ -103,8 +103,8 @@ public final class WidgetTaskAction implements Function0 {
                     AddTaskBinding binding = widgetActivity.getBinding();
                     // Runs in the activity's lifecycle scope, so this work is cancelled when the
                     // activity is destroyed.
-                    kotlinx.coroutines.a_2.g(LifecycleOwnerKt.getLifecycleScope(widgetActivity), null, null,
-                            new AddTaskFromWidgetActivity$initAddTaskTitle$1$1(false, binding, widgetActivity, null), 3);
+                    kotlinx.coroutines.BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(widgetActivity), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT,
+                            new AddTaskFromWidgetActivity$initAddTaskTitle$1$1(false, binding, widgetActivity, null));
                     return unit;
                 }
         }
