@@ -11,13 +11,13 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.textview.MaterialTextView;
 import com.renrino.todolist.reminders.scheduleplanner.checklist.core.views.CustomEditText;
-import f1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of the detail screen; the constructor stores references only and checks nothing
  * for null.
  */
-public final class DetailScreenBinding implements a_2 {
+public final class DetailScreenBinding implements ViewBinding {
     public final ConstraintLayout root;
 
     /**

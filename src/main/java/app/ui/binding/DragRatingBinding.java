@@ -7,12 +7,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.google.android.material.textview.MaterialTextView;
 import com.renrino.todolist.reminders.scheduleplanner.checklist.core.views.DragRatingView;
-import f1.a_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * The root ConstraintLayout also serves as body, so root and body always hold the same object.
  */
-public final class DragRatingBinding implements a_2 {
+public final class DragRatingBinding implements ViewBinding {
     public final ConstraintLayout root;
 
     public final MaterialTextView titleText;
@@ -46,11 +47,11 @@ public final class DragRatingBinding implements a_2 {
     public static DragRatingBinding inflate(LayoutInflater inflater) {
         View rootView = inflater.inflate(2131558656, null, false);
         int id;
-        MaterialTextView titleText = (MaterialTextView) k1.v_2.y(rootView, 2131362067);
+        MaterialTextView titleText = (MaterialTextView) ViewBindings.findChildViewById(rootView, 2131362067);
         if (titleText == null) {
             id = 2131362067;
         } else {
-            View separator = k1.v_2.y(rootView, 2131362068);
+            View separator = ViewBindings.findChildViewById(rootView, 2131362068);
             if (separator == null) {
                 id = 2131362068;
             } else {
@@ -59,19 +60,19 @@ public final class DragRatingBinding implements a_2 {
                 ConstraintLayout body = (ConstraintLayout) rootView;
                 // These two views must be present even though the binding does not keep them; a
                 // missing one still throws.
-                MaterialTextView iconStart = (MaterialTextView) k1.v_2.y(rootView, 2131362561);
+                MaterialTextView iconStart = (MaterialTextView) ViewBindings.findChildViewById(rootView, 2131362561);
                 if (iconStart == null) {
                     id = 2131362561;
                 } else {
-                    MaterialTextView iconEnd = (MaterialTextView) k1.v_2.y(rootView, 2131362562);
+                    MaterialTextView iconEnd = (MaterialTextView) ViewBindings.findChildViewById(rootView, 2131362562);
                     if (iconEnd == null) {
                         id = 2131362562;
                     } else {
-                        MaterialTextView subtitleText = (MaterialTextView) k1.v_2.y(rootView, 2131362852);
+                        MaterialTextView subtitleText = (MaterialTextView) ViewBindings.findChildViewById(rootView, 2131362852);
                         if (subtitleText == null) {
                             id = 2131362852;
                         } else {
-                            DragRatingView ratingView = (DragRatingView) k1.v_2.y(rootView, 2131362855);
+                            DragRatingView ratingView = (DragRatingView) ViewBindings.findChildViewById(rootView, 2131362855);
                             if (ratingView == null) {
                                 id = 2131362855;
                             } else {

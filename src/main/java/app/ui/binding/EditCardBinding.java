@@ -11,12 +11,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.textview.MaterialTextView;
 import com.renrino.todolist.reminders.scheduleplanner.checklist.core.views.CustomEditText;
-import f1.a_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * All nine child views are required; inflate never returns this binding with a null field.
  */
-public final class EditCardBinding implements a_2 {
+public final class EditCardBinding implements ViewBinding {
     public final ConstraintLayout root;
 
     public final CustomEditText inputField;
@@ -69,33 +70,33 @@ public final class EditCardBinding implements a_2 {
 
         // Holds the id of the view being looked up, for the error message
         int id = 2131362079;
-        CustomEditText inputField = (CustomEditText) k1.v_2.y(rootView, 2131362079);
+        CustomEditText inputField = (CustomEditText) ViewBindings.findChildViewById(rootView, 2131362079);
         if (inputField != null) {
             // Each step sets id before its lookup, so when the chain stops id still names the view
             // that came back null.
             id = 2131362081;
-            MaterialTextView titleText = (MaterialTextView) k1.v_2.y(rootView, 2131362081);
+            MaterialTextView titleText = (MaterialTextView) ViewBindings.findChildViewById(rootView, 2131362081);
             if (titleText != null) {
                 id = 2131362118;
-                ImageView iconImage = (ImageView) k1.v_2.y(rootView, 2131362118);
+                ImageView iconImage = (ImageView) ViewBindings.findChildViewById(rootView, 2131362118);
                 if (iconImage != null) {
                     id = 2131362119;
-                    AppCompatImageView actionOne = (AppCompatImageView) k1.v_2.y(rootView, 2131362119);
+                    AppCompatImageView actionOne = (AppCompatImageView) ViewBindings.findChildViewById(rootView, 2131362119);
                     if (actionOne != null) {
                         id = 2131362229;
-                        AppCompatImageView actionTwo = (AppCompatImageView) k1.v_2.y(rootView, 2131362229);
+                        AppCompatImageView actionTwo = (AppCompatImageView) ViewBindings.findChildViewById(rootView, 2131362229);
                         if (actionTwo != null) {
                             id = 2131362871;
-                            AppCompatImageView actionThree = (AppCompatImageView) k1.v_2.y(rootView, 2131362871);
+                            AppCompatImageView actionThree = (AppCompatImageView) ViewBindings.findChildViewById(rootView, 2131362871);
                             if (actionThree != null) {
                                 id = 2131362872;
-                                View divider = k1.v_2.y(rootView, 2131362872);
+                                View divider = ViewBindings.findChildViewById(rootView, 2131362872);
                                 if (divider != null) {
                                     id = 2131363226;
-                                    MaterialCardView cardView = (MaterialCardView) k1.v_2.y(rootView, 2131363226);
+                                    MaterialCardView cardView = (MaterialCardView) ViewBindings.findChildViewById(rootView, 2131363226);
                                     if (cardView != null) {
                                         id = 2131363233;
-                                        View footer = k1.v_2.y(rootView, 2131363233);
+                                        View footer = ViewBindings.findChildViewById(rootView, 2131363233);
                                         if (footer != null) {
                                             // The root is cast only after all lookups succeed; a
                                             // root that is not a ConstraintLayout throws

@@ -9,9 +9,9 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.google.android.flexbox.FlexboxLayout;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textview.MaterialTextView;
-import f1.a_2;
+import androidx.viewbinding.ViewBinding;
 
-public final class FlexInputBinding implements a_2 {
+public final class FlexInputBinding implements ViewBinding {
     public final ConstraintLayout root;
     public final TextInputEditText inputField;
     public final FlexboxLayout tagsLayout;

@@ -6,9 +6,10 @@ import android.view.View;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.FragmentContainerView;
 
-import f1.a_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-public final class FragmentHostBinding implements a_2 {
+public final class FragmentHostBinding implements ViewBinding {
     public final ConstraintLayout root;
 
     public FragmentHostBinding(ConstraintLayout rootView) {
@@ -26,7 +27,7 @@ public final class FragmentHostBinding implements a_2 {
      */
     public static FragmentHostBinding inflate(LayoutInflater inflater) {
         View rootView = inflater.inflate(2131558437, null, false);
-        FragmentContainerView fragmentContainer = (FragmentContainerView) k1.v_2.y(rootView, 2131362345);
+        FragmentContainerView fragmentContainer = (FragmentContainerView) ViewBindings.findChildViewById(rootView, 2131362345);
         if (fragmentContainer == null) {
             String missingId = rootView.getResources().getResourceName(2131362345);
             throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -7,9 +7,10 @@ import android.widget.ImageView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import f1.a_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-public final class ImageBinding implements a_2 {
+public final class ImageBinding implements ViewBinding {
     public final ConstraintLayout root;
     public final ImageView image;
 
@@ -35,7 +36,7 @@ public final class ImageBinding implements a_2 {
             parent.addView(rootView);
         }
 
-        ImageView image = (ImageView) k1.v_2.y(rootView, 2131363037);
+        ImageView image = (ImageView) ViewBindings.findChildViewById(rootView, 2131363037);
         if (image == null) {
             String missingId = rootView.getResources().getResourceName(2131363037);
             throw new NullPointerException("Missing required view with ID: ".concat(missingId));

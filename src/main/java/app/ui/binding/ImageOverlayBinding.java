@@ -5,13 +5,13 @@ import android.view.View;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import f1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds a ConstraintLayout root and one image view; getRoot returns the root as given, never the
  * image.
  */
-public final class ImageOverlayBinding implements a_2 {
+public final class ImageOverlayBinding implements ViewBinding {
     public final ConstraintLayout root;
     public final AppCompatImageView image;
 

@@ -12,12 +12,12 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.renrino.todolist.reminders.scheduleplanner.checklist.core.views.swiperecycler.SwipeMenuRecyclerView;
-import f1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Several fields are bindings with their own roots rather than plain views.
  */
-public final class MainScreenBinding implements a_2 {
+public final class MainScreenBinding implements ViewBinding {
     public final ConstraintLayout root;
 
     /**

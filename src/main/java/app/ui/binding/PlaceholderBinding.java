@@ -4,12 +4,12 @@ import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import f1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds only a ConstraintLayout root; getRoot returns it as given.
  */
-public final class PlaceholderBinding implements a_2 {
+public final class PlaceholderBinding implements ViewBinding {
     public final ConstraintLayout root;
 
     public PlaceholderBinding(ConstraintLayout root) {

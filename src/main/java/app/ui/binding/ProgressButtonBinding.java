@@ -8,12 +8,12 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textview.MaterialTextView;
-import f1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * sideMenu and detailPanel are nested bindings, each with its own root, beside the plain views.
  */
-public final class ProgressButtonBinding implements a_2 {
+public final class ProgressButtonBinding implements ViewBinding {
     public final ConstraintLayout root;
 
     public final LinearLayoutCompat headerRow;

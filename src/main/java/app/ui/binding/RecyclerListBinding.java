@@ -5,13 +5,13 @@ import android.view.View;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import f1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Same shape as RecyclerBinding: a ConstraintLayout root plus a RecyclerView, with getRoot
  * returning the root.
  */
-public final class RecyclerListBinding implements a_2 {
+public final class RecyclerListBinding implements ViewBinding {
     public final ConstraintLayout root;
     public final RecyclerView recyclerView;
 

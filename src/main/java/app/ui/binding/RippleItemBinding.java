@@ -8,9 +8,10 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.renrino.todolist.reminders.scheduleplanner.checklist.core.views.RippleBackground;
-import f1.a_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-public final class RippleItemBinding implements a_2 {
+public final class RippleItemBinding implements ViewBinding {
     // 0 means the container is a LinearLayoutCompat, any other value a ConstraintLayout
     public final int kind;
     public final ViewGroup container;
@@ -56,15 +57,15 @@ public final class RippleItemBinding implements a_2 {
      */
     public static RippleItemBinding bind(View rootView) {
         int id;
-        AppCompatImageView icon = (AppCompatImageView) k1.v_2.y(rootView, 2131361894);
+        AppCompatImageView icon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, 2131361894);
         if (icon == null) {
             id = 2131361894;
         } else {
-            ConstraintLayout content = (ConstraintLayout) k1.v_2.y(rootView, 2131361895);
+            ConstraintLayout content = (ConstraintLayout) ViewBindings.findChildViewById(rootView, 2131361895);
             if (content == null) {
                 id = 2131361895;
             } else {
-                RippleBackground ripple = (RippleBackground) k1.v_2.y(rootView, 2131362858);
+                RippleBackground ripple = (RippleBackground) ViewBindings.findChildViewById(rootView, 2131362858);
                 if (ripple == null) {
                     id = 2131362858;
                 } else {

@@ -7,13 +7,14 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import f1.a_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * The root is a ScrollView, and scrollView and scrollContent hold the same object, since bind
  * passes the root for both.
  */
-public final class ScrollFormBinding implements a_2 {
+public final class ScrollFormBinding implements ViewBinding {
     public final ScrollView scrollView;
 
     public final View firstItem;
@@ -57,60 +58,60 @@ public final class ScrollFormBinding implements a_2 {
         int id;
         // Many views checked here only have to exist; the binding keeps just firstItem,
         // secondItem, headerTitle, thirdItem and the last three items.
-        ConstraintLayout firstListInner = (ConstraintLayout) k1.v_2.y(rootView, 2131361881);
+        ConstraintLayout firstListInner = (ConstraintLayout) ViewBindings.findChildViewById(rootView, 2131361881);
         if (firstListInner == null) {
             id = 2131361881;
-        } else if ((AppCompatImageView) k1.v_2.y(rootView, 2131361882) == null) {
+        } else if ((AppCompatImageView) ViewBindings.findChildViewById(rootView, 2131361882) == null) {
             id = 2131361882;
         } else {
-            View firstItem = k1.v_2.y(rootView, 2131361883);
+            View firstItem = ViewBindings.findChildViewById(rootView, 2131361883);
             if (firstItem == null) {
                 id = 2131361883;
-            } else if ((AppCompatImageView) k1.v_2.y(rootView, 2131361897) == null) {
+            } else if ((AppCompatImageView) ViewBindings.findChildViewById(rootView, 2131361897) == null) {
                 id = 2131361897;
             } else {
-                View secondItem = k1.v_2.y(rootView, 2131361901);
+                View secondItem = ViewBindings.findChildViewById(rootView, 2131361901);
                 if (secondItem == null) {
                     id = 2131361901;
                 } else {
-                    ConstraintLayout secondListInner = (ConstraintLayout) k1.v_2.y(rootView, 2131361904);
+                    ConstraintLayout secondListInner = (ConstraintLayout) ViewBindings.findChildViewById(rootView, 2131361904);
                     if (secondListInner == null) {
                         id = 2131361904;
-                    } else if ((AppCompatImageView) k1.v_2.y(rootView, 2131361943) == null) {
+                    } else if ((AppCompatImageView) ViewBindings.findChildViewById(rootView, 2131361943) == null) {
                         id = 2131361943;
-                    } else if ((AppCompatImageView) k1.v_2.y(rootView, 2131361945) == null) {
+                    } else if ((AppCompatImageView) ViewBindings.findChildViewById(rootView, 2131361945) == null) {
                         id = 2131361945;
-                    } else if ((AppCompatImageView) k1.v_2.y(rootView, 2131361947) == null) {
+                    } else if ((AppCompatImageView) ViewBindings.findChildViewById(rootView, 2131361947) == null) {
                         id = 2131361947;
-                    } else if ((AppCompatImageView) k1.v_2.y(rootView, 2131361951) == null) {
+                    } else if ((AppCompatImageView) ViewBindings.findChildViewById(rootView, 2131361951) == null) {
                         id = 2131361951;
-                    } else if ((AppCompatImageView) k1.v_2.y(rootView, 2131361952) == null) {
+                    } else if ((AppCompatImageView) ViewBindings.findChildViewById(rootView, 2131361952) == null) {
                         id = 2131361952;
-                    } else if ((AppCompatImageView) k1.v_2.y(rootView, 2131361953) == null) {
+                    } else if ((AppCompatImageView) ViewBindings.findChildViewById(rootView, 2131361953) == null) {
                         id = 2131361953;
-                    } else if ((TextView) k1.v_2.y(rootView, 2131362582) == null) {
+                    } else if ((TextView) ViewBindings.findChildViewById(rootView, 2131362582) == null) {
                         id = 2131362582;
-                    } else if ((TextView) k1.v_2.y(rootView, 2131362584) == null) {
+                    } else if ((TextView) ViewBindings.findChildViewById(rootView, 2131362584) == null) {
                         id = 2131362584;
-                    } else if ((TextView) k1.v_2.y(rootView, 2131362585) == null) {
+                    } else if ((TextView) ViewBindings.findChildViewById(rootView, 2131362585) == null) {
                         id = 2131362585;
-                    } else if ((TextView) k1.v_2.y(rootView, 2131362586) == null) {
+                    } else if ((TextView) ViewBindings.findChildViewById(rootView, 2131362586) == null) {
                         id = 2131362586;
-                    } else if ((TextView) k1.v_2.y(rootView, 2131362587) == null) {
+                    } else if ((TextView) ViewBindings.findChildViewById(rootView, 2131362587) == null) {
                         id = 2131362587;
                     } else {
                         // headerTitle is stored in the titleText field.
-                        TextView headerTitle = (TextView) k1.v_2.y(rootView, 2131362967);
+                        TextView headerTitle = (TextView) ViewBindings.findChildViewById(rootView, 2131362967);
                         if (headerTitle == null) {
                             id = 2131362967;
-                        } else if ((AppCompatImageView) k1.v_2.y(rootView, 2131363068) == null) {
+                        } else if ((AppCompatImageView) ViewBindings.findChildViewById(rootView, 2131363068) == null) {
                             id = 2131363068;
                         } else {
-                            ConstraintLayout headerContainer = (ConstraintLayout) k1.v_2.y(rootView, 2131363069);
+                            ConstraintLayout headerContainer = (ConstraintLayout) ViewBindings.findChildViewById(rootView, 2131363069);
                             if (headerContainer == null) {
                                 id = 2131363069;
                             } else {
-                                View thirdItem = k1.v_2.y(rootView, 2131363070);
+                                View thirdItem = ViewBindings.findChildViewById(rootView, 2131363070);
                                 if (thirdItem == null) {
                                     id = 2131363070;
                                 } else {
@@ -118,15 +119,15 @@ public final class ScrollFormBinding implements a_2 {
                                     // ClassCastException here, after all earlier lookups
                                     // succeeded.
                                     ScrollView scrollView = (ScrollView) rootView;
-                                    View fourthItem = k1.v_2.y(rootView, 2131363215);
+                                    View fourthItem = ViewBindings.findChildViewById(rootView, 2131363215);
                                     if (fourthItem == null) {
                                         id = 2131363215;
                                     } else {
-                                        View fifthItem = k1.v_2.y(rootView, 2131363216);
+                                        View fifthItem = ViewBindings.findChildViewById(rootView, 2131363216);
                                         if (fifthItem == null) {
                                             id = 2131363216;
                                         } else {
-                                            View sixthItem = k1.v_2.y(rootView, 2131363217);
+                                            View sixthItem = ViewBindings.findChildViewById(rootView, 2131363217);
                                             if (sixthItem == null) {
                                                 id = 2131363217;
                                             } else {

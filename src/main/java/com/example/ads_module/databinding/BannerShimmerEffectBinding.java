@@ -7,12 +7,12 @@ import android.view.ViewGroup;
 import com.example.ads_module.R;
 import com.facebook.shimmer.ShimmerFrameLayout;
 
-import f1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * The layout consists of the shimmer frame alone, with no children to look up.
  */
-public final class BannerShimmerEffectBinding implements a_2 {
+public final class BannerShimmerEffectBinding implements ViewBinding {
 
     private final ShimmerFrameLayout rootView;
     public final ShimmerFrameLayout bannerShimmerView;

@@ -10,14 +10,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.example.ads_module.R;
 
-import f1.a_2;
+import androidx.viewbinding.ViewBinding;
 
-import app.helpers.v_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the loader placeholder layout. All five children are required.
  */
-public final class DummyBannerViewForLoaderBinding implements a_2 {
+public final class DummyBannerViewForLoaderBinding implements ViewBinding {
 
     private final ConstraintLayout rootView;
     public final TextView adTag;
@@ -43,19 +43,19 @@ public final class DummyBannerViewForLoaderBinding implements a_2 {
         int id = R.id.adTag;
         // A view with this id but a different type throws ClassCastException rather than reaching
         // the null check.
-        TextView textView = (TextView) v_2.y(view, id);
+        TextView textView = (TextView) ViewBindings.findChildViewById(view, id);
         if (textView != null) {
             id = R.id.user_icon;
-            ImageView imageView = (ImageView) v_2.y(view, id);
+            ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, id);
             if (imageView != null) {
                 id = R.id.user_icon2;
-                ImageView imageView2 = (ImageView) v_2.y(view, id);
+                ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(view, id);
                 if (imageView2 != null) {
                     id = R.id.user_name;
-                    TextView textView2 = (TextView) v_2.y(view, id);
+                    TextView textView2 = (TextView) ViewBindings.findChildViewById(view, id);
                     if (textView2 != null) {
                         id = R.id.user_status;
-                        TextView textView3 = (TextView) v_2.y(view, id);
+                        TextView textView3 = (TextView) ViewBindings.findChildViewById(view, id);
                         if (textView3 != null) {
                             // The root is cast to ConstraintLayout only after every child is
                             // found, so a wrong root type surfaces last.

@@ -11,14 +11,14 @@ import com.example.ads_module.R;
 import com.google.android.gms.ads.nativead.NativeAdView;
 import com.google.android.material.imageview.ShapeableImageView;
 
-import f1.a_2;
+import androidx.viewbinding.ViewBinding;
 
-import app.helpers.v_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the banner native ad layout. The root NativeAdView doubles as the nativeAdView field.
  */
-public final class NativeAdBannerBinding implements a_2 {
+public final class NativeAdBannerBinding implements ViewBinding {
 
     private final NativeAdView rootView;
     public final TextView adHeadline;
@@ -44,25 +44,25 @@ public final class NativeAdBannerBinding implements a_2 {
      */
     public static NativeAdBannerBinding bind(View view) {
         int id = R.id.ad_headline;
-        TextView textView = (TextView) v_2.y(view, id);
+        TextView textView = (TextView) ViewBindings.findChildViewById(view, id);
         if (textView != null) {
             id = R.id.body;
-            TextView textView2 = (TextView) v_2.y(view, id);
+            TextView textView2 = (TextView) ViewBindings.findChildViewById(view, id);
             if (textView2 != null) {
                 id = R.id.cta;
                 // cta must be an AppCompatButton here. Another widget type with this id fails the
                 // cast.
-                AppCompatButton appCompatButton = (AppCompatButton) v_2.y(view, id);
+                AppCompatButton appCompatButton = (AppCompatButton) ViewBindings.findChildViewById(view, id);
                 if (appCompatButton != null) {
                     id = R.id.icon;
-                    ShapeableImageView shapeableImageView = (ShapeableImageView) v_2.y(view, id);
+                    ShapeableImageView shapeableImageView = (ShapeableImageView) ViewBindings.findChildViewById(view, id);
                     if (shapeableImageView != null) {
                         // The root cast happens before textView4 is checked. A non-NativeAdView
                         // root therefore throws ClassCastException even if textView4 is also
                         // missing.
                         NativeAdView nativeAdView = (NativeAdView) view;
                         id = R.id.textView4;
-                        TextView textView3 = (TextView) v_2.y(view, id);
+                        TextView textView3 = (TextView) ViewBindings.findChildViewById(view, id);
                         if (textView3 != null) {
                             return new NativeAdBannerBinding(nativeAdView, textView, textView2, appCompatButton, shapeableImageView, nativeAdView, textView3);
                         }

@@ -9,14 +9,14 @@ import com.example.ads_module.R;
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.google.android.material.imageview.ShapeableImageView;
 
-import f1.a_2;
+import androidx.viewbinding.ViewBinding;
 
-import app.helpers.v_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Placeholder matching the banner ad's shape. cta is an image block here, not a button.
  */
-public final class NativeAdBannerShimmerBinding implements a_2 {
+public final class NativeAdBannerShimmerBinding implements ViewBinding {
 
     private final ShimmerFrameLayout rootView;
     public final TextView adHeadline;
@@ -42,24 +42,24 @@ public final class NativeAdBannerShimmerBinding implements a_2 {
      */
     public static NativeAdBannerShimmerBinding bind(View view) {
         int id = R.id.ad_headline;
-        TextView textView = (TextView) v_2.y(view, id);
+        TextView textView = (TextView) ViewBindings.findChildViewById(view, id);
         if (textView != null) {
             id = R.id.body;
-            TextView textView2 = (TextView) v_2.y(view, id);
+            TextView textView2 = (TextView) ViewBindings.findChildViewById(view, id);
             if (textView2 != null) {
                 id = R.id.cta;
                 // A real button under the cta id would throw ClassCastException, because this
                 // layout expects a ShapeableImageView.
-                ShapeableImageView shapeableImageView = (ShapeableImageView) v_2.y(view, id);
+                ShapeableImageView shapeableImageView = (ShapeableImageView) ViewBindings.findChildViewById(view, id);
                 if (shapeableImageView != null) {
                     id = R.id.icon;
-                    ShapeableImageView shapeableImageView2 = (ShapeableImageView) v_2.y(view, id);
+                    ShapeableImageView shapeableImageView2 = (ShapeableImageView) ViewBindings.findChildViewById(view, id);
                     if (shapeableImageView2 != null) {
                         // The shimmer frame is the root and is stored twice, as rootView and as
                         // nativeAdBannerShimmer. It is cast before textView4 is checked.
                         ShimmerFrameLayout shimmerFrameLayout = (ShimmerFrameLayout) view;
                         id = R.id.textView4;
-                        TextView textView3 = (TextView) v_2.y(view, id);
+                        TextView textView3 = (TextView) ViewBindings.findChildViewById(view, id);
                         if (textView3 != null) {
                             return new NativeAdBannerShimmerBinding(shimmerFrameLayout, textView, textView2, shapeableImageView, shapeableImageView2, shimmerFrameLayout, textView3);
                         }
