@@ -25,6 +25,7 @@ import locale.LocaleData
 import locale.LocaleHelper
 import java.util.Locale
 import kotlin.coroutines.CoroutineContext
+import androidx.activity.addCallback
 
 abstract class BaseActivity(
     val bindingFactory: (LayoutInflater) -> BindingHolder
@@ -52,7 +53,7 @@ abstract class BaseActivity(
     companion object {
         @JvmStatic
         fun launchLockScreen(activity: BaseActivity) {
-            android.support.v4.media.session.a_2.a(activity.c(), activity, ActionDispatcher(activity, 14))
+            activity.onBackPressedDispatcher.addCallback(activity) { ActionDispatcher(activity, 14).invoke(this) }
         }
     }
 

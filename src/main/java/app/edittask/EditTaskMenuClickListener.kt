@@ -10,7 +10,6 @@ import com.renrino.todolist.reminders.scheduleplanner.checklist.core.utils.showA
 import com.renrino.todolist.reminders.scheduleplanner.checklist.core.utils.showDeleteDialogFragment
 import com.renrino.todolist.reminders.scheduleplanner.checklist.presentation.edittask.EditTaskFragment
 import com.renrino.todolist.reminders.scheduleplanner.checklist.presentation.edittask.EditTaskMenuFragment
-import d6.j_2
 
 /**
  * Handles the edit task menu: delete (0), bookmark (1), move (2), edit (3) and complete (other types).
@@ -102,7 +101,7 @@ class EditTaskMenuClickListener(
                     menuFragment.addTaskNotificationRepository
                 )
                 // The cast throws ClassCastException when the context is not a j_2.
-                menuFragment.context?.let { (it as j_2).playDefaultSound() }
+                menuFragment.context?.let { it.playDefaultSound() }
 
                 // The menu is dismissed first, then the edit fragment behind it.
                 menuFragment.dismiss()

@@ -7,7 +7,6 @@ import android.os.Build
 import androidx.core.content.ContextCompat
 import com.karumi.dexter.Dexter
 import com.renrino.todolist.reminders.scheduleplanner.checklist.core.helper.PermissionsCheckListener
-import d6.j_2
 
 object PermissionHelper {
 
@@ -17,9 +16,9 @@ object PermissionHelper {
     var permissionSettingsPending : Boolean = false
 
     val notificationPermissions: List<String> =
-        android.support.v4.media.session.a_2.T(Manifest.permission.POST_NOTIFICATIONS)
+        listOf(Manifest.permission.POST_NOTIFICATIONS)
 
-    fun hasNotificationPermission(context: j_2): Boolean {
+    fun hasNotificationPermission(context: Context): Boolean {
         // Below Android 13 notifications need no runtime permission, so this always returns true
         // there.
         return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {

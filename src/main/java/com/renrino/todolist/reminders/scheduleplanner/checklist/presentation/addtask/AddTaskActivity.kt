@@ -68,6 +68,7 @@ import app.listeners.DueDateSelectListener
 import app.listeners.PriorityClickListener
 import app.listeners.SubTaskAdapter
 import taskui.BindingViewHolder
+import androidx.activity.addCallback
 
 /**
  * Screen for creating one new task. Title, note, date and time, reminder, repeat, category,
@@ -217,7 +218,7 @@ class AddTaskActivity :
 
         applyTheme()
 
-        android.support.v4.media.session.a_2.a(onBackPressedDispatcher, this, AddTaskCallbacks(this, 11))
+        onBackPressedDispatcher.addCallback(this, true, AddTaskCallbacks(this, 11))
         logFirebaseEvent("crt_task_scr_shown", "crt_task_scr_shown")
         isBookmarkFromView = intent.getBooleanExtra("isBookmarkFromView", false)
         categoryName = intent.getStringExtra("categoryName") ?: ""
@@ -590,9 +591,9 @@ class AddTaskActivity :
             this,
             mainApp.getAdsIds().addTaskInterstitial,
             false,
-            AddTaskProvider(this, 2),
+            { AddTaskProvider(this, 2)() },
             AdCallback(10), AdCallback(11),
-            AddTaskProvider(this, 3),
+            { AddTaskProvider(this, 3)() },
             AddTaskCallbacks(this@AddTaskActivity, 0)
         )
     }

@@ -5,7 +5,6 @@ import velvavo.PageChangeDispatcher
 import android.Manifest
 import android.content.res.ColorStateList
 import android.os.Bundle
-import android.support.v4.media.session.a_2
 import android.view.View
 import androidx.fragment.app.activityViewModels
 import app.gallery.AlbumViewModel
@@ -97,7 +96,7 @@ class ImagePreviewSelectFragment : Hilt_ImagePreviewSelectFragment() {
     override fun onResume() {
         super.onResume()
         val hasPermission = context?.let {
-            PermissionHelper.hasAllPermissions(it, a_2.T(readMediaPermission))
+            PermissionHelper.hasAllPermissions(it, listOf(readMediaPermission))
         }
         if (!hasPermission!!) handleDeepLinkNavigation(this)
     }

@@ -4,7 +4,6 @@ import android.Manifest
 import android.content.res.ColorStateList
 import android.database.Cursor
 import android.os.Bundle
-import android.support.v4.media.session.a_2
 import android.view.View
 import android.widget.ArrayAdapter
 import android.widget.ListPopupWindow
@@ -162,10 +161,10 @@ class ImageSelectionFragment : Hilt_ImageSelectionFragment(0) {
             else tvSelectedCount.text = getString(2131952183, selected.size.toString())
 
             val hasPermission =
-                context?.let { PermissionHelper.hasAllPermissions(it, a_2.T(permissionName)) }
+                context?.let { PermissionHelper.hasAllPermissions(it, listOf(permissionName)) }
             // The permission layout shows only while the media permission is missing.
             permissionLayout.isVisible = !hasPermission!!
-            if (context?.let { PermissionHelper.hasAllPermissions(it, a_2.T(permissionName)) }!!) {
+            if (context?.let { PermissionHelper.hasAllPermissions(it, listOf(permissionName)) }!!) {
                 // With permission granted, an album with no items hides Next but keeps its space
                 // (invisible, not gone) and shows the empty layout.
                 if (imageSelectionAdapter.items.isEmpty()) {
@@ -345,7 +344,7 @@ class ImageSelectionFragment : Hilt_ImageSelectionFragment(0) {
         val context = context
         // Checked on every resume, so a permission granted in system settings takes effect when
         // the user returns.
-        if (context != null && PermissionHelper.hasAllPermissions(context, a_2.T(permissionName))) {
+        if (context != null && PermissionHelper.hasAllPermissions(context, listOf(permissionName))) {
             loadImages()
             return
         }

@@ -24,6 +24,7 @@ import app.ui.binding.ActivityLanguageScreenBinding
 import com.renrino.todolist.reminders.scheduleplanner.checklist.presentation.MainActivity
 import com.renrino.todolist.reminders.scheduleplanner.checklist.presentation.settings.SettingViewModel
 import java.util.Locale
+import androidx.activity.addCallback
 
 class LanguageScreenActivity : InjectableActivity<ActivityLanguageScreenBinding>(
     ActivityLanguageScreenBinding::inflate, 5
@@ -44,11 +45,11 @@ class LanguageScreenActivity : InjectableActivity<ActivityLanguageScreenBinding>
         setStatusBarColor2(this, R.color.background_color)
         logFirebaseEvent("lang_screen_shown", "lang_screen_shown")
 
-        android.support.v4.media.session.a_2.a(
-            onBackPressedDispatcher,
-            this,
-            ActionDispatcher(LanguageScreenAction(this, 1), 13)
-        )
+        onBackPressedDispatcher.addCallback(
+            this
+        ) {
+            ActionDispatcher(LanguageScreenAction(this@LanguageScreenActivity, 1), 13).invoke(this)
+        }
 
         //To handle padding of edge of edge.
         if (Build.VERSION.SDK_INT >= 35) {

@@ -55,6 +55,7 @@ import snooze.setSnoozeTime
 import app.presentation.NotificationConstants
 import java.util.concurrent.TimeUnit
 import javax.inject.Inject
+import androidx.activity.addCallback
 
 class SplashMainActivity : SplashBaseActivity() {
     private val settingsViewModel: SettingViewModel by viewModels()
@@ -325,7 +326,7 @@ class SplashMainActivity : SplashBaseActivity() {
         else logFirebaseEvent("splash_no_internet", "splash_no_internet")
 
         adConsentManager.constructor2(this, getString(R.string.consent_pass_key))
-        android.support.v4.media.session.a_2.a(onBackPressedDispatcher, this) {
+        onBackPressedDispatcher.addCallback(this) {
             logFirebaseEvent("splash_nav_back", "splash_nav_back")
         }
         com.bumptech.glide.d_2.J(this)

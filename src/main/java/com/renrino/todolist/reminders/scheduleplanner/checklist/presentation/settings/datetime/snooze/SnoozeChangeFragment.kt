@@ -9,7 +9,6 @@ import com.renrino.todolist.reminders.scheduleplanner.checklist.core.enums.Snooz
 import com.renrino.todolist.reminders.scheduleplanner.checklist.core.utils.makeVisible
 import com.renrino.todolist.reminders.scheduleplanner.checklist.core.utils.setClickAction
 import com.renrino.todolist.reminders.scheduleplanner.checklist.databinding.FragmentSnoozeChangeBinding
-import d6.j_2
 
 class SnoozeChangeFragment :
     Hilt_SnoozeChangeFragment<FragmentSnoozeChangeBinding>(FragmentSnoozeChangeBinding::inflate) {
@@ -125,7 +124,7 @@ class SnoozeChangeFragment :
             {
                 // When there is no context this falls back to 600000 ms, which is 10 minutes.
                 val snoozeDuration = context?.let {
-                    AppHelpers.getSnoozeTime(it as j_2)
+                    AppHelpers.getSnoozeTime(it)
                 } ?: 600000L
 
                 // This is the only place selectedSnooze is set, so the branch below depends on
@@ -140,7 +139,7 @@ class SnoozeChangeFragment :
                 pickerBinding.tenSnoozeSb.isChecked = false
                 pickerBinding.tenCustomSb.isChecked = true
             },
-            context?.let { AppHelpers.getSnoozeTime(it as j_2) } ?: 600000L
+            context?.let { AppHelpers.getSnoozeTime(it) } ?: 600000L
         )
 
         // selectedSnooze starts as TEN_MINUTE, so this branch runs only after the second callback
@@ -150,7 +149,7 @@ class SnoozeChangeFragment :
             customHours = longHours.toInt()
 
             val snoozeDuration = context?.let {
-                AppHelpers.getSnoozeTime(it as j_2)
+                AppHelpers.getSnoozeTime(it)
             } ?: 600000L
 
             snoozeMillis = snoozeDuration
