@@ -47,17 +47,17 @@ public final class ActivityInjector implements ContextAvailableListener {
      * Must be an instance of the activity class that caseIndex's case casts to, or that cast
      * throws ClassCastException. Case 7 needs only this declared type.
      */
-    public final androidx.appcompat.app.g_2 host;
+    public final androidx.appcompat.app.AppCompatActivity host;
 
-    public ActivityInjector(androidx.appcompat.app.g_2 activity, int index) {
+    public ActivityInjector(androidx.appcompat.app.AppCompatActivity activity, int index) {
         this.caseIndex = index;
         this.host = activity;
     }
 
     @Override
-    public final void onContextAvailable(androidx.activity.a_2 componentActivity) {
+    public final void onContextAvailable(Context componentActivity) {
         int index = this.caseIndex;
-        androidx.appcompat.app.g_2 activity = this.host;
+        androidx.appcompat.app.AppCompatActivity activity = this.host;
         switch (index) {
             case 0:
                 AppLockActivity appLockActivity = (AppLockActivity) activity;

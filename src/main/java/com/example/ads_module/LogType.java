@@ -1,6 +1,7 @@
 package com.example.ads_module;
 
-import kotlin.enums.a_2;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * Entry order follows declaration order: DEBUG, INFO, ERROR.
@@ -13,9 +14,9 @@ public enum LogType {
     /**
      * Built once when the class loads. getEntries returns this same instance on every call.
      */
-    private static final o6.a_2 $ENTRIES = a_2.a(values());
+    private static final EnumEntries<LogType> $ENTRIES = EnumEntriesKt.enumEntries(values());
 
-    public static o6.a_2 getEntries() {
+    public static EnumEntries<LogType> getEntries() {
         return $ENTRIES;
     }
 }

@@ -2,16 +2,17 @@ package com.example.ads_module;
 
 import android.content.Context;
 
-import f6.c_2;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 /**
  * Each get() reads the context provider again and builds a new NetworkObserver, so instances are
  * never shared.
  */
-public final class NetworkObserver_Factory implements c_2 {
-    private final c_2 contextProvider;
+public final class NetworkObserver_Factory implements Factory<NetworkObserver> {
+    private final Provider contextProvider;
 
-    private NetworkObserver_Factory(c_2 contextProvider) {
+    private NetworkObserver_Factory(Provider contextProvider) {
         this.contextProvider = contextProvider;
     }
 
@@ -22,7 +23,7 @@ public final class NetworkObserver_Factory implements c_2 {
         return newInstance((Context) this.contextProvider.get());
     }
 
-    public static NetworkObserver_Factory create(c_2 contextProvider) {
+    public static NetworkObserver_Factory create(Provider contextProvider) {
         return new NetworkObserver_Factory(contextProvider);
     }
 

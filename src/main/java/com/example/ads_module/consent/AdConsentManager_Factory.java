@@ -1,16 +1,17 @@
 package com.example.ads_module.consent;
 
-import f6.c_2;
+import dagger.internal.Factory;
 
-import p3.f_2;
+import com.google.android.ump.ConsentInformation;
+import dagger.internal.Provider;
 
 /**
  * This factory holds only the provider. The consent object is fetched again on each get().
  */
-public final class AdConsentManager_Factory implements c_2 {
-    private final c_2 consentInformationProvider;
+public final class AdConsentManager_Factory implements Factory<AdConsentManager> {
+    private final Provider consentInformationProvider;
 
-    private AdConsentManager_Factory(c_2 consentInformationProvider) {
+    private AdConsentManager_Factory(Provider consentInformationProvider) {
         this.consentInformationProvider = consentInformationProvider;
     }
 
@@ -18,14 +19,14 @@ public final class AdConsentManager_Factory implements c_2 {
     public AdConsentManager get() {
         // Every call builds a separate AdConsentManager. If the provider returns a non-f_2 value,
         // the cast throws instead of building one.
-        return newInstance((f_2) this.consentInformationProvider.get());
+        return newInstance((ConsentInformation) this.consentInformationProvider.get());
     }
 
-    public static AdConsentManager_Factory create(c_2 consentInformationProvider) {
+    public static AdConsentManager_Factory create(Provider consentInformationProvider) {
         return new AdConsentManager_Factory(consentInformationProvider);
     }
 
-    public static AdConsentManager newInstance(f_2 consentInformation) {
+    public static AdConsentManager newInstance(ConsentInformation consentInformation) {
         return new AdConsentManager(consentInformation);
     }
 }

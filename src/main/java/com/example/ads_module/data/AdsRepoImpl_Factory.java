@@ -2,16 +2,17 @@ package com.example.ads_module.data;
 
 import android.content.Context;
 
-import f6.c_2;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 /**
  * Nothing is cached. Each get() makes a new AdsRepoImpl from the context the provider gives at
  * that moment.
  */
-public final class AdsRepoImpl_Factory implements c_2 {
-    private final c_2 contextProvider;
+public final class AdsRepoImpl_Factory implements Factory<AdsRepoImpl> {
+    private final Provider contextProvider;
 
-    private AdsRepoImpl_Factory(c_2 contextProvider) {
+    private AdsRepoImpl_Factory(Provider contextProvider) {
         this.contextProvider = contextProvider;
     }
 
@@ -21,7 +22,7 @@ public final class AdsRepoImpl_Factory implements c_2 {
         return newInstance((Context) this.contextProvider.get());
     }
 
-    public static AdsRepoImpl_Factory create(c_2 contextProvider) {
+    public static AdsRepoImpl_Factory create(Provider contextProvider) {
         return new AdsRepoImpl_Factory(contextProvider);
     }
 

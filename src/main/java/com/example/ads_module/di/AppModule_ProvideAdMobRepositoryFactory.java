@@ -6,15 +6,16 @@ import android.content.Context;
 
 import com.example.ads_module.domain.AdsRepository;
 
-import f6.c_2;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 /**
  * Nothing is cached here; each get() reads the context again and asks AppModule again.
  */
-public final class AppModule_ProvideAdMobRepositoryFactory implements c_2 {
-  private final c_2 contextProvider;
+public final class AppModule_ProvideAdMobRepositoryFactory implements Factory<AdsRepository> {
+  private final Provider contextProvider;
 
-  private AppModule_ProvideAdMobRepositoryFactory(c_2 contextProvider) {
+  private AppModule_ProvideAdMobRepositoryFactory(Provider contextProvider) {
     this.contextProvider = contextProvider;
   }
 
@@ -23,7 +24,7 @@ public final class AppModule_ProvideAdMobRepositoryFactory implements c_2 {
     return provideAdMobRepository((Context) contextProvider.get());
   }
 
-  public static AppModule_ProvideAdMobRepositoryFactory create(c_2 contextProvider) {
+  public static AppModule_ProvideAdMobRepositoryFactory create(Provider contextProvider) {
     return new AppModule_ProvideAdMobRepositoryFactory(contextProvider);
   }
 

@@ -4,15 +4,16 @@ import app.compat.UiCompatUtils;
 
 import android.content.Context;
 
-import f6.c_2;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 /**
  * Nothing is cached here; each get() reads the incoming context again and asks AppModule again.
  */
-public final class AppModule_ProvideApplicationContextFactory implements c_2 {
-  private final c_2 contextProvider;
+public final class AppModule_ProvideApplicationContextFactory implements Factory<Context> {
+  private final Provider contextProvider;
 
-  private AppModule_ProvideApplicationContextFactory(c_2 contextProvider) {
+  private AppModule_ProvideApplicationContextFactory(Provider contextProvider) {
     this.contextProvider = contextProvider;
   }
 
@@ -22,7 +23,7 @@ public final class AppModule_ProvideApplicationContextFactory implements c_2 {
   }
 
   public static AppModule_ProvideApplicationContextFactory create(
-      c_2 contextProvider) {
+      Provider contextProvider) {
     return new AppModule_ProvideApplicationContextFactory(contextProvider);
   }
 

@@ -4,27 +4,28 @@ import app.compat.UiCompatUtils;
 
 import android.content.Context;
 
-import f6.c_2;
+import dagger.internal.Factory;
 
-import p3.f_2;
+import com.google.android.ump.ConsentInformation;
+import dagger.internal.Provider;
 
 /**
  * Nothing is cached here; each get() reads the context again and asks RemoteModule again.
  */
-public final class RemoteModule_ProvideConsentInformationFactory implements c_2 {
-  private final c_2 contextProvider;
+public final class RemoteModule_ProvideConsentInformationFactory implements Factory<ConsentInformation> {
+  private final Provider contextProvider;
 
-  private RemoteModule_ProvideConsentInformationFactory(c_2 contextProvider) {
+  private RemoteModule_ProvideConsentInformationFactory(Provider contextProvider) {
     this.contextProvider = contextProvider;
   }
 
   @Override
-  public f_2 get() {
+  public ConsentInformation get() {
     return provideConsentInformation((Context) contextProvider.get());
   }
 
   public static RemoteModule_ProvideConsentInformationFactory create(
-      c_2 contextProvider) {
+      Provider contextProvider) {
     return new RemoteModule_ProvideConsentInformationFactory(contextProvider);
   }
 
@@ -32,8 +33,8 @@ public final class RemoteModule_ProvideConsentInformationFactory implements c_2 
    * Callable without a factory; get() passes through here, so both paths apply
    * checkNotNullFromProvides.
    */
-  public static f_2 provideConsentInformation(Context context) {
-    f_2 consentInformation = RemoteModule.INSTANCE.provideConsentInformation(context);
+  public static ConsentInformation provideConsentInformation(Context context) {
+    ConsentInformation consentInformation = RemoteModule.INSTANCE.provideConsentInformation(context);
     UiCompatUtils.checkNotNullFromProvides(consentInformation);
     return consentInformation;
   }

@@ -1,6 +1,7 @@
 package com.example.ads_module.enums;
 
-import kotlin.enums.a_2;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 public enum BannerType {
   ADAPTIVE_BANNER,
@@ -10,9 +11,9 @@ public enum BannerType {
   /**
    * Built once from values(); getEntries hands every caller this same object.
    */
-  private static final o6.a_2 $ENTRIES = a_2.a(values());
+  private static final EnumEntries<BannerType> $ENTRIES = EnumEntriesKt.enumEntries(values());
 
-  public static o6.a_2 getEntries() {
+  public static EnumEntries<BannerType> getEntries() {
     return $ENTRIES;
   }
 }

@@ -1,6 +1,7 @@
 package com.example.ads_module.enums;
 
-import kotlin.enums.a_2;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 public enum NativeAdType {
   SMALL,
@@ -12,9 +13,9 @@ public enum NativeAdType {
   /**
    * Built once from values(); getEntries hands every caller this same object.
    */
-  private static final o6.a_2 $ENTRIES = a_2.a(values());
+  private static final EnumEntries<NativeAdType> $ENTRIES = EnumEntriesKt.enumEntries(values());
 
-  public static o6.a_2 getEntries() {
+  public static EnumEntries<NativeAdType> getEntries() {
     return $ENTRIES;
   }
 }

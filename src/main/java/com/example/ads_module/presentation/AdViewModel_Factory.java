@@ -5,18 +5,19 @@ import android.app.Application;
 import com.example.ads_module.NetworkObserver;
 import com.example.ads_module.domain.AdsRepository;
 
-import f6.c_2;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
-public final class AdViewModel_Factory implements c_2 {
-  private final c_2 adsRepositoryProvider;
+public final class AdViewModel_Factory implements Factory<AdViewModel> {
+  private final Provider adsRepositoryProvider;
 
-  private final c_2 applicationProvider;
+  private final Provider applicationProvider;
 
-  private final c_2 networkObserverProvider;
+  private final Provider networkObserverProvider;
 
-  private AdViewModel_Factory(c_2 adsRepositoryProvider,
-      c_2 applicationProvider,
-      c_2 networkObserverProvider) {
+  private AdViewModel_Factory(Provider adsRepositoryProvider,
+      Provider applicationProvider,
+      Provider networkObserverProvider) {
     this.adsRepositoryProvider = adsRepositoryProvider;
     this.applicationProvider = applicationProvider;
     this.networkObserverProvider = networkObserverProvider;
@@ -35,9 +36,9 @@ public final class AdViewModel_Factory implements c_2 {
     return instance;
   }
 
-  public static AdViewModel_Factory create(c_2 adsRepositoryProvider,
-      c_2 applicationProvider,
-      c_2 networkObserverProvider) {
+  public static AdViewModel_Factory create(Provider adsRepositoryProvider,
+      Provider applicationProvider,
+      Provider networkObserverProvider) {
     return new AdViewModel_Factory(adsRepositoryProvider, applicationProvider, networkObserverProvider);
   }
 

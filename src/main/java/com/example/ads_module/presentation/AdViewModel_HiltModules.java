@@ -1,6 +1,6 @@
 package com.example.ads_module.presentation;
 
-import androidx.lifecycle.W_2;
+import androidx.lifecycle.ViewModel;
 
 public final class AdViewModel_HiltModules {
   private AdViewModel_HiltModules() {
@@ -10,7 +10,7 @@ public final class AdViewModel_HiltModules {
     private BindsModule() {
     }
 
-    public abstract W_2 binds(AdViewModel vm);
+    public abstract ViewModel binds(AdViewModel vm);
   }
 
   public static final class KeyModule {

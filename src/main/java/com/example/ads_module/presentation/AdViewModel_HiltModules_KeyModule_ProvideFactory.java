@@ -1,8 +1,9 @@
 package com.example.ads_module.presentation;
 
-import f6.c_2;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
-public final class AdViewModel_HiltModules_KeyModule_ProvideFactory implements c_2 {
+public final class AdViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<Boolean> {
   @Override
   public Boolean get() {
     // Boxes the primitive true returned by provide().

@@ -1,15 +1,15 @@
 package com.example.ads_module.presentation;
 
-import W5.a_2;
+import dagger.MembersInjector;
 
 import com.example.ads_module.NetworkObserver;
 
-import f6.c_2;
+import dagger.internal.Provider;
 
-public final class AdViewModel_MembersInjector implements a_2 {
-  private final c_2 networkObserverProvider;
+public final class AdViewModel_MembersInjector implements MembersInjector {
+  private final Provider networkObserverProvider;
 
-  private AdViewModel_MembersInjector(c_2 networkObserverProvider) {
+  private AdViewModel_MembersInjector(Provider networkObserverProvider) {
     this.networkObserverProvider = networkObserverProvider;
   }
 
@@ -24,8 +24,8 @@ public final class AdViewModel_MembersInjector implements a_2 {
     injectNetworkObserver(instance, (NetworkObserver) networkObserverProvider.get());
   }
 
-  public static a_2 create(
-      c_2 networkObserverProvider) {
+  public static MembersInjector create(
+      Provider networkObserverProvider) {
     return new AdViewModel_MembersInjector(networkObserverProvider);
   }
 

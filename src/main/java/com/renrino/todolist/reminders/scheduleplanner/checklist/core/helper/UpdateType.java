@@ -2,7 +2,7 @@ package com.renrino.todolist.reminders.scheduleplanner.checklist.core.helper;
 
 import androidx.annotation.Keep;
 
-import entries.EnumEntryList;
+import kotlin.enums.EnumEntries;
 
 /**
  * Kept by the shrinker so the constant names survive minification.
@@ -12,11 +12,11 @@ public enum UpdateType {
     FLEXIBLE(0),
     IMMEDIATE(1);
 
-    private static final EnumEntryList $ENTRIES = kotlin.enums.a_2.a(values());
+    private static final EnumEntries<UpdateType> $ENTRIES = kotlin.enums.EnumEntriesKt.enumEntries(values());
 
     UpdateType(int value) {}
 
-    public static EnumEntryList getEntries() {
+    public static EnumEntries<UpdateType> getEntries() {
         return $ENTRIES;
     }
 }

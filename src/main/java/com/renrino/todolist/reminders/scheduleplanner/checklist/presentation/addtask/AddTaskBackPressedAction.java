@@ -6,12 +6,12 @@ import app.listeners.SubTaskAdapter;
 
 import com.renrino.todolist.reminders.scheduleplanner.checklist.presentation.gallery.ImageHorizontalAdapter;
 
-import h.a_2;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
 /**
  * Ignores the back-press argument; its only effect is the one-time setup of the activity below.
  */
-public final class AddTaskBackPressedAction implements a_2 {
+public final class AddTaskBackPressedAction implements OnContextAvailableListener {
     public final AddTaskActivity activity;
 
     public AddTaskBackPressedAction(AddTaskActivity addTaskActivity) {
@@ -19,7 +19,7 @@ public final class AddTaskBackPressedAction implements a_2 {
     }
 
     @Override
-    public final void a(androidx.activity.a_2 handleBackPress) {
+    public final void onContextAvailable(android.content.Context handleBackPress) {
         AddTaskActivity addTaskActivity = this.activity;
         // Injects the activity's members once.
         if (!addTaskActivity.injected) {

@@ -10,7 +10,7 @@ import app.di.ActivityComponentImpl;
 
 import gallery.ImagePreviewActivityComponent;
 
-public final class ImagePreviewActivityInjector implements h.a_2 {
+public final class ImagePreviewActivityInjector implements androidx.activity.contextaware.OnContextAvailableListener {
     public final ImagePreviewActivity activity;
 
     public ImagePreviewActivityInjector(ImagePreviewActivity imagePreviewActivity) {
@@ -18,7 +18,7 @@ public final class ImagePreviewActivityInjector implements h.a_2 {
     }
 
     @Override // h.a_2
-    public final void a(androidx.activity.a_2 source) {
+    public final void onContextAvailable(Context source) {
         ImagePreviewActivity imagePreviewActivity = this.activity;
         if (imagePreviewActivity.injected) {
             return;

@@ -6,7 +6,7 @@ import app.di.ActivityComponentImpl;
 
 import sharetask.ShareTaskComponent;
 
-public final class ShareTaskActivityInjector implements h.a_2 {
+public final class ShareTaskActivityInjector implements androidx.activity.contextaware.OnContextAvailableListener {
     public final ShareTaskActivity activity;
 
     public ShareTaskActivityInjector(ShareTaskActivity shareTaskActivity) {
@@ -14,7 +14,7 @@ public final class ShareTaskActivityInjector implements h.a_2 {
     }
 
     @Override // h.a_2
-    public final void a(androidx.activity.a_2 context) {
+    public final void onContextAvailable(android.content.Context context) {
         ShareTaskActivity shareTaskActivity = this.activity;
         if (shareTaskActivity.injected) {
             return;
