@@ -13,7 +13,7 @@ import com.renrino.todolist.reminders.scheduleplanner.checklist.core.utils.logMe
 import com.renrino.todolist.reminders.scheduleplanner.checklist.data.model.Images
 import com.renrino.todolist.reminders.scheduleplanner.checklist.database.data.modelEntity.CategoryTableEntity
 import com.renrino.todolist.reminders.scheduleplanner.checklist.presentation.addtask.AddTaskActivity
-import g.o_2
+import androidx.activity.OnBackPressedCallback
 import java.util.Random
 
 /**
@@ -162,7 +162,7 @@ class AddTaskCallbacks(private val activity: AddTaskActivity, val mode: Int) :
             }
             else->{
                 // The back-press path shows the interstitial, the same as mode 2.
-                val callback = item as o_2
+                val callback = item as OnBackPressedCallback
                 logMessage("onBackPressedDispatcher")
                 activity.showInterstitialAd()
             }

@@ -7,8 +7,8 @@ import com.renrino.todolist.reminders.scheduleplanner.checklist.core.utils.logFi
 import com.renrino.todolist.reminders.scheduleplanner.checklist.core.utils.logMessage
 import ads.AppOpenController
 import app.compat.UiCompatUtils
-import g.o_2
-import p3.i_2
+import androidx.activity.OnBackPressedCallback
+import com.google.android.ump.FormError
 
 /**
  * kind 0 handles back press, kind 1 the consent result, and any other kind an AdError.
@@ -17,13 +17,13 @@ class SplashActionHandler(val activity: SplashMainActivity, val kind: Int) : (An
     override fun invoke(value: Any?) {
         when (kind) {
             0 -> {
-                val callback = value as o_2
+                val callback = value as OnBackPressedCallback
                 logMessage("onBackPressedDispatcher")
                 logFirebaseEvent("splash_bp_clicked", "splash_bp_clicked")
                 exitApp(activity)
             }
             1 -> {
-                val error = value as i_2?
+                val error = value as FormError?
                 logFirebaseEvent("consent_shown", "consent_shown")
                 // A null error counts as consent given. Either way the flag is written and the
                 // splash continues, so a failed consent form never stops startup.

@@ -4,16 +4,12 @@ import android.app.Activity
 import com.example.ads_module.LogType
 import com.example.ads_module.isNetworkAvailable
 import com.example.ads_module.logs
-import com.google.android.gms.internal.consent_sdk.zza
-import com.google.android.gms.internal.consent_sdk.zzbm
-import com.google.android.gms.internal.consent_sdk.zzbn
-import com.google.android.gms.internal.consent_sdk.zzcs
-import p3.f_2
-import p3.g_2
-import p3.h_2
-import p3.i_2
+import com.google.android.ump.ConsentInformation
+import com.google.android.ump.ConsentRequestParameters
+import com.google.android.ump.FormError
+import com.google.android.ump.UserMessagingPlatform
 
-class AdConsentManager(private val consentInformation: f_2) {
+class AdConsentManager(private val consentInformation: ConsentInformation) {
 
     private var activity: Activity? = null
     var isUserPremium: Boolean = false
@@ -26,8 +22,8 @@ class AdConsentManager(private val consentInformation: f_2) {
      * the first consent request or the value stays null.
      */
     private val params by lazy {
-        g_2().apply {
-            a = admobAppId
+        ConsentRequestParameters.Builder().apply {
+            setAdMobAppId(admobAppId)
         }
     }
 
@@ -50,7 +46,7 @@ class AdConsentManager(private val consentInformation: f_2) {
      * after the network check, results arrive asynchronously.
      */
     fun runAdConsentFromUser(
-        callBackOnConsent: (i_2?) -> Unit,
+        callBackOnConsent: (FormError?) -> Unit,
     ): Unit? {
         // Premium users skip the activity and network checks and are reported as successful.
         if (isUserPremium) {
@@ -58,15 +54,15 @@ class AdConsentManager(private val consentInformation: f_2) {
             return Unit
         }
         if (activity == null) {
-            callBackOnConsent(i_2("Activity Not Found"))
+            callBackOnConsent(FormError(0, "Activity Not Found"))
             return Unit
         }
         if (!activity?.isNetworkAvailable()!!) {
-            callBackOnConsent(i_2("Internet not available"))
+            callBackOnConsent(FormError(0, "Internet not available"))
             return Unit
         }
         return activity?.let { currentActivity ->
-            val consentRequest = h_2(params)
+            val consentRequest = params.build()
             consentInformation.requestConsentInfoUpdate(
                 currentActivity,
                 consentRequest,
@@ -77,8 +73,8 @@ class AdConsentManager(private val consentInformation: f_2) {
                         logs("runAdConsentFromUser requestConsentInfoUpdate Request Ad success.")
                         callBackOnConsent(null)
                     } else {
-                        val onConsentFormDismissed: (i_2?) -> Unit = { formError ->
-                            val error = formError?.a ?: "Null"
+                        val onConsentFormDismissed: (FormError?) -> Unit = { formError ->
+                            val error = formError?.message ?: "Null"
                             logs(
                                 "runAdConsentFromUser loadAndShowConsentFormIfRequired Error:$error",
                                 LogType.ERROR
@@ -86,23 +82,14 @@ class AdConsentManager(private val consentInformation: f_2) {
                             callBackOnConsent(formError)
                         }
                         // Loads and shows the consent form only when ads cannot be requested yet
-                        if (zza.zza(currentActivity).zzb().canRequestAds()) {
-                            // Passing the second canRequestAds check counts as a dismissal without
-                            // error.
-                            onConsentFormDismissed(null)
-                        } else {
-                            val formLoader = zza.zza(currentActivity).zzc()
-                            zzcs.zza()
-                            formLoader.zzb(
-                                zzbm(currentActivity, onConsentFormDismissed),
-                                zzbn(onConsentFormDismissed)
-                            )
+                        UserMessagingPlatform.loadAndShowConsentFormIfRequired(currentActivity) {
+                            onConsentFormDismissed(it)
                         }
                     }
                 },
                 { formError ->
                     logs(
-                        "runAdConsentFromUser abc Error " + formError.a + " and " + isAdConsentAlreadyGiven(),
+                        "runAdConsentFromUser abc Error " + formError.message + " and " + isAdConsentAlreadyGiven(),
                         LogType.ERROR
                     )
                     // Update failures go straight to the caller and no form is attempted.
