@@ -3,8 +3,8 @@ package ads
 import android.app.Activity
 import android.app.Application
 import android.os.Bundle
-import androidx.lifecycle.K_2
-import androidx.work.impl.b_2
+import androidx.lifecycle.ProcessLifecycleOwner
+import androidx.work.WorkManager
 import com.example.ads_module.data.OpenAdInfo
 import com.example.ads_module.logs
 import com.renrino.todolist.reminders.scheduleplanner.checklist.MainApp
@@ -34,11 +34,11 @@ class AppOpenController(
     private val adManager = AppOpenAdManager(this)
     init {
         AutoLockWrapper.enabled = true
-        autoLock.workManager= b_2.q0(autoLock.applicationContext)
+        autoLock.workManager= WorkManager.getInstance(autoLock.applicationContext)
 
         val observer = AppLockObserver(this)
         app.registerActivityLifecycleCallbacks(this)
-        K_2.v.s.a(observer)
+        ProcessLifecycleOwner.get().lifecycle.addObserver(observer)
     }
 
     override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) {

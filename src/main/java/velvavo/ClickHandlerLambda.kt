@@ -71,8 +71,8 @@ class ClickHandlerLambda(
                     activity.finishAndRemoveTask()
                 }
                 if (categoryList.isNotEmpty()) {
-                    activity.items = i6.j_2.R0(categoryList)
-                    val activeCategory = i6.j_2.A0(categoryList) as CategoryTableEntity
+                    activity.items = categoryList.toMutableList()
+                    val activeCategory = categoryList.first() as CategoryTableEntity
                     // indexOf gives -1 when the chosen entity is not in items.
                     activity.lazyFooter.value.selectedPosition =
                         activity.items.indexOf(activeCategory)

@@ -9,7 +9,7 @@ import com.renrino.todolist.reminders.scheduleplanner.checklist.presentation.set
  * kind serves the add-task screen. A mismatched activity type throws ClassCastException.
  */
 internal class ImageDeleteAction(
-    private val activity: androidx.appcompat.app.g_2,
+    private val activity: androidx.appcompat.app.AppCompatActivity,
     private val image: Images,
     private val position: Int,
     private val kind: Int,

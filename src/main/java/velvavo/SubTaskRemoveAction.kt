@@ -1,6 +1,6 @@
 package velvavo
 
-import androidx.recyclerview.widget.C0_2
+import androidx.recyclerview.widget.RecyclerView
 import com.renrino.todolist.reminders.scheduleplanner.checklist.core.views.SubTaskListHelper
 import com.renrino.todolist.reminders.scheduleplanner.checklist.database.data.modelEntity.subTaskEntity.SubTask
 import com.renrino.todolist.reminders.scheduleplanner.checklist.presentation.addtask.AddTaskActivity
@@ -27,7 +27,7 @@ internal class SubTaskRemoveAction(
                 adapter as SubTaskAdapter2Current
                 position as Int
                 subTask as SubTask
-                viewHolder as C0_2
+                viewHolder as RecyclerView.ViewHolder
                 // Focus is cleared before the row is removed, while the view holder still shows
                 // that row.
                 owner.clearSubTaskFocus(viewHolder)
@@ -42,7 +42,7 @@ internal class SubTaskRemoveAction(
                 adapter as SubTaskAdapter2Current
                 position as Int
                 subTask as SubTask
-                viewHolder as C0_2
+                viewHolder as RecyclerView.ViewHolder
                 SubTaskListHelper.clearEditFocus(owner, viewHolder)
                 adapter.removeItem(position)
                 // Only the edit path also passes the subtask to the view model for deletion. The
@@ -56,7 +56,7 @@ internal class SubTaskRemoveAction(
                 adapter as SubTaskAdapter
                 position as Int
                 subTask as SubTask
-                viewHolder as C0_2
+                viewHolder as RecyclerView.ViewHolder
                 owner.clearSubTaskFocus(viewHolder)
                 adapter.removeItem(position)
                 owner.updateRecyclerHeight(adapter.items.size)

@@ -45,7 +45,7 @@ public final class AddTaskClickListener implements View.OnClickListener {
                 break;
 
             case 4:
-                final h6.c_2 categoryAdapter = this.activity.categoryAdapter;
+                final kotlin.Lazy<?> categoryAdapter = this.activity.categoryAdapter;
                 // With one entry or none, the click is ignored entirely, and the event is not
                 // logged either.
                 if (this.activity.subTaskList.size() > 1) {

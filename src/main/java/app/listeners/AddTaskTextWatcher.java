@@ -54,7 +54,7 @@ public final class AddTaskTextWatcher implements TextWatcher {
                 if (text == null || text.length() <= 0) {
                     // The button is disabled for an empty string or when C6.f_2.D0 returns true.
                     // Otherwise it is enabled, with the other first argument.
-                    if (string.length() == 0 || C6.f_2.D0(string)) {
+                    if (string.length() == 0 || kotlin.text.StringsKt.isBlank(string)) {
                         this.activity.setSaveButtonState(2131100437, false);
                     } else {
                         this.activity.setSaveButtonState(2131100687, true);
@@ -81,7 +81,7 @@ public final class AddTaskTextWatcher implements TextWatcher {
                 final String string2 = String.valueOf(s);
                 final CharSequence text2 = this.binding.noteInput.getText();
                 if (text2 == null || text2.length() <= 0) {
-                    if (string2.length() == 0 || C6.f_2.D0(string2)) {
+                    if (string2.length() == 0 || kotlin.text.StringsKt.isBlank(string2)) {
                         this.activity.setSaveButtonState(2131100437, false);
                     } else {
                         this.activity.setSaveButtonState(2131100687, true);

@@ -17,7 +17,7 @@ public abstract class NotificationConstants {
     /**
      * Title and message end in a random integer, so their text changes with each class load.
      */
-    public static final String dailyNotificationTitle =    ("Daily Notification ")+(x6.c_2.o.a().nextInt());
-    public static final String dailyNotificationMessage =  ("Will show notification for daily total task ")+(x6.c_2.o.a().nextInt());
+    public static final String dailyNotificationTitle =    ("Daily Notification ")+(kotlin.random.Random.Default.nextInt());
+    public static final String dailyNotificationMessage =  ("Will show notification for daily total task ")+(kotlin.random.Random.Default.nextInt());
     public static final Font notificationFont = new Font(Font.FontFamily.HELVETICA, 14, Font.NORMAL);
 }

@@ -14,7 +14,7 @@ public final class ServiceLifecycleOwner implements LifecycleOwner {
      * Moving to STARTED in the constructor means observers added later are brought straight up to
      * STARTED when they register.
      */
-    public final h6.c_2 lifecycleRegistry = kotlin.a_2.b(new DispatchSupplier(this,18));
+    public final kotlin.Lazy<LifecycleRegistry> lifecycleRegistry = kotlin.LazyKt.lazy(() -> new LifecycleRegistry(this));
     
     public ServiceLifecycleOwner(){
         ((LifecycleRegistry)lifecycleRegistry.getValue()).handleLifecycleEvent(Lifecycle$Event.ON_START);

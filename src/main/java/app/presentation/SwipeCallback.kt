@@ -1,9 +1,8 @@
 package app.presentation
 
-import Z.J_2
+import androidx.core.view.ViewCompat
 
-import androidx.recyclerview.widget.C0_2
-import androidx.recyclerview.widget.I_2
+import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.RecyclerView
 
 import com.renrino.todolist.reminders.scheduleplanner.checklist.R
@@ -11,17 +10,13 @@ import com.renrino.todolist.reminders.scheduleplanner.checklist.R
 /**
  * Swiping stays off until isSwipeActive is set, and every release turns it off again.
  */
-class SwipeCallback : I_2() {
+class SwipeCallback : ItemTouchHelper.Callback() {
 
     var isSwipeActive = false
 
     var listener: TaskTouchListener? = null
 
-    init {
-        this.a = -1
-    }
-
-    override fun f(rv: RecyclerView, vh: C0_2): Int {
+    override fun getMovementFlags(rv: RecyclerView, vh: RecyclerView.ViewHolder): Int {
         // Movement flags are only enabled while a swipe is active
         val flags = if (isSwipeActive) 3 else 0
         // The same bits go into both the low and the high 16 bits, e.g. 3 becomes 3 or 196608,
@@ -29,13 +24,13 @@ class SwipeCallback : I_2() {
         return flags or (flags shl 16)
     }
 
-    override fun e(rv: RecyclerView, vh: C0_2) {
+    override fun clearView(rv: RecyclerView, vh: RecyclerView.ViewHolder) {
         // Reset view state
         val v = vh.itemView
         // Elevation is only restored when a Float was stored under savedElevation.
         val initialElevation = v.getTag(R.id.savedElevation)
         if (initialElevation is Float) {
-            J_2.k(v, initialElevation)
+            ViewCompat.setElevation(v, initialElevation)
         }
         // Clearing the tag stops a later release from restoring a stale elevation.
         v.setTag(R.id.savedElevation, null)
@@ -45,5 +40,15 @@ class SwipeCallback : I_2() {
         listener?.onItemReleased(vh)
         // Disable further swipes until explicitly toggled
         isSwipeActive = false
+    }
+
+    // Only drag flags are ever set (see getMovementFlags), so a move is handed to the listener
+    // and swipes never happen.
+    override fun onMove(rv: RecyclerView, source: RecyclerView.ViewHolder, target: RecyclerView.ViewHolder): Boolean {
+        listener?.onItemMove(source, target)
+        return true
+    }
+
+    override fun onSwiped(viewHolder: RecyclerView.ViewHolder, direction: Int) {
     }
 }

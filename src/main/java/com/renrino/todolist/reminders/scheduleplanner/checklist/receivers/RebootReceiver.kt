@@ -11,7 +11,7 @@ import com.google.android.play.core.appupdate.c_2
 import com.renrino.todolist.reminders.scheduleplanner.checklist.core.utils.logMessage
 import com.renrino.todolist.reminders.scheduleplanner.checklist.domain.usescases.TaskUsesCases
 import com.renrino.todolist.reminders.scheduleplanner.checklist.services.AddTaskService
-import N.d_2
+import androidx.core.content.ContextCompat
 import javax.inject.Inject
 
 /**
@@ -75,7 +75,7 @@ class RebootReceiver : BroadcastReceiver() {
                                 // A failed start is caught and printed here, so it never reaches
                                 // the outer handler and the receiver returns normally.
                                 val intent = Intent(context, AddTaskService::class.java)
-                                d_2.startForegroundService(context, intent)
+                                ContextCompat.startForegroundService(context, intent)
                             }catch (e: Exception){
                                 e.printStackTrace()
                             }

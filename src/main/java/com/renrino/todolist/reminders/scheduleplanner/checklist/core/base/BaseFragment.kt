@@ -29,7 +29,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import x6.c_2
+import kotlin.random.Random
 import androidx.core.os.bundleOf
 
 abstract class BaseFragment<VB : ViewBinding>(
@@ -119,7 +119,7 @@ abstract class BaseFragment<VB : ViewBinding>(
     fun duplicateTask(data: TaskFullData?, callback: () -> Unit) {
         if (data == null) return
         logMessage("duplicate 1")
-        data.taskTableEntity.taskId = c_2.n.a()
+        data.taskTableEntity.taskId = Random.nextLong()
         data.taskTableEntity.taskTitle = data.taskTableEntity.taskTitle + " (Copy)"
         data.taskTableEntity.createdAt = System.currentTimeMillis()
         data.taskTableEntity.isBookmarked = false
@@ -136,13 +136,13 @@ abstract class BaseFragment<VB : ViewBinding>(
                 logMessage("duplicate->Task1:::-> $task")
                 if (task != null) {
                     data.taskRepeat?.let {
-                        it.repeatId = c_2.n.a()
+                        it.repeatId = Random.nextLong()
                         taskViewModel.addTaskRepeat(it, task.taskId)
                     }
 
                     data.taskReminder?.let {
                         it.taskId = task.taskId
-                        it.reminderId = c_2.n.a()
+                        it.reminderId = Random.nextLong()
                         taskViewModel.insertTaskReminder(it)
                     }
                     val taskLastPos = taskViewModel.getLastPositionSubTask()
@@ -151,7 +151,7 @@ abstract class BaseFragment<VB : ViewBinding>(
                     data.subTaskList?.forEachIndexed { index, checklist ->
                         logMessage("duplicate:subtaskindex: $index")
                         checklist.taskId = task.taskId
-                        checklist.subTaskId = c_2.n.a()
+                        checklist.subTaskId = Random.nextLong()
                         // Offsets the copied positions past the existing ones. For example, last
                         // position 7 and subtask position 2 give 9.
                         checklist.subTaskPos = checklist.subTaskPos + taskLastPos
@@ -161,7 +161,7 @@ abstract class BaseFragment<VB : ViewBinding>(
                     data.tagList?.forEachIndexed { index, tag ->
                         logMessage("duplicate:tagindex: $index")
                         tag.taskId = task.taskId
-                        tag.tagId = c_2.n.a()
+                        tag.tagId = Random.nextLong()
                         taskViewModel.insertSingleTag(tag)
                     }
                     // Runs in its own scope rather than lifecycleScope, so it is not cancelled
@@ -169,7 +169,7 @@ abstract class BaseFragment<VB : ViewBinding>(
                     CoroutineScope(Dispatchers.IO).launch {
                         data.taskAttachmentList?.forEach {
                             it.taskId = task.taskId
-                            it.attachmentId = c_2.n.a()
+                            it.attachmentId = Random.nextLong()
                             taskViewModel.insertAttachment(it)
                         }
                     }

@@ -1,18 +1,18 @@
 package com.renrino.todolist.reminders.scheduleplanner.checklist.core.helper
 
 import android.app.PendingIntent
-import com.google.android.play.core.appupdate.a_2
+import com.google.android.play.core.appupdate.AppUpdateInfo
 import logging.Logger
 
 internal class CheckUpdateListener(private val manager: InAppUpdateManager) :
-    (a_2) -> Unit {
+    (AppUpdateInfo) -> Unit {
 
     /**
      * Only a equal to 2 can start an update; 0 or 1 report no update; any other value does
      * nothing.
      */
-    override fun invoke(info: a_2) {
-        if (info.a == 2) {
+    override fun invoke(info: AppUpdateInfo) {
+        if (info.updateAvailability() == 2) {
             val ordinal = manager.updateType.ordinal
             // Both required options are always set, so this never throws
             val setFlags = (1 or 2).toByte().toInt()
@@ -27,18 +27,13 @@ internal class CheckUpdateListener(private val manager: InAppUpdateManager) :
                 throw IllegalStateException("Missing required properties:" + builder.toString())
             }
 
-            // Update type ordinal 0 reads e and 1 reads d; other ordinals give null.
-            val pendingIntent: PendingIntent? =  when(ordinal){
-                0 -> info.e
-                1 -> info.d
-                else -> null
-            }
-            // When this is null, a is still 2, so the no-update branch below is skipped as well.
-            if (pendingIntent != null) {
+            // Ordinal 0 is FLEXIBLE and 1 is IMMEDIATE, the same values as AppUpdateType.
+            val updateAllowed = info.isUpdateTypeAllowed(ordinal)
+            // When the type is not allowed, availability is still 2, so the no-update branch below is skipped as well.
+            if (updateAllowed) {
                 val appUpdateManager = manager.appUpdateManager
                 try {
-                    appUpdateManager.a(manager.activity)
-                    appUpdateManager.e(info, manager.updateType.ordinal, manager.requestCode)
+                    appUpdateManager.startUpdateFlowForResult(info, manager.updateType.ordinal, manager.activity, manager.requestCode)
                 }
                 catch (e: Exception) {
                     e.printStackTrace()
@@ -51,8 +46,8 @@ internal class CheckUpdateListener(private val manager: InAppUpdateManager) :
         }
 
         if (
-            info.a == 1 ||
-            info.a == 0
+            info.updateAvailability() == 1 ||
+            info.updateAvailability() == 0
         ) {
             val log = Logger.tree
             log.tag("InAppUpdateManager")

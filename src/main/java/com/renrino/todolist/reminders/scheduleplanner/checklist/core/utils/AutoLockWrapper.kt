@@ -1,10 +1,10 @@
 package com.renrino.todolist.reminders.scheduleplanner.checklist.core.utils
 
 import android.content.Context
-import androidx.work.impl.b_2
+import androidx.work.WorkManager
 
 class AutoLockWrapper(private val applicationContext: Context) {
-    private var workManager: b_2? = null
+    private var workManager: WorkManager? = null
 
     companion object {
         /**

@@ -1,7 +1,7 @@
 package com.renrino.todolist.reminders.scheduleplanner.checklist.data.repositories
 
 import J3.u0_2
-import M.E_2
+import androidx.core.app.TaskStackBuilder
 import android.app.NotificationChannel
 import android.app.NotificationManager
 import android.app.PendingIntent
@@ -17,7 +17,7 @@ import com.renrino.todolist.reminders.scheduleplanner.checklist.data.model.Syste
 import com.renrino.todolist.reminders.scheduleplanner.checklist.database.data.modelEntity.TaskTableEntity
 import com.renrino.todolist.reminders.scheduleplanner.checklist.presentation.MainActivity
 import com.renrino.todolist.reminders.scheduleplanner.checklist.receivers.TaskButtonTriggerReceiver
-import s4.f_2
+import com.google.gson.Gson
 
 class TaskNotificationRepository(val appContext: Context) {
 
@@ -53,9 +53,9 @@ class TaskNotificationRepository(val appContext: Context) {
         editIntent.putExtra("currentTask", taskID)
         editIntent.putExtra("EDIT_MODE", true)
 
-        val stackBuilder = E_2(appContext)
-        stackBuilder.a(editIntent)
-        return stackBuilder.c(332)
+        val stackBuilder = TaskStackBuilder.create(appContext)
+        stackBuilder.addNextIntentWithParentStack(editIntent)
+        return stackBuilder.getPendingIntent(332, PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE)
     }
 
     fun createNotificationChannel(title: String, id: String) {
@@ -83,7 +83,7 @@ class TaskNotificationRepository(val appContext: Context) {
 
     fun getRingtoneUri(): Uri? {
         val uriString = u0_2.x(appContext).getString("SYS_RINGTONE", null)
-        val ringtones = f_2().b(SystemRingtones::class.java, uriString) as SystemRingtones?
+        val ringtones = Gson().fromJson(uriString, SystemRingtones::class.java) as SystemRingtones?
 
         val rm: Uri? = if(ringtones?.title == "To Do List Default") {
             Uri.parse("android.resource://${appContext.packageName}/${R.raw.general}")

@@ -56,6 +56,7 @@ import app.presentation.NotificationConstants
 import java.util.concurrent.TimeUnit
 import javax.inject.Inject
 import androidx.activity.addCallback
+import kotlinx.coroutines.Dispatchers
 
 class SplashMainActivity : SplashBaseActivity() {
     private val settingsViewModel: SettingViewModel by viewModels()
@@ -206,7 +207,7 @@ class SplashMainActivity : SplashBaseActivity() {
                 !android.support.v4.media.session.a_2.R(this@SplashMainActivity)
             remoteConfig = adViewModel.remoteConfigModel.adConfigModel.splashInters.show
             adUnitId = adViewModel.remoteConfigModel?.adConfigModel
-                ?.splashInters?.id?.takeUnless { C6.f_2.D0(it) } ?: "YOUR_SPLASH_INTERSTITIAL_AD_UNIT_ID"
+                ?.splashInters?.id?.takeUnless { it.isBlank() } ?: "YOUR_SPLASH_INTERSTITIAL_AD_UNIT_ID"
         }
         adViewModel.loadInterstitialAd(
             mainApp.adsIds.splashInterstitial,
@@ -223,7 +224,7 @@ class SplashMainActivity : SplashBaseActivity() {
                     !android.support.v4.media.session.a_2.R(this@SplashMainActivity)
                 remoteConfig = adViewModel.remoteConfigModel.adConfigModel.languageNative.show
                 adUnitId = adViewModel.remoteConfigModel.adConfigModel
-                    ?.languageNative?.id?.takeUnless { C6.f_2.D0(it) } ?: "YOUR_LANGUAGE_NATIVE_AD_UNIT_ID"
+                    ?.languageNative?.id?.takeUnless { it.isBlank() } ?: "YOUR_LANGUAGE_NATIVE_AD_UNIT_ID"
             }
 
             adViewModel.loadNativeAd(
@@ -289,7 +290,7 @@ class SplashMainActivity : SplashBaseActivity() {
         setStatusBarColor2(this, R.color.white)
         isAppInForeground = false
         oncePerDayManager = OncePerDayManager(this)
-        lifecycleScope.launch(E6.B_2.b) {
+        lifecycleScope.launch(Dispatchers.Default) {
             billingViewModel.productDetailsFlow.actionFlow.collect { billingAction ->
                 when (billingAction) {
                     is BillingAction.ProcessSubscriptionStatus -> {

@@ -1,6 +1,6 @@
 package com.renrino.todolist.reminders.scheduleplanner.checklist.presentation.settings.applocker
 
-import N.d_2
+import androidx.core.content.ContextCompat
 import androidx.lifecycle.lifecycleScope
 import com.renrino.todolist.reminders.scheduleplanner.checklist.R
 import com.renrino.todolist.reminders.scheduleplanner.checklist.core.utils.getColorOrDefault
@@ -30,7 +30,7 @@ class LockCodeVerifier(
                 }
             } else {
                 fragment.context?.let { context ->
-                    val drawable = d_2.getDrawable(context, R.drawable.ic_cancel)
+                    val drawable = ContextCompat.getDrawable(context, R.drawable.ic_cancel)
                     drawable?.let { fragment.binding.header.setBackPressIcon(it) }
                 }
                 fragment.binding.errorText.text = fragment.getString(R.string.incorrect_pin)

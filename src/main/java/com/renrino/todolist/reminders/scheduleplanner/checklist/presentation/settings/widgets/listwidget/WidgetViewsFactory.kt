@@ -2,7 +2,7 @@ package com.renrino.todolist.reminders.scheduleplanner.checklist.presentation.se
 
 import velvavo.WidgetEntryPoint
 
-import N.d_2
+import androidx.core.content.ContextCompat
 
 import app.presentation.ServiceLifecycleOwner
 
@@ -15,7 +15,7 @@ import android.widget.RemoteViewsService
 
 import androidx.lifecycle.Observer
 
-import com.google.android.play.core.appupdate.c_2
+import dagger.hilt.android.EntryPointAccessors
 import com.renrino.todolist.reminders.scheduleplanner.checklist.R
 import com.renrino.todolist.reminders.scheduleplanner.checklist.core.utils.logMessage
 import com.renrino.todolist.reminders.scheduleplanner.checklist.database.data.modelEntity.TaskFullData
@@ -25,7 +25,7 @@ import kotlinx.coroutines.Dispatchers.Main
 import kotlinx.coroutines.launch
 
 class WidgetViewsFactory(private val mContext: Context) : RemoteViewsService.RemoteViewsFactory {
-    private val entryPoint = c_2.p(mContext, WidgetEntryPoint::class.java) as WidgetEntryPoint
+    private val entryPoint = EntryPointAccessors.fromApplication(mContext, WidgetEntryPoint::class.java) as WidgetEntryPoint
     private var tasks: List<TaskFullData> = emptyList()
     private val appWidgetManager: AppWidgetManager = AppWidgetManager.getInstance(mContext)
     /**
@@ -71,7 +71,7 @@ class WidgetViewsFactory(private val mContext: Context) : RemoteViewsService.Rem
             views.setImageViewResource(R.id.icon_note_short, R.drawable.ic_widget_note)
             // A category color is not a resource id, so it is used as it is
             val realColor: Int = try {
-                d_2.getColor(mContext, color)
+                ContextCompat.getColor(mContext, color)
             } catch (e: Exception) {
                 color
             }
