@@ -77,6 +77,8 @@ import com.renrino.todolist.reminders.scheduleplanner.checklist.presentation.set
 import com.renrino.todolist.reminders.scheduleplanner.checklist.presentation.settings.widgets.AddTaskFromWidgetActivity
 import java.util.concurrent.TimeUnit
 import kotlin.jvm.internal.Ref
+import androidx.sqlite.SQLiteConnection
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
 
 /**
  * One function object that serves many call sites, chosen by disambiguator. The types of
@@ -444,7 +446,7 @@ class MultiActionListener(val disambiguator: Int, val outerScope: Any?, val init
                 return TaskDbDao_Impl.executeCategoryColorQuery(
                     outerScope as TaskDbDao_Impl,
                     initialVal as CategoryColorTable,
-                    p1 as V0.a_2
+                    p1 as SQLiteConnection
                 )
             }
             16 -> {
@@ -466,7 +468,7 @@ class MultiActionListener(val disambiguator: Int, val outerScope: Any?, val init
                 // The Intent's action and its extra key are both "Category". Code that receives it
                 // must use the same string. It is handed off before the dialog closes and the UI
                 // changes.
-                A0.c_2.a(activity).c(
+                LocalBroadcastManager.getInstance(activity).sendBroadcast(
                     Intent("Category").apply {
                         putExtra("Category", item)
                     }

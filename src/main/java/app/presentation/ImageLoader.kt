@@ -4,24 +4,19 @@ import android.widget.ImageView
 
 import com.bumptech.glide.Glide
 
-import Z1.h_2
-import Z1.l
-import Z1.s_2
-import i2.e_2
+import com.bumptech.glide.load.engine.DiskCacheStrategy
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
+import com.bumptech.glide.request.RequestOptions
 
 /**
  * Both option sets are built once and shared by every load.
  */
 object ImageLoader {
-    val centerCropOptions = e_2()
-        .j()
-        .e()
-        .r(l.d, h_2()) as e_2
+    val centerCropOptions = RequestOptions()
+        .centerCrop()
 
-    val fitCenterOptions = e_2()
-        .j()
-        .e()
-        .l( l.b , s_2(),true) as e_2
+    val fitCenterOptions = RequestOptions()
+        .fitCenter()
 
     /**
      * Loads an image into the provided ImageView using Glide with center crop strategy.
@@ -41,10 +36,10 @@ object ImageLoader {
         // onLoadSuccess apply to these loads alone.
         Glide.with(imageView.context)
             .load(data)
-            .diskCacheStrategy(S1.i_2.b)
-            .A(ImageLoadListener(onLoadError, imageView, onLoadSuccess))
+            .diskCacheStrategy(DiskCacheStrategy.ALL)
+            .listener(ImageLoadListener(onLoadError, imageView, onLoadSuccess))
             .apply(centerCropOptions)
-            .transition(b2.b_2().apply { n = i4.c_2(22, false) })
+            .transition(DrawableTransitionOptions.withCrossFade())
             .into(imageView)
     }
 
@@ -62,9 +57,9 @@ object ImageLoader {
         // listener.
         Glide.with(imageView.context)
             .load(data)
-            .diskCacheStrategy(S1.i_2.b)
+            .diskCacheStrategy(DiskCacheStrategy.ALL)
             .apply(fitCenterOptions)
-            .transition(b2.b_2().apply { n = i4.c_2(22, false) })
+            .transition(DrawableTransitionOptions.withCrossFade())
             .into(imageView)
     }
 }

@@ -1,7 +1,7 @@
 package app.splash
 
 import android.util.Log
-import H6.d_2
+import kotlinx.coroutines.flow.FlowCollector
 import app.compat.UiCompatUtils
 import com.renrino.todolist.reminders.scheduleplanner.checklist.core.utils.logFirebaseEvent
 import com.renrino.todolist.reminders.scheduleplanner.checklist.core.utils.logMessage
@@ -10,8 +10,8 @@ import com.renrino.todolist.reminders.scheduleplanner.checklist.presentation.spl
 /**
  * kind 0 collects splash state values, and any other kind collects purchase lists.
  */
-class SplashFlowCollector(val activity: SplashMainActivity, val kind: Int) : d_2<Any?> {
-    override suspend fun h(value: Any?) {
+class SplashFlowCollector(val activity: SplashMainActivity, val kind: Int) : FlowCollector<Any?> {
+    override suspend fun emit(value: Any?) {
         when (kind) {
             0 -> {
                 when ((value as Number).toInt()) {

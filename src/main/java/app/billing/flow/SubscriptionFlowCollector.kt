@@ -1,12 +1,11 @@
 package app.billing.flow
 
 import android.util.Log
-import androidx.slidingpanelayout.widget.a_2
-import androidx.window.layout.h_2
-import androidx.window.layout.v_2
+import androidx.window.layout.FoldingFeature
+import androidx.window.layout.WindowLayoutInfo
 import app.callbacks.StringUtils
 import app.ui.binding.PremiumBinding
-import com.android.billingclient.api.i_2
+import com.android.billingclient.api.ProductDetails
 import com.renrino.todolist.reminders.scheduleplanner.checklist.core.utils.getItemOrNull
 import com.renrino.todolist.reminders.scheduleplanner.checklist.core.utils.makeGone
 import com.renrino.todolist.reminders.scheduleplanner.checklist.presentation.premium.PremiumActivity
@@ -61,10 +60,9 @@ class SubscriptionFlowCollector(
             // Passes on the first h_2 feature of the layout, if any
             2 -> {
                 val collector = target as FlowCollector<Any?>
-                val event = value as v_2
-                payload as a_2
-                val filteredActions = event.a
-                val listenerAction = filteredActions.firstOrNull { (it as h_2?) != null } as? h_2
+                val event = value as WindowLayoutInfo
+                val filteredActions = event.displayFeatures
+                val listenerAction = filteredActions.firstOrNull { it is FoldingFeature } as? FoldingFeature
                 listenerAction ?: return
                 collector.emit(listenerAction)
             }
@@ -79,14 +77,14 @@ class SubscriptionFlowCollector(
             else -> {
                 // Any kind other than 0 to 3 lands here. A product missing from the map leaves its
                 // views untouched.
-                val productMap = value as Map<String, i_2>
+                val productMap = value as Map<String, ProductDetails>
                 val binding = payload as PremiumBinding
                 val activity = target as PremiumActivity
 
                 // --- MONTHLY LOGIC ---
                 val monthlyDetails = productMap["monthly_sub"]
                 if (monthlyDetails != null) {
-                    val offers = monthlyDetails.h
+                    val offers = monthlyDetails.subscriptionOfferDetails
                     // Stored before any view is updated, so the activity keeps the details even
                     // when the price fields are null.
                     activity.monthlyProductDetails = monthlyDetails
@@ -94,10 +92,10 @@ class SubscriptionFlowCollector(
 
                     // Only offers with a non-null a are counted. A null offer list counts as zero
                     // and takes the fallback branch.
-                    val offerCount = offers?.count { it.a != null } ?: 0
+                    val offerCount = offers?.count { it.offerId != null } ?: 0
                     if (offerCount > 0) {
                         // Regular price from the second offer
-                        val regularPrice = getItemOrNull(1, offers)?.c?.phases?.let { getItemOrNull(0, it) }?.a
+                        val regularPrice = getItemOrNull(1, offers)?.pricingPhases?.pricingPhaseList?.let { getItemOrNull(0, it) }?.formattedPrice
                         // setText receives null when the second offer or its first phase is
                         // absent.
                         binding.monthlyPrice.setText(regularPrice)
@@ -105,12 +103,12 @@ class SubscriptionFlowCollector(
                         // The discount label uses the day count parsed from the first offer's
                         // first phase. If any link in that chain is null, the fixed fallback text
                         // is used.
-                        val stringParam = getItemOrNull(0, offers)?.c?.phases?.let { getItemOrNull(0, it) }?.c
+                        val stringParam = getItemOrNull(0, offers)?.pricingPhases?.pricingPhaseList?.let { getItemOrNull(0, it) }?.billingPeriod
                             ?.let { PremiumActivity.parseDurationDays(activity, it).toString() } ?: "34"
                         binding.monthlyDiscount.setText(" -" + stringParam + " " + activity.getString(2131951807))
                     } else {
                         // No Discount: Show Price, Hide Discount
-                        val fallbackPrice = getItemOrNull(0, offers)?.c?.phases?.let { getItemOrNull(0, it) }?.a
+                        val fallbackPrice = getItemOrNull(0, offers)?.pricingPhases?.pricingPhaseList?.let { getItemOrNull(0, it) }?.formattedPrice
                         binding.monthlyPrice.setText(fallbackPrice)
                         // With no counted offers the monthly discount view is hidden, while the
                         // yearly branch below shows fixed text instead.
@@ -121,21 +119,21 @@ class SubscriptionFlowCollector(
                 // --- YEARLY LOGIC ---
                 val yearlyDetails = productMap["yearly_sub"]
                 if (yearlyDetails != null) {
-                    val offers = yearlyDetails.h
+                    val offers = yearlyDetails.subscriptionOfferDetails
                     activity.yearlyProductDetails = yearlyDetails
                     Log.e("CHECK_DETAILS", "Yearly - $yearlyDetails")
 
-                    val offerCount = offers?.count { it.a != null } ?: 0
+                    val offerCount = offers?.count { it.offerId != null } ?: 0
                     if (offerCount > 0) {
                         // Regular price from the second offer
-                        val regularPrice = getItemOrNull(1, offers)?.c?.phases?.let { getItemOrNull(0, it) }?.a
+                        val regularPrice = getItemOrNull(1, offers)?.pricingPhases?.pricingPhaseList?.let { getItemOrNull(0, it) }?.formattedPrice
                         binding.yearlyPrice.setText(regularPrice)
 
-                        val stringParam = getItemOrNull(0, offers)?.c?.phases?.let { getItemOrNull(0, it) }?.c
+                        val stringParam = getItemOrNull(0, offers)?.pricingPhases?.pricingPhaseList?.let { getItemOrNull(0, it) }?.billingPeriod
                             ?.let { PremiumActivity.parseDurationDays(activity, it).toString() } ?: "33"
                         binding.yearlyDiscount.setText(" -" + stringParam + " " + activity.getString(2131951807))
                     } else {
-                        val fallbackPrice = getItemOrNull(0, offers)?.c?.phases?.let { getItemOrNull(0, it) }?.a
+                        val fallbackPrice = getItemOrNull(0, offers)?.pricingPhases?.pricingPhaseList?.let { getItemOrNull(0, it) }?.formattedPrice
                         binding.yearlyPrice.setText(fallbackPrice)
                         binding.yearlyDiscount.setText(activity.getString(2131951720))
                     }

@@ -2,9 +2,9 @@ package com.renrino.todolist.reminders.scheduleplanner.checklist.domain.reposito
 
 import androidx.annotation.Keep;
 
-import l6.b_2;
+import kotlin.coroutines.Continuation;
 
 @Keep
 public interface SystemRingtoneRepository {
-    Object getSystemRingtones(b_2 continuation);
+    Object getSystemRingtones(Continuation<Object> continuation);
 }

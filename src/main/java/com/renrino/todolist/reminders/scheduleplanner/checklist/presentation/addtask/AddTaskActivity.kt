@@ -69,6 +69,7 @@ import app.listeners.PriorityClickListener
 import app.listeners.SubTaskAdapter
 import taskui.BindingViewHolder
 import androidx.activity.addCallback
+import androidx.activity.result.contract.ActivityResultContracts
 
 /**
  * Screen for creating one new task. Title, note, date and time, reminder, repeat, category,
@@ -119,7 +120,7 @@ class AddTaskActivity :
     val permissionLauncher = PermissionRequester(
         16,
         AddTaskProvider(this, 0),
-        registerForActivityResult(androidx.fragment.app.V_2(1), DispatchAdapter(AddTaskCallbacks(this, 10), 21))
+        registerForActivityResult(ActivityResultContracts.GetMultipleContents(), DispatchAdapter(AddTaskCallbacks(this, 10), 21))
     )
 
     companion object {

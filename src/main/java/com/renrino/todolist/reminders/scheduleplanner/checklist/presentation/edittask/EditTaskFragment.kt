@@ -8,7 +8,7 @@ import android.view.LayoutInflater
 import android.view.View
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.DialogFragment
-import androidx.fragment.app.V_2
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.RecyclerView
@@ -117,21 +117,21 @@ class EditTaskFragment : Hilt_EditTaskFragment() {
      */
     private val imagePickerLauncher = PickerLauncher(
         { setFullScreenMode(false) },
-        registerForActivityResult(V_2(3)) { uris ->
+        registerForActivityResult(ActivityResultContracts.GetMultipleContents()) { uris ->
             uris.forEach { setImageAsAttachment(it.toString()) }
         }
     )
 
     private val filePickerLauncher = FileLauncher(
         { setFullScreenMode(false) },
-        registerForActivityResult(V_2(1)) { uri ->
+        registerForActivityResult(ActivityResultContracts.GetContent()) { uri ->
             uri?.let { setImageAsAttachment(it.toString()) }
         }
     )
 
     private val albumLauncher = AlbumLauncher(
         { setFullScreenMode(false) },
-        registerForActivityResult(V_2(3)) { uris ->
+        registerForActivityResult(ActivityResultContracts.GetMultipleContents()) { uris ->
             uris.forEach { setImageAsAttachment(it.toString()) }
         }
     )

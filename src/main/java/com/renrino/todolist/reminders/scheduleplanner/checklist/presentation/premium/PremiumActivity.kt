@@ -11,7 +11,7 @@ import androidx.lifecycle.lifecycleScope
 import app.activity.InjectableActivity
 import app.prefs.defaultPreferences
 import app.presentation.NotificationConstants
-import com.android.billingclient.api.i_2
+import com.android.billingclient.api.ProductDetails
 import com.renrino.todolist.reminders.scheduleplanner.checklist.MainApp
 import com.renrino.todolist.reminders.scheduleplanner.checklist.R
 import com.renrino.todolist.reminders.scheduleplanner.checklist.core.utils.OncePerDayManager
@@ -38,9 +38,9 @@ class PremiumActivity : InjectableActivity<FragmentPremiumBinding>(FragmentPremi
      */
     private var selectedPlan = "year"
 
-    private var monthlyProduct: i_2? = null
+    private var monthlyProduct: ProductDetails? = null
 
-    private var yearlyProduct: i_2? = null
+    private var yearlyProduct: ProductDetails? = null
 
     private val mainApp by lazy {
         (application as MainApp)

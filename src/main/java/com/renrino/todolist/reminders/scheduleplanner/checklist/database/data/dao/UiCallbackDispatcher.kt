@@ -1,6 +1,6 @@
 package com.renrino.todolist.reminders.scheduleplanner.checklist.database.data.dao
 
-import V0.a_2
+import androidx.sqlite.SQLiteConnection
 import com.google.android.material.textfield.TextInputEditText
 import com.renrino.todolist.reminders.scheduleplanner.checklist.core.utils.logFirebaseEvent
 import com.renrino.todolist.reminders.scheduleplanner.checklist.core.utils.logMessage
@@ -22,7 +22,7 @@ class UiCallbackDispatcher(val kind: Int) : (Any?) -> Any {
     override fun invoke(o: Any?): Any {
         when (kind) {
             // An argument of the wrong type for the chosen kind throws ClassCastException.
-            0 -> return TaskDbDao_Impl.queryAllCategoriesForService(o as a_2)
+            0 -> return TaskDbDao_Impl.queryAllCategoriesForService(o as SQLiteConnection)
             // A null key is skipped, and the entry's value is never read.
             1 -> { val (key, _) = o as Map.Entry<*, *>; (key as SquareToggleButton?)?.isChecked = false }
             2 -> { val (key, _) = o as Map.Entry<*, *>; (key as SquareToggleButton?)?.isChecked = true }
