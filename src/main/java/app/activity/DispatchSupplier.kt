@@ -31,6 +31,7 @@ import com.renrino.todolist.reminders.scheduleplanner.checklist.presentation.gal
 import com.renrino.todolist.reminders.scheduleplanner.checklist.presentation.gallery.ImageShowActivity
 import com.renrino.todolist.reminders.scheduleplanner.checklist.presentation.settings.general.FeedbackActivity
 import java.io.File
+import androidx.viewbinding.ViewBindings
 
 /**
  * Zero-argument function that does one fixed job chosen by kind; target is cast to the type that
@@ -258,8 +259,8 @@ class DispatchSupplier(val target: Any?, val kind: Int) : () -> Any? {
                 delegate
             }
             16 -> androidx.lifecycle.v_2.f(target as c0_2)
-            17 -> target as androidx.appcompat.app.g_2
-            18 -> androidx.lifecycle.x_2(target as app.presentation.A_2)
+            17 -> target as androidx.appcompat.app.AppCompatActivity
+            18 -> androidx.lifecycle.LifecycleRegistry(target as androidx.lifecycle.LifecycleOwner)
             19 -> AppDb_Impl.createDao(target as AppDb_Impl)
             20 -> {
                 val holder = target as ViewBindingHolder<*>
@@ -386,27 +387,27 @@ class DispatchSupplier(val target: Any?, val kind: Int) : () -> Any? {
                 // missingId always holds the id being checked, so the error names the first absent
                 // view in this order.
                 var missingId = 2131361919
-                if ((k1.v_2.y(inflated, 2131361919) as MaterialTextView?) != null) {
+                if ((ViewBindings.findChildViewById<View>(inflated, 2131361919) as MaterialTextView?) != null) {
                     missingId = 2131362144
-                    if ((k1.v_2.y(inflated, 2131362144) as ConstraintLayout?) != null) {
+                    if ((ViewBindings.findChildViewById<View>(inflated, 2131362144) as ConstraintLayout?) != null) {
                         missingId = 2131362196
-                        if ((k1.v_2.y(inflated, 2131362196) as AppCompatImageView?) != null) {
+                        if ((ViewBindings.findChildViewById<View>(inflated, 2131362196) as AppCompatImageView?) != null) {
                             missingId = 2131362198
-                            val topView = k1.v_2.y(inflated, 2131362198) as View?
+                            val topView = ViewBindings.findChildViewById<View>(inflated, 2131362198) as View?
                             if (topView != null) {
                                 missingId = 2131362413
-                                val viewPager = k1.v_2.y(inflated, 2131362413) as ViewPager2?
+                                val viewPager = ViewBindings.findChildViewById<View>(inflated, 2131362413) as ViewPager2?
                                 if (viewPager != null) {
                                     missingId = 2131362427
-                                    val rvThumbnails = k1.v_2.y(inflated, 2131362427) as RecyclerView?
+                                    val rvThumbnails = ViewBindings.findChildViewById<View>(inflated, 2131362427) as RecyclerView?
                                     if (rvThumbnails != null) {
                                         missingId = 2131363143
-                                        if ((k1.v_2.y(inflated, 2131363143) as AppCompatImageView?) != null) {
+                                        if ((ViewBindings.findChildViewById<View>(inflated, 2131363143) as AppCompatImageView?) != null) {
                                             missingId = 2131363144
-                                            val bottomView = k1.v_2.y(inflated, 2131363144) as View?
+                                            val bottomView = ViewBindings.findChildViewById<View>(inflated, 2131363144) as View?
                                             if (bottomView != null) {
                                                 missingId = 2131363153
-                                                if ((k1.v_2.y(inflated, 2131363153) as ConstraintLayout?) != null) {
+                                                if ((ViewBindings.findChildViewById<View>(inflated, 2131363153) as ConstraintLayout?) != null) {
                                                     val imgPreviewRoot = inflated as ConstraintLayout
                                                     return ActivityImagePreviewBinding(
                                                         imgPreviewRoot,
@@ -434,7 +435,7 @@ class DispatchSupplier(val target: Any?, val kind: Int) : () -> Any? {
                 val inflated = activity.layoutInflater.inflate(2131558435, null, false)
                 // The layout must contain the fragment container or building the binding fails
                 // here.
-                if ((k1.v_2.y(inflated, 2131362345) as FragmentContainerView?) == null) {
+                if ((ViewBindings.findChildViewById<View>(inflated, 2131362345) as FragmentContainerView?) == null) {
                     throw NullPointerException("Missing required view with ID: " + inflated.resources.getResourceName(2131362345))
                 }
                 PlaceholderBinding(inflated as ConstraintLayout)

@@ -17,7 +17,7 @@ import androidx.activity.result.ActivityResult
 import androidx.appcompat.app.w_2
 import androidx.appcompat.view.menu.MenuBuilder
 import androidx.appcompat.widget.A0_2
-import androidx.recyclerview.widget.C0_2
+import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import androidx.work.impl.WorkDatabase_Impl
 import appctx.ContextHolder
@@ -252,7 +252,7 @@ class CallbackAdapter : DateTimeSelectedListener, InsetsListener, LoaderFactory,
      * Example: row 2 (positionCat 5) onto row 4 (positionCat 7) leaves row 4 holding the first
      * entity with 7.
      */
-    override fun onItemMoved(viewHolder: C0_2, other: C0_2?) {
+    override fun onItemMoved(viewHolder: RecyclerView.ViewHolder, other: RecyclerView.ViewHolder?) {
         val fragment = this.target as ViewCategoriesFragment
         try {
             LogUtils.log("before->tempCategoriesList: " + fragment.tempCategoriesList)
@@ -292,7 +292,7 @@ class CallbackAdapter : DateTimeSelectedListener, InsetsListener, LoaderFactory,
         return resources.openRawResourceFd(resId)
     }
 
-    override fun onDragStarted(viewHolder: C0_2) {
+    override fun onDragStarted(viewHolder: RecyclerView.ViewHolder) {
         // 2131100687 is a color resource used to highlight the dragged item
         ViewCategoriesFragment.setItemBackground(target as ViewCategoriesFragment, viewHolder, 2131100687)
     }
@@ -361,7 +361,7 @@ class CallbackAdapter : DateTimeSelectedListener, InsetsListener, LoaderFactory,
      * tempCategoriesList reaches the adapter only here, so moves during the drag stay local until
      * release.
      */
-    override fun onDragEnded(viewHolder: C0_2) {
+    override fun onDragEnded(viewHolder: RecyclerView.ViewHolder) {
         val fragment = target as ViewCategoriesFragment
         ViewCategoriesFragment.setItemBackground(fragment, viewHolder, android.R.color.transparent)
         fragment.requireAdapter().updateList(fragment.tempCategoriesList)

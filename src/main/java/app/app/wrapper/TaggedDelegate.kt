@@ -19,14 +19,14 @@ import android.os.Bundle
 import android.util.Log
 import android.view.View
 import android.webkit.WebView
-import androidx.recyclerview.widget.C0_2
+import androidx.recyclerview.widget.RecyclerView
 import base.BaseActivity
 import billing.PurchaseQuery
 import boundary.BoundaryProxies
 import callbacks.FontApplyCallback
 import callbacks.TaggedCallback
 import com.airbnb.lottie.network.FileExtension
-import com.android.billingclient.api.d_2
+import com.android.billingclient.api.BillingResult
 import com.bumptech.glide.load.data.e_2
 import com.bumptech.glide.load.data.m
 import com.bumptech.glide.load.resource.bitmap.DefaultImageHeaderParser.Reader.EndOfFileException
@@ -582,12 +582,12 @@ open class TaggedDelegate constructor(
      * Response code 0 is the success case. Subscription and in-app purchases are then queried
      * separately, each with its own handler.
      */
-    fun onBillingSetupFinished(billingResult: d_2) {
+    fun onBillingSetupFinished(billingResult: BillingResult) {
         val wrapper = delegate as BillingClientWrapper
         val client = wrapper.billingClient
-        if (billingResult.a == 0) {
+        if (billingResult.responseCode == 0) {
             Log.d("BillingClient", "Billing response OK")
-            if (!client.c()) {
+            if (!client.isReady) {
                 Log.e("BillingClient", "queryPurchases: BillingClient is not ready")
             }
             val subsQuery = TaggedBuilder(13)
@@ -631,7 +631,7 @@ open class TaggedDelegate constructor(
         } else {
             // On failure, listeners receive an empty product list instead of stale details.
             wrapper.productDetails.update(emptyList<Any?>())
-            Log.e("BillingClient", billingResult.b)
+            Log.e("BillingClient", billingResult.debugMessage)
         }
         // The reconnect counter is reset whether setup succeeded or not.
         wrapper.reconnectCount = 0
@@ -710,7 +710,7 @@ open class TaggedDelegate constructor(
      * follows its place on screen. A null target or bad index is caught and logged, and the list
      * may be left unchanged.
      */
-    override fun onItemMove(viewHolder: C0_2, c0_2: C0_2?) {
+    override fun onItemMove(viewHolder: RecyclerView.ViewHolder, c0_2: RecyclerView.ViewHolder?) {
         val self = delegate as AddExpandedWidgetTaskActivity
         val adapter = self.subTaskAdapter
         val subTaskList = adapter.itemList
@@ -732,10 +732,10 @@ open class TaggedDelegate constructor(
         }
     }
 
-    override fun onSelectedChanged(viewHolder: C0_2) {
+    override fun onSelectedChanged(viewHolder: RecyclerView.ViewHolder) {
     }
 
-    override fun onViewCleared(viewHolder: C0_2) {
+    override fun onViewCleared(viewHolder: RecyclerView.ViewHolder) {
         Helpers.logDebug("subTaskAdapter->onViewCleared")
     }
 

@@ -1,6 +1,5 @@
 package com.renrino.todolist.reminders.scheduleplanner.checklist.presentation.settings.datetime.snooze
 
-import U5.g_2
 import android.graphics.Color
 import app.snooze.ui.MultiActionCallback
 import com.renrino.todolist.reminders.scheduleplanner.checklist.core.base.BaseBottomSheetFragment
@@ -48,15 +47,15 @@ class CustomTimeFragment : BaseBottomSheetFragment<FragmentCustomTimeBinding>(Fr
             // timeItems is null when the fragment has no context.
             wheelView.setWheelData(timeItems)
 
-            val wheelStyle = g_2()
+            val wheelStyle = WheelView.WheelViewStyle()
             // Each colour falls back to a fixed constant when no context is attached.
-            wheelStyle.a = context?.let { getColorOrDefault(2131099719, it) } ?: Color.YELLOW
-            wheelStyle.b = context?.let { getColorOrDefault(2131099757, it) } ?: Color.BLACK
-            wheelStyle.c = 2
-            wheelStyle.d = context?.let { getColorOrDefault(2131100603, it) } ?: Color.GRAY
-            wheelStyle.e = context?.let { getColorOrDefault(2131099960, it) } ?: Color.BLACK
-            wheelStyle.g = true
-            wheelStyle.f = 1.3f
+            wheelStyle.backgroundColor = context?.let { getColorOrDefault(2131099719, it) } ?: Color.YELLOW
+            wheelStyle.holoBorderColor = context?.let { getColorOrDefault(2131099757, it) } ?: Color.BLACK
+            wheelStyle.holoBorderWidth = 2
+            wheelStyle.textColor = context?.let { getColorOrDefault(2131100603, it) } ?: Color.GRAY
+            wheelStyle.selectedTextColor = context?.let { getColorOrDefault(2131099960, it) } ?: Color.BLACK
+            wheelStyle.selectedTextBold = true
+            wheelStyle.selectedTextZoom = 1.3f
             wheelView.setStyle(wheelStyle)
             // Position 20 is the 21-minute entry, because the list starts at 1 minute.
             wheelView.setSelection(20)

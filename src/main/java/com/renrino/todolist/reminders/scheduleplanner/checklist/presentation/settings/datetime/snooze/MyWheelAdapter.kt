@@ -1,6 +1,6 @@
 package com.renrino.todolist.reminders.scheduleplanner.checklist.presentation.settings.datetime.snooze
 
-import Q5.b_2
+import com.wx.wheelview.adapter.BaseWheelAdapter
 import android.content.Context
 import android.view.LayoutInflater
 import android.view.View
@@ -10,8 +10,8 @@ import app.snooze.ui.TimeViewHolder
 import com.renrino.todolist.reminders.scheduleplanner.checklist.R
 import model.SnoozeRange
 
-class MyWheelAdapter(val context: Context?) : b_2() {
-    override fun a(position: Int, view: View?, parent: ViewGroup): View? {
+class MyWheelAdapter(val context: Context?) : BaseWheelAdapter<SnoozeRange>() {
+    override fun bindView(position: Int, view: View?, parent: ViewGroup): View? {
         val holder: TimeViewHolder
         val theView: View?
         if (view == null) {
@@ -24,7 +24,7 @@ class MyWheelAdapter(val context: Context?) : b_2() {
             holder = view.tag as TimeViewHolder
         }
         // A null entry sets null text, which clears any label left on a recycled row.
-        holder.textView?.text = (n[position] as SnoozeRange?)?.label
+        holder.textView?.text = (mList[position] as SnoozeRange?)?.label
         return theView
     }
 }
