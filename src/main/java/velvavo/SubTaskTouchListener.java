@@ -1,7 +1,7 @@
 package velvavo;
 
-import androidx.fragment.app.C_2;
-import androidx.viewpager2.widget.i_2;
+import androidx.fragment.app.Fragment;
+import androidx.viewpager2.widget.ViewPager2;
 
 import com.renrino.todolist.reminders.scheduleplanner.checklist.presentation.gallery.ImagePreviewSelectFragment;
 import com.renrino.todolist.reminders.scheduleplanner.checklist.presentation.settings.widgets.WidgetInfoBottomFragment;
@@ -14,7 +14,7 @@ import java.util.List;
  * Kind 0 forwards page selection to WidgetInfoBottomFragment. Kind 1 fans every event out to a
  * callback list. Other kinds only handle c, for ImagePreviewSelectFragment.
  */
-public final class SubTaskTouchListener extends i_2 {
+public final class SubTaskTouchListener extends ViewPager2.OnPageChangeCallback {
     public final int kind;
     public final Object target;
 
@@ -22,13 +22,13 @@ public final class SubTaskTouchListener extends i_2 {
      * Never pass kind 1 here: the target would not be an ArrayList, and dispatch would throw
      * ClassCastException.
      */
-    public SubTaskTouchListener(C_2 c_2, int i) {
+    public SubTaskTouchListener(Fragment c_2, int i) {
         this.kind = i;
         this.target = c_2;
     }
 
     @Override
-    public void a(int i) {
+    public void onPageScrollStateChanged(int i) {
         switch (this.kind) {
             case 1:
                 try {
@@ -40,7 +40,7 @@ public final class SubTaskTouchListener extends i_2 {
                     while (index < size) {
                         Object callback = callbacks.get(index);
                         index++;
-                        ((i_2) callback).a(i);
+                        ((ViewPager2.OnPageChangeCallback) callback).onPageScrollStateChanged(i);
                     }
                     return;
                 } catch (ConcurrentModificationException e) {
@@ -52,7 +52,7 @@ public final class SubTaskTouchListener extends i_2 {
     }
 
     @Override
-    public void b(int i, float f, int i2) {
+    public void onPageScrolled(int i, float f, int i2) {
         switch (this.kind) {
             case 1:
                 try {
@@ -62,7 +62,7 @@ public final class SubTaskTouchListener extends i_2 {
                     while (index < size) {
                         Object callback = callbacks.get(index);
                         index++;
-                        ((i_2) callback).b(i, f, i2);
+                        ((ViewPager2.OnPageChangeCallback) callback).onPageScrolled(i, f, i2);
                     }
                     return;
                 } catch (ConcurrentModificationException e) {
@@ -74,7 +74,7 @@ public final class SubTaskTouchListener extends i_2 {
     }
 
     @Override
-    public final void c(int i) {
+    public final void onPageSelected(int i) {
         switch (this.kind) {
             case 0:
                 ((WidgetInfoBottomFragment) this.target).onPageSelected(i);
@@ -87,7 +87,7 @@ public final class SubTaskTouchListener extends i_2 {
                     while (index < size) {
                         Object callback = callbacks.get(index);
                         index++;
-                        ((i_2) callback).c(i);
+                        ((ViewPager2.OnPageChangeCallback) callback).onPageSelected(i);
                     }
                     return;
                 } catch (ConcurrentModificationException e) {

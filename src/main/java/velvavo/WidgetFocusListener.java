@@ -3,7 +3,7 @@ package velvavo;
 import android.view.View;
 import android.widget.EditText;
 
-import com.google.android.material.internal.B_2;
+import com.google.android.material.internal.ViewUtils;
 import com.google.android.material.textfield.c_2;
 import com.google.android.material.textfield.h_2;
 import com.renrino.todolist.reminders.scheduleplanner.checklist.core.utils.AppExtensionsKt;
@@ -53,7 +53,7 @@ public final class WidgetFocusListener implements View.OnFocusChangeListener {
                         return;
                     }
                 }
-                B_2.m(view, false);
+                ViewUtils.hideKeyboard(view, false);
                 return;
             case 2:
                 c_2 textFieldController = (c_2) this.target;

@@ -80,7 +80,7 @@ class ResultCollector(val target: Any?, val kind: Int) : FlowCollector<Any?> {
                                     @Suppress("UNCHECKED_CAST")
                                     editor.putStringSet("IS_USER_PREMIUM", isPremium as Set<String>)
                                 }
-                                else -> com.google.android.gms.ads.internal.client.a_2.u(isPremium, editor, "IS_USER_PREMIUM")
+                                else -> editor.putString("IS_USER_PREMIUM", com.google.gson.Gson().toJson(isPremium))
                             }
                             editor.commit()
                             premiumActivity.mainAppLazy.value.destroyAds()

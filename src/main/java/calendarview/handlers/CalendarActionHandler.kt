@@ -158,7 +158,7 @@ class CalendarActionHandler(val fragment: CalendarFullViewFragment, val kind: In
                     fragment.settingsViewModel.fetchSettings(ActionCallback(fragment, 0))
                     // The cast throws for a context of any other type. By then the task is already
                     // saved and its alarm cancelled.
-                    fragment.context?.let { playDefaultSound(it) }
+                    fragment.context?.let { it.playDefaultSound() }
                 } catch (exception: Exception) {
                     exception.printStackTrace()
                 }

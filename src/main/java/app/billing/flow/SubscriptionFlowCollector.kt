@@ -95,7 +95,7 @@ class SubscriptionFlowCollector(
                     val offerCount = offers?.count { it.offerId != null } ?: 0
                     if (offerCount > 0) {
                         // Regular price from the second offer
-                        val regularPrice = getItemOrNull(1, offers)?.pricingPhases?.pricingPhaseList?.let { getItemOrNull(0, it) }?.formattedPrice
+                        val regularPrice = getItemOrNull(1, offers.orEmpty())?.pricingPhases?.pricingPhaseList?.let { getItemOrNull(0, it) }?.formattedPrice
                         // setText receives null when the second offer or its first phase is
                         // absent.
                         binding.monthlyPrice.setText(regularPrice)
@@ -103,12 +103,12 @@ class SubscriptionFlowCollector(
                         // The discount label uses the day count parsed from the first offer's
                         // first phase. If any link in that chain is null, the fixed fallback text
                         // is used.
-                        val stringParam = getItemOrNull(0, offers)?.pricingPhases?.pricingPhaseList?.let { getItemOrNull(0, it) }?.billingPeriod
+                        val stringParam = getItemOrNull(0, offers.orEmpty())?.pricingPhases?.pricingPhaseList?.let { getItemOrNull(0, it) }?.billingPeriod
                             ?.let { PremiumActivity.parseDurationDays(activity, it).toString() } ?: "34"
                         binding.monthlyDiscount.setText(" -" + stringParam + " " + activity.getString(2131951807))
                     } else {
                         // No Discount: Show Price, Hide Discount
-                        val fallbackPrice = getItemOrNull(0, offers)?.pricingPhases?.pricingPhaseList?.let { getItemOrNull(0, it) }?.formattedPrice
+                        val fallbackPrice = getItemOrNull(0, offers.orEmpty())?.pricingPhases?.pricingPhaseList?.let { getItemOrNull(0, it) }?.formattedPrice
                         binding.monthlyPrice.setText(fallbackPrice)
                         // With no counted offers the monthly discount view is hidden, while the
                         // yearly branch below shows fixed text instead.
@@ -126,14 +126,14 @@ class SubscriptionFlowCollector(
                     val offerCount = offers?.count { it.offerId != null } ?: 0
                     if (offerCount > 0) {
                         // Regular price from the second offer
-                        val regularPrice = getItemOrNull(1, offers)?.pricingPhases?.pricingPhaseList?.let { getItemOrNull(0, it) }?.formattedPrice
+                        val regularPrice = getItemOrNull(1, offers.orEmpty())?.pricingPhases?.pricingPhaseList?.let { getItemOrNull(0, it) }?.formattedPrice
                         binding.yearlyPrice.setText(regularPrice)
 
-                        val stringParam = getItemOrNull(0, offers)?.pricingPhases?.pricingPhaseList?.let { getItemOrNull(0, it) }?.billingPeriod
+                        val stringParam = getItemOrNull(0, offers.orEmpty())?.pricingPhases?.pricingPhaseList?.let { getItemOrNull(0, it) }?.billingPeriod
                             ?.let { PremiumActivity.parseDurationDays(activity, it).toString() } ?: "33"
                         binding.yearlyDiscount.setText(" -" + stringParam + " " + activity.getString(2131951807))
                     } else {
-                        val fallbackPrice = getItemOrNull(0, offers)?.pricingPhases?.pricingPhaseList?.let { getItemOrNull(0, it) }?.formattedPrice
+                        val fallbackPrice = getItemOrNull(0, offers.orEmpty())?.pricingPhases?.pricingPhaseList?.let { getItemOrNull(0, it) }?.formattedPrice
                         binding.yearlyPrice.setText(fallbackPrice)
                         binding.yearlyDiscount.setText(activity.getString(2131951720))
                     }

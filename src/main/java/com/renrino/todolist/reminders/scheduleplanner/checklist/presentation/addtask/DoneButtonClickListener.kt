@@ -55,7 +55,7 @@ class DoneButtonClickListener(private val activity: AddTaskActivity) : View.OnCl
                 @Suppress("UNCHECKED_CAST")
                 editor.putStringSet("first_task", firstTask as Set<String>)
             }
-            else -> com.google.android.gms.ads.internal.client.a_2.u(firstTask, editor, "first_task")
+            else -> editor.putString("first_task", com.google.gson.Gson().toJson(firstTask))
         }
         // commit writes synchronously, so the flag is stored before the save coroutine starts.
         editor.commit()
