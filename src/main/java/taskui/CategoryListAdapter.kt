@@ -4,12 +4,9 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import android.content.res.ColorStateList
 import androidx.core.content.ContextCompat
-import androidx.recyclerview.widget.Q_2
+import androidx.recyclerview.widget.AsyncListDiffer
+import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
-import androidx.recyclerview.widget.c_2
-import androidx.recyclerview.widget.d_2
-import androidx.recyclerview.widget.f_2
-import androidx.recyclerview.widget.h_2
 import app.listeners.ListItemClickListener
 import app.ui.binding.AddTaskCategoryRecyclerListBinding
 import app.ui.binding.BindingHolder
@@ -33,60 +30,24 @@ abstract class CategoryListAdapter(
     val bindingInflater: (LayoutInflater, ViewGroup, Boolean) -> BindingHolder
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
-    val differ: h_2
+    // Lists are diffed on a background thread; items count as the same when they are equal.
+    val differ = AsyncListDiffer(this, object : DiffUtil.ItemCallback<Any>() {
+        override fun areItemsTheSame(oldItem: Any, newItem: Any) = oldItem == newItem
 
-    init {
-        val listListener = Q_2(this)
-        val updateCallback = c_2(this)
-        // Shared background executor for list diffing, created once
-        synchronized(d_2.a) {
-            // Checked under the lock, so adapters built at the same time create only one
-            // two-thread pool.
-            if (d_2.b == null) {
-                d_2.b = Executors.newFixedThreadPool(2)
-            }
-        }
-        val config = c_2(d_2.b)
-        differ = h_2(updateCallback, config)
-        differ.d.add(listListener)
-    }
+        override fun areContentsTheSame(oldItem: Any, newItem: Any) = oldItem == newItem
+    })
 
+    // Passing the current list again does nothing, and null empties the adapter.
+    @Suppress("UNCHECKED_CAST")
     fun updateList(newList: List<*>?) {
-        val updateCallback = differ.a
-        val generation = ++differ.g
-        val oldList = differ.e
-        // Compared by reference. Changing the current list in place and passing it again does
-        // nothing.
-        if (newList === oldList) {
-            return
-        }
-        // Both being null is caught above, so oldList is non-null here. A null list empties the
-        // adapter at once without diffing.
-        if (newList == null) {
-            val size = oldList.size
-            differ.e = null
-            differ.f = Collections.EMPTY_LIST
-            updateCallback.c(0, size)
-            differ.a()
-            return
-        }
-        // The first non-null list is published directly, without a background diff.
-        if (oldList == null) {
-            differ.e = newList
-            // The shown list is a read-only view over the caller's list, not a copy.
-            differ.f = Collections.unmodifiableList(newList)
-            updateCallback.b(0, newList.size)
-            differ.a()
-            return
-        }
-        (differ.b.a as Executor).execute(f_2(differ, oldList, newList, generation))
+        differ.submitList(newList as List<Any>?)
     }
 
-    final override fun getItemCount() = differ.f.size
+    final override fun getItemCount() = differ.currentList.size
 
     final override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         val viewHolder = holder as CategoryViewHolder
-        val uiState = differ.f[position]
+        val uiState = differ.currentList[position]
         val binding = viewHolder.binding as AddTaskCategoryRecyclerListBinding
         val adapter = this as AddTaskCategoryListAdapter
         val model = uiState as CategoryTableEntity
