@@ -3,7 +3,7 @@ package app.activity
 import android.view.View
 import com.renrino.todolist.reminders.scheduleplanner.checklist.presentation.settings.applocker.ForgotLockShowBottomFragment
 
-class ForgotLockClickListener(val fragment: ForgotLockShowBottomFragment, val kind: Int) : v6.l {
+class ForgotLockClickListener(val fragment: ForgotLockShowBottomFragment, val kind: Int) : (Any?) -> Any? {
     override fun invoke(p1: Any?): Any? {
         val view = p1 as View
         when (kind) {

@@ -63,7 +63,7 @@ public final class SubTaskTextWatcher implements TextWatcher {
                             // A trailing comma completes the entry
                             if (editable.charAt(TextUtils2.lastIndex(editable)) == ',') {
                                 String string = editable.subSequence(0, editable.length() - 1).toString();
-                                ((v6.l) this.holder).invoke(string);
+                                ((kotlin.jvm.functions.Function1) this.holder).invoke(string);
                                 break;
                             }
                         } else {

@@ -43,7 +43,7 @@ public final class ListItemClickListener implements View.OnClickListener {
                 adapter.selectedPosition = this.position;
                 adapter.notifyItemChanged(adapter.selectedPosition);
 
-                final v6.l onSelected = adapter.onCategorySelected;
+                final kotlin.jvm.functions.Function1 onSelected = adapter.onCategorySelected;
                 if (onSelected != null) {
                     onSelected.invoke(item);
                     break;
@@ -53,7 +53,7 @@ public final class ListItemClickListener implements View.OnClickListener {
             default:
                 HomeTaskListAdapter homeTaskListAdapter = (HomeTaskListAdapter) this.item;
                 ((TaskRowBinding) this.owner).checkBox.setChecked(false);
-                final v6.l onTaskLongClick = homeTaskListAdapter.onTaskLongClick;
+                final kotlin.jvm.functions.Function1 onTaskLongClick = homeTaskListAdapter.onTaskLongClick;
                 if (onTaskLongClick != null) {
                     onTaskLongClick.invoke(this.position);
                 }

@@ -4,10 +4,10 @@ import android.widget.CompoundButton;
 
 public final class CheckedChangeListener implements CompoundButton.OnCheckedChangeListener {
     
-    public final v6.l callback;
+    public final kotlin.jvm.functions.Function1 callback;
     public final int kind;
     
-    public CheckedChangeListener(v6.l callback,
+    public CheckedChangeListener(kotlin.jvm.functions.Function1 callback,
                                  int kind){
         this.kind = kind;
         this.callback = callback;

@@ -8,10 +8,10 @@ import android.view.ViewTreeObserver;
 public final class KeyboardVisibilityListener implements ViewTreeObserver.OnGlobalLayoutListener {
     
     public final View view;
-    public final v6.l callback;
+    public final kotlin.jvm.functions.Function1 callback;
     
     public KeyboardVisibilityListener(View view,
-                                      v6.l callback){
+                                      kotlin.jvm.functions.Function1 callback){
         this.view = view;
         this.callback = callback;
     }
