@@ -32,6 +32,7 @@ import com.renrino.todolist.reminders.scheduleplanner.checklist.presentation.gal
 import com.renrino.todolist.reminders.scheduleplanner.checklist.presentation.settings.general.FeedbackActivity
 import java.io.File
 import androidx.viewbinding.ViewBindings
+import androidx.core.os.BundleCompat
 
 /**
  * Zero-argument function that does one fixed job chosen by kind; target is cast to the type that
@@ -127,12 +128,12 @@ class DispatchSupplier(val target: Any?, val kind: Int) : () -> Any? {
                     val lastNavigatorStates = impl.l_2
                     val classToNavigatorBundle = if (navState.containsKey("android-support-nav:controller:navigatorState"))
                         navState.getBundle("android-support-nav:controller:navigatorState")
-                            ?: com.google.android.play.core.appupdate.c_2.F("android-support-nav:controller:navigatorState")
+                            ?: throw IllegalArgumentException("No valid saved state was found for the key 'android-support-nav:controller:navigatorState'. It may be missing, null, or not of the expected type. This can occur if the value was saved with a different type or if the saved state was modified unexpectedly.")
                     else
                         null
                     impl.d = classToNavigatorBundle
                     impl.e = if (navState.containsKey("android-support-nav:controller:backStack"))
-                        com.bumptech.glide.d_2.u(navState, "android-support-nav:controller:backStack").map { it as Bundle }.toTypedArray()
+                        (BundleCompat.getParcelableArrayList(navState, "android-support-nav:controller:backStack", Bundle::class.java) ?: throw IllegalArgumentException("No valid saved state was found for the key 'android-support-nav:controller:backStack'. It may be missing, null, or not of the expected type. This can occur if the value was saved with a different type or if the saved state was modified unexpectedly.")).map { it as Bundle }.toTypedArray()
                     else
                         null
                     // Old navigator back stacks are cleared before restoring, so nothing from an
@@ -142,9 +143,9 @@ class DispatchSupplier(val target: Any?, val kind: Int) : () -> Any? {
                         navState.containsKey("android-support-nav:controller:backStackIds")
                     ) {
                         val backStackDestIds = navState.getIntArray("android-support-nav:controller:backStackDestIds")
-                            ?: com.google.android.play.core.appupdate.c_2.F("android-support-nav:controller:backStackDestIds")
+                            ?: throw IllegalArgumentException("No valid saved state was found for the key 'android-support-nav:controller:backStackDestIds'. It may be missing, null, or not of the expected type. This can occur if the value was saved with a different type or if the saved state was modified unexpectedly.")
                         val backStackIds = navState.getStringArrayList("android-support-nav:controller:backStackIds")
-                            ?: com.google.android.play.core.appupdate.c_2.F("android-support-nav:controller:backStackIds")
+                            ?: throw IllegalArgumentException("No valid saved state was found for the key 'android-support-nav:controller:backStackIds'. It may be missing, null, or not of the expected type. This can occur if the value was saved with a different type or if the saved state was modified unexpectedly.")
                         var index = 0
                         // These are parallel lists matched by index. For example, dest ids [3, 7]
                         // with ids ["a", ""] map 3 to "a" and 7 to null; the empty string stands
@@ -156,13 +157,13 @@ class DispatchSupplier(val target: Any?, val kind: Int) : () -> Any? {
                     }
                     if (navState.containsKey("android-support-nav:controller:backStackStates")) {
                         val backStackStates = navState.getStringArrayList("android-support-nav:controller:backStackStates")
-                            ?: com.google.android.play.core.appupdate.c_2.F("android-support-nav:controller:backStackStates")
+                            ?: throw IllegalArgumentException("No valid saved state was found for the key 'android-support-nav:controller:backStackStates'. It may be missing, null, or not of the expected type. This can occur if the value was saved with a different type or if the saved state was modified unexpectedly.")
                         // Each saved back stack id has its own key; ids without a stored entry are
                         // skipped, not restored as empty.
                         for (id in backStackStates) {
                             val key = "android-support-nav:controller:backStackStates:" + id
                             if (navState.containsKey(key)) {
-                                val states = com.bumptech.glide.d_2.u(navState, "${"android-support-nav:controller:backStackStates:$id"}")
+                                val states = (BundleCompat.getParcelableArrayList(navState, "${"android-support-nav:controller:backStackStates:$id"}", Bundle::class.java) ?: throw IllegalArgumentException("No valid saved state was found for the key 'android-support-nav:controller:backStackStates:$id'. It may be missing, null, or not of the expected type. This can occur if the value was saved with a different type or if the saved state was modified unexpectedly."))
                                 val backStack = ArrayDeque<C0.h_2>(states.size)
                                 for (state in states) {
                                     backStack.addLast(C0.h_2(state as Bundle))

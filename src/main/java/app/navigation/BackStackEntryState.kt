@@ -51,20 +51,19 @@ class BackStackEntryState : zzej<Int> {
         this.destinationId = destinationId
         val core = entry.core
         args = core.arguments()
-        kotlin.collections.a_2.R()
-        savedState = com.bumptech.glide.d_2.e()
+        savedState = Bundle()
         (core.stateController as StateRegistryController).save(savedState as Bundle)
     }
 
     constructor(state: Bundle) {
-        // Each required key that is null here goes to c_2.F with that key's name.
+        // Each required key that is null here throws IllegalArgumentException naming that key.
         id = state.getString("nav-entry-state:id")
-            ?: com.google.android.play.core.appupdate.c_2.F("nav-entry-state:id")
-        destinationId = com.bumptech.glide.d_2.r(state, "nav-entry-state:destination-id")
+            ?: throw IllegalArgumentException("No valid saved state was found for the key 'nav-entry-state:id'. It may be missing, null, or not of the expected type. This can occur if the value was saved with a different type or if the saved state was modified unexpectedly.")
+        destinationId = state.getInt("nav-entry-state:destination-id")
         args = state.getBundle("nav-entry-state:args")
-            ?: com.google.android.play.core.appupdate.c_2.F("nav-entry-state:args")
+            ?: throw IllegalArgumentException("No valid saved state was found for the key 'nav-entry-state:args'. It may be missing, null, or not of the expected type. This can occur if the value was saved with a different type or if the saved state was modified unexpectedly.")
         savedState = state.getBundle("nav-entry-state:saved-state")
-            ?: com.google.android.play.core.appupdate.c_2.F("nav-entry-state:saved-state")
+            ?: throw IllegalArgumentException("No valid saved state was found for the key 'nav-entry-state:saved-state'. It may be missing, null, or not of the expected type. This can occur if the value was saved with a different type or if the saved state was modified unexpectedly.")
     }
 
     /**
