@@ -31,6 +31,8 @@ import com.renrino.todolist.reminders.scheduleplanner.checklist.presentation.gal
 import com.renrino.todolist.reminders.scheduleplanner.checklist.presentation.gallery.ImageShowActivity
 import com.renrino.todolist.reminders.scheduleplanner.checklist.presentation.settings.general.FeedbackActivity
 import java.io.File
+import androidx.viewbinding.ViewBindings
+import androidx.core.os.BundleCompat
 
 /**
  * Zero-argument function that does one fixed job chosen by kind; target is cast to the type that
@@ -126,12 +128,12 @@ class DispatchSupplier(val target: Any?, val kind: Int) : () -> Any? {
                     val lastNavigatorStates = impl.l_2
                     val classToNavigatorBundle = if (navState.containsKey("android-support-nav:controller:navigatorState"))
                         navState.getBundle("android-support-nav:controller:navigatorState")
-                            ?: com.google.android.play.core.appupdate.c_2.F("android-support-nav:controller:navigatorState")
+                            ?: throw IllegalArgumentException("No valid saved state was found for the key 'android-support-nav:controller:navigatorState'. It may be missing, null, or not of the expected type. This can occur if the value was saved with a different type or if the saved state was modified unexpectedly.")
                     else
                         null
                     impl.d = classToNavigatorBundle
                     impl.e = if (navState.containsKey("android-support-nav:controller:backStack"))
-                        com.bumptech.glide.d_2.u(navState, "android-support-nav:controller:backStack").map { it as Bundle }.toTypedArray()
+                        (BundleCompat.getParcelableArrayList(navState, "android-support-nav:controller:backStack", Bundle::class.java) ?: throw IllegalArgumentException("No valid saved state was found for the key 'android-support-nav:controller:backStack'. It may be missing, null, or not of the expected type. This can occur if the value was saved with a different type or if the saved state was modified unexpectedly.")).map { it as Bundle }.toTypedArray()
                     else
                         null
                     // Old navigator back stacks are cleared before restoring, so nothing from an
@@ -141,9 +143,9 @@ class DispatchSupplier(val target: Any?, val kind: Int) : () -> Any? {
                         navState.containsKey("android-support-nav:controller:backStackIds")
                     ) {
                         val backStackDestIds = navState.getIntArray("android-support-nav:controller:backStackDestIds")
-                            ?: com.google.android.play.core.appupdate.c_2.F("android-support-nav:controller:backStackDestIds")
+                            ?: throw IllegalArgumentException("No valid saved state was found for the key 'android-support-nav:controller:backStackDestIds'. It may be missing, null, or not of the expected type. This can occur if the value was saved with a different type or if the saved state was modified unexpectedly.")
                         val backStackIds = navState.getStringArrayList("android-support-nav:controller:backStackIds")
-                            ?: com.google.android.play.core.appupdate.c_2.F("android-support-nav:controller:backStackIds")
+                            ?: throw IllegalArgumentException("No valid saved state was found for the key 'android-support-nav:controller:backStackIds'. It may be missing, null, or not of the expected type. This can occur if the value was saved with a different type or if the saved state was modified unexpectedly.")
                         var index = 0
                         // These are parallel lists matched by index. For example, dest ids [3, 7]
                         // with ids ["a", ""] map 3 to "a" and 7 to null; the empty string stands
@@ -155,13 +157,13 @@ class DispatchSupplier(val target: Any?, val kind: Int) : () -> Any? {
                     }
                     if (navState.containsKey("android-support-nav:controller:backStackStates")) {
                         val backStackStates = navState.getStringArrayList("android-support-nav:controller:backStackStates")
-                            ?: com.google.android.play.core.appupdate.c_2.F("android-support-nav:controller:backStackStates")
+                            ?: throw IllegalArgumentException("No valid saved state was found for the key 'android-support-nav:controller:backStackStates'. It may be missing, null, or not of the expected type. This can occur if the value was saved with a different type or if the saved state was modified unexpectedly.")
                         // Each saved back stack id has its own key; ids without a stored entry are
                         // skipped, not restored as empty.
                         for (id in backStackStates) {
                             val key = "android-support-nav:controller:backStackStates:" + id
                             if (navState.containsKey(key)) {
-                                val states = com.bumptech.glide.d_2.u(navState, "${"android-support-nav:controller:backStackStates:$id"}")
+                                val states = (BundleCompat.getParcelableArrayList(navState, "${"android-support-nav:controller:backStackStates:$id"}", Bundle::class.java) ?: throw IllegalArgumentException("No valid saved state was found for the key 'android-support-nav:controller:backStackStates:$id'. It may be missing, null, or not of the expected type. This can occur if the value was saved with a different type or if the saved state was modified unexpectedly."))
                                 val backStack = ArrayDeque<C0.h_2>(states.size)
                                 for (state in states) {
                                     backStack.addLast(C0.h_2(state as Bundle))
@@ -258,8 +260,8 @@ class DispatchSupplier(val target: Any?, val kind: Int) : () -> Any? {
                 delegate
             }
             16 -> androidx.lifecycle.v_2.f(target as c0_2)
-            17 -> target as androidx.appcompat.app.g_2
-            18 -> androidx.lifecycle.x_2(target as app.presentation.A_2)
+            17 -> target as androidx.appcompat.app.AppCompatActivity
+            18 -> androidx.lifecycle.LifecycleRegistry(target as androidx.lifecycle.LifecycleOwner)
             19 -> AppDb_Impl.createDao(target as AppDb_Impl)
             20 -> {
                 val holder = target as ViewBindingHolder<*>
@@ -386,27 +388,27 @@ class DispatchSupplier(val target: Any?, val kind: Int) : () -> Any? {
                 // missingId always holds the id being checked, so the error names the first absent
                 // view in this order.
                 var missingId = 2131361919
-                if ((k1.v_2.y(inflated, 2131361919) as MaterialTextView?) != null) {
+                if ((ViewBindings.findChildViewById<View>(inflated, 2131361919) as MaterialTextView?) != null) {
                     missingId = 2131362144
-                    if ((k1.v_2.y(inflated, 2131362144) as ConstraintLayout?) != null) {
+                    if ((ViewBindings.findChildViewById<View>(inflated, 2131362144) as ConstraintLayout?) != null) {
                         missingId = 2131362196
-                        if ((k1.v_2.y(inflated, 2131362196) as AppCompatImageView?) != null) {
+                        if ((ViewBindings.findChildViewById<View>(inflated, 2131362196) as AppCompatImageView?) != null) {
                             missingId = 2131362198
-                            val topView = k1.v_2.y(inflated, 2131362198) as View?
+                            val topView = ViewBindings.findChildViewById<View>(inflated, 2131362198) as View?
                             if (topView != null) {
                                 missingId = 2131362413
-                                val viewPager = k1.v_2.y(inflated, 2131362413) as ViewPager2?
+                                val viewPager = ViewBindings.findChildViewById<View>(inflated, 2131362413) as ViewPager2?
                                 if (viewPager != null) {
                                     missingId = 2131362427
-                                    val rvThumbnails = k1.v_2.y(inflated, 2131362427) as RecyclerView?
+                                    val rvThumbnails = ViewBindings.findChildViewById<View>(inflated, 2131362427) as RecyclerView?
                                     if (rvThumbnails != null) {
                                         missingId = 2131363143
-                                        if ((k1.v_2.y(inflated, 2131363143) as AppCompatImageView?) != null) {
+                                        if ((ViewBindings.findChildViewById<View>(inflated, 2131363143) as AppCompatImageView?) != null) {
                                             missingId = 2131363144
-                                            val bottomView = k1.v_2.y(inflated, 2131363144) as View?
+                                            val bottomView = ViewBindings.findChildViewById<View>(inflated, 2131363144) as View?
                                             if (bottomView != null) {
                                                 missingId = 2131363153
-                                                if ((k1.v_2.y(inflated, 2131363153) as ConstraintLayout?) != null) {
+                                                if ((ViewBindings.findChildViewById<View>(inflated, 2131363153) as ConstraintLayout?) != null) {
                                                     val imgPreviewRoot = inflated as ConstraintLayout
                                                     return ActivityImagePreviewBinding(
                                                         imgPreviewRoot,
@@ -434,7 +436,7 @@ class DispatchSupplier(val target: Any?, val kind: Int) : () -> Any? {
                 val inflated = activity.layoutInflater.inflate(2131558435, null, false)
                 // The layout must contain the fragment container or building the binding fails
                 // here.
-                if ((k1.v_2.y(inflated, 2131362345) as FragmentContainerView?) == null) {
+                if ((ViewBindings.findChildViewById<View>(inflated, 2131362345) as FragmentContainerView?) == null) {
                     throw NullPointerException("Missing required view with ID: " + inflated.resources.getResourceName(2131362345))
                 }
                 PlaceholderBinding(inflated as ConstraintLayout)

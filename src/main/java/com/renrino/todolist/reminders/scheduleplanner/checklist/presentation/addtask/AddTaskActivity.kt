@@ -68,6 +68,8 @@ import app.listeners.DueDateSelectListener
 import app.listeners.PriorityClickListener
 import app.listeners.SubTaskAdapter
 import taskui.BindingViewHolder
+import androidx.activity.addCallback
+import androidx.activity.result.contract.ActivityResultContracts
 
 /**
  * Screen for creating one new task. Title, note, date and time, reminder, repeat, category,
@@ -118,7 +120,7 @@ class AddTaskActivity :
     val permissionLauncher = PermissionRequester(
         16,
         AddTaskProvider(this, 0),
-        registerForActivityResult(androidx.fragment.app.V_2(1), DispatchAdapter(AddTaskCallbacks(this, 10), 21))
+        registerForActivityResult(ActivityResultContracts.GetMultipleContents(), DispatchAdapter(AddTaskCallbacks(this, 10), 21))
     )
 
     companion object {
@@ -217,7 +219,7 @@ class AddTaskActivity :
 
         applyTheme()
 
-        android.support.v4.media.session.a_2.a(onBackPressedDispatcher, this, AddTaskCallbacks(this, 11))
+        onBackPressedDispatcher.addCallback(this, true, AddTaskCallbacks(this, 11))
         logFirebaseEvent("crt_task_scr_shown", "crt_task_scr_shown")
         isBookmarkFromView = intent.getBooleanExtra("isBookmarkFromView", false)
         categoryName = intent.getStringExtra("categoryName") ?: ""
@@ -590,9 +592,9 @@ class AddTaskActivity :
             this,
             mainApp.getAdsIds().addTaskInterstitial,
             false,
-            AddTaskProvider(this, 2),
+            { AddTaskProvider(this, 2)() },
             AdCallback(10), AdCallback(11),
-            AddTaskProvider(this, 3),
+            { AddTaskProvider(this, 3)() },
             AddTaskCallbacks(this@AddTaskActivity, 0)
         )
     }

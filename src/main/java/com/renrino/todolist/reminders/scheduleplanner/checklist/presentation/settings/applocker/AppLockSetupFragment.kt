@@ -3,7 +3,7 @@ package com.renrino.todolist.reminders.scheduleplanner.checklist.presentation.se
 import app.activity.DispatchSupplier
 import app.activity.LockTypeClickListener
 
-import com.bumptech.glide.d_2
+import androidx.core.os.bundleOf
 import com.renrino.todolist.reminders.scheduleplanner.checklist.R
 import com.renrino.todolist.reminders.scheduleplanner.checklist.core.enums.LockType
 import com.renrino.todolist.reminders.scheduleplanner.checklist.core.utils.addBackPressedCallback
@@ -43,7 +43,7 @@ class AppLockSetupFragment :
     fun navigateWithLockType(type: LockType) {
         navigateToWithArgs(
             R.id.enter_pin_fragment,
-            d_2.e("LOCK_TYPE" to type)
+            bundleOf("LOCK_TYPE" to type)
         )
     }
 

@@ -16,6 +16,7 @@ import app.ui.binding.FragmentHostBinding
 import dagger.hilt.android.AndroidEntryPoint
 import listeners.LockSuccessListener
 import app.activity.InjectableAppCompatActivity
+import androidx.core.os.bundleOf
 
 @AndroidEntryPoint
 class LockScreenShowActivity : InjectableAppCompatActivity(1), LockSuccessListener {
@@ -50,7 +51,7 @@ class LockScreenShowActivity : InjectableAppCompatActivity(1), LockSuccessListen
             (supportFragmentManager.findFragmentById(R.id.host_container) as NavHostFragment).navController
 
         navController?.navigate(
-            R.id.lockScreenFragment, d_2.e(
+            R.id.lockScreenFragment, bundleOf(
                 "fromSettings" to fromSettings
             )
         )
