@@ -1,0 +1,9 @@
+package uibinding
+
+import androidx.viewbinding.ViewBinding
+
+/**
+ * Another name for ViewBinding, so that adapters and dialogs written against it accept any
+ * binding.
+ */
+typealias BindingHolder = ViewBinding
