@@ -4,6 +4,9 @@ import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBindings;
+
+import com.renrino.todolist.reminders.scheduleplanner.checklist.R;
 
 import f1.a_2;
 
@@ -24,4 +27,21 @@ public final class RecyclerListBinding implements a_2 {
     public final View getRoot() {
         return root;
     }
+
+    public static RecyclerListBinding bind(View rootView) {
+        // id names the view being looked up, so a missing one is reported by its resource name.
+        int id;
+        missingId: {
+            id = R.id.recycler_view_tasks;
+            RecyclerView recyclerViewTasks = ViewBindings.findChildViewById(rootView, id);
+            if (recyclerViewTasks == null) {
+                break missingId;
+            }
+
+            return new RecyclerListBinding((ConstraintLayout) rootView, recyclerViewTasks);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+
 }

@@ -1,0 +1,69 @@
+package com.renrino.todolist.reminders.scheduleplanner.checklist.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.google.android.material.textfield.TextInputEditText;
+import com.renrino.todolist.reminders.scheduleplanner.checklist.R;
+
+/**
+ * Binding for the create_list_dialog layout.
+ */
+public final class CreateListDialogBinding implements ViewBinding {
+  @NonNull
+  private final ConstraintLayout rootView;
+
+  @NonNull
+  public final TextInputEditText categoryInput;
+
+  private CreateListDialogBinding(@NonNull ConstraintLayout rootView,
+      @NonNull TextInputEditText categoryInput) {
+    this.rootView = rootView;
+    this.categoryInput = categoryInput;
+  }
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static CreateListDialogBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static CreateListDialogBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.create_list_dialog, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static CreateListDialogBinding bind(@NonNull View rootView) {
+    // id names the view being looked up, so a missing one is reported by its resource name.
+    int id;
+    missingId: {
+      id = R.id.category_input;
+      TextInputEditText categoryInput = ViewBindings.findChildViewById(rootView, id);
+      if (categoryInput == null) {
+        break missingId;
+      }
+
+      return new CreateListDialogBinding((ConstraintLayout) rootView, categoryInput);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}
