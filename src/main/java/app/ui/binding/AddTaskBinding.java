@@ -3,10 +3,12 @@ package app.ui.binding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
@@ -17,14 +19,32 @@ import com.renrino.todolist.reminders.scheduleplanner.checklist.R;
 import com.renrino.todolist.reminders.scheduleplanner.checklist.core.views.CustomEditText;
 
 /**
- * Binding for the activity_add_task_from_widget layout.
+ * Binding for the fragment_add_task layout.
  */
 public final class AddTaskBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
   @NonNull
+  public final LinearLayoutCompat header;
+
+  @NonNull
+  public final ImageView dialogClose;
+
+  @NonNull
   public final AppCompatImageView imgFavourite;
+
+  @NonNull
+  public final AppCompatImageView btnBookmark;
+
+  @NonNull
+  public final ConstraintLayout imgAddTaskSave;
+
+  @NonNull
+  public final AppCompatImageView imgSaveIcon;
+
+  @NonNull
+  public final CustomEditText inputContainer;
 
   @NonNull
   public final CustomEditText editTextTitle;
@@ -42,34 +62,22 @@ public final class AddTaskBinding implements ViewBinding {
   public final ConstraintLayout layoutDescription;
 
   @NonNull
-  public final CustomEditText editTextDescription;
-
-  @NonNull
   public final CustomEditText descriptionInput;
 
   @NonNull
-  public final CustomEditText editTaskDescription;
+  public final CustomEditText editTextDescription;
 
   @NonNull
   public final CustomEditText noteInput;
 
   @NonNull
+  public final CustomEditText editTaskDescription;
+
+  @NonNull
   public final CustomEditText descriptionEditText;
 
   @NonNull
-  public final MaterialTextView tvTaskDateTime;
-
-  @NonNull
-  public final MaterialTextView dateTimeText;
-
-  @NonNull
-  public final ConstraintLayout showTimePicker;
-
-  @NonNull
-  public final AppCompatImageView dateTimeIcon;
-
-  @NonNull
-  public final AppCompatImageView clearTimeCalendar;
+  public final ConstraintLayout layContent;
 
   @NonNull
   public final ConstraintLayout showCategoryPicker;
@@ -81,53 +89,122 @@ public final class AddTaskBinding implements ViewBinding {
   public final ConstraintLayout priorityButton;
 
   @NonNull
-  public final AppCompatImageView priorityIcon;
+  public final ImageView taskDueDateIcon;
+
+  @NonNull
+  public final ImageView dateTimeIcon;
+
+  @NonNull
+  public final MaterialTextView tvTaskDateTime;
+
+  @NonNull
+  public final ImageView vwTaskDueDateClose;
+
+  @NonNull
+  public final ImageView clearTimeCalendar;
+
+  @NonNull
+  public final View taskDueDateLineDivider;
+
+  @NonNull
+  public final LinearLayoutCompat vwReminderLayoutInternal;
+
+  @NonNull
+  public final LinearLayoutCompat showTimePicker;
+
+  @NonNull
+  public final AppCompatImageView reminderIcon;
+
+  @NonNull
+  public final MaterialTextView tvReminderText;
+
+  @NonNull
+  public final MaterialTextView dateTimeText;
+
+  @NonNull
+  public final ImageView vwDueDateClose;
+
+  @NonNull
+  public final View vwLineDividerFifth;
+
+  @NonNull
+  public final View vwRepeatImageView;
+
+  @NonNull
+  public final AppCompatImageView vwRepeatClose;
+
+  @NonNull
+  public final View vwRepeatDividerLine;
+
+  @NonNull
+  public final AppCompatImageView ivCategoryIcon;
+
+  @NonNull
+  public final MaterialTextView lblCategoryText;
+
+  @NonNull
+  public final View ivCategoryLineDivider;
+
+  @NonNull
+  public final ImageView priorityIcon;
 
   @NonNull
   public final RecyclerView categoryRecycler;
 
-  @NonNull
-  public final AppCompatImageView btnBookmark;
-
-  @NonNull
-  public final ConstraintLayout imgAddTaskSave;
-
-  @NonNull
-  public final AppCompatImageView imgSaveIcon;
-
-  private AddTaskBinding(@NonNull ConstraintLayout rootView,
-      @NonNull AppCompatImageView imgFavourite, @NonNull CustomEditText editTextTitle,
-      @NonNull ConstraintLayout layoutDescription, @NonNull CustomEditText editTextDescription,
-      @NonNull MaterialTextView tvTaskDateTime, @NonNull ConstraintLayout showTimePicker,
-      @NonNull AppCompatImageView dateTimeIcon, @NonNull AppCompatImageView clearTimeCalendar,
-      @NonNull ConstraintLayout showCategoryPicker, @NonNull AppCompatImageView priorityIcon,
-      @NonNull RecyclerView categoryRecycler, @NonNull AppCompatImageView btnBookmark,
-      @NonNull ConstraintLayout imgAddTaskSave, @NonNull AppCompatImageView imgSaveIcon) {
+  public AddTaskBinding(@NonNull ConstraintLayout rootView,
+      @NonNull CustomEditText descriptionInput, @NonNull ImageView dialogClose,
+      @NonNull LinearLayoutCompat header, @NonNull CustomEditText inputContainer,
+      @NonNull AppCompatImageView ivCategoryIcon, @NonNull View ivCategoryLineDivider,
+      @NonNull ConstraintLayout layContent, @NonNull MaterialTextView lblCategoryText,
+      @NonNull ImageView priorityIcon, @NonNull AppCompatImageView reminderIcon,
+      @NonNull ImageView taskDueDateIcon, @NonNull View taskDueDateLineDivider,
+      @NonNull MaterialTextView tvReminderText, @NonNull ImageView vwDueDateClose,
+      @NonNull View vwLineDividerFifth, @NonNull LinearLayoutCompat vwReminderLayoutInternal,
+      @NonNull AppCompatImageView vwRepeatClose, @NonNull View vwRepeatDividerLine,
+      @NonNull View vwRepeatImageView, @NonNull ImageView vwTaskDueDateClose) {
     this.rootView = rootView;
-    this.imgFavourite = imgFavourite;
-    this.editTextTitle = editTextTitle;
-    this.titleInput = this.editTextTitle;
-    this.editTaskTitle = this.editTextTitle;
-    this.titleEditText = this.editTextTitle;
-    this.layoutDescription = layoutDescription;
-    this.editTextDescription = editTextDescription;
-    this.descriptionInput = this.editTextDescription;
-    this.editTaskDescription = this.editTextDescription;
-    this.noteInput = this.editTextDescription;
-    this.descriptionEditText = this.editTextDescription;
-    this.tvTaskDateTime = tvTaskDateTime;
-    this.dateTimeText = this.tvTaskDateTime;
-    this.showTimePicker = showTimePicker;
-    this.dateTimeIcon = dateTimeIcon;
-    this.clearTimeCalendar = clearTimeCalendar;
-    this.showCategoryPicker = showCategoryPicker;
-    this.anchorView = this.showCategoryPicker;
-    this.priorityButton = this.showCategoryPicker;
+    this.header = header;
+    this.dialogClose = dialogClose;
+    this.imgFavourite = ViewBindings.findChildViewById(rootView, R.id.img_favourite);
+    this.btnBookmark = ViewBindings.findChildViewById(rootView, R.id.btn_bookmark);
+    this.imgAddTaskSave = ViewBindings.findChildViewById(rootView, R.id.img_add_task_save);
+    this.imgSaveIcon = ViewBindings.findChildViewById(rootView, R.id.img_save_icon);
+    this.inputContainer = inputContainer;
+    this.editTextTitle = this.inputContainer;
+    this.titleInput = this.inputContainer;
+    this.editTaskTitle = this.inputContainer;
+    this.titleEditText = this.inputContainer;
+    this.layoutDescription = ViewBindings.findChildViewById(rootView, R.id.layout_description);
+    this.descriptionInput = descriptionInput;
+    this.editTextDescription = this.descriptionInput;
+    this.noteInput = this.descriptionInput;
+    this.editTaskDescription = this.descriptionInput;
+    this.descriptionEditText = this.descriptionInput;
+    this.layContent = layContent;
+    this.showCategoryPicker = this.layContent;
+    this.anchorView = this.layContent;
+    this.priorityButton = this.layContent;
+    this.taskDueDateIcon = taskDueDateIcon;
+    this.dateTimeIcon = this.taskDueDateIcon;
+    this.tvTaskDateTime = ViewBindings.findChildViewById(rootView, R.id.tv_task_date_time);
+    this.vwTaskDueDateClose = vwTaskDueDateClose;
+    this.clearTimeCalendar = this.vwTaskDueDateClose;
+    this.taskDueDateLineDivider = taskDueDateLineDivider;
+    this.vwReminderLayoutInternal = vwReminderLayoutInternal;
+    this.showTimePicker = this.vwReminderLayoutInternal;
+    this.reminderIcon = reminderIcon;
+    this.tvReminderText = tvReminderText;
+    this.dateTimeText = this.tvReminderText;
+    this.vwDueDateClose = vwDueDateClose;
+    this.vwLineDividerFifth = vwLineDividerFifth;
+    this.vwRepeatImageView = vwRepeatImageView;
+    this.vwRepeatClose = vwRepeatClose;
+    this.vwRepeatDividerLine = vwRepeatDividerLine;
+    this.ivCategoryIcon = ivCategoryIcon;
+    this.lblCategoryText = lblCategoryText;
+    this.ivCategoryLineDivider = ivCategoryLineDivider;
     this.priorityIcon = priorityIcon;
-    this.categoryRecycler = categoryRecycler;
-    this.btnBookmark = btnBookmark;
-    this.imgAddTaskSave = imgAddTaskSave;
-    this.imgSaveIcon = imgSaveIcon;
+    this.categoryRecycler = ViewBindings.findChildViewById(rootView, R.id.category_recycler);
   }
 
   @Override
@@ -144,7 +221,7 @@ public final class AddTaskBinding implements ViewBinding {
   @NonNull
   public static AddTaskBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
       boolean attachToParent) {
-    View root = inflater.inflate(R.layout.activity_add_task_from_widget, parent, false);
+    View root = inflater.inflate(R.layout.fragment_add_task, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -156,69 +233,21 @@ public final class AddTaskBinding implements ViewBinding {
     // id names the view being looked up, so a missing one is reported by its resource name.
     int id;
     missingId: {
+      id = R.id.header;
+      LinearLayoutCompat header = ViewBindings.findChildViewById(rootView, id);
+      if (header == null) {
+        break missingId;
+      }
+
+      id = R.id.dialogClose;
+      ImageView dialogClose = ViewBindings.findChildViewById(rootView, id);
+      if (dialogClose == null) {
+        break missingId;
+      }
+
       id = R.id.img_favourite;
       AppCompatImageView imgFavourite = ViewBindings.findChildViewById(rootView, id);
       if (imgFavourite == null) {
-        break missingId;
-      }
-
-      id = R.id.edit_text_title;
-      CustomEditText editTextTitle = ViewBindings.findChildViewById(rootView, id);
-      if (editTextTitle == null) {
-        break missingId;
-      }
-
-      id = R.id.layout_description;
-      ConstraintLayout layoutDescription = ViewBindings.findChildViewById(rootView, id);
-      if (layoutDescription == null) {
-        break missingId;
-      }
-
-      id = R.id.edit_text_description;
-      CustomEditText editTextDescription = ViewBindings.findChildViewById(rootView, id);
-      if (editTextDescription == null) {
-        break missingId;
-      }
-
-      id = R.id.tv_task_date_time;
-      MaterialTextView tvTaskDateTime = ViewBindings.findChildViewById(rootView, id);
-      if (tvTaskDateTime == null) {
-        break missingId;
-      }
-
-      id = R.id.show_time_picker;
-      ConstraintLayout showTimePicker = ViewBindings.findChildViewById(rootView, id);
-      if (showTimePicker == null) {
-        break missingId;
-      }
-
-      id = R.id.date_time_icon;
-      AppCompatImageView dateTimeIcon = ViewBindings.findChildViewById(rootView, id);
-      if (dateTimeIcon == null) {
-        break missingId;
-      }
-
-      id = R.id.clear_time_calendar;
-      AppCompatImageView clearTimeCalendar = ViewBindings.findChildViewById(rootView, id);
-      if (clearTimeCalendar == null) {
-        break missingId;
-      }
-
-      id = R.id.show_category_picker;
-      ConstraintLayout showCategoryPicker = ViewBindings.findChildViewById(rootView, id);
-      if (showCategoryPicker == null) {
-        break missingId;
-      }
-
-      id = R.id.priorityIcon;
-      AppCompatImageView priorityIcon = ViewBindings.findChildViewById(rootView, id);
-      if (priorityIcon == null) {
-        break missingId;
-      }
-
-      id = R.id.category_recycler;
-      RecyclerView categoryRecycler = ViewBindings.findChildViewById(rootView, id);
-      if (categoryRecycler == null) {
         break missingId;
       }
 
@@ -240,10 +269,137 @@ public final class AddTaskBinding implements ViewBinding {
         break missingId;
       }
 
-      return new AddTaskBinding((ConstraintLayout) rootView, imgFavourite, editTextTitle,
-          layoutDescription, editTextDescription, tvTaskDateTime, showTimePicker, dateTimeIcon,
-          clearTimeCalendar, showCategoryPicker, priorityIcon, categoryRecycler, btnBookmark,
-          imgAddTaskSave, imgSaveIcon);
+      id = R.id.inputContainer;
+      CustomEditText inputContainer = ViewBindings.findChildViewById(rootView, id);
+      if (inputContainer == null) {
+        break missingId;
+      }
+
+      id = R.id.layout_description;
+      ConstraintLayout layoutDescription = ViewBindings.findChildViewById(rootView, id);
+      if (layoutDescription == null) {
+        break missingId;
+      }
+
+      id = R.id.descriptionInput;
+      CustomEditText descriptionInput = ViewBindings.findChildViewById(rootView, id);
+      if (descriptionInput == null) {
+        break missingId;
+      }
+
+      id = R.id.layContent;
+      ConstraintLayout layContent = ViewBindings.findChildViewById(rootView, id);
+      if (layContent == null) {
+        break missingId;
+      }
+
+      id = R.id.taskDueDateIcon;
+      ImageView taskDueDateIcon = ViewBindings.findChildViewById(rootView, id);
+      if (taskDueDateIcon == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_task_date_time;
+      MaterialTextView tvTaskDateTime = ViewBindings.findChildViewById(rootView, id);
+      if (tvTaskDateTime == null) {
+        break missingId;
+      }
+
+      id = R.id.vwTaskDueDateClose;
+      ImageView vwTaskDueDateClose = ViewBindings.findChildViewById(rootView, id);
+      if (vwTaskDueDateClose == null) {
+        break missingId;
+      }
+
+      id = R.id.taskDueDateLineDivider;
+      View taskDueDateLineDivider = ViewBindings.findChildViewById(rootView, id);
+      if (taskDueDateLineDivider == null) {
+        break missingId;
+      }
+
+      id = R.id.vwReminderLayoutInternal;
+      LinearLayoutCompat vwReminderLayoutInternal = ViewBindings.findChildViewById(rootView, id);
+      if (vwReminderLayoutInternal == null) {
+        break missingId;
+      }
+
+      id = R.id.reminderIcon;
+      AppCompatImageView reminderIcon = ViewBindings.findChildViewById(rootView, id);
+      if (reminderIcon == null) {
+        break missingId;
+      }
+
+      id = R.id.tvReminderText;
+      MaterialTextView tvReminderText = ViewBindings.findChildViewById(rootView, id);
+      if (tvReminderText == null) {
+        break missingId;
+      }
+
+      id = R.id.vwDueDateClose;
+      ImageView vwDueDateClose = ViewBindings.findChildViewById(rootView, id);
+      if (vwDueDateClose == null) {
+        break missingId;
+      }
+
+      id = R.id.vwLineDividerFifth;
+      View vwLineDividerFifth = ViewBindings.findChildViewById(rootView, id);
+      if (vwLineDividerFifth == null) {
+        break missingId;
+      }
+
+      id = R.id.vwRepeatImageView;
+      View vwRepeatImageView = ViewBindings.findChildViewById(rootView, id);
+      if (vwRepeatImageView == null) {
+        break missingId;
+      }
+
+      id = R.id.vwRepeatClose;
+      AppCompatImageView vwRepeatClose = ViewBindings.findChildViewById(rootView, id);
+      if (vwRepeatClose == null) {
+        break missingId;
+      }
+
+      id = R.id.vwRepeatDividerLine;
+      View vwRepeatDividerLine = ViewBindings.findChildViewById(rootView, id);
+      if (vwRepeatDividerLine == null) {
+        break missingId;
+      }
+
+      id = R.id.ivCategoryIcon;
+      AppCompatImageView ivCategoryIcon = ViewBindings.findChildViewById(rootView, id);
+      if (ivCategoryIcon == null) {
+        break missingId;
+      }
+
+      id = R.id.lblCategoryText;
+      MaterialTextView lblCategoryText = ViewBindings.findChildViewById(rootView, id);
+      if (lblCategoryText == null) {
+        break missingId;
+      }
+
+      id = R.id.ivCategoryLineDivider;
+      View ivCategoryLineDivider = ViewBindings.findChildViewById(rootView, id);
+      if (ivCategoryLineDivider == null) {
+        break missingId;
+      }
+
+      id = R.id.priorityIcon;
+      ImageView priorityIcon = ViewBindings.findChildViewById(rootView, id);
+      if (priorityIcon == null) {
+        break missingId;
+      }
+
+      id = R.id.category_recycler;
+      RecyclerView categoryRecycler = ViewBindings.findChildViewById(rootView, id);
+      if (categoryRecycler == null) {
+        break missingId;
+      }
+
+      return new AddTaskBinding((ConstraintLayout) rootView, descriptionInput, dialogClose, header,
+          inputContainer, ivCategoryIcon, ivCategoryLineDivider, layContent, lblCategoryText,
+          priorityIcon, reminderIcon, taskDueDateIcon, taskDueDateLineDivider, tvReminderText,
+          vwDueDateClose, vwLineDividerFifth, vwReminderLayoutInternal, vwRepeatClose,
+          vwRepeatDividerLine, vwRepeatImageView, vwTaskDueDateClose);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

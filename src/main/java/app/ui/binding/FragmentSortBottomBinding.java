@@ -9,7 +9,6 @@ import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.LinearLayoutCompat;
-import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
@@ -42,16 +41,10 @@ public final class FragmentSortBottomBinding implements ViewBinding, BindingHold
   public final LinearLayout linearDueDate;
 
   @NonNull
-  public final ConstraintLayout headerMore;
-
-  @NonNull
   public final CheckBox checkRecent;
 
   @NonNull
   public final LinearLayout linearMostRecent;
-
-  @NonNull
-  public final ConstraintLayout constraintMore;
 
   @NonNull
   public final CheckBox checkZa;
@@ -62,9 +55,8 @@ public final class FragmentSortBottomBinding implements ViewBinding, BindingHold
   public FragmentSortBottomBinding(@NonNull LinearLayoutCompat rootView, @NonNull CheckBox checkAz,
       @NonNull LinearLayout linearAz, @NonNull CheckBox checkBookmarked,
       @NonNull LinearLayout linearBookmarked, @NonNull CheckBox checkDueDate,
-      @NonNull LinearLayout linearDueDate, @NonNull ConstraintLayout headerMore,
-      @NonNull CheckBox checkRecent, @NonNull LinearLayout linearMostRecent,
-      @NonNull ConstraintLayout constraintMore, @NonNull CheckBox checkZa,
+      @NonNull LinearLayout linearDueDate, @NonNull CheckBox checkRecent,
+      @NonNull LinearLayout linearMostRecent, @NonNull CheckBox checkZa,
       @NonNull LinearLayout linearZa) {
     this.rootView = rootView;
     this.checkAz = checkAz;
@@ -73,10 +65,8 @@ public final class FragmentSortBottomBinding implements ViewBinding, BindingHold
     this.linearBookmarked = linearBookmarked;
     this.checkDueDate = checkDueDate;
     this.linearDueDate = linearDueDate;
-    this.headerMore = headerMore;
     this.checkRecent = checkRecent;
     this.linearMostRecent = linearMostRecent;
-    this.constraintMore = constraintMore;
     this.checkZa = checkZa;
     this.linearZa = linearZa;
   }
@@ -143,12 +133,6 @@ public final class FragmentSortBottomBinding implements ViewBinding, BindingHold
         break missingId;
       }
 
-      id = R.id.header_more;
-      ConstraintLayout headerMore = ViewBindings.findChildViewById(rootView, id);
-      if (headerMore == null) {
-        break missingId;
-      }
-
       id = R.id.check_recent;
       CheckBox checkRecent = ViewBindings.findChildViewById(rootView, id);
       if (checkRecent == null) {
@@ -158,12 +142,6 @@ public final class FragmentSortBottomBinding implements ViewBinding, BindingHold
       id = R.id.linear_most_recent;
       LinearLayout linearMostRecent = ViewBindings.findChildViewById(rootView, id);
       if (linearMostRecent == null) {
-        break missingId;
-      }
-
-      id = R.id.constraintMore;
-      ConstraintLayout constraintMore = ViewBindings.findChildViewById(rootView, id);
-      if (constraintMore == null) {
         break missingId;
       }
 
@@ -180,8 +158,8 @@ public final class FragmentSortBottomBinding implements ViewBinding, BindingHold
       }
 
       return new FragmentSortBottomBinding((LinearLayoutCompat) rootView, checkAz, linearAz,
-          checkBookmarked, linearBookmarked, checkDueDate, linearDueDate, headerMore, checkRecent,
-          linearMostRecent, constraintMore, checkZa, linearZa);
+          checkBookmarked, linearBookmarked, checkDueDate, linearDueDate, checkRecent,
+          linearMostRecent, checkZa, linearZa);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
