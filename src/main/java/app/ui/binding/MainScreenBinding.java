@@ -236,7 +236,7 @@ public final class MainScreenBinding implements a_2 {
                 break missingId;
             }
 
-            id = R.id.count_text;
+            id = R.id.filter_count_text;
             TextView countText = ViewBindings.findChildViewById(rootView, id);
             if (countText == null) {
                 break missingId;
@@ -399,5 +399,4 @@ public final class MainScreenBinding implements a_2 {
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
-
 }

@@ -149,43 +149,43 @@ public final class ProgressButtonBinding implements a_2 {
         // id names the view being looked up, so a missing one is reported by its resource name.
         int id;
         missingId: {
-            id = R.id.divider_one;
+            id = R.id.share_divider;
             View divider = ViewBindings.findChildViewById(rootView, id);
             if (divider == null) {
                 break missingId;
             }
 
-            id = R.id.header_label;
+            id = R.id.share_tab_pdf;
             LinearLayoutCompat headerRow = ViewBindings.findChildViewById(rootView, id);
             if (headerRow == null) {
                 break missingId;
             }
 
-            id = R.id.main_title_value;
+            id = R.id.share_tab_pdf_label;
             MaterialTextView titleText = ViewBindings.findChildViewById(rootView, id);
             if (titleText == null) {
                 break missingId;
             }
 
-            id = R.id.footer_row_one;
+            id = R.id.share_tab_text;
             LinearLayoutCompat footerRow = ViewBindings.findChildViewById(rootView, id);
             if (footerRow == null) {
                 break missingId;
             }
 
-            id = R.id.footer_item_one;
+            id = R.id.share_tab_text_label;
             MaterialTextView footerText = ViewBindings.findChildViewById(rootView, id);
             if (footerText == null) {
                 break missingId;
             }
 
-            id = R.id.bottom_label_one;
+            id = R.id.share_tab_image;
             LinearLayoutCompat actionRow = ViewBindings.findChildViewById(rootView, id);
             if (actionRow == null) {
                 break missingId;
             }
 
-            id = R.id.bottom_value_one;
+            id = R.id.share_tab_image_label;
             MaterialTextView subtitleText = ViewBindings.findChildViewById(rootView, id);
             if (subtitleText == null) {
                 break missingId;
@@ -230,5 +230,4 @@ public final class ProgressButtonBinding implements a_2 {
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
-
 }
