@@ -224,7 +224,7 @@ public final class MainScreenBinding implements a_2 {
                 break missingId;
             }
 
-            id = R.id.date_text;
+            id = R.id.filter_date_text;
             TextView dateText = ViewBindings.findChildViewById(rootView, id);
             if (dateText == null) {
                 break missingId;

@@ -2,11 +2,14 @@ package app.ui.binding;
 
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBindings;
 
+import com.renrino.todolist.reminders.scheduleplanner.checklist.R;
 import com.renrino.todolist.reminders.scheduleplanner.checklist.core.views.RippleBackground;
 import f1.a_2;
 
@@ -15,6 +18,11 @@ public final class RippleItemBinding implements a_2 {
     public final int kind;
     public final ViewGroup container;
     public final View icon;
+    /**
+     * The date label that list headers built on this layout show; looked up from the root, so it
+     * is null when the layout has none.
+     */
+    public final TextView dateText;
 
     /**
      * Used for ConstraintLayout roots; kind must not be 0, since getRoot would then cast this
@@ -24,6 +32,7 @@ public final class RippleItemBinding implements a_2 {
         this.kind = kind;
         this.container = layout;
         this.icon = icon;
+        this.dateText = ViewBindings.findChildViewById(layout, R.id.date_text);
     }
 
     /**
@@ -33,6 +42,7 @@ public final class RippleItemBinding implements a_2 {
         this.kind = 0;
         this.container = root;
         this.icon = icon;
+        this.dateText = ViewBindings.findChildViewById(root, R.id.date_text);
     }
 
     @Override
