@@ -95,6 +95,9 @@ public final class AddTaskBinding implements ViewBinding {
   public final ImageView dateTimeIcon;
 
   @NonNull
+  public final ImageView imgAddTaskTime;
+
+  @NonNull
   public final MaterialTextView tvTaskDateTime;
 
   @NonNull
@@ -186,6 +189,7 @@ public final class AddTaskBinding implements ViewBinding {
     this.priorityButton = this.layContent;
     this.taskDueDateIcon = taskDueDateIcon;
     this.dateTimeIcon = this.taskDueDateIcon;
+    this.imgAddTaskTime = this.taskDueDateIcon;
     this.tvTaskDateTime = ViewBindings.findChildViewById(rootView, R.id.tv_task_date_time);
     this.vwTaskDueDateClose = vwTaskDueDateClose;
     this.clearTimeCalendar = this.vwTaskDueDateClose;

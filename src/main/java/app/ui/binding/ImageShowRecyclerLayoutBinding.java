@@ -27,11 +27,19 @@ public final class ImageShowRecyclerLayoutBinding implements ViewBinding {
   @NonNull
   public final AppCompatImageView thumbnailImage;
 
+  @NonNull
+  public final AppCompatImageView ivImagePicker;
+
+  @NonNull
+  public final AppCompatImageView btnRemoveSelectedImage;
+
   public ImageShowRecyclerLayoutBinding(@NonNull ConstraintLayout rootView,
       @NonNull MaterialCardView itemCard, @NonNull AppCompatImageView thumbnailImage) {
     this.rootView = rootView;
     this.itemCard = itemCard;
     this.thumbnailImage = thumbnailImage;
+    this.ivImagePicker = this.thumbnailImage;
+    this.btnRemoveSelectedImage = ViewBindings.findChildViewById(rootView, R.id.btn_remove_selected_image);
   }
 
   @Override
@@ -69,6 +77,12 @@ public final class ImageShowRecyclerLayoutBinding implements ViewBinding {
       id = R.id.thumbnailImage;
       AppCompatImageView thumbnailImage = ViewBindings.findChildViewById(rootView, id);
       if (thumbnailImage == null) {
+        break missingId;
+      }
+
+      id = R.id.btn_remove_selected_image;
+      AppCompatImageView btnRemoveSelectedImage = ViewBindings.findChildViewById(rootView, id);
+      if (btnRemoveSelectedImage == null) {
         break missingId;
       }
 

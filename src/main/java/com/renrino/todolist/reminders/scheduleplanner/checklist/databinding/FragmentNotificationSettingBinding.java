@@ -38,6 +38,12 @@ public final class FragmentNotificationSettingBinding implements ViewBinding {
   public final SwitchCompat notificationSwitch;
 
   @NonNull
+  public final ConstraintLayout rowNotification;
+
+  @NonNull
+  public final ConstraintLayout rowBattery;
+
+  @NonNull
   public final ConstraintLayout rowAlarmDetail;
 
   @NonNull
@@ -60,7 +66,8 @@ public final class FragmentNotificationSettingBinding implements ViewBinding {
 
   private FragmentNotificationSettingBinding(@NonNull ConstraintLayout rootView,
       @NonNull AppCompatImageView iconMaster, @NonNull MaterialTextView statusMaster,
-      @NonNull SwitchCompat switchMaster, @NonNull ConstraintLayout rowAlarmDetail,
+      @NonNull SwitchCompat switchMaster, @NonNull ConstraintLayout rowNotification,
+      @NonNull ConstraintLayout rowBattery, @NonNull ConstraintLayout rowAlarmDetail,
       @NonNull AppCompatImageView iconAlarm, @NonNull MaterialTextView titleAlarm,
       @NonNull MaterialTextView statusAlarm, @NonNull SwitchCompat switchAlarm,
       @NonNull MaterialTextView titleRingtone, @NonNull MaterialTextView ringtoneName) {
@@ -70,6 +77,8 @@ public final class FragmentNotificationSettingBinding implements ViewBinding {
     this.statusText = this.statusMaster;
     this.switchMaster = switchMaster;
     this.notificationSwitch = this.switchMaster;
+    this.rowNotification = rowNotification;
+    this.rowBattery = rowBattery;
     this.rowAlarmDetail = rowAlarmDetail;
     this.iconAlarm = iconAlarm;
     this.titleAlarm = titleAlarm;
@@ -123,6 +132,18 @@ public final class FragmentNotificationSettingBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.row_notification;
+      ConstraintLayout rowNotification = ViewBindings.findChildViewById(rootView, id);
+      if (rowNotification == null) {
+        break missingId;
+      }
+
+      id = R.id.row_battery;
+      ConstraintLayout rowBattery = ViewBindings.findChildViewById(rootView, id);
+      if (rowBattery == null) {
+        break missingId;
+      }
+
       id = R.id.row_alarm_detail;
       ConstraintLayout rowAlarmDetail = ViewBindings.findChildViewById(rootView, id);
       if (rowAlarmDetail == null) {
@@ -166,8 +187,8 @@ public final class FragmentNotificationSettingBinding implements ViewBinding {
       }
 
       return new FragmentNotificationSettingBinding((ConstraintLayout) rootView, iconMaster,
-          statusMaster, switchMaster, rowAlarmDetail, iconAlarm, titleAlarm, statusAlarm,
-          switchAlarm, titleRingtone, ringtoneName);
+          statusMaster, switchMaster, rowNotification, rowBattery, rowAlarmDetail, iconAlarm,
+          titleAlarm, statusAlarm, switchAlarm, titleRingtone, ringtoneName);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
