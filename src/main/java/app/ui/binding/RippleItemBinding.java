@@ -2,11 +2,14 @@ package app.ui.binding;
 
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBindings;
 
+import com.renrino.todolist.reminders.scheduleplanner.checklist.R;
 import com.renrino.todolist.reminders.scheduleplanner.checklist.core.views.RippleBackground;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
@@ -16,6 +19,11 @@ public final class RippleItemBinding implements ViewBinding {
     public final int kind;
     public final ViewGroup container;
     public final View icon;
+    /**
+     * The date label that list headers built on this layout show; looked up from the root, so it
+     * is null when the layout has none.
+     */
+    public final TextView dateText;
 
     /**
      * Used for ConstraintLayout roots; kind must not be 0, since getRoot would then cast this
@@ -25,6 +33,7 @@ public final class RippleItemBinding implements ViewBinding {
         this.kind = kind;
         this.container = layout;
         this.icon = icon;
+        this.dateText = ViewBindings.findChildViewById(layout, R.id.date_text);
     }
 
     /**
@@ -34,6 +43,7 @@ public final class RippleItemBinding implements ViewBinding {
         this.kind = 0;
         this.container = root;
         this.icon = icon;
+        this.dateText = ViewBindings.findChildViewById(root, R.id.date_text);
     }
 
     @Override
