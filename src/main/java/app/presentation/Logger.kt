@@ -7,12 +7,18 @@ import com.google.firebase.FirebaseApp
 import com.google.firebase.analytics.FirebaseAnalytics
 import java.io.PrintWriter
 import java.io.StringWriter
+import timber.log.Timber
 
 /**
  * With level 1, every call forwards to each logger in LoggerRegistry. Any other level formats and
  * emits the entry itself through log.
  */
-class Logger(private val level: Int) {
+class Logger(private val level: Int) : Timber.Tree() {
+    /**
+     * The tree MainApp plants: level 0, which writes each entry itself.
+     */
+    constructor() : this(0)
+
     private val tag: ThreadLocal<String> = ThreadLocal<String>()
 
     /**
@@ -30,7 +36,7 @@ class Logger(private val level: Int) {
             1 -> for (logger in LoggerRegistry.loggers) {
                 logger.debug(message, *args)
             }
-            else -> log(3, null, message, *args)
+            else -> log(3, null as Exception?, message, *args)
         }
     }
 
@@ -39,7 +45,7 @@ class Logger(private val level: Int) {
             1 -> for (logger in LoggerRegistry.loggers) {
                 logger.info(message, *args)
             }
-            else -> log(4, null, message, *args)
+            else -> log(4, null as Exception?, message, *args)
         }
     }
 
@@ -57,7 +63,7 @@ class Logger(private val level: Int) {
             1 -> for (logger in LoggerRegistry.loggers) {
                 logger.error(message, *args)
             }
-            else -> log(6, null, message, *args)
+            else -> log(6, null as Exception?, message, *args)
         }
     }
 
@@ -104,5 +110,13 @@ class Logger(private val level: Int) {
             }
             else -> throw AssertionError()
         }
+    }
+
+    /**
+     * Entries logged through Timber; the tag Timber passes applies to this entry only.
+     */
+    override fun log(priority: Int, tag: String?, message: String, t: Throwable?) {
+        if (tag != null) this.tag.set(tag)
+        log(priority, t as? Exception, message, *emptyArray<Any?>())
     }
 }

@@ -278,22 +278,22 @@ class SettingsClickListener(val owner: SettingsFragment, val action: Int) : (Any
                 // FIVE_MIN to TWENTY_MIN use fixed minute text. NONE uses its own string, and
                 // CUSTOM reads the stored time instead of a fixed label.
                 when (time) {
-                    Snooze.FIVE_MIN -> {
+                    Snooze.FIVE_MINUTE -> {
                         (owner.binding as SettingsBinding).tvSnooze.text = owner.getString(R.string.snooze, "5")
                     }
-                    Snooze.TEN_MIN -> {
+                    Snooze.TEN_MINUTE -> {
                         (owner.binding as SettingsBinding).tvSnooze.text = owner.getString(R.string.snooze, "10")
                     }
-                    Snooze.FIFTEEN_MIN -> {
+                    Snooze.FIFTEEN_MINUTE -> {
                         (owner.binding as SettingsBinding).tvSnooze.text = owner.getString(R.string.snooze, "15")
                     }
-                    Snooze.TWENTY_MIN -> {
+                    Snooze.TWENTY_MINUTE -> {
                         (owner.binding as SettingsBinding).tvSnooze.text = owner.getString(R.string.snooze, "20")
                     }
-                    Snooze.NONE -> {
+                    Snooze.NO_SNOOZE -> {
                         (owner.binding as SettingsBinding).tvSnooze.text = owner.getString(R.string.none)
                     }
-                    Snooze.CUSTOM -> {
+                    Snooze.CUSTOM_SNOOZE -> {
                         // A null context falls back to 600000L. A non-null context that is not a
                         // FragmentContextWrapper throws on the cast. The formatted value comes
                         // back through action 13 of a new listener.
@@ -305,17 +305,17 @@ class SettingsClickListener(val owner: SettingsFragment, val action: Int) : (Any
                 val time = p1 as DefaultTaskTime
 
                 when (time) {
-                    DefaultTaskTime.DT_9_AM -> {
-                        (owner.binding as SettingsBinding).tvDefaultTaskTime.text = owner.getString(R.string.nine_am)
+                    DefaultTaskTime.ONE_HOURS -> {
+                        (owner.binding as SettingsBinding).tvDefaultTaskTime.text = owner.getString(R.string.hours_param, "1")
                     }
-                    DefaultTaskTime.DT_11_AM -> {
-                        (owner.binding as SettingsBinding).tvDefaultTaskTime.text = owner.getString(R.string.eleven_am)
+                    DefaultTaskTime.TWO_HOURS -> {
+                        (owner.binding as SettingsBinding).tvDefaultTaskTime.text = owner.getString(R.string.hours_param, "2")
                     }
-                    DefaultTaskTime.DT_2_PM -> {
-                        (owner.binding as SettingsBinding).tvDefaultTaskTime.text = owner.getString(R.string.two_pm)
+                    DefaultTaskTime.THREE_HOURS -> {
+                        (owner.binding as SettingsBinding).tvDefaultTaskTime.text = owner.getString(R.string.hours_param, "3")
                     }
-                    DefaultTaskTime.DT_10_PM -> {
-                        (owner.binding as SettingsBinding).tvDefaultTaskTime.text = owner.getString(R.string.ten_pm)
+                    DefaultTaskTime.FOUR_HOURS -> {
+                        (owner.binding as SettingsBinding).tvDefaultTaskTime.text = owner.getString(R.string.hours_param, "4")
                     }
                 }
             }

@@ -58,10 +58,10 @@ class AppLockObserver(private val appState: AppOpenController) : DefaultLifecycl
                     // until it gets a timeout here.
                     val timeoutMillis: Long = when (autoLockValue) {
                         AutoLock.IMMEDIATELY -> 0L
-                        AutoLock.MINUTE -> 60 * 1000L
-                        AutoLock.TWO_MINUTES -> 2 * 60 * 1000L
-                        AutoLock.FIVE_MINUTES -> 5 * 60 * 1000L
-                        AutoLock.TEN_MINUTES -> 10 * 60 * 1000L
+                        AutoLock.ONE_MIN -> 60 * 1000L
+                        AutoLock.TWO_MIN -> 2 * 60 * 1000L
+                        AutoLock.FIVE_MIN -> 5 * 60 * 1000L
+                        AutoLock.TEN_MIN -> 10 * 60 * 1000L
                     }
                     // This is an absolute deadline handed to the worker. For example, pausing at
                     // 1,000,000 ms with FIVE_MINUTES gives 1,000,000 + 300,000 = 1,300,000.

@@ -52,11 +52,11 @@ class AppLockerSettingFragment :
                         getString(R.string.n_digit_lock)
                     }
 
-                    LockType.MEMORABLE_PASSWORD -> {
-                        getString(R.string.memorable_password)
+                    LockType.PATTERN -> {
+                        getString(R.string.pattern_lock)
                     }
 
-                    LockType.SECURE_PASSWORD -> {
+                    else -> {
                         getString(R.string.secure_password)
                     }
                 }
@@ -114,10 +114,10 @@ class AppLockerSettingFragment :
         // A missing "autoLock" entry is shown as Immediately.
         binding.autoLockType.text = when (autoLock ?: AutoLock.IMMEDIATELY) {
             AutoLock.IMMEDIATELY -> getString(R.string.Immediately)
-            AutoLock.AFTER_1_MINUTE -> getString(R.string.After_1_min)
-            AutoLock.AFTER_3_MINUTE -> getString(R.string.After_3_min)
-            AutoLock.AFTER_10_MINUTE -> getString(R.string.After_10_min)
-            AutoLock.AFTER_1_DAY -> getString(R.string.After_1_day)
+            AutoLock.ONE_MIN -> getString(R.string.After_1_min)
+            AutoLock.TWO_MIN -> getString(R.string.After_2_min)
+            AutoLock.FIVE_MIN -> getString(R.string.After_5_min)
+            AutoLock.TEN_MIN -> getString(R.string.After_10_min)
         }
     }
 
