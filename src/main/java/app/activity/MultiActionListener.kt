@@ -42,7 +42,7 @@ import com.renrino.todolist.reminders.scheduleplanner.checklist.core.enums.Defau
 import com.renrino.todolist.reminders.scheduleplanner.checklist.core.enums.DueDate
 import com.renrino.todolist.reminders.scheduleplanner.checklist.core.enums.ReminderAt
 import com.renrino.todolist.reminders.scheduleplanner.checklist.core.enums.Snooze
-import com.renrino.todolist.reminders.scheduleplanner.checklist.core.utils.async
+import com.renrino.todolist.reminders.scheduleplanner.checklist.core.utils.executeAsyncTask
 import com.renrino.todolist.reminders.scheduleplanner.checklist.core.utils.logFirebaseEvent
 import com.renrino.todolist.reminders.scheduleplanner.checklist.core.utils.logMessage
 import com.renrino.todolist.reminders.scheduleplanner.checklist.core.utils.makeGone
@@ -580,14 +580,14 @@ class MultiActionListener(val disambiguator: Int, val outerScope: Any?, val init
                     // The drawing cache is turned off before the async share starts. The PDF path
                     // passes false to ShareTaskJob and ShareFilesAction, and the image path below
                     // passes true.
-                    activity.lifecycleScope.async(ShareTaskInitCallback(activity, 0), ShareTaskJob(1, activity, false) ,
+                    activity.lifecycleScope.executeAsyncTask(ShareTaskInitCallback(activity, 0), ShareTaskJob(1, activity, false) ,
                         ShareFilesAction(activity, false))
                 }
                 else if (tabLayout == buttonImage) {
                     logFirebaseEvent("editor_share_btn_click_img", "editor_share_btn_click_img")
                     (activity.getBinding() as ProgressButtonBinding).sharePreview.previewContent.isDrawingCacheEnabled =
                         false
-                    activity.lifecycleScope.async(ShareTaskInitCallback(activity, 0), ShareTaskJob(1, activity, true) ,
+                    activity.lifecycleScope.executeAsyncTask(ShareTaskInitCallback(activity, 0), ShareTaskJob(1, activity, true) ,
                         ShareFilesAction(activity, true))
                 }
             }

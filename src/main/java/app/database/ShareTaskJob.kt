@@ -26,7 +26,7 @@ import com.itextpdf.text.pdf.PdfPCell
 import com.itextpdf.text.pdf.PdfPTable
 import com.itextpdf.text.pdf.PdfWriter
 import com.renrino.todolist.reminders.scheduleplanner.checklist.R
-import com.renrino.todolist.reminders.scheduleplanner.checklist.core.utils.getBitmapFromDrawable
+import com.renrino.todolist.reminders.scheduleplanner.checklist.core.utils.drawableToBitmap
 import com.renrino.todolist.reminders.scheduleplanner.checklist.core.utils.getColorOrDefault
 import com.renrino.todolist.reminders.scheduleplanner.checklist.core.utils.logMessage
 import com.renrino.todolist.reminders.scheduleplanner.checklist.presentation.edittask.sharetask.ShareTaskActivity
@@ -283,7 +283,7 @@ class ShareTaskJob(val kind: Int, val payload: Any, val saveImages: Boolean) : (
                         defaultCell.fixedHeight = 40f
                         defaultCell.border = Rectangle.NO_BORDER
                     }
-                    val drawIcon = getBitmapFromDrawable(R.drawable.ic_task, this)
+                    val drawIcon = drawableToBitmap(R.drawable.ic_task, this)
                     val stream = ByteArrayOutputStream()
                     drawIcon.compress(Bitmap.CompressFormat.PNG, 100, stream)
                     val image = Image.getInstance(stream.toByteArray())
@@ -319,7 +319,7 @@ class ShareTaskJob(val kind: Int, val payload: Any, val saveImages: Boolean) : (
                     subTaskLists?.forEach { item ->
 
                         val dataTemp = Phrase(item.subTaskName, subTaskFont)
-                        val imageTask = getBitmapFromDrawable(
+                        val imageTask = drawableToBitmap(
                             if (item.isSubTaskDone) R.drawable.ic_closed
                             else R.drawable.ic_open, this
                         )

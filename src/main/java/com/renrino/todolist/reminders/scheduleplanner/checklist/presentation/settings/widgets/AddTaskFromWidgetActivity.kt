@@ -28,7 +28,7 @@ import com.renrino.todolist.reminders.scheduleplanner.checklist.core.utils.setIm
 import com.renrino.todolist.reminders.scheduleplanner.checklist.core.utils.setupEditText
 import com.renrino.todolist.reminders.scheduleplanner.checklist.core.utils.showAddTaskCategorySheet
 import com.renrino.todolist.reminders.scheduleplanner.checklist.core.utils.showKeyboard
-import com.renrino.todolist.reminders.scheduleplanner.checklist.core.utils.updateAddTaskNotification
+import com.renrino.todolist.reminders.scheduleplanner.checklist.core.utils.showAddTaskNotification
 import com.renrino.todolist.reminders.scheduleplanner.checklist.core.utils.updateBookmarkView
 import com.renrino.todolist.reminders.scheduleplanner.checklist.data.model.DateTimeSelect
 import com.renrino.todolist.reminders.scheduleplanner.checklist.data.repositories.AddTaskNotificationRepository
@@ -406,7 +406,7 @@ class AddTaskFromWidgetActivity : AppCompatActivity() {
         settingsViewModel.run {
             setIntroSeen()
             hideKeyboard()
-            updateAddTaskNotification(isTaskFromNotification(), addTaskNotificationRepository)
+            showAddTaskNotification(isTaskFromNotification(), addTaskNotificationRepository)
         }
         d_2.S(this, "$this _addTaskToDb")
         // finishAndRemoveTask also drops this task from the recents list.
