@@ -66,7 +66,7 @@ class CompleteTaskAdapter @Inject constructor(@ApplicationContext val context: C
 
             1 -> {
                 val taskHolder = holder as CompleteTaskViewHolder
-                val taskData = (items[position] as TaskItem.Task).taskData
+                val taskData = (items[position] as TaskItem.Task).taskFullData
                 val adapter = taskHolder.adapter
                 val context = adapter.context
                 runContextCallbacks(context, null, {}, {})
