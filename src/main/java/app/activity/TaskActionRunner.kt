@@ -142,7 +142,7 @@ class TaskActionRunner(
                 val tag = second as TaskTag
                 // The tag is deleted from settings and, when task data is loaded, from this task's
                 // list before the list is redrawn.
-                fragment.settingsViewModel.deleteTag(tag)
+                fragment.taskViewModel.deleteTag(tag)
                 fragment.taskFullData?.tagList?.remove(tag)
                 fragment.refreshTagList()
             }

@@ -163,7 +163,7 @@ class ViewClickDispatcher(val t: Any?, val kind: Int) : View.OnClickListener {
                 val activity = t as SplashMainActivity
                 activity.prepareNextScreen()
                 logFirebaseEvent("splash_start_btn_click", "splash_start_btn_click")
-                activity.splashViewModel.saveStartAction("GET_STARTED")
+                activity.settingsViewModel.separatePreferences("GET_STARTED")
                 activity.openNextScreen()
             }
             17 -> {

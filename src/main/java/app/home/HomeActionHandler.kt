@@ -46,11 +46,11 @@ class HomeActionHandler(val fragment: HomeFragment, val kind: Int) : () -> Any {
       }
 
       7 -> {
-        if (!fragment.settingsViewModel.isRateUsShown) {
+        if (!fragment.settingsViewModel.isTaskDoneRateShown()) {
           logMessage("RateUsSheetFragment-->launch when task done on home screen")
           // The flag is set before the show attempt, so a show refused by showDialogSafely is not
           // retried on later calls.
-          fragment.settingsViewModel.markRateUsShown()
+          fragment.settingsViewModel.setTaskDoneRate()
           showDialogSafely(RateUsSheetFragment::class.java.newInstance())
         }
       }

@@ -26,7 +26,7 @@ internal class LanguageScreenAction(
                     logFirebaseEvent("lang_bp_clicked", "lang_bp_clicked")
                     // The LANG_SET flag is stored before leaving. finish() removes this screen, so
                     // going back from MainActivity does not return here.
-                    settingsViewModel.setFlag("LANG_SET")
+                    settingsViewModel.separatePreferences("LANG_SET")
                     startActivity(Intent(activity, MainActivity::class.java))
                     finish()
                 }

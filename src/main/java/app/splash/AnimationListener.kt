@@ -40,7 +40,7 @@ class AnimationListener(
                 val activity = first as SplashMainActivity
                 // Only while GET_STARTED is unset does the intro reveal the logo and title and
                 // hide loading.
-                if (activity.settingsViewModel.getFlag("GET_STARTED").not()) {
+                if (activity.settingsViewModel.getBooleanPref("GET_STARTED").not()) {
                     binding.progressView.progress = 0.6f
                     binding.logoView.makeVisible()
                     binding.titleView.makeVisible()

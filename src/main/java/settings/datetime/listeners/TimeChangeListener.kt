@@ -17,7 +17,7 @@ class TimeChangeListener(val fragment : TimeChangeFragment, val action : Int) : 
             else ->{
                 // This cast only checks the type and throws on null or a non-View.
                 value as View
-                fragment.settingsViewModel.updateTimeFormat(fragment.selectedTimeFormat)
+                fragment.settingsViewModel.setTimeFormat(fragment.selectedTimeFormat)
                 fragment.viewModel?.onAction()
                 fragment.dismiss()
             }

@@ -93,7 +93,7 @@ class MainActivity : InjectableActivity<ActivityMainBinding>(ActivityMainBinding
                 // running and settings report a task from the notification.
                 delay(3000)
                 if (!isAddTaskServiceRunning()) {
-                    if (getSettingViewModel().hasTaskFromNotification()) {
+                    if (getSettingViewModel().isTaskFromNotification()) {
                         val serviceIntent = Intent(this@MainActivity, AddTaskService::class.java)
                         // On API 26 and above this is a foreground start, so AddTaskService must
                         // call startForeground promptly or the system stops it.
@@ -226,7 +226,7 @@ class MainActivity : InjectableActivity<ActivityMainBinding>(ActivityMainBinding
 
 
     fun updateNotificationState() {
-        val hasTaskFromNotification = getSettingViewModel().hasTaskFromNotification()
+        val hasTaskFromNotification = getSettingViewModel().isTaskFromNotification()
         showAddTaskNotification(this@MainActivity, hasTaskFromNotification, addTaskNotificationRepository)
     }
 

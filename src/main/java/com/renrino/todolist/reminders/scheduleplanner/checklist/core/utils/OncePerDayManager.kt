@@ -5,11 +5,11 @@ import android.content.SharedPreferences
 
 class OncePerDayManager(context: Context) {
 
-    private val preferences: SharedPreferences =
+    val preferences: SharedPreferences =
         context.getSharedPreferences("app_preferences", Context.MODE_PRIVATE)
     /**
      * Renaming these keys would orphan values already stored under them.
      */
-    private val lastAdTimestampKey = "last_ad_timestamp"
-    private val premiumScreenViewedKey = "premium_scr_viewed"
+    val lastAdTimestampKey = "last_ad_timestamp"
+    val premiumScreenViewedKey = "premium_scr_viewed"
 }

@@ -109,7 +109,7 @@ class LanguageScreenActivity : InjectableActivity<ActivityLanguageScreenBinding>
             logMessage("locale: $locale, isFromSetting: false")
             // The flag is set before leaving, and finish() removes this screen so that back from
             // MainActivity does not return here.
-            activity.settingsViewModel.setFlag("LANG_SET")
+            activity.settingsViewModel.separatePreferences("LANG_SET")
             activity.startActivity(Intent(activity, MainActivity::class.java))
             activity.finish()
         }

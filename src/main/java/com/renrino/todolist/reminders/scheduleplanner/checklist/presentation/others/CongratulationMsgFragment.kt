@@ -49,7 +49,7 @@ class CongratulationMsgFragment : MainBaseBottomSheetFragment() {
     override fun onDismiss(dialog: DialogInterface) {
         super.onDismiss(dialog)
         // Runs for Done and for any other dismissal alike, so the view model learns of each close.
-        settingsViewModel.onCongratsDismissed()
+        settingsViewModel.setCongratsShown()
     }
 
 }

@@ -216,6 +216,84 @@ class SettingViewModel(application: Application, private val ringtoneUseCase: Sy
 
 
     /**
+     * Kept across the permission sheet's recreation, which does not save its own type.
+     */
+    var notificationMode: Boolean = false
+
+    /**
+     * Whether the add-task notification is switched on.
+     */
+    fun isNotificationEnabled(): Boolean = isTaskFromNotification()
+
+    /**
+     * The language saved by setLanguageLocale, or null when none was chosen yet.
+     */
+    fun getSelectedLanguage(): LanguageItem? {
+        val json = getApplication<Application>().getPreferences().getString("LANG_LOCALE", null) ?: return null
+        return GsonSerializer().fromJson(LanguageItem::class.java, json)
+    }
+
+    fun currentLanguage(): LanguageItem? = getSelectedLanguage()
+
+    /**
+     * Stores the purchase state reported by billing; isPremium reads it back. Nothing but a
+     * purchase result sets it.
+     */
+    fun setPremiumUser(isPremium: Boolean) {
+        with(getApplication<Application>().getPreferences().edit()) {
+            putBoolean("IS_USER_PREMIUM", isPremium)
+            commit()
+        }
+    }
+
+    fun isPremium(): Boolean =
+        getApplication<Application>().getPreferences().getBoolean("IS_USER_PREMIUM", false)
+
+    fun setDonationUser(isDonationUser: Boolean) {
+        with(getApplication<Application>().getPreferences().edit()) {
+            putBoolean("IS_USER_DONATION", isDonationUser)
+            commit()
+        }
+    }
+
+    /**
+     * Remembers that the enable-notifications banner was closed for good.
+     */
+    fun setBannerDismissed(dismissed: Boolean) {
+        with(getApplication<Application>().getPreferences().edit()) {
+            putBoolean("NOTIFICATION_BANNER_DISMISSED", dismissed)
+            commit()
+        }
+    }
+
+    fun isBannerDismissed(): Boolean =
+        getApplication<Application>().getPreferences().getBoolean("NOTIFICATION_BANNER_DISMISSED", false)
+
+    /**
+     * The rating prompts wait until the intro is over.
+     */
+    fun canPerform(): Boolean = getBooleanPref("intro_session")
+
+    /**
+     * Runs a rating prompt at most once a day: the action runs only when 24 hours have passed
+     * since the last one, and the time is then stored.
+     */
+    fun perform(action: () -> Any?) {
+        checkRatePrompt {
+            action()
+            with(getApplication<Application>().getPreferences().edit()) {
+                putLong("RATE_TIME_EXECUTION", System.currentTimeMillis())
+                commit()
+            }
+        }
+    }
+
+    /**
+     * After a task is marked done from the calendar: offers the rating prompt, like perform.
+     */
+    fun fetchSettings(action: () -> Any?) = perform(action)
+
+    /**
      * Releases the player if stopRingtone was never called; the stream volume is only restored in
      * stopRingtone.
      */

@@ -57,9 +57,9 @@ import java.util.concurrent.TimeUnit
 import javax.inject.Inject
 
 class SplashMainActivity : SplashBaseActivity() {
-    private val settingsViewModel: SettingViewModel by viewModels()
+    val settingsViewModel: SettingViewModel by viewModels()
 
-    private val splashViewModel: SplashViewModel by viewModels()
+    val splashViewModel: SplashViewModel by viewModels()
     private val adViewModel: AdViewModel by viewModels()
 
     private val mainApp: MainApp by lazy { application as MainApp }

@@ -2,8 +2,10 @@ package com.renrino.todolist.reminders.scheduleplanner.checklist.presentation.sp
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.launch
 
 class SplashViewModel : ViewModel() {
@@ -20,4 +22,18 @@ class SplashViewModel : ViewModel() {
         }
 
     }
+
+    /**
+     * Emits once the in-app update check has settled, whichever way; the initial -1 is skipped.
+     */
+    val updateFlow: Flow<Int> = state.filter { it >= 0 }
+
+    /** The update check ended: 1 when no update was offered, 0 after a download. */
+    fun setState(value: Int) = setData(value)
+
+    /** No update check is needed, so the splash may go on. */
+    fun proceed(value: Int) = setData(value)
+
+    /** The update screen returned without updating. */
+    fun onUpdateResult(value: Int) = setData(value)
 }

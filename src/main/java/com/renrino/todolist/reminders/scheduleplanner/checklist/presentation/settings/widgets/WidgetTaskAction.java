@@ -59,7 +59,7 @@ public final class WidgetTaskAction implements Function0 {
                     subTaskList.clear();
                     subTaskList.addAll(expandedActivity.getSubTaskAdapter().items);
                     ActivityHelper.update(expandedActivity);
-                    ((SettingViewModel) expandedActivity.settingViewModel.getValue()).refresh();
+                    ((SettingViewModel) expandedActivity.settingViewModel.getValue()).setIntroSeen();
                     Editable titleText = expandedActivity.getBinding().editTaskTitle.getText();
                     String title = titleText != null ? titleText.toString() : null;
                     Editable descriptionText = expandedActivity.getBinding().editTaskDescription.getText();

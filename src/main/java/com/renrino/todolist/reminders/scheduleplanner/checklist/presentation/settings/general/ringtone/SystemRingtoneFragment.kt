@@ -74,7 +74,7 @@ class SystemRingtoneFragment : Hilt_SystemRingtoneFragment<FragmentSystemRington
         }
         // Every emission stops playback, and the observer lives only as long as the fragment's
         // view.
-        settingsViewModel.ringtoneLiveData.observe(viewLifecycleOwner) {
+        settingsViewModel.state.observe(viewLifecycleOwner) {
             settingsViewModel.stopRingtone()
         }
         systemRingtoneAdapter?.selectionListener = {
