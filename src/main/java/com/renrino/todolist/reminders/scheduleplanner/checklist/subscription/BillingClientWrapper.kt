@@ -12,8 +12,10 @@ import com.android.billingclient.api.ProductDetails
 import com.android.billingclient.api.ProductDetailsResponseListener
 import com.android.billingclient.api.Purchase
 import com.android.billingclient.api.PurchasesUpdatedListener
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.map
 
 /**
  * Holds the BillingClient and publishes product details keyed by productId, plus the latest
@@ -93,6 +95,13 @@ class BillingClientWrapper(context: Context) : PurchasesUpdatedListener,
                 putAll(productDetails)
             }.toMap()
         }
+    }
+
+    /**
+     * True once a purchase made here has gone through.
+     */
+    fun observeSubscriptionUse(): Flow<Boolean> = purchasesFlow.map { purchases ->
+        purchases?.any { it.purchaseState == Purchase.PurchaseState.PURCHASED } == true
     }
 
     companion object {

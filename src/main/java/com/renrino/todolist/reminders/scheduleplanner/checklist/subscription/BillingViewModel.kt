@@ -11,7 +11,15 @@ import com.android.billingclient.api.BillingFlowParams
 import com.android.billingclient.api.BillingResult
 import com.android.billingclient.api.ProductDetails
 import com.android.billingclient.api.QueryProductDetailsParams
+import com.android.billingclient.api.Purchase
+import com.android.billingclient.api.QueryPurchasesParams
+import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.filter
+import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.suspendCancellableCoroutine
+import kotlin.coroutines.resume
 import kotlinx.coroutines.flow.mapNotNull
 
 /**
@@ -19,7 +27,7 @@ import kotlinx.coroutines.flow.mapNotNull
  * onCleared.
  */
 class BillingViewModel(application: Application) : AndroidViewModel(application) {
-    private val billingClientWrapper = BillingClientWrapper(application)
+    val billingClientWrapper = BillingClientWrapper(application)
     val purchasesFlow = billingClientWrapper.purchasesFlow
 
     init {
@@ -128,6 +136,62 @@ class BillingViewModel(application: Application) : AndroidViewModel(application)
             billingClient.launchBillingFlow(activity, billingFlowParams)
         }
     }
+
+    /**
+     * Starts the purchase of productDetails from activity.
+     */
+    fun initiatePurchaseFlow(activity: Activity, productDetails: ProductDetails) =
+        launchPurchaseFlow(productDetails, activity)
+
+    /**
+     * Waits up to ten seconds for the connection opened in init, then reports the owned
+     * subscriptions and one-time products once. A connection that never comes up is reported as
+     * BillingClientNotReady.
+     */
+    private val ownedPurchasesFlow = flow {
+        val client = billingClientWrapper.billingClient
+        var waited = 0L
+        while (!client.isReady && waited < 10_000L) {
+            delay(250L)
+            waited += 250L
+        }
+        if (!client.isReady) {
+            emit(BillingAction.BillingClientNotReady)
+            return@flow
+        }
+        val subscriptions = queryOwned(BillingClient.ProductType.SUBS)
+        val oneTime = queryOwned(BillingClient.ProductType.INAPP)
+        emit(
+            BillingAction.ProcessSubscriptionStatus(
+                tempPremium = true,
+                activeSubs = subscriptions,
+                consumable = oneTime,
+                checkDonation = true
+            )
+        )
+    }
+
+    private suspend fun queryOwned(productType: String): Int = suspendCancellableCoroutine { continuation ->
+        val params = QueryPurchasesParams.newBuilder().setProductType(productType).build()
+        billingClientWrapper.billingClient.queryPurchasesAsync(params) { result, purchases ->
+            val count = if (result.responseCode == BillingClient.BillingResponseCode.OK) {
+                purchases.count { it.purchaseState == Purchase.PurchaseState.PURCHASED }
+            } else {
+                0
+            }
+            if (continuation.isActive) continuation.resume(count)
+        }
+    }
+
+    /**
+     * The products for sale in query order, once at least two are known.
+     */
+    val productDetailsFlow = ProductDetailsFlow(
+        billingClientWrapper.productDetailsFlow
+            .map { it.values.toList() }
+            .filter { it.size >= 2 },
+        ownedPurchasesFlow
+    )
 
     /**
      * Ends the connection opened in init, so a cleared ViewModel leaves no open billing

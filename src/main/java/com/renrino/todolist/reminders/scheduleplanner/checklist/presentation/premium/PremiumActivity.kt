@@ -122,7 +122,7 @@ class PremiumActivity : InjectableActivity<FragmentPremiumBinding>(FragmentPremi
                         if (yearlyProduct != null) {
                             val pricingPhase = yearlyProduct!!
 
-                            billingViewModel.billingClientWrapper.initiatePurchaseFlow(
+                            billingViewModel.initiatePurchaseFlow(this@PremiumActivity,
                                 pricingPhase
                             )
                         }
@@ -131,7 +131,7 @@ class PremiumActivity : InjectableActivity<FragmentPremiumBinding>(FragmentPremi
                         if (monthlyProduct != null) {
                             val pricingPhase = monthlyProduct!!
 
-                            billingViewModel.billingClientWrapper.initiatePurchaseFlow(
+                            billingViewModel.initiatePurchaseFlow(this@PremiumActivity,
                                 pricingPhase
                             )
                         }
@@ -145,14 +145,14 @@ class PremiumActivity : InjectableActivity<FragmentPremiumBinding>(FragmentPremi
                     "week" -> monthlyProduct?.let {
                         // The event is logged only when a product was available and the purchase
                         // flow was started.
-                        billingViewModel.billingClientWrapper.initiatePurchaseFlow(
+                        billingViewModel.initiatePurchaseFlow(this@PremiumActivity,
                             it
                         )
 
                         logEvent("prem_purch_clicked")
                     }
                     "year" -> yearlyProduct?.let {
-                        billingViewModel.billingClientWrapper.initiatePurchaseFlow(
+                        billingViewModel.initiatePurchaseFlow(this@PremiumActivity,
                             it
                         )
 

@@ -53,7 +53,7 @@ class SettingViewModel(application: Application, private val ringtoneUseCase: Sy
     fun fetchRingtones() {
         launchIoBlock {
             // postValue, not setValue, because this runs off the main thread.
-            mutableState.postValue(ringtoneUseCase())
+            mutableState.postValue(ringtoneUseCase.execute())
         }
     }
 
