@@ -1,10 +1,9 @@
 package com.renrino.todolist.reminders.scheduleplanner.checklist.presentation.settings.applocker
 
 import app.activity.DispatchSupplier
-import app.activity.InjectableFragment
 import app.activity.LockTypeClickListener
 
-import com.bumptech.glide.d_2
+import androidx.core.os.bundleOf
 import com.renrino.todolist.reminders.scheduleplanner.checklist.R
 import com.renrino.todolist.reminders.scheduleplanner.checklist.core.enums.LockType
 import com.renrino.todolist.reminders.scheduleplanner.checklist.core.utils.addBackPressedCallback
@@ -19,7 +18,7 @@ import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
 class AppLockSetupFragment :
-    InjectableFragment<FragmentAppLockSetupBinding>(FragmentAppLockSetupInflater) {
+    Hilt_AppLockSetupFragment<FragmentAppLockSetupBinding>(FragmentAppLockSetupInflater) {
 
     /**
      * The event is logged every time the views are initialised, not once per install.
@@ -44,7 +43,7 @@ class AppLockSetupFragment :
     fun navigateWithLockType(type: LockType) {
         navigateToWithArgs(
             R.id.enter_pin_fragment,
-            d_2.e("LOCK_TYPE" to type)
+            bundleOf("LOCK_TYPE" to type)
         )
     }
 

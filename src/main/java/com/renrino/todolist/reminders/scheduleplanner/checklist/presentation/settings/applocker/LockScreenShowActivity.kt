@@ -15,9 +15,11 @@ import com.renrino.todolist.reminders.scheduleplanner.checklist.core.utils.logMe
 import app.ui.binding.FragmentHostBinding
 import dagger.hilt.android.AndroidEntryPoint
 import listeners.LockSuccessListener
+import app.activity.InjectableAppCompatActivity
+import androidx.core.os.bundleOf
 
 @AndroidEntryPoint
-class LockScreenShowActivity : AppCompatActivity(), LockSuccessListener {
+class LockScreenShowActivity : InjectableAppCompatActivity(1), LockSuccessListener {
 
     private var navController: NavHostController? = null
     private var fromSettings = false
@@ -49,7 +51,7 @@ class LockScreenShowActivity : AppCompatActivity(), LockSuccessListener {
             (supportFragmentManager.findFragmentById(R.id.host_container) as NavHostFragment).navController
 
         navController?.navigate(
-            R.id.lockScreenFragment, d_2.e(
+            R.id.lockScreenFragment, bundleOf(
                 "fromSettings" to fromSettings
             )
         )

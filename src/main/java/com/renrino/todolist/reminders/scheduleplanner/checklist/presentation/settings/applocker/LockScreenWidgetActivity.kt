@@ -4,7 +4,7 @@ import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
 import androidx.navigation.NavHostController
 import androidx.navigation.fragment.NavHostFragment
-import com.bumptech.glide.d_2
+import androidx.core.os.bundleOf
 import com.renrino.todolist.reminders.scheduleplanner.checklist.R
 import com.renrino.todolist.reminders.scheduleplanner.checklist.core.utils.handleLaunchFromRecents
 import com.renrino.todolist.reminders.scheduleplanner.checklist.core.utils.logMessage
@@ -13,9 +13,10 @@ import dagger.hilt.android.AndroidEntryPoint
 import app.presentation.TextCallback
 import listeners.LockSuccessListener
 import widget.WidgetBroadcaster
+import app.activity.InjectableAppCompatActivity
 
 @AndroidEntryPoint
-class LockScreenWidgetActivity : AppCompatActivity(), LockSuccessListener, TextCallback {
+class LockScreenWidgetActivity : InjectableAppCompatActivity(2), LockSuccessListener, TextCallback {
 
     private var navController: NavHostController? = null
     private var fromSettings = false
@@ -41,7 +42,7 @@ class LockScreenWidgetActivity : AppCompatActivity(), LockSuccessListener, TextC
             (supportFragmentManager.findFragmentById(R.id.host_container) as NavHostFragment).navController
 
         navController?.navigate(
-            R.id.lockScreenFragment, d_2.e(
+            R.id.lockScreenFragment, bundleOf(
                 "fromSettings" to fromSettings,
                 "fromWidget" to fromWidget
             )
