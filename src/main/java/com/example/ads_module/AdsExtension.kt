@@ -61,7 +61,7 @@ fun adsToast(context: Context, message: String) {
 
 fun onAdmobInitStatus(initializationStatus: InitializationStatus) {
     for ((adapter, status) in initializationStatus.adapterStatusMap) {
-        logs("Adapter: $adapter state: ${status.initializationState} latency: ${status.latency}")
+        logs("Adapter: $adapter state: ${status.initializationState} ${status.description}")
     }
 }
 

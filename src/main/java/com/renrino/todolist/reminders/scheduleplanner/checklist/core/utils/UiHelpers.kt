@@ -99,8 +99,6 @@ fun Fragment.runWithDelay(delayMillis: Long, action: () -> Any?) {
 
 fun ViewModel.launchIoBlock(block: suspend CoroutineScope.() -> Unit) = dispatcherIOBlock(block)
 
-fun String.printLog() = logMessage(this)
-
 /**
  * A multi-line text field whose keyboard shows a Done key instead of a new line.
  */
