@@ -25,9 +25,9 @@ class PopupController(val binding: BindingHolder) {
     /**
      * Offsets are in pixels; the default shifts the popup 370 px left of the anchor's left edge.
      */
-    fun showDropDown(anchorView: View, offset: Int = -370) {
+    fun showDropDown(anchorView: View, xOff: Int = -370) {
 
-        popupWindow.showAsDropDown(anchorView, offset, 0)
+        popupWindow.showAsDropDown(anchorView, xOff, 0)
     }
 
     fun dismiss() {
@@ -65,4 +65,16 @@ class PopupController(val binding: BindingHolder) {
 
     }
 
+    /** The popup window, for callers that check whether it is showing. */
+    val dialog: PopupWindow
+        get() = popupWindow
+
+    companion object {
+        /**
+         * Shows controller's popup below anchor, moved by xOff and yOff pixels.
+         */
+        fun showDropDown(controller: PopupController, anchor: View, xOff: Int, yOff: Int) {
+            controller.popupWindow.showAsDropDown(anchor, xOff, yOff)
+        }
+    }
 }

@@ -47,7 +47,7 @@ abstract class BaseFragment<VB : ViewBinding>(
 
     override val coroutineContext: CoroutineContext
         get() = scope.coroutineContext
-    var binding: ViewBinding? = null
+    lateinit var binding: VB
 
 
     override fun onCreateView(
