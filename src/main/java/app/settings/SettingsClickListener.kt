@@ -246,7 +246,7 @@ class SettingsClickListener(val owner: SettingsFragment, val action: Int) : (Any
             11 -> {
                 val languageItem = p1 as LanguageItem
 
-                (owner.listener as MainActivity?)?.changeLanguage(languageItem.locale)
+                (owner.listener as MainActivity?)?.setLocale(languageItem.locale)
                 owner.updateSelectedItem()
             }
             12 -> {

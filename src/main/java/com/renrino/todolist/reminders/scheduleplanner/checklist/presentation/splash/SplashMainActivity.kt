@@ -76,8 +76,8 @@ class SplashMainActivity : SplashBaseActivity() {
     @Inject
     lateinit var adConsentManager: AdConsentManager
     private var oncePerDayManager: OncePerDayManager? = null
-    private var isSplashReady = false
-    private var hasProceeded = false
+    var isSplashReady = false
+    var hasProceeded = false
 
     private fun startSplashTimer() {
         makeVisible(binding.loadingView)
@@ -254,7 +254,7 @@ class SplashMainActivity : SplashBaseActivity() {
         }
     }
 
-    private fun proceedSplash() {
+    fun proceedSplash() {
         // fetchRemoteConfig can run from both onPostCreate and onLockEvent, each adding a
         // collector, and updateFlow may emit more than once. This flag lets the splash proceed
         // only once per onPostCreate.
@@ -457,5 +457,23 @@ class SplashMainActivity : SplashBaseActivity() {
     private fun cancelTimer() {
         countDownTimer?.cancel()
         isTimerRunning = false
+    }
+
+    /** Observers that follow this screen's lifecycle, such as the update listener. */
+    val listenerRegistry = launcher.ListenerRegistry(lifecycle)
+
+    /**
+     * Get Started was tapped: the countdown must not also move on.
+     */
+    fun prepareNextScreen() {
+        cancelTimer()
+    }
+
+    /**
+     * Leaves the splash for the next screen, from Get Started or when the countdown ends.
+     */
+    fun openNextScreen() {
+        cancelTimer()
+        navigateNext()
     }
 }

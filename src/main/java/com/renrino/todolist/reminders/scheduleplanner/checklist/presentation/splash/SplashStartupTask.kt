@@ -7,6 +7,7 @@ import kotlinx.coroutines.launch
 import app.splash.SplashLazyInit
 import update.ActionListener
 import app.main.InAppUpdateManager
+import updates.UpdateCallback
 
 class SplashStartupTask(val activity: SplashMainActivity) : Function0<Unit> {
     override fun invoke() {
@@ -21,8 +22,8 @@ class SplashStartupTask(val activity: SplashMainActivity) : Function0<Unit> {
             val appUpdateManager = InAppUpdateManager(activity)
             appUpdateManager.updateType = UpdateType.IMMEDIATE
 
-            appUpdateManager.onUpdateNotAvailable = SplashLazyInit(activity, 0)
-            appUpdateManager.onUpdateDownloaded = SplashLazyInit(activity, 1)
+            appUpdateManager.onUpdateNotAvailable = UpdateCallback { SplashLazyInit(activity, 0).invoke() }
+            appUpdateManager.onUpdateDownloaded = UpdateCallback { SplashLazyInit(activity, 1).invoke() }
             appUpdateManager.checkForUpdate()
             activity.listenerRegistry.register(ActionListener(appUpdateManager))
         } else {

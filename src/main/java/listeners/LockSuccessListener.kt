@@ -1,0 +1,8 @@
+package listeners
+
+/**
+ * Told when the lock screen was unlocked.
+ */
+interface LockSuccessListener {
+    fun onLockSuccess()
+}
