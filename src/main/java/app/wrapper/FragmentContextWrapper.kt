@@ -1,0 +1,6 @@
+package app.wrapper
+
+/**
+ * The context a Hilt fragment hands out (see Hilt_HomeFragment, Hilt_SettingsFragment).
+ */
+typealias FragmentContextWrapper = app.hilt.FragmentContextWrapper

@@ -1,0 +1,6 @@
+package base
+
+/**
+ * The context Hilt_SortBottomFragment hands out.
+ */
+typealias FragmentContextWrapper = managers.FragmentContextWrapper

@@ -1,0 +1,3 @@
+package com.renrino.todolist.reminders.scheduleplanner.checklist.data.model
+
+typealias Albums = AlbumWithImages
