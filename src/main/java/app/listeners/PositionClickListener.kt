@@ -1,6 +1,8 @@
-package app.gallery
+package app.listeners
 
 import android.view.View
+import app.gallery.AlbumSelectAdapter
+import app.gallery.ImageSelectAdapter
 import taskui.BaseBindingAdapter
 
 /**
