@@ -1,13 +1,13 @@
 package app.presentation
 
 import app.auth.AuthResult
-import app.util.ActivityHelper
+import androidx.biometric.BiometricPrompt
 
 class BiometricAuthCallback(
     private val owner: AppUpdateHelper,
-) : ActivityHelper() {
+) : BiometricPrompt.AuthenticationCallback() {
 
-    override fun onAuthenticationError(errString: CharSequence) {
+    override fun onAuthenticationError(errorCode: Int, errString: CharSequence) {
         // trySend never suspends; if the channel is full or closed, the event is dropped.
         owner.updateChannel.trySend(AuthenticationError(errString.toString()))
     }

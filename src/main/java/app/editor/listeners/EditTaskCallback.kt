@@ -207,7 +207,7 @@ class EditTaskCallback(
                 val mutableTaskData = fragment.taskFullData?.taskAttachmentList
                 // The cast fails if the attachment list is null or not an ArrayList; position
                 // indexes into that list.
-                adapter.openPreview(mutableTaskData as ArrayList<TaskAttachment>, position)
+                adapter.openPreview(fragment.requireContext(), mutableTaskData as ArrayList<TaskAttachment>, position)
             }
             9 -> {
                 val view = p1 as View

@@ -114,7 +114,7 @@ class CompleteTaskAdapter @Inject constructor(@ApplicationContext val context: C
                 // Restore and delete both report through checkListener with the same task.
                 binding.restoreTask.setOnClickListener { adapter.checkListener?.invoke(taskData) }
                 binding.taskCard.setOnClickListener { adapter.clickListener?.invoke(taskData) }
-                binding.root.swipeListeners.add(CompleteTaskSwipeListener(adapter, binding))
+                binding.root.swipeListeners.add(app.completetask.callbacks.SwipeMenuListener(adapter, binding))
                 binding.deleteTask.setOnClickListener { adapter.checkListener?.invoke(taskData) }
             }
         }

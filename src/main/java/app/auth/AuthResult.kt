@@ -1,0 +1,3 @@
+package app.auth
+
+typealias AuthResult = androidx.biometric.BiometricPrompt.AuthenticationResult

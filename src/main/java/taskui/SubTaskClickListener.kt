@@ -1,0 +1,36 @@
+package taskui
+
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import app.listeners.SubTaskAdapter
+
+/**
+ * Click on a row of a BaseBindingAdapter. Kind 0 is a tap on the row itself and goes to the
+ * adapter's onItemClick; kind 1 is a subtask's remove icon in SubTaskAdapter, handed to its
+ * remove action; any other kind removes the row from the adapter.
+ */
+class SubTaskClickListener(
+    private val adapter: BaseBindingAdapter,
+    private val position: Int,
+    private val item: Any?,
+    private val holder: RecyclerView.ViewHolder,
+    private val kind: Int
+) : View.OnClickListener {
+
+    constructor(adapter: BaseBindingAdapter, item: Any?, holder: BindingViewHolder, position: Int) :
+        this(adapter, position, item, holder, 0)
+
+    override fun onClick(v: View) {
+        when (kind) {
+            0 -> {
+                val bindingHolder = holder as BindingViewHolder
+                adapter.onItemClick(item, bindingHolder.binding, position, bindingHolder)
+            }
+            1 -> {
+                val remove = (adapter as SubTaskAdapter).subTaskRecycler ?: return
+                if (item != null) remove.invoke(position, item, holder)
+            }
+            else -> if (position in 0 until adapter.items.size) adapter.removeItem(position)
+        }
+    }
+}
