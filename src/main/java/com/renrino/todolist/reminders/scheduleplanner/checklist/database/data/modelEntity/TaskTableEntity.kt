@@ -66,6 +66,41 @@ data class TaskTableEntity(
         return 0
     }
 
+    /** isTaskDeleted, under the name the task screens use. */
+    var taskDeleted: Boolean
+        get() = isTaskDeleted
+        set(value) {
+            isTaskDeleted = value
+        }
+
+    /** isTaskPinned, under the name the task screens use. */
+    var taskPinned: Boolean
+        get() = isTaskPinned
+        set(value) {
+            isTaskPinned = value
+        }
+
+    /** isDateSelect, under the name the edit screens use. */
+    var dateSelect: Boolean
+        get() = isDateSelect
+        set(value) {
+            isDateSelect = value
+        }
+
+    /** isTimeSelect, under the name the edit screens use. */
+    var timeSelect: Boolean
+        get() = isTimeSelect
+        set(value) {
+            isTimeSelect = value
+        }
+
+    /** isBookmarked, under the name the widget screens use. */
+    var bookmarked: Boolean
+        get() = isBookmarked
+        set(value) {
+            isBookmarked = value
+        }
+
     /**
      * Title and description are non-null String properties, so they are never written as null,
      * which the readString()!! calls in createFromParcel depend on.
