@@ -68,36 +68,36 @@ data class TaskTableEntity(
 
     /** isTaskDeleted, under the name the task screens use. */
     var taskDeleted: Boolean
-        get() = isTaskDeleted
-        set(value) {
+        @JvmName("getTaskDeletedAlias") get() = isTaskDeleted
+        @JvmName("setTaskDeletedAlias") set(value) {
             isTaskDeleted = value
         }
 
     /** isTaskPinned, under the name the task screens use. */
     var taskPinned: Boolean
-        get() = isTaskPinned
-        set(value) {
+        @JvmName("getTaskPinnedAlias") get() = isTaskPinned
+        @JvmName("setTaskPinnedAlias") set(value) {
             isTaskPinned = value
         }
 
     /** isDateSelect, under the name the edit screens use. */
     var dateSelect: Boolean
-        get() = isDateSelect
-        set(value) {
+        @JvmName("getDateSelectAlias") get() = isDateSelect
+        @JvmName("setDateSelectAlias") set(value) {
             isDateSelect = value
         }
 
     /** isTimeSelect, under the name the edit screens use. */
     var timeSelect: Boolean
-        get() = isTimeSelect
-        set(value) {
+        @JvmName("getTimeSelectAlias") get() = isTimeSelect
+        @JvmName("setTimeSelectAlias") set(value) {
             isTimeSelect = value
         }
 
     /** isBookmarked, under the name the widget screens use. */
     var bookmarked: Boolean
-        get() = isBookmarked
-        set(value) {
+        @JvmName("getBookmarkedAlias") get() = isBookmarked
+        @JvmName("setBookmarkedAlias") set(value) {
             isBookmarked = value
         }
 
