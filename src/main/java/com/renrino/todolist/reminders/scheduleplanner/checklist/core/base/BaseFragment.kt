@@ -69,6 +69,13 @@ abstract class BaseFragment<VB : ViewBinding>(
     }
 
     val setingsViewModel: SettingViewModel by activityViewModels()
+
+    /** setingsViewModel, under the names the screens and their handlers use. */
+    val settingsViewModel: SettingViewModel
+        get() = setingsViewModel
+
+    val settingViewModel: SettingViewModel
+        get() = setingsViewModel
     val taskViewModel: TaskViewModel by activityViewModels()
     lateinit var homeTaskListAdapter: HomeTaskListAdapter
 

@@ -27,7 +27,6 @@ import com.renrino.todolist.reminders.scheduleplanner.checklist.data.repositorie
 import com.renrino.todolist.reminders.scheduleplanner.checklist.database.data.modelEntity.CategoryTableEntity
 import com.renrino.todolist.reminders.scheduleplanner.checklist.database.data.modelEntity.TaskFullData
 import com.renrino.todolist.reminders.scheduleplanner.checklist.presentation.others.CongratulationMsgFragment
-import com.renrino.todolist.reminders.scheduleplanner.checklist.presentation.settings.SettingViewModel
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.delay
 import serialization.GsonSerializer
@@ -46,7 +45,6 @@ class HomeFragment : Hilt_HomeFragment<MainScreenBinding>(MainScreenBinding::inf
     /** Injected by Hilt_HomeFragment. */
     lateinit var addTaskNotificationRepository: AddTaskNotificationRepository
 
-    val settingsViewModel: SettingViewModel by activityViewModels()
     val adViewModel: AdViewModel by activityViewModels()
 
     val mainApp: MainApp

@@ -1,0 +1,3 @@
+package broadcast
+
+typealias WidgetBroadcaster = receivers.WidgetBroadcaster
