@@ -1,0 +1,3 @@
+package app.comparators
+
+typealias SubTaskComparator = comparators.SubTaskComparator

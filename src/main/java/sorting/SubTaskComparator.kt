@@ -1,0 +1,3 @@
+package sorting
+
+typealias SubTaskComparator = comparators.SubTaskComparator
