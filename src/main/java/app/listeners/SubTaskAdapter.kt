@@ -23,7 +23,7 @@ import taskui.SubTaskClickListener
  */
 class SubTaskAdapter(callback: (Int, SubTask,SubTaskLayoutBinding) -> Unit) :
     BaseBindingAdapter<SubTask, SubTaskLayoutBinding>(callback) {
-    var subTaskDao : UiCallbackDispatcher?=null
+    var subTaskDao : ((Any?) -> Any)?=null
     @JvmField
     var selectedPosition = 0
     var focusPending = false

@@ -1,0 +1,8 @@
+package listeners
+
+/**
+ * The activity hosting the lock set-up; told when a new lock was saved.
+ */
+interface AppLockListener {
+    fun onLockSetupComplete()
+}

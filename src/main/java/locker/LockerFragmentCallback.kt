@@ -1,0 +1,6 @@
+package locker
+
+/**
+ * A button action of the forgot-lock sheet.
+ */
+typealias LockerFragmentCallback = () -> Any?
