@@ -59,6 +59,13 @@ class CalendarFullViewFragment :
     lateinit var addTaskNotificationRepository: AddTaskNotificationRepository
     var isFromWidget = false
     var tasks = ArrayList<TaskFullData>()
+
+    /** The loaded tasks, under the names the list callback and calendar marks use. */
+    val allTasks: ArrayList<TaskFullData>
+        get() = tasks
+
+    val taskList: ArrayList<TaskFullData>
+        get() = tasks
     var mYear = LocalDate.now().year
     var mMonth = LocalDate.now().monthValue
     var mDay = LocalDate.now().dayOfMonth

@@ -18,6 +18,9 @@ class MonthSelectionFragment : Hilt_MonthSelectionFragment<FragmentMonthSelectio
     var selectedMillis: Long = 0L
     var snoozeCallback: CalendarSnoozeCallback? = null
 
+    /** Told the picked month (1-based), year and date in milliseconds when no snoozeCallback is set. */
+    var onMonthSelected: ((Int?, Int?, Long?) -> Unit)? = null
+
     override fun setupViews() {
         // Fixes the sheet to the default pop-up height.
         setBehaviorHeight(R.dimen.default_pop_up_height)

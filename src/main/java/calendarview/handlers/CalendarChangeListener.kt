@@ -1,0 +1,23 @@
+package calendarview.handlers
+
+import com.haibin.calendarview.CalendarView
+import com.renrino.todolist.reminders.scheduleplanner.checklist.presentation.calendarview.CalendarFullViewFragment
+import java.time.YearMonth
+
+/**
+ * The calendar screen was paged to another month or year: the header follows, keeping the day of
+ * month where that month has it.
+ */
+class CalendarChangeListener(private val fragment: CalendarFullViewFragment) :
+    CalendarView.OnMonthChangeListener, CalendarView.OnYearChangeListener {
+
+    override fun onMonthChange(year: Int, month: Int) {
+        val day = fragment.mDay.coerceAtMost(YearMonth.of(year, month).lengthOfMonth())
+        fragment.setSelectedDate(month, year, day)
+    }
+
+    override fun onYearChange(year: Int) {
+        val day = fragment.mDay.coerceAtMost(YearMonth.of(year, fragment.mMonth).lengthOfMonth())
+        fragment.setSelectedDate(fragment.mMonth, year, day)
+    }
+}
