@@ -103,7 +103,7 @@ class ViewCategoriesFragment :
 
         btnAddCat.setOnClickListener(ActionClickListener(10, this@run, this@ViewCategoriesFragment))
 
-        viewEditCategoryAdapter.onItemClickListener = ActionListener(this@ViewCategoriesFragment, 25)
+        viewEditCategoryAdapter.onItemClickListener = app.util.AttachmentAdapter { itemTouchHelper.startDrag(it) }
 
 
 

@@ -38,7 +38,7 @@ class ViewEditCategoryAdapter(
     var editable = false
     var darkTheme = false
 
-    var onItemClickListener: ActionListener? = null
+    var onItemClickListener: app.util.AttachmentAdapter? = null
     var onDeleteListener: ViewCategoriesCallback? = null
     var onEditListener: MultiTypeCallback? = null
 
