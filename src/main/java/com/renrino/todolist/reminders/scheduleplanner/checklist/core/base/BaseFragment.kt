@@ -47,7 +47,7 @@ abstract class BaseFragment<VB : ViewBinding>(
 
     override val coroutineContext: CoroutineContext
         get() = scope.coroutineContext
-    var binding: ViewBinding? = null
+    lateinit var binding: VB
 
 
     override fun onCreateView(
@@ -69,6 +69,13 @@ abstract class BaseFragment<VB : ViewBinding>(
     }
 
     val setingsViewModel: SettingViewModel by activityViewModels()
+
+    /** setingsViewModel, under the names the screens and their handlers use. */
+    val settingsViewModel: SettingViewModel
+        get() = setingsViewModel
+
+    val settingViewModel: SettingViewModel
+        get() = setingsViewModel
     val taskViewModel: TaskViewModel by activityViewModels()
     lateinit var homeTaskListAdapter: HomeTaskListAdapter
 

@@ -66,6 +66,41 @@ data class TaskTableEntity(
         return 0
     }
 
+    /** isTaskDeleted, under the name the task screens use. */
+    var taskDeleted: Boolean
+        @JvmName("getTaskDeletedAlias") get() = isTaskDeleted
+        @JvmName("setTaskDeletedAlias") set(value) {
+            isTaskDeleted = value
+        }
+
+    /** isTaskPinned, under the name the task screens use. */
+    var taskPinned: Boolean
+        @JvmName("getTaskPinnedAlias") get() = isTaskPinned
+        @JvmName("setTaskPinnedAlias") set(value) {
+            isTaskPinned = value
+        }
+
+    /** isDateSelect, under the name the edit screens use. */
+    var dateSelect: Boolean
+        @JvmName("getDateSelectAlias") get() = isDateSelect
+        @JvmName("setDateSelectAlias") set(value) {
+            isDateSelect = value
+        }
+
+    /** isTimeSelect, under the name the edit screens use. */
+    var timeSelect: Boolean
+        @JvmName("getTimeSelectAlias") get() = isTimeSelect
+        @JvmName("setTimeSelectAlias") set(value) {
+            isTimeSelect = value
+        }
+
+    /** isBookmarked, under the name the widget screens use. */
+    var bookmarked: Boolean
+        @JvmName("getBookmarkedAlias") get() = isBookmarked
+        @JvmName("setBookmarkedAlias") set(value) {
+            isBookmarked = value
+        }
+
     /**
      * Title and description are non-null String properties, so they are never written as null,
      * which the readString()!! calls in createFromParcel depend on.
