@@ -12,7 +12,8 @@ Usage: prepare_android.py <project dir> <target dir> <android-all jar>
    that declares the framework attrs and colours added after API 29 under their API-35 ids
    (read from the android-all jar that Robolectric runs), so the libraries' newer styles link.
 3. Writes target/resources.ap_, target/AndroidManifest.xml and R.txt, generates R for the app and
-   for every library package whose code reads its own R, compiles those R classes into
+   for every library package whose code reads its own R (and every other package whose R the
+   project's sources import), compiles those R classes into
    target/classes, and points Robolectric at the linked resources (test_config.properties).
 """
 import glob
@@ -156,6 +157,12 @@ def main():
     link = ['aapt2', 'link', '-I', FRAMEWORK, '-I', framework_supplement(work, android_all),
             '--manifest', manifest, '-o', apk, '--java', gen, '--auto-add-overlay',
             '--output-text-symbols', os.path.join(target, 'R.txt')]
+    # The project's own sources under other packages (its modules) read an R of their package too.
+    for path in glob.glob(os.path.join(target, 'included-src', '**', '*.*'), recursive=True):
+        with open(path, encoding='utf-8', errors='replace') as f:
+            for package in re.findall(r'^import ([\w.]+)\.R;?$', f.read(), re.M):
+                if package != APP_PACKAGE and package not in HAND_WRITTEN_R:
+                    extra_packages.append(package)
     if extra_packages:
         link += ['--extra-packages', ':'.join(sorted(set(extra_packages)))]
     for flat in flats:
