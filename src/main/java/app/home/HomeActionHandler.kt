@@ -3,7 +3,7 @@ package app.home
 import android.app.Application
 import android.view.LayoutInflater
 import androidx.fragment.app.DialogFragment
-import app.base.BaseActivity
+import android.content.Context
 import app.editor.listeners.PopupController
 import app.helpers.AppHelpers
 import app.main.PermissionHelper
@@ -68,7 +68,7 @@ class HomeActionHandler(val fragment: HomeFragment, val kind: Int) : () -> Any {
           val context = fragment.context
           // The context is cast to BaseActivity, so this assumes the fragment is hosted by one.
           // When permission is already granted, the banner is hidden instead.
-          if (context != null && !PermissionHelper.hasNotificationPermission(context as BaseActivity)) {
+          if (context != null && !PermissionHelper.hasNotificationPermission(context as Context)) {
             GenericPermissionBottomFragment::class.java.newInstance().also { b: GenericPermissionBottomFragment ->
               showDialogSafely(b)
               b.permissionType = PermissionType.NOTIFICATION
