@@ -77,7 +77,7 @@ class GenericPermissionBottomFragment : MainBaseBottomSheetFragment() {
             dismiss()
             // The event is logged only when a callback is set and its result is non-null; for
             // STORAGE the name becomes "storage_perm_sec_given".
-            onGranted?.onResult()?.also {
+            onGranted?.invoke()?.also {
                 logFirebaseEvent(
                     "${permissionType.name.lowercase()}_perm_sec_given",
                     "${permissionType.name.lowercase()}_perm_sec_given"
@@ -86,7 +86,7 @@ class GenericPermissionBottomFragment : MainBaseBottomSheetFragment() {
         }
         binding.negativeButton.setOnClickListener {
             dismiss()
-            onDenied?.onResult()?.also {
+            onDenied?.invoke()?.also {
                 logFirebaseEvent(
                     "${permissionType.name.lowercase()}_perm_sec_denied",
                     "${permissionType.name.lowercase()}_perm_sec_denied"
@@ -114,7 +114,7 @@ class GenericPermissionBottomFragment : MainBaseBottomSheetFragment() {
         // Report a denial if the permission is still missing when the sheet goes away
         val granted = context?.let { hasAllPermissions(it, listOf(permissionName.toString())) }
         if (!granted!!) {
-            onDenied?.onResult()
+            onDenied?.invoke()
         }
     }
 

@@ -1,0 +1,6 @@
+package taskui
+
+/**
+ * The activity a task screen runs in.
+ */
+typealias HostActivity = BaseActivity
