@@ -1,7 +1,6 @@
 package app.ui.callbacks
 
 import android.view.View
-import app.ui.binding.MoveTaskCategoryBinding
 import com.renrino.todolist.reminders.scheduleplanner.checklist.core.utils.logMessage
 import com.renrino.todolist.reminders.scheduleplanner.checklist.core.utils.makeGone
 import com.renrino.todolist.reminders.scheduleplanner.checklist.core.utils.makeVisible
@@ -16,17 +15,17 @@ class MoveTaskCategoryCallback(private val fragment: MoveTaskCategoryFragment, p
     override fun invoke(value: Any?) {
         when (branch) {
             0 -> {
-                fragment.allCategories.clear()
+                fragment.categories.clear()
                 logMessage("getAllCategoriesWithoutAllEmpty")
-                fragment.allCategories.addAll(value as List<CategoryTableEntity>)
+                fragment.categories.addAll(value as List<CategoryTableEntity>)
                 fragment.moveTaskAdapter.setItems(value)
 
                 // The add button hides only at exactly 10 categories; any other count, including
                 // more than 10, shows it.
-                if (fragment.allCategories.size == 10) {
-                    makeGone((fragment.binding!! as MoveTaskCategoryBinding).addCategoryButton)
+                if (fragment.categories.size == 10) {
+                    fragment.binding!!.addCategoryButton.makeGone()
                 } else {
-                    makeVisible((fragment.binding!! as MoveTaskCategoryBinding).addCategoryButton)
+                    fragment.binding!!.addCategoryButton.makeVisible()
                 }
             }
             1 -> {
@@ -37,22 +36,22 @@ class MoveTaskCategoryCallback(private val fragment: MoveTaskCategoryFragment, p
             }
 
             2 -> {
-                fragment.colorItems.clear()
-                fragment.colorItems.addAll(value as List<Any>)
+                fragment.colors.clear()
+                fragment.colors.addAll(value as List<Any>)
             }
             3 -> {
                 // The delivered value is ignored here.
                 fragment.showAddCategoryDialog(
-                    fragment.chooseColorAdapter,
+                    fragment.chooseColorAdapter!!,
                     fragment.taskViewModel,
-                    fragment.categoryItems
+                    fragment.bookmarks
                 )
             }
             else -> {
                 // The add button hides when this list is empty.
-                fragment.categoryItems.clear()
-                fragment.categoryItems.addAll(value as List<CategoryTableEntity>)
-                (fragment.binding!! as MoveTaskCategoryBinding).addCategoryButton.visibility = if (value.isEmpty()) View.GONE else View.VISIBLE
+                fragment.bookmarks.clear()
+                fragment.bookmarks.addAll(value as List<CategoryTableEntity>)
+                fragment.binding!!.addCategoryButton.visibility = if (value.isEmpty()) View.GONE else View.VISIBLE
             }
         }
     }

@@ -1,7 +1,7 @@
 package app.ui.callbacks
 
 import android.view.View
-import helpers.PreferenceWriter
+import app.preferences.PreferenceWriter
 import app.activity.TaskActionRunner
 import app.ui.binding.FragmentViewCategoriesBinding
 import com.renrino.todolist.reminders.scheduleplanner.checklist.core.utils.showDeleteDialogFragment
@@ -24,7 +24,7 @@ class ViewCategoriesCallback(private val fragment: ViewCategoriesFragment, priva
             1 -> {
                 val tempCategoriesList = value as List<CategoryTableEntity>
                 // Called before clear, so it gets the previous list's size.
-                PreferenceWriter.write(fragment.allCategories.size, "tempCategoriesList: ")
+                PreferenceWriter.logCount(fragment.allCategories.size, "tempCategoriesList: ")
                 fragment.allCategories.clear()
                 fragment.categoryItems.clear()
                 fragment.allCategories.addAll(tempCategoriesList)

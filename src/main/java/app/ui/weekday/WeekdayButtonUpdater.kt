@@ -19,9 +19,8 @@ internal class WeekdayButtonUpdater(private val picker:WeekdayPicker, val id:Int
                     // colour.
                     it.key?.isEnabled = false
                     it.key?.setTextColor(
-                        getColorOrDefault(
-                            R.color.label_secondary,
-                            picker.context
+                        picker.context.getColorOrDefault(
+                            R.color.label_secondary
                         )
                     )
                 }
@@ -50,9 +49,8 @@ internal class WeekdayButtonUpdater(private val picker:WeekdayPicker, val id:Int
                 (item as MutableMap.MutableEntry<SquareToggleButton?, WeekdayPicker.Weekday?>).let {
                     it.key?.isEnabled = true
                     it.key?.setTextColor(
-                        getColorOrDefault(
-                            R.color.label_primary,
-                            picker.context
+                        picker.context.getColorOrDefault(
+                            R.color.label_primary
                         )
                     )
                 }
