@@ -2,7 +2,6 @@ package app.util
 
 import androidx.recyclerview.widget.RecyclerView
 import app.listeners.TaskTimeCallback
-import app.presentation.TaskTouchListener
 import com.renrino.todolist.reminders.scheduleplanner.checklist.data.model.DateTimeSelect
 import com.renrino.todolist.reminders.scheduleplanner.checklist.database.data.modelEntity.CategoryTableEntity
 import com.renrino.todolist.reminders.scheduleplanner.checklist.database.data.modelEntity.TaskRepeat
@@ -11,7 +10,7 @@ import com.renrino.todolist.reminders.scheduleplanner.checklist.core.utils.logMe
 import java.util.Collections
 
 // Shared callback object; what most callbacks do depends on kind and on the type held in target.
-class CallbackAdapter : TaskTimeCallback, TaskTouchListener {
+class CallbackAdapter : TaskTimeCallback {
     /**
      * Each callback casts target to the type its interface expects, so a wrong type fails with
      * ClassCastException when called, not when constructed.
@@ -20,7 +19,8 @@ class CallbackAdapter : TaskTimeCallback, TaskTouchListener {
     var target: Any? = null
     /**
      * Chooses behaviour in onTaskTimeSelected. The app builds kind 2 (widget add-task screen), 12
-     * (edit-task screen) and 28 (category list drag listener).
+     * (edit-task screen) and 28 (category list, whose drag listener calls onItemMoved, onDragStarted
+     * and onDragEnded).
      */
     @JvmField
     val kind: Int
@@ -53,26 +53,26 @@ class CallbackAdapter : TaskTimeCallback, TaskTouchListener {
      * Example: row 2 (positionCat 5) onto row 4 (positionCat 7) leaves row 4 holding the first
      * entity with 7.
      */
-    override fun onItemMove(viewHolder: RecyclerView.ViewHolder, other: RecyclerView.ViewHolder?) {
+    fun onItemMoved(viewHolder: RecyclerView.ViewHolder, other: RecyclerView.ViewHolder?) {
         val fragment = this.target as ViewCategoriesFragment
         try {
-            logMessage("before->tempCategoriesList: " + fragment.allCategories)
+            logMessage("before->tempCategoriesList: " + fragment.tempCategoriesList)
             val fromPosition = viewHolder.adapterPosition
             // A null other or an out-of-range position ends in the catch, and the move is skipped.
             val toPosition = other!!.adapterPosition
-            val entity = fragment.allCategories[fromPosition] as CategoryTableEntity
-            val otherEntity = fragment.allCategories[toPosition] as CategoryTableEntity
+            val entity = fragment.tempCategoriesList[fromPosition] as CategoryTableEntity
+            val otherEntity = fragment.tempCategoriesList[toPosition] as CategoryTableEntity
             // Never moves a row when either name is empty or blank.
             if (entity.categoryName.length > 0 && !entity.categoryName.isBlank()
                 && otherEntity.categoryName.length > 0 && !otherEntity.categoryName.isBlank()
             ) {
-                val positionCat = (fragment.allCategories[toPosition] as CategoryTableEntity).positionCat
-                (fragment.allCategories[toPosition] as CategoryTableEntity).positionCat =
-                    (fragment.allCategories[fromPosition] as CategoryTableEntity).positionCat
-                (fragment.allCategories[fromPosition] as CategoryTableEntity).positionCat = positionCat
-                Collections.swap(fragment.allCategories, fromPosition, toPosition)
-                fragment.viewEditCategoryAdapter.notifyItemMoved(fromPosition, toPosition)
-                logMessage("after->tempCategoriesList: " + fragment.allCategories)
+                val positionCat = (fragment.tempCategoriesList[toPosition] as CategoryTableEntity).positionCat
+                (fragment.tempCategoriesList[toPosition] as CategoryTableEntity).positionCat =
+                    (fragment.tempCategoriesList[fromPosition] as CategoryTableEntity).positionCat
+                (fragment.tempCategoriesList[fromPosition] as CategoryTableEntity).positionCat = positionCat
+                Collections.swap(fragment.tempCategoriesList, fromPosition, toPosition)
+                fragment.requireAdapter().notifyItemMoved(fromPosition, toPosition)
+                logMessage("after->tempCategoriesList: " + fragment.tempCategoriesList)
                 return
             }
             return
@@ -82,9 +82,9 @@ class CallbackAdapter : TaskTimeCallback, TaskTouchListener {
         }
     }
 
-    override fun onItemSelected(viewHolder: RecyclerView.ViewHolder) {
+    fun onDragStarted(viewHolder: RecyclerView.ViewHolder) {
         // 2131100687 is a color resource used to highlight the dragged item
-        (target as ViewCategoriesFragment).setHolderStrokeColor(viewHolder, 2131100687)
+        ViewCategoriesFragment.setItemBackground(target as ViewCategoriesFragment, viewHolder, 2131100687)
     }
 
     override fun onDismiss() {
@@ -92,14 +92,13 @@ class CallbackAdapter : TaskTimeCallback, TaskTouchListener {
     }
 
     /**
-     * allCategories reaches the adapter only here, so moves during the drag stay local until
+     * tempCategoriesList reaches the adapter only here, so moves during the drag stay local until
      * release.
      */
-    @Suppress("UNCHECKED_CAST")
-    override fun onItemReleased(viewHolder: RecyclerView.ViewHolder) {
+    fun onDragEnded(viewHolder: RecyclerView.ViewHolder) {
         val fragment = target as ViewCategoriesFragment
-        fragment.setHolderStrokeColor(viewHolder, android.R.color.transparent)
-        fragment.viewEditCategoryAdapter.setItems(fragment.allCategories as List<CategoryTableEntity>)
+        ViewCategoriesFragment.setItemBackground(fragment, viewHolder, android.R.color.transparent)
+        fragment.requireAdapter().updateList(fragment.tempCategoriesList)
     }
 
     private fun placeholderHook() {
