@@ -89,6 +89,7 @@ class ObjectHolder : ByteReader, Continuation<Any?, Any?>, InsetsListener, Loade
             else -> LinkedHashSet<Any?>()
         }
     }
+
     override fun a(): Any {
         // Rewinds to position 0 so each caller reads from the start. The limit is not changed.
         val buffer = value as ByteBuffer

@@ -1,9 +1,10 @@
 // Copies of library internals that nothing in the app reaches; left out of the build.
-// Cut from TaggedDelegate.kt: Glide's model loaders and byte-buffer reader, the WebView boundary
-// proxies, an accessibility node provider, Material's rail insets and font callbacks, the
-// Tasks-to-coroutine bridge, Gson's constructor lookup and Lottie's network cache. Also here: app
-// handlers that no screen builds a TaggedDelegate for (pattern lock, widget subtask drag, billing
-// setup); those screens use their own listeners.
+// The whole of TaggedDelegate.kt as first written: Glide's model loaders and byte-buffer reader,
+// the WebView boundary proxies, an accessibility node provider, Material's rail insets and font
+// callbacks, the Tasks-to-coroutine bridge, Gson's constructor lookup and Lottie's network cache.
+// Also here: app handlers that no screen builds a TaggedDelegate for (pattern lock, widget subtask
+// drag, billing setup); those screens use their own listeners. TaggedDelegate.kt keeps the holder
+// (delegate and kind) that the app builds with kinds 24 and 26.
 package app.wrapper
 
 import accessibility.NodeInfo
