@@ -3,7 +3,7 @@ package taskui
 import android.view.View
 
 class ItemLongClickListener(
-    val adapter: BaseBindingAdapter,
+    val adapter: BaseBindingAdapter<*, *>,
     val item: Any?,
     val holder: BindingViewHolder,
     position: Int

@@ -10,14 +10,14 @@ import app.listeners.SubTaskAdapter
  * remove action; any other kind removes the row from the adapter.
  */
 class SubTaskClickListener(
-    private val adapter: BaseBindingAdapter,
+    private val adapter: BaseBindingAdapter<*, *>,
     private val position: Int,
     private val item: Any?,
     private val holder: RecyclerView.ViewHolder,
     private val kind: Int
 ) : View.OnClickListener {
 
-    constructor(adapter: BaseBindingAdapter, item: Any?, holder: BindingViewHolder, position: Int) :
+    constructor(adapter: BaseBindingAdapter<*, *>, item: Any?, holder: BindingViewHolder, position: Int) :
         this(adapter, position, item, holder, 0)
 
     override fun onClick(v: View) {

@@ -16,16 +16,16 @@ import com.renrino.todolist.reminders.scheduleplanner.checklist.core.base.BaseBo
 
 import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import d6.FragmentComponentManager;
-import d6.FragmentContextWrapper;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import managers.FragmentContextWrapper;
 
-import e6.GeneratedComponentManager;
+import components.GeneratedComponentManager;
 
-import f1.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import callbacks.MoveTaskEntryPoint;
 
-import v6.Function3;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Bottom-sheet base that builds one component manager and one context wrapper on demand, and

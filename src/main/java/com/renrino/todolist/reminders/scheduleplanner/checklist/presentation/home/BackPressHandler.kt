@@ -35,7 +35,7 @@ class BackPressHandler(private val fragment: HomeFragment) : () -> Unit {
                     fragment.categoryAdapter.setSelectedPosition(1)
                     fragment.selectCategory(fragment.taskList[1] as CategoryTableEntity, 0)
                 } else {
-                    if (fragment.mainApp.ads().exitAdHolder.nativeAd != null) {
+                    if (fragment.mainApp.adsIds.exitNative.nativeAd != null) {
                         // newInstance requires a public no-argument constructor.
                         val dialog: DialogFragment = ExitBottomSheetFragment::class.java.newInstance()
                         val existing = com.google.android.gms.ads.internal.client.a_2.d(
@@ -82,7 +82,7 @@ class BackPressHandler(private val fragment: HomeFragment) : () -> Unit {
                             // and sets the flag, which the main looper clears after the delay.
                             if (fragment.isPendingRefresh) {
                                 fragment.activity?.let { activity ->
-                                    exitApp(activity)
+                                    activity.exitApp()
                                 }
                             } else {
                                 fragment.isPendingRefresh = true

@@ -112,7 +112,7 @@ import taskui.BindingViewHolder
         // Tapping the already selected row does nothing; otherwise the listener runs before the
         // highlight moves.
         if (selectedPosition != position) {
-            listener?.handle(item, holder.absoluteAdapterPosition)
+            listener?.invoke(item, holder.absoluteAdapterPosition)
             selectedPosition = position
             notifyDataSetChanged()
         }

@@ -54,7 +54,7 @@ class HomeListCallback(private val fragment: HomeFragment, private val mode : In
 
             else -> {
                 val tempData = value as List<TaskFullData>
-                fragment.items = tempData.toMutableList() as ArrayList<TaskFullData>
+                fragment.items = tempData.toMutableList() as ArrayList<Any>
                 (fragment.binding!! as MainScreenBinding).progressBar.makeGone()
 
                 // The flag is cleared before use, so only the first load after it is set reselects
@@ -63,7 +63,7 @@ class HomeListCallback(private val fragment: HomeFragment, private val mode : In
                 if (NotificationConstants.isScheduled) {
                     NotificationConstants.isScheduled = false
                     val lastValue =
-                        fragment.items.find { it.taskTableEntity.taskId == NotificationConstants.lastShownTime }
+                        fragment.items.filterIsInstance<TaskFullData>().find { it.taskTableEntity.taskId == NotificationConstants.lastShownTime }
                     logMessage("lastValue: ${lastValue}")
                     fragment.selectedCategory = lastValue?.categoryInfo
                     val position = fragment.taskList.indexOfFirst { data ->

@@ -107,7 +107,7 @@ class HomeTaskListAdapter(private val context: Context) :
             task.categoryInfo?.categoryColor ?: R.color.black
         }
 
-        categoryText.setTextColor(getColorSafe(categoryTileImageRes, context))
+        categoryText.setTextColor(context.getColorSafe(categoryTileImageRes))
         categoryIcon.setBackgroundTinted(R.drawable.bg_category, categoryTileImageRes)
 
         // Only a tap that leaves the box checked reports done; unchecking fires nothing. position
