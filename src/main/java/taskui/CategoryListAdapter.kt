@@ -99,7 +99,7 @@ abstract class CategoryListAdapter(
                     position == 0 -> root.setBackgroundResource(R.drawable.bg_first_shape)
                     isLast -> root.setBackgroundResource(R.drawable.bg_last_shape)
                     else -> root.setBackgroundColor(
-                        R.color.colorCategoryFill.getColorOrDefault(context)
+                        context.getColorOrDefault(R.color.colorCategoryFill)
                     )
                 }
             } else {

@@ -54,4 +54,36 @@ public class DateTimePicker extends LinearLayout {
     public void setOnDateTimeChangedListener(DateTimeController.OnDateTimeChangedListener listener) {
         controller.setOnDateTimeChangedListener(listener);
     }
+
+    /** Shows millisecond as the chosen time, as setDefaultMillisecond does. */
+    public void setCurrentDateInMilliSeconds(long millisecond) {
+        setDefaultMillisecond(millisecond);
+    }
+
+    /**
+     * The library's region setting picks how its column labels are written; the columns here carry
+     * no labels, so every region shows the same.
+     */
+    public void setGlobal(int global) {
+    }
+
+    /** Shows only the columns of the given field types (DateTimeController.YEAR ...); null shows all. */
+    public void setDisplayType(int[] types) {
+        for (int i = 0; i < getChildCount(); i++) {
+            boolean shown = types == null;
+            if (types != null) {
+                for (int type : types) {
+                    if (type == i) {
+                        shown = true;
+                    }
+                }
+            }
+            getChildAt(i).setVisibility(shown ? VISIBLE : GONE);
+        }
+    }
+
+    /** Tells callback each time the user chooses, in milliseconds. */
+    public void setOnDateTimeChangedListener(kotlin.jvm.functions.Function1<? super Long, ?> callback) {
+        controller.setOnDateTimeChangedListener(callback == null ? null : callback::invoke);
+    }
 }

@@ -139,4 +139,9 @@ class HomeActionHandler(val fragment: HomeFragment, val kind: Int) : () -> Any {
       logMessage("showFragment: State saved, cannot show dialog")
     }
   }
+
+  /** Runs this handler's action; the swipe gestures call it by this name. */
+  fun runAction() {
+    invoke()
+  }
 }

@@ -73,11 +73,11 @@ class HomeListUpdateHandler(val fragment: HomeFragment, val binding: MainScreenB
             // Handle scrolling text animation
             label.isSelected = true
             // Setup click listeners for each option
-            setClickAction(firstOption, ViewClickListener(this@with, fragment, 0))
+            firstOption.setClickAction(ViewClickListener(this@with, fragment, 0))
             // The first, fourth and fifth options go through setClickAction with ids 0 to 2. The
             // second and third set listeners directly with ids 0 and 1.
-            setClickAction(fourthOption, ViewClickListener(this@with, fragment, 1))
-            setClickAction(fifthOption, ViewClickListener(this@with, fragment, 2))
+            fourthOption.setClickAction(ViewClickListener(this@with, fragment, 1))
+            fifthOption.setClickAction(ViewClickListener(this@with, fragment, 2))
             // Direct click listeners for specific options
             secondOption.setOnClickListener(
               PopupItemClickListener(

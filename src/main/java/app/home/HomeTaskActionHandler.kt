@@ -24,7 +24,7 @@ class HomeTaskActionHandler(val fragment: HomeFragment, val kind: Int) : (Any, A
         val taskData = first as TaskFullData
         logFirebaseEvent("hm_pin_click", "hm_pin_click")
         fragment.taskViewModel.updateHomeTask(
-          taskData.taskTableEntity, isPinned = true, isPinnedNow = taskData.taskTableEntity.isTaskPinned
+          taskData.taskTableEntity, changePinnedStates = true, paramIsPinned = taskData.taskTableEntity.isTaskPinned
         )
       }
 
@@ -38,7 +38,7 @@ class HomeTaskActionHandler(val fragment: HomeFragment, val kind: Int) : (Any, A
             // and dialog below use the task passed in as first.
             val TaskFullData = fragment.taskViewModel.sortList[position]
             fragment.taskViewModel.cancelAlarm(TaskFullData)
-            fragment.taskViewModel.updateHomeTask(task.taskTableEntity, delete = true)
+            fragment.taskViewModel.updateHomeTask(task.taskTableEntity, paramDeleted = true)
             fragment.showDeleteDialog(task)
             fragment.activity?.let { activity -> d_2.S(activity, "$fragment _onDeleteClick") }
             fragment.requestNotificationPermission()

@@ -1,5 +1,6 @@
 package app.home
 
+import android.content.Context
 import android.view.GestureDetector
 import android.view.MotionEvent
 import androidx.recyclerview.widget.RecyclerView
@@ -12,7 +13,7 @@ import com.renrino.todolist.reminders.scheduleplanner.checklist.core.views.swipe
  * fling actions.
  */
 class SwipeTouchListener(
-    context: FragmentContextWrapper,
+    context: Context,
     recyclerView: SwipeMenuRecyclerView,
     rightAction: HomeActionHandler,
     leftAction: HomeActionHandler

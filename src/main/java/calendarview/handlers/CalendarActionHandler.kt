@@ -32,7 +32,7 @@ class CalendarActionHandler(val fragment: CalendarFullViewFragment, val kind: In
                     try {
                         fragment.taskViewModel.cancelAlarm(it)
                         fragment.taskViewModel.updateHomeTask(
-                            it.taskTableEntity, deleteTask = true
+                            it.taskTableEntity, paramDeleted = true
                         )
                         fragment.showDeleteConfirmation(it)
                         fragment.activity?.let { activity ->
@@ -62,7 +62,7 @@ class CalendarActionHandler(val fragment: CalendarFullViewFragment, val kind: In
                 val context = fragment.context
                 // Returns early when AddTaskActivity is already on top, so a second one is never
                 // stacked. A null context skips this check.
-                if (context != null && isActivityOnTop(context, AddTaskActivity::class.java)) {
+                if (context != null && context.isActivityOnTop(AddTaskActivity::class.java)) {
                     return
                 } else {
                     logFirebaseEvent("cal_create_task_click", "cal_create_task_click")
@@ -119,8 +119,8 @@ class CalendarActionHandler(val fragment: CalendarFullViewFragment, val kind: In
                             logMessage("showFragment:added not")
                         } else {
                             logMessage("showFragment:added once")
-                            showBottomSheetSafely(
-                                fragment, classInstance, classInstance.javaClass.simpleName
+                            fragment.showBottomSheetSafely(
+                                classInstance, classInstance.javaClass.simpleName
                             )
                         }
                     } else {
@@ -150,8 +150,8 @@ class CalendarActionHandler(val fragment: CalendarFullViewFragment, val kind: In
                     fragment.taskViewModel.updateTask(taskFullData.taskTableEntity)
                     fragment.taskViewModel.cancelAlarm(taskFullData)
                     fragment.activity?.let { act ->
-                        showAddTaskNotification(
-                            act, fragment.settingsViewModel.isNotificationEnabled(), fragment.addTaskNotificationRepository
+                        act.showAddTaskNotification(
+                            fragment.settingsViewModel.isNotificationEnabled(), fragment.addTaskNotificationRepository
                         )
                     }
                     com.bumptech.glide.d_2.Q(fragment, fragment.getString(R.string.task_done))

@@ -28,8 +28,7 @@ class CalendarClickListener(val fragment: CalendarFullViewFragment, val kind: In
                 val selectedDate = LocalDate.of(
                     fragment.selectedYear, fragment.selectedMonth, fragment.selectedDay
                 )
-                showMonthSelection(
-                    fragment,
+                fragment.showMonthSelection(
                     ActivityHelper.fromLocalDate(selectedDate),
                     CalendarSnoozeCallback(fragment, 2)
                 )

@@ -18,7 +18,7 @@ class CalendarTaskActionFunction(val fragment: CalendarFullViewFragment, val kin
                     // must index that list. Out of range throws and nothing is deleted.
                     fragment.taskViewModel.cancelAlarm(fragment.homeTaskListAdapter.items[position])
                     fragment.taskViewModel.updateHomeTask(
-                        taskFullData.taskTableEntity, deleteTask = true
+                        taskFullData.taskTableEntity, paramDeleted = true
                     )
                     fragment.showDeleteConfirmation(taskFullData)
                     fragment.activity?.let { activity ->
@@ -33,8 +33,8 @@ class CalendarTaskActionFunction(val fragment: CalendarFullViewFragment, val kin
                 // Sends the current isTaskPinned value unchanged alongside isPinClicked.
                 fragment.taskViewModel.updateHomeTask(
                     taskFullData.taskTableEntity,
-                    isPinClicked = true,
-                    isPinned = taskFullData.taskTableEntity.isTaskPinned
+                    changePinnedStates = true,
+                    paramIsPinned = taskFullData.taskTableEntity.isTaskPinned
                 )
             }
         }

@@ -5,7 +5,7 @@ import kotlin.jvm.internal.FunctionAdapter
 
 // Lets a function act as a LiveData observer; equality follows the wrapped function
 class LambdaObserverAdapter(
-    val function: Function1<Any?, Unit>,
+    val function: Function1<Any?, Any?>,
     val kind: Int
 ) : Observer<Any?>, FunctionAdapter {
     /**

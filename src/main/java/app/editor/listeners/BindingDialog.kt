@@ -16,7 +16,7 @@ class BindingDialog(context: Context, private val layoutInflater: (LayoutInflate
     /**
      * Created on first access, which happens in onCreate through setContentView.
      */
-    val binding: BindingHolder by lazy(DispatchSupplier(this, 20))
+    val binding: BindingHolder by lazy { layoutInflater(LayoutInflater.from(context)) }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

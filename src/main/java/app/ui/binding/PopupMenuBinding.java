@@ -3,6 +3,7 @@ package app.ui.binding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -50,5 +51,41 @@ public final class PopupMenuBinding implements ViewBinding {
       throw new NullPointerException("rootView");
     }
     return new PopupMenuBinding((ConstraintLayout) rootView);
+  }
+
+  /** The first entry's text; it scrolls when it is too long for the menu. */
+  @NonNull
+  public TextView getLabel() {
+    return rootView.findViewById(R.id.label);
+  }
+
+  /** Manage categories. */
+  @NonNull
+  public View getFirstOption() {
+    return rootView.findViewById(R.id.first_option);
+  }
+
+  /** Calendar. */
+  @NonNull
+  public View getSecondOption() {
+    return rootView.findViewById(R.id.second_option);
+  }
+
+  /** Completed tasks. */
+  @NonNull
+  public View getThirdOption() {
+    return rootView.findViewById(R.id.third_option);
+  }
+
+  /** Sort by. */
+  @NonNull
+  public View getFourthOption() {
+    return rootView.findViewById(R.id.fourth_option);
+  }
+
+  /** Widgets. */
+  @NonNull
+  public View getFifthOption() {
+    return rootView.findViewById(R.id.fifth_option);
   }
 }

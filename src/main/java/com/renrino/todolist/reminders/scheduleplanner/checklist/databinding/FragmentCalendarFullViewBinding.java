@@ -180,4 +180,10 @@ public final class FragmentCalendarFullViewBinding implements ViewBinding {
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
+
+  /** The spinner shown until the first task list arrives. */
+  @NonNull
+  public View getLoadingView() {
+    return rootView.findViewById(R.id.loading_view);
+  }
 }

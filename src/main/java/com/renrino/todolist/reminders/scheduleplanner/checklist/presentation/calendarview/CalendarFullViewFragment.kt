@@ -11,6 +11,7 @@ import calendarview.handlers.CalendarChangeListener
 import calendarview.handlers.CalendarClickListener
 import calendarview.handlers.CalendarSelectListener
 import calendarview.handlers.CalendarTaskActionFunction
+import calendarview.handlers.LambdaObserverAdapter
 
 import com.renrino.todolist.reminders.scheduleplanner.checklist.R
 import com.renrino.todolist.reminders.scheduleplanner.checklist.core.enums.WeekDays
@@ -70,9 +71,33 @@ class CalendarFullViewFragment :
     var mMonth = LocalDate.now().monthValue
     var mDay = LocalDate.now().dayOfMonth
 
+    /** The day shown in the calendar, its month 1-based. */
+    val selectedYear: Int
+        get() = mYear
+
+    val selectedMonth: Int
+        get() = mMonth
+
+    val selectedDay: Int
+        get() = mDay
+
+    /** True when the calendar was opened from a search result, so it starts at the passed date. */
+    var mIsFromSearch: Boolean
+        get() = isFromSearch
+        set(value) {
+            isFromSearch = value
+        }
+
+    /** mIsViewActive, under the name the list callback reads it by. */
+    var isViewActive: Boolean
+        get() = mIsViewActive
+        set(value) {
+            mIsViewActive = value
+        }
+
     override fun initViews() {
         mIsViewActive = true
-        setFragmentStatusBarColor(this, R.color.color_calendar_tool_bar)
+        setFragmentStatusBarColor(R.color.color_calendar_tool_bar)
 
         readArguments()
         mIsFromSearch = arguments?.getBoolean(getString(R.string.str_is_from_search)) == true
@@ -123,8 +148,8 @@ class CalendarFullViewFragment :
             llWeekBox.setOnClickListener(CalendarClickListener(this@CalendarFullViewFragment, 2))
 
             homeTaskListAdapter.onTaskClick = CalendarActionHandler(this@CalendarFullViewFragment, 4)
-            homeTaskListAdapter.onTaskLongClick = CalendarActionHandler(this@CalendarFullViewFragment, 5)
-            homeTaskListAdapter.onDoneClick = CalendarTaskActionFunction(this@CalendarFullViewFragment, 0)
+            homeTaskListAdapter.onDoneClick = CalendarActionHandler(this@CalendarFullViewFragment, 5)
+            homeTaskListAdapter.onTaskLongClick = CalendarTaskActionFunction(this@CalendarFullViewFragment, 0)
             homeTaskListAdapter.onPinClick = CalendarTaskActionFunction(this@CalendarFullViewFragment, 1)
 
             llCalendarNotes.makeVisible()
@@ -132,7 +157,7 @@ class CalendarFullViewFragment :
             taskViewModel.uncompletedTasks.observe(viewLifecycleOwner, CalendarListCallback(this@CalendarFullViewFragment))
             if (isFromWidget){
                 // Categories are observed only when opened from the widget.
-                taskViewModel.getAllCategoriesWithoutBookmarkEmpty.observe(viewLifecycleOwner, CalendarActionHandler(this@CalendarFullViewFragment,2))
+                taskViewModel.getAllCategoriesWithoutBookmarkEmpty.observe(viewLifecycleOwner, LambdaObserverAdapter(CalendarActionHandler(this@CalendarFullViewFragment,2), 0))
             }
         }
     }
@@ -252,20 +277,27 @@ class CalendarFullViewFragment :
             getString(R.string.are_you_sure),
             getString(R.string.str_delete_note_alert)
         ) {
-            (requireActivity() as TaskActionRunner?)?.deleteTask(data)
+            deleteTask(data)
         }
+    }
+
+    /**
+     * The confirmed delete: the task stays marked deleted.
+     */
+    fun deleteTask(data: TaskFullData) {
+        taskViewModel.updateHomeTask(data.taskTableEntity, paramDeleted = true)
     }
 
     fun requestNotificationPermission() {
         // This returns without showing anything when the fragment is not attached to an activity.
         val home = activity ?: return
         val prefs = settingViewModel.isNotificationEnabled()
-        showAddTaskNotification(home, prefs, addTaskNotificationRepository)
+        home.showAddTaskNotification(prefs, addTaskNotificationRepository)
     }
 
 
 
-    fun updateCalendarDates(tasks: ArrayList<TaskFullData>) {
+    fun updateCalendarDates(tasks: List<TaskFullData>) {
         homeTaskListAdapter.setItems(tasks)
         val dateList = mutableListOf<Date>()
         val calendar = Calendar.getInstance()

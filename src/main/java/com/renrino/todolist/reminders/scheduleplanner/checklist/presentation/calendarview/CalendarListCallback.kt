@@ -1,5 +1,6 @@
 package com.renrino.todolist.reminders.scheduleplanner.checklist.presentation.calendarview
 
+import androidx.lifecycle.Observer
 import androidx.lifecycle.lifecycleScope
 import com.renrino.todolist.reminders.scheduleplanner.checklist.core.utils.logMessage
 import com.renrino.todolist.reminders.scheduleplanner.checklist.core.utils.makeGone
@@ -12,7 +13,9 @@ import kotlinx.coroutines.launch
  * Receives the full task list. It replaces the fragment's cached tasks, hides the loader and
  * redraws the calendar dates for the selected day.
  */
-class CalendarListCallback(private val fragment: CalendarFullViewFragment) : Function1<List<TaskFullData>, Unit> {
+class CalendarListCallback(private val fragment: CalendarFullViewFragment) : Function1<List<TaskFullData>, Unit>, Observer<List<TaskFullData>> {
+    override fun onChanged(value: List<TaskFullData>) = invoke(value)
+
     override fun invoke(p1: List<TaskFullData>) {
         fragment.apply {
             // The list is cleared and then refilled, so allTasks matches p1 exactly and keeps
@@ -44,7 +47,7 @@ class CalendarListCallback(private val fragment: CalendarFullViewFragment) : Fun
                                     logMessage("showFragment:added not")
                                 } else {
                                     logMessage("showFragment:added once")
-                                    showBottomSheetSafely(host, dialog, dialog.javaClass.simpleName)
+                                    host.showBottomSheetSafely(dialog, dialog.javaClass.simpleName)
                                 }
                             } else {
                                 logMessage("showFragment: State saved, cannot show dialog")

@@ -22,7 +22,7 @@ import taskui.BindingViewHolder
  * Lists the categories a task can be moved into. The selected category's card gets a
  * primary-colored stroke.
  */
-class MoveTaskAdapter(private val context: Context) : BaseBindingAdapter<ViewEditCategoryRecyclerListBinding>(ViewEditCategoryRecyclerListBinding::inflate) {
+class MoveTaskAdapter(private val context: Context) : BaseBindingAdapter<Any?, ViewEditCategoryRecyclerListBinding>(ViewEditCategoryRecyclerListBinding::inflate) {
 
     var clickListener: MoveTaskCategoryCallback? = null
     var darkTheme: Boolean = false
@@ -35,7 +35,7 @@ class MoveTaskAdapter(private val context: Context) : BaseBindingAdapter<ViewEdi
         binding.apply {
             // Holders are never recycled. State this method leaves untouched, such as the stroke
             // when selectedCategory is null, cannot carry over to another row.
-            holder.isRecyclable = false
+            holder.setIsRecyclable(false)
             cardView.apply {
                 inputField.makeGone()
                 titleText.apply {
@@ -75,9 +75,9 @@ class MoveTaskAdapter(private val context: Context) : BaseBindingAdapter<ViewEdi
                 // categoryBgDark is 0, both themes fall back to colorBlue.
                 setCardBackgroundColor(
                     if (darkTheme)
-                        (if (model.categoryBgDark != 0) model.categoryBgDark else R.color.colorBlue).getColorSafe(context)
+                        context.getColorSafe(if (model.categoryBgDark != 0) model.categoryBgDark else R.color.colorBlue)
                     else
-                        (if (model.categoryBgDark != 0) model.categoryBg else R.color.colorBlue).getColorSafe(context)
+                        context.getColorSafe(if (model.categoryBgDark != 0) model.categoryBg else R.color.colorBlue)
                 )
 
             }

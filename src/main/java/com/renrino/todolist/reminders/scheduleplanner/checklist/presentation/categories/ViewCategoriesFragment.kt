@@ -23,6 +23,7 @@ import app.util.CallbackAdapter
 import listeners.ActionListener
 import calendarview.handlers.LambdaObserverAdapter
 import app.presentation.SwipeCallback
+import com.renrino.todolist.reminders.scheduleplanner.checklist.database.data.modelEntity.CategoryTableEntity
 
 /**
  * Shows categories read-only: the adapter starts with editable false, and row, swipe and button
@@ -51,11 +52,18 @@ class ViewCategoriesFragment :
      */
     private val itemTouchHelper = ItemTouchHelper(swipeCallback)
 
-    private val allCategories = mutableListOf<Any>()
-    private val categoryItems = mutableListOf<Any>()
-    private val colorItems = mutableListOf<Any>()
-    private val selectedItems = mutableListOf<Any>()
-    private val categories = mutableListOf<Any>()
+    val allCategories = mutableListOf<CategoryTableEntity>()
+    val categoryItems = mutableListOf<CategoryTableEntity>()
+    val colorItems = mutableListOf<Any>()
+    val selectedItems = mutableListOf<CategoryTableEntity>()
+    val categories = mutableListOf<Any>()
+
+    /** The categories being edited, in their current order; a drag reorders this list. */
+    val tempCategoriesList: MutableList<CategoryTableEntity>
+        get() = allCategories
+
+    /** The category list's adapter, once setupViews has run. */
+    fun requireAdapter(): ViewEditCategoryAdapter = viewEditCategoryAdapter
 
     // Applies the stroke color to the card of a category row, if the holder shows one.
     fun setHolderStrokeColor(holder: RecyclerView.ViewHolder?, color: Int) {
@@ -70,17 +78,17 @@ class ViewCategoriesFragment :
         }
     }
 
-    override fun setupViews() = binding.run {
+    override fun setupViews() = binding!!.run {
         setBehaviorHeight(R.dimen._200sdp)
 
-        logMessage("isDarkThemeEnabled: ${isDarkTheme(this@ViewCategoriesFragment)}")
+        logMessage("isDarkThemeEnabled: ${this@ViewCategoriesFragment.isDarkTheme()}")
         // The adapter is attached before any observer is registered, so the first data delivery
         // already finds it in place.
         rcvCat.adapter = viewEditCategoryAdapter
         viewEditCategoryAdapter.apply {
             editable = false
             // darkTheme is read at bind time, so it has to be set before items arrive.
-            darkTheme = isDarkTheme(this@ViewCategoriesFragment)
+            darkTheme = this@ViewCategoriesFragment.isDarkTheme()
         }
 
 
@@ -103,7 +111,12 @@ class ViewCategoriesFragment :
 
         btnAddCat.setOnClickListener(ActionClickListener(10, this@run, this@ViewCategoriesFragment))
 
-        viewEditCategoryAdapter.onItemClickListener = app.util.AttachmentAdapter { itemTouchHelper.startDrag(it) }
+        viewEditCategoryAdapter.onItemClickListener = app.util.AttachmentAdapter {
+            // The touch helper only lets a row move while a drag is active; releasing it ends the
+            // drag again.
+            swipeCallback.isSwipeActive = true
+            itemTouchHelper.startDrag(it)
+        }
 
 
 
@@ -114,7 +127,7 @@ class ViewCategoriesFragment :
 
         // Assigned after attaching; until this line runs, a swipe reaches a callback with no
         // listener.
-        swipeCallback.listener = reorderCallback
+        swipeCallback.listener = CategoryReorderListener(reorderCallback)
 
         viewEditCategoryAdapter.onDeleteListener = ViewCategoriesCallback(this@ViewCategoriesFragment, 2)
         viewEditCategoryAdapter.onEditListener = MultiTypeCallback(this@ViewCategoriesFragment, 5)
@@ -127,14 +140,25 @@ class ViewCategoriesFragment :
 
     fun updateEmptyState() {
         if (selectedItems.size == 10) {
-            binding.btnSave.makeGone()
+            binding!!.btnSave.makeGone()
         } else {
-            binding.btnSave.makeVisible()
+            binding!!.btnSave.makeVisible()
         }
 
-        binding.btnSave.visibility = when {
+        binding!!.btnSave.visibility = when {
             categories.isNotEmpty() -> View.VISIBLE
             else -> View.GONE
+        }
+    }
+
+    companion object {
+        /**
+         * Paints the card stroke of a category row being dragged (a color resource) or, when the
+         * drag ends, clears it.
+         */
+        @JvmStatic
+        fun setItemBackground(fragment: ViewCategoriesFragment, holder: RecyclerView.ViewHolder?, colorRes: Int) {
+            fragment.setHolderStrokeColor(holder, colorRes)
         }
     }
 }

@@ -70,17 +70,15 @@ class ViewEditCategoryAdapter(
 
             // Both themes fall back to the same color when no dark background is set.
             cardView.setCardBackgroundColor(
-                if (darkTheme) getColorSafe(
+                if (darkTheme) context.getColorSafe(
                     category.categoryBgDark.takeIf { it != 0 }
-                        ?: R.color.colorDarkBackgroundCat,
-                    context
+                        ?: R.color.colorDarkBackgroundCat
                 )
-                else getColorSafe(
+                else context.getColorSafe(
                     category.categoryBg.takeIf {
                         category.categoryBgDark != 0
                     }
-                        ?: R.color.colorDarkBackgroundCat,
-                    context
+                        ?: R.color.colorDarkBackgroundCat
                 )
             )
 
@@ -149,4 +147,10 @@ class ViewEditCategoryAdapter(
         }
     }
 
+    /**
+     * Shows newList in place of the current rows, as after a drag has reordered them.
+     */
+    fun updateList(newList: List<CategoryTableEntity>) {
+        setItems(newList)
+    }
 }

@@ -108,7 +108,7 @@ class CompleteTaskAdapter @Inject constructor(@ApplicationContext val context: C
                 // Falls back to the default category colour when there is no category or no
                 // colour.
                 binding.categoryName.setTextColor(
-                    getColorSafe(taskData.categoryInfo?.categoryColor ?: R.color.category_default, context)
+                    context.getColorSafe(taskData.categoryInfo?.categoryColor ?: R.color.category_default)
                 )
 
                 // Restore and delete both report through checkListener with the same task.

@@ -18,13 +18,14 @@ import app.hilt.ComponentGenerator;
 import app.hilt.FragmentContextWrapper;
 import app.home.HomeComponent;
 import app.binding.BindingHolder;
+import androidx.viewbinding.ViewBinding;
 import app.manager.GeneratedComponentManager;
 
 /**
  * Base for HomeFragment. It supplies the fragment's component, wraps its context, and injects the
  * category adapter and notification repository once per instance.
  */
-public abstract class Hilt_HomeFragment<VB extends BindingHolder> extends BaseFragment<VB> implements GeneratedComponentManager {
+public abstract class Hilt_HomeFragment<VB extends ViewBinding> extends BaseFragment<VB> implements GeneratedComponentManager {
     public volatile ComponentGenerator componentManager;
     public FragmentContextWrapper contextWrapper;
     public boolean contextFromBase;

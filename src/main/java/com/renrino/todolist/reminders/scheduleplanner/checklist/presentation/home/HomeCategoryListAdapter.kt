@@ -117,4 +117,14 @@ import taskui.BindingViewHolder
             notifyDataSetChanged()
         }
     }
+
+    /** Shows categories as the chips, replacing the current ones. */
+    fun submitList(categories: List<CategoryTableEntity>) {
+        setItems(categories)
+    }
+
+    /** Highlights the chip at position, as setSelectedPosition does. */
+    fun selectPosition(position: Int) {
+        setSelectedPosition(position)
+    }
 }

@@ -11,6 +11,7 @@ import app.editor.listeners.PopupController
 import app.home.HomeActionHandler
 import app.home.HomeListUpdateHandler
 import app.home.HomeTaskActionHandler
+import app.home.SwipeTouchListener
 import app.ui.binding.MainScreenBinding
 import com.example.ads_module.presentation.AdViewModel
 import com.google.android.material.snackbar.Snackbar
@@ -108,6 +109,8 @@ class HomeFragment : Hilt_HomeFragment<MainScreenBinding>(MainScreenBinding::inf
 
         binding.swipeList.layoutManager = LinearLayoutManager(requireContext())
         binding.swipeList.adapter = homeTaskListAdapter
+        // A fling to the right shows the previous category, one to the left the next.
+        SwipeTouchListener(requireContext(), binding.swipeList, HomeActionHandler(this, 1), HomeActionHandler(this, 2))
 
         binding.progressBar.makeVisible()
 

@@ -20,15 +20,15 @@ import taskui.BindingViewHolder
  * Binds each task row: title, optional description, date, pin state, category colour, and the
  * row's click and swipe callbacks.
  */
-class HomeTaskListAdapter(private val context: Context) :
+class HomeTaskListAdapter(val context: Context) :
     BaseBindingAdapter<TaskFullData, HomeTaskListLayoutBinding>(HomeTaskListLayoutBinding::inflate) {
 
     var showTime = false
 
-    var onPinClick: ((TaskFullData?, Int) -> Unit)? = null
+    var onPinClick: ((TaskFullData, Int) -> Unit)? = null
     var onDoneClick: ((Int) -> Unit)? = null
     var onTaskClick: ((TaskFullData?) -> Unit)? = null
-    var onTaskLongClick: ((TaskFullData?, Int) -> Unit)? = null
+    var onTaskLongClick: ((TaskFullData, Int) -> Unit)? = null
 
     override fun bindItem(
         item: TaskFullData,
