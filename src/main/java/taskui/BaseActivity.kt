@@ -7,7 +7,6 @@ import android.view.LayoutInflater
 import android.view.View
 import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.app.AppCompatDelegate
-import androidx.appcompat.app.D_2
 import app.activity.ActionDispatcher
 import app.activity.MultiActionListener
 import app.ui.binding.BindingHolder
@@ -84,12 +83,12 @@ abstract class BaseActivity(
     }
 
     fun showEditTaskDialog(
-        uid: Long,
+        taskId: Long,
         viewModel: TaskViewModel,
         successListener: (Boolean) -> Unit
     ) {
         try {
-            val currentTask = viewModel.getSingleUnCompleteTask(uid)
+            val currentTask = viewModel.getSingleUnCompleteTask(taskId)
             logMessage("currentTask-2: $currentTask")
             if (currentTask != null) {
 
@@ -108,7 +107,7 @@ abstract class BaseActivity(
                 instance.apply {
                     this.taskFullData = currentTask
                     onCategorySelected = MultiActionListener(11, viewModel, successListener)
-                    onReminderSelected = TaskDuplicateHandler(this@BaseActivity, viewModel, successListener)
+                    onReminderSelected = TaskDuplicateHandler(this@BaseActivity, viewModel) { successListener(false) }
                 }
             } else {
                 com.bumptech.glide.d_2.P(
@@ -186,12 +185,12 @@ abstract class BaseActivity(
     }
 
     /**
-     * The wrapping delegate is built once and cached in stateBus, so every call returns the same
-     * instance.
+     * The delegate is cached in stateBus, so every call returns the same instance. The locale
+     * reaches it through the contexts attachBaseContext wraps.
      */
     final override fun getDelegate(): AppCompatDelegate {
         val baseDelegate = super.getDelegate()
-        return stateBus.delegate ?: D_2(baseDelegate).also {
+        return stateBus.delegate ?: baseDelegate.also {
             stateBus.delegate = it
         }
     }

@@ -2,6 +2,7 @@ package app.completetask.callbacks
 
 import com.bumptech.glide.d_2
 import com.renrino.todolist.reminders.scheduleplanner.checklist.R
+import com.renrino.todolist.reminders.scheduleplanner.checklist.core.utils.navigateTo
 import com.renrino.todolist.reminders.scheduleplanner.checklist.core.utils.logFirebaseEvent
 import com.renrino.todolist.reminders.scheduleplanner.checklist.presentation.completetask.CompleteTaskFragment
 

@@ -9,7 +9,7 @@ import com.renrino.todolist.reminders.scheduleplanner.checklist.database.data.mo
 import com.renrino.todolist.reminders.scheduleplanner.checklist.presentation.completetask.CompleteTaskFragment
 
 class CompleteTaskCallback(private val fragment: CompleteTaskFragment, private val action: Int) :
-    (taskId: Int, completeTask: TaskFullData) -> Unit {
+    (Int, TaskFullData) -> Unit {
     override fun invoke(taskId: Int, completeTask: TaskFullData) {
         when (action) {
             // Action 0 marks the task complete; any other value asks for confirmation before
@@ -20,7 +20,7 @@ class CompleteTaskCallback(private val fragment: CompleteTaskFragment, private v
                     // A detached fragment has no context, so the reminder is not scheduled. With
                     // no reminder, 0 is passed as the reminder id.
                     fragment.context?.let { context ->
-                        AppHelpers.scheduleTaskReminder(
+                        AppHelpers.scheduleTaskAlarm(
                             context,
                             completeTask.taskTableEntity,
                             completeTask.taskReminder,
@@ -31,9 +31,8 @@ class CompleteTaskCallback(private val fragment: CompleteTaskFragment, private v
                     // Skipped when the fragment has no activity. The update and reminder steps
                     // above still stand.
                     fragment.activity?.let { activity ->
-                        showAddTaskNotification(
-                            activity,
-                            fragment.preferences.isNotificationEnabled(),
+                        activity.showAddTaskNotification(
+                            fragment.settingsViewModel.isNotificationEnabled(),
                             fragment.addTaskNotificationRepository
                         )
                     }

@@ -2,6 +2,7 @@ package app.completetask.callbacks
 
 import android.view.View
 import com.renrino.todolist.reminders.scheduleplanner.checklist.R
+import com.renrino.todolist.reminders.scheduleplanner.checklist.core.utils.navigateTo
 import com.renrino.todolist.reminders.scheduleplanner.checklist.core.utils.showDeleteDialogFragment
 import com.renrino.todolist.reminders.scheduleplanner.checklist.presentation.completetask.CompleteTaskFragment
 

@@ -8,9 +8,9 @@ class MarkTaskIncompleteAction(private val fragment: CompleteTaskFragment, priva
     () -> Unit {
     override fun invoke() {
         try {
-            // Passes isDelete = true for this task id; the message below shows only if that call
+            // Passes updateDelete = true for this task id; the message below shows only if that call
             // does not throw.
-            fragment.taskViewModel.updateCompleteTaskValue(taskId, isDelete = true)
+            fragment.taskViewModel.updateCompleteTaskValue(taskId, updateDelete = true)
             d_2.Q(
                 fragment,
                 fragment.getString(R.string.complete_task_marked_incomplete)

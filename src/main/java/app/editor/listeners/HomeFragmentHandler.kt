@@ -70,8 +70,8 @@ class HomeFragmentHandler(val homeFragment: HomeFragment, val actionId: Int) : F
                 val context = homeFragment.context
                 // Action 10 casts p1 to Activity. Without a context or a network connection, only
                 // the no-internet message is shown.
-                if (context != null && isNetworkConnected(context)) {
-                    homeFragment.runIfActivityAlive(HomeFragmentHandler(homeFragment, 10))
+                if (context != null && context.isNetworkConnected()) {
+                    runIfActivityAlive(homeFragment, HomeFragmentHandler(homeFragment, 10))
                 } else {
                     d_2.Q(homeFragment, homeFragment.getString(R.string.cf_no_internet))
                 }
@@ -246,9 +246,9 @@ class HomeFragmentHandler(val homeFragment: HomeFragment, val actionId: Int) : F
                         PermissionHelper.requestPermissions(
                             it,
                             Manifest.permission.POST_NOTIFICATIONS,
-                            HomeActionHandler(homeFragment, 6),
+                            { HomeActionHandler(homeFragment, 6)() },
                             LocaleAction(13),
-                            null
+                            { }
                         )
                     }
                 }
@@ -318,7 +318,7 @@ class HomeFragmentHandler(val homeFragment: HomeFragment, val actionId: Int) : F
                 val item = p1 as TaskFullData
 
                 // The result of duplicating comes back through HomeActionHandler action 9.
-                homeFragment.duplicateTask(item, HomeActionHandler(homeFragment, 9))
+                homeFragment.duplicateTask(item) { HomeActionHandler(homeFragment, 9)() }
             }
 
             13 -> {

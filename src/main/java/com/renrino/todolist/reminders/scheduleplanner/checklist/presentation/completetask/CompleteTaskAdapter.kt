@@ -17,6 +17,7 @@ import app.ui.binding.RippleItemBinding
 import dagger.hilt.android.qualifiers.ApplicationContext
 import formatting.setTaskDateTime
 import javax.inject.Inject
+import app.completetask.callbacks.CompleteTaskViewHolder
 
 /**
  * Lint is silenced because the owner replaces the whole list at once and redraws it with

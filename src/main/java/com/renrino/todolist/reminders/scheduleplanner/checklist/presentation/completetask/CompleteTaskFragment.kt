@@ -13,6 +13,12 @@ import com.renrino.todolist.reminders.scheduleplanner.checklist.data.repositorie
 import app.ui.binding.FragmentCompleteTaskBinding
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
+import androidx.recyclerview.widget.LinearLayoutManager
+import app.completetask.callbacks.ClearCompletedTasksAction
+import app.completetask.callbacks.CompleteTaskCallback
+import com.renrino.todolist.reminders.scheduleplanner.checklist.core.utils.showAddTaskNotification
+import com.renrino.todolist.reminders.scheduleplanner.checklist.core.utils.showDeleteDialogFragment
+import com.renrino.todolist.reminders.scheduleplanner.checklist.presentation.TaskViewModel
 
 @AndroidEntryPoint
 class CompleteTaskFragment : Hilt_CompleteTaskFragment<FragmentCompleteTaskBinding>(
@@ -26,23 +32,23 @@ class CompleteTaskFragment : Hilt_CompleteTaskFragment<FragmentCompleteTaskBindi
     lateinit var completeTaskAdapter: CompleteTaskAdapter
 
     override fun initViews() {
-        setFragmentStatusBarColor(fragment = this, color = R.color.brandWhite)
+        setFragmentStatusBarColor(R.color.brandWhite)
         logFirebaseEvent(
-            key = "completed_scr_Shown",
-            value = "completed_scr_Shown"
+            eventName = "completed_scr_Shown",
+            parameter = "completed_scr_Shown"
         )
         // The adapter must be set up before it is attached to the list.
         initAdapter()
         binding.recyclerView.adapter = completeTaskAdapter
 
         // The progress bar stays visible until the first list of completed tasks arrives.
-        makeVisible(binding.progressBar)
+        binding.progressBar.makeVisible()
         viewModel.completedTask.observe(viewLifecycleOwner) { completedTasks ->
             binding.progressBar.visibility = View.GONE
             // Each update replaces the whole list. Clearing first keeps repeated updates from
             // adding duplicates.
             tasks.clear()
-            tasks.addAll(completedTasks)
+            tasks.addAll(viewModel.getList(completedTasks))
             completeTaskAdapter.items.clear()
             completeTaskAdapter.items.addAll(tasks)
             completeTaskAdapter.notifyDataSetChanged()
@@ -70,9 +76,45 @@ class CompleteTaskFragment : Hilt_CompleteTaskFragment<FragmentCompleteTaskBindi
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Back always goes up one step in the navigation graph.
-        addBackPressedCallback(this) {
+        addBackPressedCallback {
             findNavController().navigateUp()
         }
     }
 
+    /** The task view model, under the name this screen reads it by. */
+    val viewModel: TaskViewModel
+        get() = taskViewModel
+
+    /** Lists the date headers and completed tasks one under another. */
+    fun initAdapter() {
+        binding.recyclerView.layoutManager = LinearLayoutManager(requireContext())
+    }
+
+    /**
+     * Asks before removing every completed task; once they are removed the quick-add notification
+     * is posted again through repository.
+     */
+    fun clearAllCompleteTasks(repository: AddTaskNotificationRepository) {
+        showDeleteDialogFragment(
+            this,
+            getString(R.string.task_completed),
+            getString(R.string.complete_tasks_will_removed_permanantly),
+            getString(R.string.task_completed)
+        ) {
+            ClearCompletedTasksAction(this, 1)()
+            activity?.showAddTaskNotification(settingsViewModel.isNotificationEnabled(), repository)
+        }
+    }
+
+    /**
+     * A tap on a completed task or its check action: the task, found by its id among the listed
+     * rows, goes back to the open tasks.
+     */
+    fun taskClick(savedCreatedTaskId: Long) {
+        val position = tasks.indexOfFirst {
+            it is TaskItem.Task && it.taskFullData.taskTableEntity.taskId == savedCreatedTaskId
+        }
+        if (position == -1) return
+        CompleteTaskCallback(this, 0)(position, (tasks[position] as TaskItem.Task).taskFullData)
+    }
 }

@@ -127,4 +127,7 @@ import taskui.BindingViewHolder
     fun selectPosition(position: Int) {
         setSelectedPosition(position)
     }
+
+    /** The position of the highlighted chip. */
+    fun getSelectedPosition(): Int = selectedPosition
 }

@@ -6,6 +6,8 @@ import android.support.v4.media.session.a_2
 import androidx.fragment.app.activityViewModels
 import app.ui.binding.AdBindingHolder
 import com.example.ads_module.presentation.AdViewModel
+import com.example.ads_module.enums.NativeAdType
+import com.example.ads_module.populateNativeAdView
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.renrino.todolist.reminders.scheduleplanner.checklist.MainApp
 import com.renrino.todolist.reminders.scheduleplanner.checklist.core.base.MainBaseBottomSheetFragment
@@ -34,7 +36,7 @@ class ExitBottomSheetFragment : MainBaseBottomSheetFragment() {
         adBinding.exitBtn.setClickAction { requireActivity().finishAffinity() }
 
         // Requires the application to be MainApp.
-        val adId = (context?.applicationContext as MainApp).adsIds.exitNativeAdInfo
+        val adId = (context?.applicationContext as MainApp).adsIds.exitNative
 
         // False whenever the fragment has no activity; otherwise true only when the two a_2
         // results match.
@@ -48,23 +50,27 @@ class ExitBottomSheetFragment : MainBaseBottomSheetFragment() {
             ?: "ca-app-pub-0000000000000000/0000000000"
 
         // The loading view is shown both on load and on failure; if the ad cannot be shown the
-        // sheet is cancelled, and closing the ad hides its view.
+        // sheet is cancelled, and a shown ad takes the place of its placeholder.
         viewModel.loadNativeAd(
             adId,
-            isAdLoaded = { loaded ->
-                makeVisible(adBinding.loadingNativeExit)
-                viewModel.showNativeAd(
-                    adBinding.viewAdNativeLarge.root,
-                    onAdFail = {
-                        this.dialog?.cancel()
-                    }
-                )
+            onLoaded = {
+                adBinding.loadingNativeExit.makeVisible()
+                val host = activity
+                if (host == null || adId.nativeAd == null) {
+                    this.dialog?.cancel()
+                } else {
+                    populateNativeAdView(
+                        host,
+                        adBinding.adContainer,
+                        NativeAdType.NATIVE_EXIT,
+                        adId,
+                        viewModel.remoteConfigModel.ctaButtonColor
+                    )
+                    adBinding.viewAdNativeLarge.root.makeInvisible()
+                }
             },
-            onAdFail = {
-                makeVisible(adBinding.loadingNativeExit)
-            },
-            onAdClosed = {
-                makeInvisible(adBinding.viewAdNativeLarge.root)
+            onFailed = { _, _ ->
+                adBinding.loadingNativeExit.makeVisible()
             }
         )
 

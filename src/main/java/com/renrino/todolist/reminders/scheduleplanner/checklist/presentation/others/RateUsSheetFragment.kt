@@ -40,9 +40,9 @@ class RateUsSheetFragment : BaseBottomSheetFragment<AnimatedViewHolder>(Animated
                         dismiss()
                         // Ratings above 3 open the store; 3 or lower open an email instead.
                         if (ratingValue > 3f) {
-                            requireContext().openPlayStore()
+                            openPlayStore(requireContext()) {}
                         } else {
-                            requireContext().sendEmail()
+                            requireContext().sendEmail(getString(R.string.emailFeedbackText0), "Feedback of App", "") {}
                         }
                     }
                 })
@@ -51,10 +51,10 @@ class RateUsSheetFragment : BaseBottomSheetFragment<AnimatedViewHolder>(Animated
                 context?.let { getPreferences(it) }?.let { sf ->
                     val isAnimating = sf.getBoolean("isAnimating", false)
                     if (isAnimating) {
-                        makeInvisible(animationView)
-                        makeVisible(ratingBar)
-                        makeVisible(mainTitle)
-                        makeVisible(subTitle)
+                        animationView.makeInvisible()
+                        ratingBar.makeVisible()
+                        mainTitle.makeVisible()
+                        subTitle.makeVisible()
                         lottieAnim.clearAnimation()
                     }
                 }
@@ -71,10 +71,10 @@ class RateUsSheetFragment : BaseBottomSheetFragment<AnimatedViewHolder>(Animated
                     }
 
                     override fun onAnimationEnd(animation: Animator) {
-                        makeInvisible(animationView)
-                        makeVisible(ratingBar)
-                        makeVisible(mainTitle)
-                        makeVisible(subTitle)
+                        animationView.makeInvisible()
+                        ratingBar.makeVisible()
+                        mainTitle.makeVisible()
+                        subTitle.makeVisible()
                         context?.let { getPreferences(it) }?.let { sf ->
                             val isAnimating = sf.edit().apply {
                                 putBoolean("isAnimating", true)

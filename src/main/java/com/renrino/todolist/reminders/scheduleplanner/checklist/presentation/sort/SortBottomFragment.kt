@@ -19,10 +19,10 @@ class SortBottomFragment : Hilt_SortBottomFragment<FragmentSortBottomBinding>(
     SortBottomFragmentInflater
 ) {
     override fun setupViews() {
-        setBehaviorHeight(R.fraction.sort_bottom_sheet_height)
+        setBehaviorHeight(R.dimen.sort_bottom_sheet_height)
 
         // Pairs each Sort with its checkbox so the stored value can be looked up by key.
-        val checkBoxMap = with(binding) {
+        val checkBoxMap = with(binding!!) {
             mapOf(
                 Sort.MOST_RECENT to checkRecent,
                 Sort.DUE_DATE to checkDueDate,
@@ -49,11 +49,11 @@ class SortBottomFragment : Hilt_SortBottomFragment<FragmentSortBottomBinding>(
             }
         }
 
-        bindSortOption(binding.linearMostRecent, binding.checkRecent, Sort.MOST_RECENT)
-        bindSortOption(binding.linearDueDate, binding.checkDueDate, Sort.DUE_DATE)
-        bindSortOption(binding.linearAz, binding.checkAz, Sort.A_TO_Z)
-        bindSortOption(binding.linearZa, binding.checkZa, Sort.Z_TO_A)
-        bindSortOption(binding.linearBookmarked, binding.checkBookmarked, Sort.BOOKMARKED)
+        bindSortOption(binding!!.linearMostRecent, binding!!.checkRecent, Sort.MOST_RECENT)
+        bindSortOption(binding!!.linearDueDate, binding!!.checkDueDate, Sort.DUE_DATE)
+        bindSortOption(binding!!.linearAz, binding!!.checkAz, Sort.A_TO_Z)
+        bindSortOption(binding!!.linearZa, binding!!.checkZa, Sort.Z_TO_A)
+        bindSortOption(binding!!.linearBookmarked, binding!!.checkBookmarked, Sort.BOOKMARKED)
     }
 
     var selectedSort: Sort = Sort.MOST_RECENT
@@ -65,12 +65,28 @@ class SortBottomFragment : Hilt_SortBottomFragment<FragmentSortBottomBinding>(
      */
     fun bindSortOption(view: LinearLayout, checkBox: CheckBox, sort: Sort) {
         view.setOnClickListener {
-            homeFragmentHandler?.onClickSort(sort)
+            onClickSort(sort)
             dismiss()
         }
         checkBox.setOnClickListener {
-            homeFragmentHandler?.onClickSort(sort)
+            onClickSort(sort)
             dismiss()
         }
+    }
+
+    /** Told each picked sort when the sheet was opened through SortByClick. */
+    var onSortSelected: ((Sort) -> Unit)? = null
+
+    /** homeFragmentHandler, under the name the home menu sets it by. */
+    var actionListener: HomeFragmentHandler?
+        get() = homeFragmentHandler
+        set(value) {
+            homeFragmentHandler = value
+        }
+
+    /** Hands the picked sort to whichever opener listens. */
+    fun onClickSort(sort: Sort) {
+        homeFragmentHandler?.invoke(sort)
+        onSortSelected?.invoke(sort)
     }
 }

@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import com.google.android.material.textview.MaterialTextView
 import com.renrino.todolist.reminders.scheduleplanner.checklist.R
 import app.ui.binding.FragmentSortBottomBinding
-import views.ViewFinder
+import androidx.viewbinding.ViewBindings as ViewFinder
 
 /**
  * Passed to the base fragment. It builds the binding by hand and fails on the first missing view.
