@@ -50,4 +50,7 @@ class BindingDialog(context: Context, private val layoutInflater: (LayoutInflate
     init {
         this.context = context
     }
+
+    /** Makes this dialog's binding with inflater. */
+    fun inflate(inflater: LayoutInflater): BindingHolder = layoutInflater(inflater)
 }

@@ -128,7 +128,7 @@ fun subTaskDbOperation(fragment: EditTaskFragment, subTask: SubTask) {
 }
 
 fun clearEditFocus(fragment: EditTaskFragment, holder: RecyclerView.ViewHolder) {
-    val binding = (holder as? BindingViewHolder<*>)?.binding as? SubTaskLayoutBinding
+    val binding = (holder as? BindingViewHolder)?.binding as? SubTaskLayoutBinding
     if (binding == null) return
 
     val safeEditText = binding.etSubTask
@@ -136,7 +136,7 @@ fun clearEditFocus(fragment: EditTaskFragment, holder: RecyclerView.ViewHolder) 
     fragment.subTaskAdapter.detachBinding(binding)
 
     safeEditText.clearFocus()
-    hideKeyboardFromView(safeEditText)
+    safeEditText.hideKeyboardFromView()
 
     fragment.subTaskAdapter.isDirty = false
 }

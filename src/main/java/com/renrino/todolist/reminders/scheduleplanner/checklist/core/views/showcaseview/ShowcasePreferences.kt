@@ -1,0 +1,12 @@
+package com.renrino.todolist.reminders.scheduleplanner.checklist.core.views.showcaseview
+
+import android.content.Context
+import android.content.SharedPreferences
+
+/**
+ * The preferences that remember which showcase hints were already shown.
+ */
+class ShowcasePreferences(context: Context) {
+    val preferences: SharedPreferences =
+        context.getSharedPreferences("showcase_preferences", Context.MODE_PRIVATE)
+}
