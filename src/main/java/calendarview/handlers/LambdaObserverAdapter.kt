@@ -5,9 +5,13 @@ import kotlin.jvm.internal.FunctionAdapter
 
 // Lets a function act as a LiveData observer; equality follows the wrapped function
 class LambdaObserverAdapter(
-    val function: Function1<Any?, Any?>,
+    function: Function1<*, Any?>,
     val kind: Int
 ) : Observer<Any?>, FunctionAdapter {
+    /** The wrapped function; LiveData hands it each value as delivered. */
+    @Suppress("UNCHECKED_CAST")
+    val function = function as Function1<Any?, Any?>
+
     /**
      * Every kind returns the same function, so kind never changes identity.
      */

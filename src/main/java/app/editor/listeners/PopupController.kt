@@ -6,6 +6,9 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.PopupWindow
 import app.helpers.BindingHolder
+import androidx.lifecycle.DefaultLifecycleObserver
+import androidx.lifecycle.LifecycleOwner
+import androidx.viewbinding.ViewBinding
 
 class PopupController(val binding: BindingHolder) {
 
@@ -63,6 +66,29 @@ class PopupController(val binding: BindingHolder) {
             anchorBounds?.bottom ?: 0
         )
 
+    }
+
+    /** The view show() drops the popup below; null when the popup was built from a binding alone. */
+    private var anchor: View? = null
+
+    /**
+     * A popup of contentView that show() drops below anchor. A focusable popup takes touches and
+     * the keyboard; the popup is dismissed once owner is destroyed.
+     */
+    constructor(anchor: View, contentView: View, focusable: Boolean, owner: LifecycleOwner) :
+        this(ViewBinding { contentView }) {
+        this.anchor = anchor
+        popupWindow.isFocusable = focusable
+        owner.lifecycle.addObserver(object : DefaultLifecycleObserver {
+            override fun onDestroy(owner: LifecycleOwner) {
+                dismiss()
+            }
+        })
+    }
+
+    /** Drops the popup right below its anchor. */
+    fun show() {
+        anchor?.let { showDropDown(it, 0) }
     }
 
     /** The popup window, for callers that check whether it is showing. */

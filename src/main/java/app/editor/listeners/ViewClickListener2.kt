@@ -18,13 +18,13 @@ class ViewClickListener2(
     override fun onClick(p0: View?) {
         when (caseId) {
             0 -> {
-                val textInputLayout = rootView.findViewById<ConstraintLayout>(R.id.etTaskTitle)
-                val fullLayout = rootView.findViewById<ConstraintLayout>(R.id.llDrawingTools)
-                val layoutTaskDueDate = rootView.findViewById<ConstraintLayout>(R.id.layoutTaskDueDate)
+                val textInputLayout = rootView.findViewById<ConstraintLayout>(R.id.etTaskTitle)!!
+                val fullLayout = rootView.findViewById<ConstraintLayout>(R.id.llDrawingTools)!!
+                val layoutTaskDueDate = rootView.findViewById<ConstraintLayout>(R.id.layoutTaskDueDate)!!
 
-                val titleIcon = rootView.findViewById<AppCompatImageView>(R.id.task_title_img)
-                val fullIcon = rootView.findViewById<AppCompatImageView>(R.id.full_img)
-                val dueIcon = rootView.findViewById<AppCompatImageView>(R.id.img_due_date)
+                val titleIcon = rootView.findViewById<AppCompatImageView>(R.id.task_title_img)!!
+                val fullIcon = rootView.findViewById<AppCompatImageView>(R.id.full_img)!!
+                val dueIcon = rootView.findViewById<AppCompatImageView>(R.id.img_due_date)!!
                 // Open state is read from the view's visibility; the arrow follows it, up when
                 // open and down when closed.
                 if (textInputLayout.visibility == View.VISIBLE) {
@@ -41,13 +41,13 @@ class ViewClickListener2(
                 layoutTaskDueDate.makeGone()
             }
             1 -> {
-                val textInputLayout = rootView.findViewById<ConstraintLayout>(R.id.etTaskTitle)
-                val fullLayout = rootView.findViewById<ConstraintLayout>(R.id.llDrawingTools)
-                val layoutTaskDueDate = rootView.findViewById<ConstraintLayout>(R.id.layoutTaskDueDate)
+                val textInputLayout = rootView.findViewById<ConstraintLayout>(R.id.etTaskTitle)!!
+                val fullLayout = rootView.findViewById<ConstraintLayout>(R.id.llDrawingTools)!!
+                val layoutTaskDueDate = rootView.findViewById<ConstraintLayout>(R.id.layoutTaskDueDate)!!
 
-                val titleIcon = rootView.findViewById<AppCompatImageView>(R.id.task_title_img)
-                val fullIcon = rootView.findViewById<AppCompatImageView>(R.id.full_img)
-                val dueIcon = rootView.findViewById<AppCompatImageView>(R.id.img_due_date)
+                val titleIcon = rootView.findViewById<AppCompatImageView>(R.id.task_title_img)!!
+                val fullIcon = rootView.findViewById<AppCompatImageView>(R.id.full_img)!!
+                val dueIcon = rootView.findViewById<AppCompatImageView>(R.id.img_due_date)!!
                 // Same pattern as case 0: flip the drawing tools, then force title and due date
                 // closed.
                 if (fullLayout.visibility == View.VISIBLE) {
@@ -64,13 +64,13 @@ class ViewClickListener2(
                 layoutTaskDueDate.makeGone()
             }
             else -> {
-                val textInputLayout = rootView.findViewById<ConstraintLayout>(R.id.etTaskTitle)
-                val fullLayout = rootView.findViewById<ConstraintLayout>(R.id.llDrawingTools)
-                val layoutTaskDueDate = rootView.findViewById<ConstraintLayout>(R.id.layoutTaskDueDate)
+                val textInputLayout = rootView.findViewById<ConstraintLayout>(R.id.etTaskTitle)!!
+                val fullLayout = rootView.findViewById<ConstraintLayout>(R.id.llDrawingTools)!!
+                val layoutTaskDueDate = rootView.findViewById<ConstraintLayout>(R.id.layoutTaskDueDate)!!
 
-                val titleIcon = rootView.findViewById<AppCompatImageView>(R.id.task_title_img)
-                val fullIcon = rootView.findViewById<AppCompatImageView>(R.id.full_img)
-                val dueIcon = rootView.findViewById<AppCompatImageView>(R.id.img_due_date)
+                val titleIcon = rootView.findViewById<AppCompatImageView>(R.id.task_title_img)!!
+                val fullIcon = rootView.findViewById<AppCompatImageView>(R.id.full_img)!!
+                val dueIcon = rootView.findViewById<AppCompatImageView>(R.id.img_due_date)!!
                 // Every caseId other than 0 and 1 lands here and toggles the due date section.
                 if (layoutTaskDueDate.visibility == View.VISIBLE) {
                     layoutTaskDueDate.makeGone()

@@ -21,8 +21,7 @@ import dagger.hilt.android.AndroidEntryPoint
 @AndroidEntryPoint
 class MoveTaskCategoryFragment : Hilt_MoveTaskCategoryFragment<FragmentMoveTaskCategoryBinding>(FragmentMoveTaskCategoryBinding::inflate) {
 
-    @JvmField
-    var chooseColorAdapter: ChooseColorAdapter? = null
+    lateinit var chooseColorAdapter: ChooseColorAdapter
     /**
      * This must be assigned before setupViews runs, because it is read there unchecked and a
      * lateinit access would throw.

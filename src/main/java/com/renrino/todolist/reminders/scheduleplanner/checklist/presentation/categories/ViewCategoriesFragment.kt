@@ -41,8 +41,7 @@ class ViewCategoriesFragment :
      */
     lateinit var viewEditCategoryAdapter: ViewEditCategoryAdapter
 
-    @JvmField
-    var chooseColorAdapter: ChooseColorAdapter? = null
+    lateinit var chooseColorAdapter: ChooseColorAdapter
 
 
     private val swipeCallback = SwipeCallback()
