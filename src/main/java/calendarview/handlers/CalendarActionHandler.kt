@@ -138,11 +138,11 @@ class CalendarActionHandler(val fragment: CalendarFullViewFragment, val kind: In
                 }
             }
             else -> {
-                // value is an index into fragment.items. A bad index or a non-TaskFullData item
-                // throws, is caught, and nothing is marked done.
+                // value is an index into the day's listed tasks. A bad index throws, is caught, and
+                // nothing is marked done.
                 value as Int
                 try {
-                    val taskFullData = fragment.items[value] as TaskFullData
+                    val taskFullData = fragment.homeTaskListAdapter.items[value]
                     // Both the done flag and completedAt are set before updateTask, so the saved
                     // row carries both.
                     taskFullData.taskTableEntity.taskDone = true
