@@ -16,7 +16,7 @@ class BindingDialog(context: Context, private val layoutInflater: (LayoutInflate
     /**
      * Created on first access, which happens in onCreate through setContentView.
      */
-    val binding: BindingHolder by lazy(DispatchSupplier(this, 20))
+    val binding: BindingHolder by lazy { layoutInflater(LayoutInflater.from(context)) }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -50,4 +50,7 @@ class BindingDialog(context: Context, private val layoutInflater: (LayoutInflate
     init {
         this.context = context
     }
+
+    /** Makes this dialog's binding with inflater. */
+    fun inflate(inflater: LayoutInflater): BindingHolder = layoutInflater(inflater)
 }

@@ -17,6 +17,7 @@ import app.ui.binding.RippleItemBinding
 import dagger.hilt.android.qualifiers.ApplicationContext
 import formatting.setTaskDateTime
 import javax.inject.Inject
+import app.completetask.callbacks.CompleteTaskViewHolder
 
 /**
  * Lint is silenced because the owner replaces the whole list at once and redraws it with
@@ -108,7 +109,7 @@ class CompleteTaskAdapter @Inject constructor(@ApplicationContext val context: C
                 // Falls back to the default category colour when there is no category or no
                 // colour.
                 binding.categoryName.setTextColor(
-                    getColorSafe(taskData.categoryInfo?.categoryColor ?: R.color.category_default, context)
+                    context.getColorSafe(taskData.categoryInfo?.categoryColor ?: R.color.category_default)
                 )
 
                 // Restore and delete both report through checkListener with the same task.

@@ -112,9 +112,22 @@ import taskui.BindingViewHolder
         // Tapping the already selected row does nothing; otherwise the listener runs before the
         // highlight moves.
         if (selectedPosition != position) {
-            listener?.handle(item, holder.absoluteAdapterPosition)
+            listener?.invoke(item, holder.absoluteAdapterPosition)
             selectedPosition = position
             notifyDataSetChanged()
         }
     }
+
+    /** Shows categories as the chips, replacing the current ones. */
+    fun submitList(categories: List<CategoryTableEntity>) {
+        setItems(categories)
+    }
+
+    /** Highlights the chip at position, as setSelectedPosition does. */
+    fun selectPosition(position: Int) {
+        setSelectedPosition(position)
+    }
+
+    /** The position of the highlighted chip. */
+    fun getSelectedPosition(): Int = selectedPosition
 }
