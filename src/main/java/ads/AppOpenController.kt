@@ -24,14 +24,14 @@ class AppOpenController(
     /**
      * Holds the most recently created or started activity.
      */
-    private var currentActivity: Activity? = null
+    var currentActivity: Activity? = null
 
-    private val autoLock = AutoLockWrapper(app.applicationContext)
-    private val splashClassName = SplashMainActivity::class.java.canonicalName
-    private val widgetClassName = AddTaskFromWidgetActivity::class.java.canonicalName
+    val autoLock = AutoLockWrapper(app.applicationContext)
+    val splashClassName = SplashMainActivity::class.java.canonicalName
+    val widgetClassName = AddTaskFromWidgetActivity::class.java.canonicalName
 
 
-    private val adManager = AppOpenAdManager(this)
+    val adManager = AppOpenAdManager(this)
     init {
         AutoLockWrapper.enabled = true
         autoLock.workManager= WorkManager.getInstance(autoLock.applicationContext)

@@ -21,7 +21,7 @@ class ActivityLifecycleLogger : Application.ActivityLifecycleCallbacks, Componen
     var firstExcludedActivity : String? = null
     var secondExcludedActivity : String? = null
     var thirdExcludedActivity : String? = null
-    var actionCallback : DispatchSupplier? = null
+    var actionCallback : ((Activity) -> Unit)? = null
 
     override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) {
         logMessage("customLifeCycle::onActivityCreated")
@@ -90,7 +90,7 @@ class ActivityLifecycleLogger : Application.ActivityLifecycleCallbacks, Componen
      * matches the first of these fields that is still null. If two fields hold the same name, the
      * earlier one wins.
      */
-    fun Activity.checkActivity(callback: (Boolean) -> Unit) = when (this::class.java.canonicalName?.toString()) {
+    fun Activity.checkActivity(callback: (Boolean) -> Any?) = when (this::class.java.canonicalName?.toString()) {
             firstExcludedActivity -> callback.invoke(false)
             secondExcludedActivity -> callback.invoke(false)
             thirdExcludedActivity -> callback.invoke(false)

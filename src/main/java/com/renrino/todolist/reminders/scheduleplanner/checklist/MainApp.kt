@@ -74,14 +74,17 @@ class MainApp : Application(), LifecycleObserver, GeneratedComponentManager {
     @Inject
     lateinit var adsRepository: AdsRepository
 
-    private lateinit var openAdHelper: AppOpenController
+    lateinit var openAdHelper: AppOpenController
 
     private lateinit var customActivityLifeCycleOwner: ActivityLifecycleLogger
     /**
-     * Every call returns a fresh wrap of the base application context through contextHelper.
+     * Every call runs the base application context through contextHelper, which brings this
+     * application's configuration to the chosen locale, and returns the application itself, so
+     * callers can cast it to MainApp.
      */
     override fun getApplicationContext(): Context {
-        return contextHelper.wrap(super.getApplicationContext())
+        contextHelper.wrap(super.getApplicationContext())
+        return super.getApplicationContext()
     }
 
     override fun attachBaseContext(base: Context) {
@@ -131,7 +134,7 @@ class MainApp : Application(), LifecycleObserver, GeneratedComponentManager {
 
         // Initialize Ad SDK in a coroutine
         foregroundJob = CoroutineScope(Dispatchers.Default).launch {
-            MobileAds.initialize(this@MainApp, AdsInitListener())
+            MobileAds.initialize(this@MainApp, AdsInitListener(1))
         }
 
         // openAdHelper is read only when the callback runs, so it must be assigned below before
@@ -175,19 +178,34 @@ class MainApp : Application(), LifecycleObserver, GeneratedComponentManager {
 
     fun destroyAds() {
         // The banner view's children are removed before the view itself is destroyed.
-        adsIds.homeBanner.getAdView()?.removeAllViews()
-        adsIds.homeBanner.getAdView()?.destroy()
-        adsRepository.destroyNativeAd(adsIds.homeNative.getAdKey())
-        adsRepository.destroyNativeAd(adsIds.languageNative.getAdKey())
-        adsRepository.destroyBannerAd(adsIds.homeBanner.getAdKey())
-        adsRepository.destroyNativeAd(adsIds.exitNative.getAdKey())
-        adsRepository.destroyInterstitialAd(adsIds.addTaskInterstitial.getAdKey())
-        adsRepository.destroyInterstitialAd(adsIds.widgetInterstitial.getAdKey())
+        adsIds.homeBanner.adView?.removeAllViews()
+        adsIds.homeBanner.adView?.destroy()
+        adsRepository.destroyNativeAd(adsIds.homeNative.adKey)
+        adsRepository.destroyNativeAd(adsIds.languageNative.adKey)
+        adsRepository.destroyBannerAd(adsIds.homeBanner.adKey)
+        adsRepository.destroyNativeAd(adsIds.exitNative.adKey)
+        adsRepository.destroyInterstitialAd(adsIds.addTaskInterstitial.adKey)
+        adsRepository.destroyInterstitialAd(adsIds.widgetInterstitial.adKey)
         // Clears the app-open ad and its flags so a later load starts from an empty state.
         val adManager = openAdHelper.adManager
         adManager.ad = null
-        adManager.isLoadingAd = false
-        adManager.isShowingAd = false
+        adManager.isLoading = false
+        adManager.isShowing = false
         logs("destroy app open ad")
+    }
+
+    /**
+     * The ad placements, for callers that read them through a getter call.
+     */
+    @JvmName("adsIdsConfig")
+    fun getAdsIds(): AdConfig = adsIds
+
+    /**
+     * The rest of start-up once the splash interstitial is over (shown, dismissed or failed to
+     * show): the splash turned app-open ads off and destroyed the held ads, and this lets the
+     * app-open ad load and show again.
+     */
+    fun onCreate2() {
+        AppOpenController.adsEnabled = true
     }
 }

@@ -92,7 +92,7 @@ class AppLockObserver(private val appState: AppOpenController) : DefaultLifecycl
         // from an empty state.
         val adManager = appState.adManager
         adManager.ad = null
-        adManager.isLoadingAd = false
+        adManager.isLoading = false
         adManager.isShowing = false
         logs("destroy app open ad")
     }
@@ -243,7 +243,7 @@ class AppLockObserver(private val appState: AppOpenController) : DefaultLifecycl
                         // above.
                         isShowing = true
                         CoroutineScope(Dispatchers.Main).launch {
-                            showAdIfAvailable(this@run, it)
+                            showAdAfterDelay(this@run, it)
                         }
                     }
                 }

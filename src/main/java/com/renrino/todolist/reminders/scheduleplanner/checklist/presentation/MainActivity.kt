@@ -1,6 +1,6 @@
 package com.renrino.todolist.reminders.scheduleplanner.checklist.presentation
 
-import ads.OpenAdHelper
+import ads.AppOpenController
 import android.app.Application
 import android.content.ComponentName
 import android.content.Intent
@@ -57,7 +57,7 @@ import javax.inject.Inject
 @Suppress("DEPRECATION")
 class MainActivity : InjectableActivity<ActivityMainBinding>(ActivityMainBinding::inflate, 2),
     ActivityCallbacks, ActionListener {
-    private var navController: NavHostController? = null
+    private var navController: androidx.navigation.NavController? = null
     private val settingViewModel: SettingViewModel by viewModels()
     private val taskViewModel: TaskViewModel by viewModels()
 
@@ -145,7 +145,7 @@ class MainActivity : InjectableActivity<ActivityMainBinding>(ActivityMainBinding
                 intentTaskAdd.putExtra("categoryName", "")
                 intentTaskAdd.putExtra("isBookmarkFromView", false)
                 c_2.p(this) {
-                    ActivityCompat.startActivity(it, intentTaskAdd, null)
+                    logMessage("mainActivity1: default due date $it")
                 }
                 startActivity(intentTaskAdd)
             }
@@ -174,30 +174,30 @@ class MainActivity : InjectableActivity<ActivityMainBinding>(ActivityMainBinding
 
     fun loadAds() {
         val openAdInfo = getMainApp().adsIds.openAd
-        openAdInfo.isAddLoadFromMain = true
+        openAdInfo.addLoadFromMain = true
         // Ads may be requested only when a_2.f is true and a_2.R is false. The exit native ad
         // below uses the same rule.
-        openAdInfo.isCanRequestAd = a_2.f(this) and !a_2.R(this)
-        openAdInfo.isRemoteConfig = getAdViewModel().remoteConfigModel.adConfigModel.openAppAd.show
+        openAdInfo.canRequestAd = a_2.f(this) and !a_2.R(this)
+        openAdInfo.remoteConfig = getAdViewModel().remoteConfigModel.adConfigModel.openAppAd.show
         val adUnitId = getAdViewModel().remoteConfigModel?.adConfigModel?.openAppAd?.id
 
         // Falls back to the default unit id when the remote id is null, empty or whitespace only.
         openAdInfo.adUnitId =
             if (adUnitId.isNullOrEmpty() || adUnitId.isBlank()) DEFAULT_OPEN_AD_ID else adUnitId
 
-        val openAdHelper: OpenAdHelper = getMainApp().openAdHelper
+        val openAdHelper: AppOpenController = getMainApp().openAdHelper
 
         val openApp = getMainApp().adsIds.openAd
-        openAdHelper.openAd = openApp
+        openAdHelper.openAdInfo = openApp
         logs("loadOpenAd $openApp")
         // The open ad loads only if the helper currently holds an activity. Otherwise this call
         // does nothing.
-        openAdHelper.currentActivity?.let { openAdHelper.appOpenAdManager.loadAd(it) }
+        openAdHelper.currentActivity?.let { openAdHelper.adManager.loadAd(it) }
 
         val exitNative = getMainApp().adsIds.exitNative
         val isNetworkAvailable = a_2.f(this)
-        exitNative.isCanRequestAd = !a_2.R(this) and isNetworkAvailable
-        exitNative.isRemoteConfig =
+        exitNative.canRequestAd = !a_2.R(this) and isNetworkAvailable
+        exitNative.remoteConfig =
             getAdViewModel().remoteConfigModel.adConfigModel.exitNative.show
         val exitNativeUnitId = getAdViewModel().remoteConfigModel?.adConfigModel?.exitNative?.id
         exitNative.adUnitId =
@@ -218,8 +218,8 @@ class MainActivity : InjectableActivity<ActivityMainBinding>(ActivityMainBinding
     }
 
     fun setLocale(locale: Locale) {
-        // The true argument marks this locale change as coming from settings.
-        super.updateLocale(locale, true)
+        // The true argument recreates this activity in the new locale.
+        super.setAppLocale(locale, true)
         logMessage("locale: $locale, isFromSetting: true")
     }
 
@@ -251,7 +251,7 @@ class MainActivity : InjectableActivity<ActivityMainBinding>(ActivityMainBinding
 
     override fun onPostCreate(savedInstanceState: Bundle?) {
         super.onPostCreate(savedInstanceState)
-        handleLaunchFromRecents()
+        handleLaunchFromRecents(this)
         initWidgetData()
         val receiver = ComponentName(this, RebootReceiver::class.java)
 
@@ -321,7 +321,7 @@ class MainActivity : InjectableActivity<ActivityMainBinding>(ActivityMainBinding
             } else {
                 navController?.navigate(R.id.calendarFragment, null)
                 // With no task in the extra, the current time in milliseconds is used as the id.
-                showEditTaskDialog(taskId = taskDataList?.firstOrNull()?.taskTableEntity?.taskId ?: System.currentTimeMillis(),
+                showEditTaskDialog(uid = taskDataList?.firstOrNull()?.taskTableEntity?.taskId ?: System.currentTimeMillis(),
                     taskViewModel) { }
             }
         }
@@ -336,7 +336,7 @@ class MainActivity : InjectableActivity<ActivityMainBinding>(ActivityMainBinding
             } else {
                 intent.getParcelableExtra<Parcelable>("WIDGET_TASK_VIEW") as? TaskTableEntity
             }
-            showEditTaskDialog(taskId = task?.taskId ?: System.currentTimeMillis(),
+            showEditTaskDialog(uid = task?.taskId ?: System.currentTimeMillis(),
                 taskViewModel) { }
         }
     }

@@ -71,12 +71,12 @@ class AddTaskService() : Hilt_AddTaskService() {
             adsRepository.destroyNativeAd(app.adsIds.secondNativeAd.adKey)
         }
         // Drop the loaded app open ad and reset its state
-        (applicationContext as MainApp).openAdHelper.appOpenAdHolder.let { holder ->
-            holder.appOpenAd = null
+        (applicationContext as MainApp).openAdHelper.adManager.let { holder ->
+            holder.ad = null
             // Both flags are cleared so the next launch does not treat the app open ad as still
             // loading or on screen.
-            holder.isLoadingAd = false
-            holder.isShowingAd = false
+            holder.isLoading = false
+            holder.isShowing = false
         }
         logs("destroy app open ad")
 

@@ -3,8 +3,8 @@ package com.renrino.todolist.reminders.scheduleplanner.checklist.core.utils
 import android.content.Context
 import androidx.work.WorkManager
 
-class AutoLockWrapper(private val applicationContext: Context) {
-    private var workManager: WorkManager? = null
+class AutoLockWrapper(val applicationContext: Context) {
+    var workManager: WorkManager? = null
 
     companion object {
         /**

@@ -335,7 +335,7 @@ fun MaterialCardView.setCardStrokeColor(@ColorRes colorResourceId: Int) {
 fun View.setClickListener(onSafeClick: (View) -> Unit) {
     setOnClickListener { onSafeClick(it) }
 }
-fun applyEdgeToEdgeInsets(activity: AppCompatActivity, targetView: ConstraintLayout) {
+fun applyEdgeToEdgeInsets(activity: AppCompatActivity, targetView: View) {
     // Both branches pad the view by the system bar insets and differ only in status bar icon
     // contrast.
     if ((activity.resources.configuration.uiMode and Configuration.UI_MODE_NIGHT_MASK) == Configuration.UI_MODE_NIGHT_YES) {
@@ -460,7 +460,7 @@ fun logMessage(message: String)
 fun String.printLog() = logMessage(this)
 fun logDebug(message: String) = logMessage(message)
 fun AppCompatActivity.deleteDialog(title:String, desc:String, buttonName:String, action:()->Unit){
-    c_2.n(this, DialogDeleteBinding::inflate) { binding, dialog ->
+    c_2.n(this, DialogDeleteBinding::inflate) { dialog, binding ->
         binding.tvTitle.text = title
         binding.tvDesc.text = desc
         binding.btnDelete.text = buttonName
@@ -473,7 +473,7 @@ fun AppCompatActivity.deleteDialog(title:String, desc:String, buttonName:String,
 }
 fun androidx.fragment.app.Fragment.deleteDialog(title:String, desc:String,buttonName:String, action:()->Unit){
     val activity = this.activity ?: return
-    c_2.n(activity, DialogDeleteBinding::inflate) { binding, dialog ->
+    c_2.n(activity, DialogDeleteBinding::inflate) { dialog, binding ->
         binding.tvTitle.text = title
         binding.tvDesc.text = desc
         binding.btnDelete.text = buttonName
