@@ -11,25 +11,19 @@ import com.renrino.todolist.reminders.scheduleplanner.checklist.core.utils.makeV
 import com.renrino.todolist.reminders.scheduleplanner.checklist.presentation.others.RateUsSheetFragment
 import com.renrino.todolist.reminders.scheduleplanner.checklist.presentation.splash.SplashMainActivity
 import prefs.PreferenceUtils
-import progress.RingState
 
 /**
  * Animator listener shared by several screens. [mode] selects the behaviour:
  * 0 = splash intro ([first] is the activity, [second] the binding),
  * 1 = circular progress ring ([first] is the ring, [second] the drawable),
  * anything else = rate-us sheet ([first] is the view holder, [second] the fragment).
+ * Mode 1's ring code is kept, out of the build, in AnimationListenerInternals.kt.
  */
 class AnimationListener(
     @JvmField val mode: Int,
     @JvmField val first: Any?,
     @JvmField val second: Any?
 ) : Animator.AnimatorListener {
-
-    /**
-     * Arguments are swapped on purpose: the ring goes into first and the drawable into second,
-     * matching what mode 1 casts them to.
-     */
-    constructor(drawable: CircularProgressDrawable, ring: RingState) : this(1, ring, drawable)
 
     override fun onAnimationEnd(animation: Animator) {
         when (mode) {
@@ -74,37 +68,11 @@ class AnimationListener(
     }
 
     override fun onAnimationStart(animation: Animator) {
-        if (mode == 1) {
-            (second as CircularProgressDrawable).r = 0.0f
-        }
     }
 
     override fun onAnimationRepeat(animation: Animator) {
         if (mode != 1) {
             return
-        }
-        val drawable = second as CircularProgressDrawable
-        val ring = first as RingState
-        drawable.a(1.0f, ring, true)
-        // Snapshot the current trim and rotation as the starting values for the next cycle, after
-        // the call above has applied them.
-        ring.startingStartTrim = ring.startTrim
-        ring.startingEndTrim = ring.endTrim
-        ring.startingRotation = ring.rotation
-        // Advance to the next color, wrapping around
-        ring.setColorIndex((ring.colorIndex + 1) % ring.colors.size)
-        // When the flag is set, it is cleared and the animator restarts with a 1332 ms duration
-        // instead of counting another repeat.
-        if (drawable.s) {
-            drawable.s = false
-            animation.cancel()
-            animation.duration = 1332L
-            animation.start()
-            if (ring.showArrow) {
-                ring.showArrow = false
-            }
-        } else {
-            drawable.r += 1.0f
         }
     }
 }

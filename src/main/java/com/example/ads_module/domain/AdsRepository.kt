@@ -6,6 +6,7 @@ import android.view.View
 import com.example.ads_module.data.BannerAdInfo
 import com.example.ads_module.data.InterstitialAdInfo
 import com.example.ads_module.data.NativeAdInfo
+import com.google.android.gms.ads.AdError
 import com.belrivio.firebase.remoteconfig.RemoteConfigModel
 import java.util.HashMap
 
@@ -34,43 +35,43 @@ interface AdsRepository {
     fun destroyInterstitialAd(adId: Int)
 
     /**
-     * All callbacks are optional; onFailed receives two nullable Ints.
+     * All callbacks are optional; onLoaded receives the ad's key and the map that holds it.
      */
     fun loadBanner(
         bannerAdInfo: BannerAdInfo,
         context: Context,
         adContainer: View,
-        needToDetachParent: Boolean = false,
-        onLoaded: (() -> Unit)? = null,
-        onFailed: ((Int?, Int?) -> Unit)? = null,
-        onClicked: (() -> Unit)? = null
+        isPurchased: Boolean = false,
+        onSkipped: (() -> Unit)? = null,
+        onLoaded: ((Int, HashMap<Int, BannerAdInfo>) -> Unit)? = null,
+        onFailedToLoad: (() -> Unit)? = null
     )
 
     fun loadNativeAd(
         nativeAdInfo: NativeAdInfo,
-        needToDetachParent: Boolean = false,
-        onLoaded: (() -> Unit)? = null,
-        onFailed: ((Int?, Int?) -> Unit)? = null,
-        onClicked: (() -> Unit)? = null,
-        onImpression: (() -> Unit)? = null
+        isPurchased: Boolean = false,
+        onSkipped: (() -> Unit)? = null,
+        onLoaded: ((Int, HashMap<Int, NativeAdInfo>) -> Unit)? = null,
+        onFailedToLoad: (() -> Unit)? = null,
+        onClicked: (() -> Unit)? = null
     )
 
     fun loadInterstitialAd(
         adInfo: InterstitialAdInfo,
-        needToDetachParent: Boolean = false,
-        onError: ((Int?) -> Unit)? = null,
-        onLoaded: (() -> Unit)? = null
+        isPurchased: Boolean = false,
+        onAlreadyLoaded: ((HashMap<Int, InterstitialAdInfo>) -> Unit)? = null,
+        onNotLoaded: (() -> Unit)? = null
     )
 
     fun showInterstitialAd(
         adActivity: Activity,
         adInfo: InterstitialAdInfo,
-        needToDetachParent: Boolean = false,
-        onLoaded: (() -> Unit)? = null,
+        isPurchased: Boolean = false,
+        onSkipped: (() -> Unit)? = null,
         onShown: (() -> Unit)? = null,
-        onDismissed: (() -> Unit)? = null,
         onClicked: (() -> Unit)? = null,
-        onError: ((Int?) -> Unit)? = null
+        onDismissed: (() -> Unit)? = null,
+        onFailedToShow: ((AdError) -> Unit)? = null
 
     )
 }

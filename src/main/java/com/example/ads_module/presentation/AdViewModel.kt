@@ -11,6 +11,7 @@ import com.example.ads_module.data.BannerAdInfo
 import com.example.ads_module.data.InterstitialAdInfo
 import com.example.ads_module.data.NativeAdInfo
 import com.example.ads_module.domain.AdsRepository
+import com.google.android.gms.ads.AdError
 
 class AdViewModel(
     private val adsRepository: AdsRepository,
@@ -72,59 +73,59 @@ class AdViewModel(
         bannerAdInfo: BannerAdInfo,
         context: Context,
         view: View,
-        needToDetachParent: Boolean = false,
-        onLoaded: (() -> Unit)? = null,
-        onFailed: ((Int?, Int?) -> Unit)? = null,
-        onClicked: (() -> Unit)? = null
+        isPurchased: Boolean = false,
+        onSkipped: (() -> Unit)? = null,
+        onLoaded: ((Int, HashMap<Int, BannerAdInfo>) -> Unit)? = null,
+        onFailedToLoad: (() -> Unit)? = null
     ) {
 
         adsRepository.loadBanner(
             bannerAdInfo,
             context,
             view,
-            needToDetachParent,
+            isPurchased,
+            onSkipped,
             onLoaded,
-            onFailed,
+            onFailedToLoad
+        )
+    }
+
+    /**
+     * onSkipped, onFailedToLoad and onClicked share the type () -> Unit, so a swapped order would
+     * still compile.
+     */
+    fun loadNativeAd(
+        nativeAdInfo: NativeAdInfo,
+        isPurchased: Boolean = false,
+        onSkipped: (() -> Unit)? = null,
+        onLoaded: ((Int, HashMap<Int, NativeAdInfo>) -> Unit)? = null,
+        onFailedToLoad: (() -> Unit)? = null,
+        onClicked: (() -> Unit)? = null
+    ) {
+        adsRepository.loadNativeAd(
+            nativeAdInfo,
+            isPurchased,
+            onSkipped,
+            onLoaded,
+            onFailedToLoad,
             onClicked
         )
     }
 
     /**
-     * onLoaded, onClicked and onImpression share the type () -> Unit, so a swapped order would
-     * still compile.
-     */
-    fun loadNativeAd(
-        nativeAdInfo: NativeAdInfo,
-        needToDetachParent: Boolean = false,
-        onLoaded: (() -> Unit)? = null,
-        onFailed: ((Int?, Int?) -> Unit)? = null,
-        onClicked: (() -> Unit)? = null,
-        onImpression: (() -> Unit)? = null
-    ) {
-        adsRepository.loadNativeAd(
-            nativeAdInfo,
-            needToDetachParent,
-            onLoaded,
-            onFailed,
-            onClicked,
-            onImpression
-        )
-    }
-
-    /**
-     * onError comes before onLoaded here, matching the repository signature.
+     * onAlreadyLoaded comes before onNotLoaded here, matching the repository signature.
      */
     fun loadInterstitialAd(
         adInfo: InterstitialAdInfo,
-        needToDetachParent: Boolean = false,
-        onError: ((Int?) -> Unit)? = null,
-        onLoaded: (() -> Unit)? = null
+        isPurchased: Boolean = false,
+        onAlreadyLoaded: ((HashMap<Int, InterstitialAdInfo>) -> Unit)? = null,
+        onNotLoaded: (() -> Unit)? = null
     ) {
         adsRepository.loadInterstitialAd(
             adInfo,
-            needToDetachParent,
-            onError,
-            onLoaded
+            isPurchased,
+            onAlreadyLoaded,
+            onNotLoaded
         )
     }
 
@@ -135,22 +136,22 @@ class AdViewModel(
     fun showInterstitialAd(
         activity: Activity,
         adInfo: InterstitialAdInfo,
-        needToDetachParent: Boolean = false,
-        onLoaded: (() -> Unit)? = null,
+        isPurchased: Boolean = false,
+        onSkipped: (() -> Unit)? = null,
         onShown: (() -> Unit)? = null,
-        onDismissed: (() -> Unit)? = null,
         onClicked: (() -> Unit)? = null,
-        onError: ((Int?) -> Unit)? = null
+        onDismissed: (() -> Unit)? = null,
+        onFailedToShow: ((AdError) -> Unit)? = null
     ) {
         adsRepository.showInterstitialAd(
             activity,
             adInfo,
-            needToDetachParent,
-            onLoaded,
+            isPurchased,
+            onSkipped,
             onShown,
-            onDismissed,
             onClicked,
-            onError
+            onDismissed,
+            onFailedToShow
         )
     }
 }

@@ -173,24 +173,24 @@ class SplashMainActivity : SplashBaseActivity() {
         // false. A show failure with code 0 never calls it.
         adViewModel.showInterstitialAd(
             activity = this,
-            adsInfo = mainApp.adsIds.splashInterstitial,
-            onAdLoadSuccess = {
+            adInfo = mainApp.adsIds.splashInterstitial,
+            onShown = {
                 logFirebaseEvent("splash_int_ad_shown", "splash_int_ad_shown")
                 if (!MainApp.mainAppInitialized) {
                     mainApp.onCreate2()
                 }
             },
-            onAdLoadFailed = { message, errorCode ->
+            onSkipped = {
                 logFirebaseEvent(
-                    event = "splash_int_load_failed_$message",
-                    value = "splash_int_load_failed_$errorCode"
+                    "splash_int_load_failed_not_loaded",
+                    "splash_int_load_failed_not_loaded"
                 )
             },
-            onAdImpression = { logFirebaseEvent("splash_int_ad_impression", "splash_int_ad_impression") },
-            onAdDismissed = {
+            onClicked = { logFirebaseEvent("splash_int_ad_impression", "splash_int_ad_impression") },
+            onDismissed = {
                 if (!MainApp.mainAppInitialized) mainApp.onCreate2()
             },
-            onAdFailedToShow = { errorCode ->
+            onFailedToShow = { adError -> val errorCode = adError.code
                 logMessage("onAdFailedToShow: code: $errorCode")
                 if (!MainApp.mainAppInitialized && errorCode != 0) mainApp.onCreate2()
             }
@@ -211,7 +211,7 @@ class SplashMainActivity : SplashBaseActivity() {
         }
         adViewModel.loadInterstitialAd(
             mainApp.adsIds.splashInterstitial,
-            onAdLoaded = { logFirebaseEvent("splash_int_load_success", "splash_int_load_success") }
+            onAlreadyLoaded = { logFirebaseEvent("splash_int_load_success", "splash_int_load_success") }
         )
 
         if (!settingsViewModel.getBooleanPref("LANG_SET")) {
@@ -228,17 +228,17 @@ class SplashMainActivity : SplashBaseActivity() {
             }
 
             adViewModel.loadNativeAd(
-                adsInfo = mainApp.adsIds.languageNative,
-                isPremium = android.support.v4.media.session.a_2.R(this),
-                onAdFetchSuccess = {
+                nativeAdInfo = mainApp.adsIds.languageNative,
+                isPurchased = android.support.v4.media.session.a_2.R(this),
+                onLoaded = { _, _ ->
                     logFirebaseEvent(
                         "lang_native_load_success",
                         "lang_native_load_success"
                     )
                 },
-                onAdFetchFailed = { logFirebaseEvent("lang_native_load_failed", "lang_native_load_failed") },
-                onAdShowSuccess = { logFirebaseEvent("lang_native_ad_shown", "lang_native_ad_shown") },
-                onAdShowFailed = { logFirebaseEvent("lang_native_ad_impression", "lang_native_ad_impression") }
+                onFailedToLoad = { logFirebaseEvent("lang_native_load_failed", "lang_native_load_failed") },
+                onClicked = { logFirebaseEvent("lang_native_ad_shown", "lang_native_ad_shown") },
+                onSkipped = { logFirebaseEvent("lang_native_ad_impression", "lang_native_ad_impression") }
             )
 
         }
@@ -437,9 +437,9 @@ class SplashMainActivity : SplashBaseActivity() {
             ViewClickDispatcher(this, 5)
         )
 
-        tv2.e()
-        val animatedVectorDrawable = tv2.u.o
-        animatedVectorDrawable.addListener(
+        tv2.playAnimation()
+        val animatedVectorDrawable = tv2
+        animatedVectorDrawable.addAnimatorListener(
             AnimationListener(0, this, binding)
         )
     }
