@@ -1,16 +1,12 @@
 package app.splash
 
 import com.renrino.todolist.reminders.scheduleplanner.checklist.core.utils.logFirebaseEvent
-import kotlin.coroutines.CombinedContext
-import kotlin.coroutines.EmptyCoroutineContext
-import l6.c_2
-import l6.d_2
-import l6.e_2
-import l6.g_2
 
 /**
  * In kind 0 and the default kind, the casts only check argument types. A wrong type throws
  * ClassCastException.
+ * Kinds 1 and 2 (coroutine-context folds) are kept, out of the build, in
+ * ContextFoldFunctionInternals.kt.
  */
 class ContextFoldFunction(val kind: Int) : (Any?, Any?) -> Any {
     override fun invoke(first: Any?, second: Any?): Any {
@@ -19,34 +15,6 @@ class ContextFoldFunction(val kind: Int) : (Any?, Any?) -> Any {
                 (first as Int)
                 val map = second as HashMap<*, *>
                 logFirebaseEvent("lang_native_loaded", "lang_native_loaded")
-            }
-            1 -> {
-                val acc = first as String
-                val element = second as e_2
-                // There is no leading separator, so folding over A then B gives "A, B".
-                return if (acc.isEmpty()) element.toString() else "$acc, $element"
-            }
-            2 -> {
-                val acc = first as g_2
-                val element = second as e_2
-                var result: g_2 = element
-                // Any same-key entry in acc is removed first, so element replaces it instead of
-                // appearing twice.
-                val minusKey = acc.l(element.key)
-                // When nothing else remains, element alone is the result.
-                if (minusKey !== EmptyCoroutineContext) {
-                    // If an entry exists under c_2.n, it is pulled out and becomes the first
-                    // CombinedContext argument around everything else.
-                    val existing = minusKey.u(c_2.n) as d_2?
-                    if (existing == null) {
-                        result = CombinedContext(element, minusKey)
-                    } else {
-                        val remaining = minusKey.l(c_2.n)
-                        if (remaining === EmptyCoroutineContext) result = CombinedContext(existing, result)
-                        else result = CombinedContext(existing, CombinedContext(element, remaining))
-                    }
-                }
-                return result
             }
             else -> {
                 (first as Boolean).javaClass; (second as Boolean).javaClass; return Unit
