@@ -85,7 +85,7 @@ class PremiumActivity : InjectableActivity<FragmentPremiumBinding>(FragmentPremi
 
     override fun setupViews() {
         setContentView(getBinding().root)
-        val binding = getBinding() ?: return
+        val binding = getBinding() as FragmentPremiumBinding
         with(binding) {
             lifecycleScope.launch(Dispatchers.Main) {
                 billingViewModel.productDetailsFlow.collect {
@@ -167,7 +167,7 @@ class PremiumActivity : InjectableActivity<FragmentPremiumBinding>(FragmentPremi
             // than removed, so the layout does not shift.
             llMonthly.setClickAction {
                 selectedPlan = "week"
-                getBinding().apply {
+                (getBinding() as FragmentPremiumBinding).apply {
                     tvContinue.isVisible = true
                     ivSelect.setImageResource(R.drawable.ic_blue_check)
                     ivSelectYear.setImageResource(R.drawable.round_check)
@@ -207,8 +207,8 @@ class PremiumActivity : InjectableActivity<FragmentPremiumBinding>(FragmentPremi
             if (settingsViewModel.getBooleanPref("LANG_SET") == false) {
                 val nativeAd = mainApp
                     .adsIds
-                    .nativeOnboardingAdsManager
-                    .getNativeAd()
+                    .languageNative
+                    .nativeAd
 
                 if (nativeAd != null) {
                     startActivity(Intent(this, LanguageScreenActivity::class.java))
@@ -263,7 +263,7 @@ class PremiumActivity : InjectableActivity<FragmentPremiumBinding>(FragmentPremi
 
     override fun onResume() {
         super.onResume()
-        val binding = getBinding()
+        val binding = getBinding() as FragmentPremiumBinding
         with(binding) {
             // Each system dimen id resolves to 0 when the resource is absent, so the matching
             // margin falls back to 0.
