@@ -11,6 +11,11 @@ public final class ConsentRequestParameters {
     }
 
     public static final class Builder {
+        /** Sets the AdMob app id the request is for; unused, as nothing is requested here. */
+        public Builder setAdMobAppId(String adMobAppId) {
+            return this;
+        }
+
         public ConsentRequestParameters build() {
             return new ConsentRequestParameters();
         }

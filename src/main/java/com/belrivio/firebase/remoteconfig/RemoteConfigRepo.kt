@@ -32,7 +32,7 @@ class RemoteConfigRepo(private val context: Context) {
         remoteConfig.setConfigSettingsAsync(configSettings)
 
         // Defaults are stored as strings
-        val defaultsMap: MutableMap<String, String> = HashMap()
+        val defaultsMap: MutableMap<String, Any> = HashMap()
         for ((key, value) in configDefaults) {
             // A ByteArray is decoded with the platform default charset. Every other value,
             // including objects, is stored as its toString() text.

@@ -11,15 +11,15 @@ public final class RemoteKeys {
     */
    public static final String IN_APP_UPDATE = "in_app_update";
    /**
-    * Exposed only through getFETCH_TIME_INTERVAL.
+    * Also exposed through getFETCH_TIME_INTERVAL.
     */
-   private static final long FETCH_TIME_INTERVAL = 3600L;
-   private static final String notification = "Remote_Notification_Release";
-   private static final String todoListAd = "TodoListAd_Release";
-   private static final String abTestingAd = "AbTestingAd_Release";
-   private static final String homePlacementAd = "home_ad_placement_release";
-   private static final String ctaButtonColorValue = "cta_button_color_release";
-   private static final String inAppRemoteKey = "in_app_update";
+   public static final long FETCH_TIME_INTERVAL = 3600L;
+   public static final String notification = "Remote_Notification_Release";
+   public static final String todoListAd = "TodoListAd_Release";
+   public static final String abTestingAd = "AbTestingAd_Release";
+   public static final String homePlacementAd = "home_ad_placement_release";
+   public static final String ctaButtonColorValue = "cta_button_color_release";
+   public static final String inAppRemoteKey = "in_app_update";
 
    private RemoteKeys() {
    }

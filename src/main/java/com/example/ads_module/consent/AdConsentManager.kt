@@ -57,7 +57,7 @@ class AdConsentManager(private val consentInformation: ConsentInformation) {
             callBackOnConsent(FormError(0, "Activity Not Found"))
             return Unit
         }
-        if (!activity?.isNetworkAvailable()!!) {
+        if (!isNetworkAvailable(activity!!)) {
             callBackOnConsent(FormError(0, "Internet not available"))
             return Unit
         }

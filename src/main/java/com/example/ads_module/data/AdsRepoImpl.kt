@@ -87,7 +87,7 @@ class AdsRepoImpl(val context: Context) : AdsRepository {
         callback: () -> Unit,
     ) {
         remoteConfigRepo.init(
-            onFetched = { remoteModel ->
+            callback = { remoteModel ->
 
                 val adConfigModel = remoteModel.adConfigModel
                 val abTestingValue = remoteModel.adConfigModel

@@ -9,6 +9,8 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.widget.FrameLayout;
 
+import com.google.android.gms.ads.MediaContent;
+
 /** Where a native ad's image or video would go; it stays empty. */
 public class MediaView extends FrameLayout {
     public MediaView(Context context) {
@@ -21,5 +23,15 @@ public class MediaView extends FrameLayout {
 
     public MediaView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
+    }
+
+    private MediaContent mediaContent;
+
+    public MediaContent getMediaContent() {
+        return mediaContent;
+    }
+
+    public void setMediaContent(MediaContent content) {
+        mediaContent = content;
     }
 }
