@@ -10,6 +10,7 @@ import android.widget.RemoteViews
 import androidx.core.app.NotificationCompat
 import com.renrino.todolist.reminders.scheduleplanner.checklist.R
 import com.renrino.todolist.reminders.scheduleplanner.checklist.core.enums.ReminderType
+import com.renrino.todolist.reminders.scheduleplanner.checklist.core.enums.Snooze
 import com.renrino.todolist.reminders.scheduleplanner.checklist.core.enums.WeekDays
 import com.renrino.todolist.reminders.scheduleplanner.checklist.core.utils.logMessage
 import com.renrino.todolist.reminders.scheduleplanner.checklist.data.repositories.TaskNotificationRepository
@@ -22,6 +23,7 @@ import prefs.PreferenceUtils
 import app.util.ActivityHelper
 import java.util.Calendar
 import java.util.Date
+import java.util.concurrent.TimeUnit
 import javax.inject.Inject
 
 @AndroidEntryPoint
@@ -204,7 +206,7 @@ class AlarmReceiver : Hilt_AlarmReceiver() {
             // The snooze label reaches the notification only if this callback runs before the
             // build at 178.
             AppHelpers.getSnoozeOption(context) { snoozeLabel ->
-                bigNotificationRemoteViews.setTextViewText(R.id.tvSnooze, snoozeLabel)
+                bigNotificationRemoteViews.setTextViewText(R.id.tvSnooze, snoozeText(context, snoozeLabel))
             }
             val taskId = taskDetails.taskId
             val soundUri = notificationWrapper.notificationSoundUri()
@@ -244,11 +246,11 @@ class AlarmReceiver : Hilt_AlarmReceiver() {
                     Calendar.FRIDAY -> WeekDays.FRIDAY
                     Calendar.SATURDAY -> WeekDays.SATURDAY
                     Calendar.SUNDAY -> WeekDays.SUNDAY
-                    else -> WeekDays.NONE
+                    else -> null
                 }
             logMessage("AlarmReceiver->currentDay: $currentDay")
             // Today is rotated to the end of the list, so any other active day is chosen before
-            // today. If only today is active, the result is today itself. NONE gives -1 and
+            // today. If only today is active, the result is today itself. No day gives -1 and
             // therefore no next day.
             val currentDayIndex = daysOfWeek.indexOfFirst { it.first == currentDay }
             val nextActiveDay =
@@ -334,6 +336,22 @@ class AlarmReceiver : Hilt_AlarmReceiver() {
             }
         }
         //endregion
+    }
+
+    /**
+     * The snooze text of the big notification: "Snooze for 10 min", the custom length in minutes,
+     * or "No snooze".
+     */
+    private fun snoozeText(context: Context, snooze: Snooze): String {
+        val minutes = when (snooze) {
+            Snooze.NO_SNOOZE -> return context.getString(R.string.no_snooze)
+            Snooze.FIVE_MINUTE -> 5L
+            Snooze.TEN_MINUTE -> 10L
+            Snooze.FIFTEEN_MINUTE -> 15L
+            Snooze.TWENTY_MINUTE -> 20L
+            Snooze.CUSTOM_SNOOZE -> TimeUnit.MILLISECONDS.toMinutes(AppHelpers.getSnoozeTime(context))
+        }
+        return context.getString(R.string.snooze_duration, context.getString(R.string.snooze, minutes.toString()))
     }
 
 }

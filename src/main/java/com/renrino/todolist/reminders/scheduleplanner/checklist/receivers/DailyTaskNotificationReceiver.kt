@@ -36,7 +36,7 @@ class DailyTaskNotificationReceiver : BroadcastReceiver() {
 
                     // Throws ClassCastException if the application component does not implement
                     // this injector.
-                    val hiltEntryPoint = UiCompatUtils.getHiltComponent(context) as DailyTaskNotificationReceiverInjector
+                    val hiltEntryPoint = UiCompatUtils.getHiltComponent(context!!) as DailyTaskNotificationReceiverInjector
                     val hiltComponent = hiltEntryPoint as SingletonComponentImpl
                     taskUsesCases = hiltComponent.createTaskUsesCases()
                     val contextModule = hiltComponent.contextModule

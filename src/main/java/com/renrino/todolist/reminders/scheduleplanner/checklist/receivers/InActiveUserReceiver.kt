@@ -28,7 +28,7 @@ class InActiveUserReceiver : BroadcastReceiver() {
             synchronized(lock) {
                 if (!initialized) {
 
-                    val hiltEntryPoint = UiCompatUtils.getHiltComponent(context) as InActiveUserReceiverInjector
+                    val hiltEntryPoint = UiCompatUtils.getHiltComponent(context!!) as InActiveUserReceiverInjector
                     val hiltComponent = hiltEntryPoint as SingletonComponentImpl
                     val contextModule = hiltComponent.contextModule
                     val appContext = contextModule.appContext

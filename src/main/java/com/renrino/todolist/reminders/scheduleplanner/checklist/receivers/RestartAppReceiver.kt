@@ -26,7 +26,7 @@ class RestartAppReceiver : BroadcastReceiver() {
 
                     // The result is discarded. The cast only checks that the component implements
                     // the injector and throws otherwise.
-                    UiCompatUtils.getHiltComponent(context) as RestartAppReceiverInjector
+                    UiCompatUtils.getHiltComponent(context!!) as RestartAppReceiverInjector
                     initialized = true
                 }
             }
@@ -39,7 +39,7 @@ class RestartAppReceiver : BroadcastReceiver() {
         // Throws if context is null or the application is not MainApp.
         val mainApp = context?.applicationContext as MainApp
         logMessage("initOpenAd::mainApp")
-        mainApp.appOpenController = AppOpenController(mainApp.getAppComponent().openAdConfig, mainApp)
+        mainApp.openAdHelper = AppOpenController(mainApp.adsIds.openAd, mainApp)
     }
 
 }

@@ -64,11 +64,11 @@ class AddTaskService() : Hilt_AddTaskService() {
     override fun onTaskRemoved(rootIntent: Intent?) {
         logMessage("AddTaskService->onTaskRemoved")
         (applicationContext as MainApp).let { app ->
-            adsRepository.destroyNativeAd(app.adsIds.nativeAd.adKey)
-            adsRepository.destroyBannerAd(app.adsIds.bannerAd.adKey)
+            adsRepository.destroyNativeAd(app.adsIds.homeNative.adKey)
+            adsRepository.destroyBannerAd(app.adsIds.homeBanner.adKey)
         }
         (applicationContext as MainApp).let { app ->
-            adsRepository.destroyNativeAd(app.adsIds.secondNativeAd.adKey)
+            adsRepository.destroyNativeAd(app.adsIds.exitNative.adKey)
         }
         // Drop the loaded app open ad and reset its state
         (applicationContext as MainApp).openAdHelper.adManager.let { holder ->

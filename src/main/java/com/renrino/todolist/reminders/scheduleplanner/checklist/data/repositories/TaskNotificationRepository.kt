@@ -21,7 +21,7 @@ import com.google.gson.Gson
 
 class TaskNotificationRepository(val appContext: Context) {
 
-    private val notificationManager = appContext.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
+    val notificationManager = appContext.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
     var packageName: String= ""
 
     init {
@@ -55,8 +55,18 @@ class TaskNotificationRepository(val appContext: Context) {
 
         val stackBuilder = TaskStackBuilder.create(appContext)
         stackBuilder.addNextIntentWithParentStack(editIntent)
-        return stackBuilder.getPendingIntent(332, PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE)
+        return stackBuilder.getPendingIntent(332, PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE)!!
     }
+
+    /**
+     * Opens the task from its notification: the edit sheet of MainActivity.
+     */
+    fun contentPendingIntent(taskId: Long): PendingIntent = createEditTaskIntent(taskId)
+
+    /**
+     * The sound of task notifications: the ringtone chosen in the settings.
+     */
+    fun notificationSoundUri(): Uri? = getRingtoneUri()
 
     fun createNotificationChannel(title: String, id: String) {
         // Channels exist only from API 26; below that this does nothing.
