@@ -3,6 +3,7 @@ package app.main
 import android.app.Activity
 import com.google.android.play.core.appupdate.AppUpdateManager
 import com.google.android.play.core.appupdate.AppUpdateManagerFactory
+import com.google.android.play.core.install.InstallStateUpdatedListener
 import com.google.android.play.core.install.model.AppUpdateType
 import com.google.android.play.core.install.model.UpdateAvailability
 import com.belrivio.firebase.utils.TinyDB
@@ -21,6 +22,19 @@ class InAppUpdateManager(val activity: Activity) {
     var updateType = UpdateType.FLEXIBLE
     var onUpdateDownloaded: UpdateCallback? = null
     val installStateHandler = InstallStateHandler(this)
+
+    /**
+     * Hands the install states of a running update flow to installStateHandler.
+     */
+    val updateListener = InstallStateUpdatedListener { state ->
+        installStateHandler.handleInstallState(state)
+    }
+
+    /**
+     * onUpdateNotAvailable as a Runnable, or null when none is set.
+     */
+    val noUpdateCallback: Runnable?
+        get() = onUpdateNotAvailable?.let { callback -> Runnable { callback.onComplete() } }
 
     fun checkForUpdate() {
         // Offline checks end at once as "no update".

@@ -21,8 +21,8 @@ class InstallStateHandler(val manager: InAppUpdateManager) {
                     val builder = AlertDialog.Builder(activity)
                     builder.setMessage("An update has just been downloaded.")
                     builder.setCancelable(false)
-                    builder.b("RESTART", DialogButtonListener(manager, 2))
-                    val dialog = builder.a()
+                    builder.setPositiveButton("RESTART", DialogButtonListener(manager, 2))
+                    val dialog = builder.create()
                     dialog.show()
                 }
             } catch (e: Exception) {

@@ -46,8 +46,8 @@ abstract class BaseBottomSheetFragment <VB : ViewBinding> (
         // The cast holds only once the dialog exists; onCreateDialog always makes a
         // BottomSheetDialog.
         val dialog = dialog as BottomSheetDialog
-        dialog.g().y = resources.getDimension(res).toInt()
-        dialog.g().J(resources.getDimension(res).toInt())
+        dialog.behavior.maxHeight = resources.getDimension(res).toInt()
+        dialog.behavior.peekHeight = resources.getDimension(res).toInt()
     }
 
     final override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
@@ -57,7 +57,7 @@ abstract class BaseBottomSheetFragment <VB : ViewBinding> (
     }
 
     final override fun getTheme(): Int {
-        return reminders.checklist.todo.tasks.planner.reminders.tasksreminders.R.style.Theme_TaskMaster
+        return com.renrino.todolist.reminders.scheduleplanner.checklist.R.style.Theme_TaskMaster
     }
 
     final override fun onCreateView(

@@ -185,10 +185,10 @@ abstract class BaseFragment<VB : ViewBinding>(
                         // Without a reminder, the reminder id passed here falls back to 0.
                         AppHelpers.scheduleTaskAlarm(
                             context = this,
-                            task = task,
+                            taskInfo = task,
                             reminder = data.taskReminder,
-                            taskId = task.taskId.toInt(),
-                            reminderId = data.taskReminder?.reminderId?.toInt() ?: 0
+                            requestId = task.taskId.toInt(),
+                            reminderRequestId = data.taskReminder?.reminderId?.toInt() ?: 0
                         )
                     }
 

@@ -23,7 +23,7 @@ import kotlinx.coroutines.launch
 class CategoryCreateClickListener(
     private val viewModel: TaskViewModel,
     private val binding: CreateListDialogBinding,
-    private val fragment: BaseBottomSheetFragment,
+    private val fragment: BaseBottomSheetFragment<*>,
     private val category: CategoryTableEntity,
     private val colorTableRef: Ref.ObjectRef<CategoryColorTable?>,
     private val categoriesToDelete: List<CategoryTableEntity>,
@@ -35,7 +35,7 @@ class CategoryCreateClickListener(
         // open.
         try {
             logFirebaseEvent("crt_btn_click", "crt_btn_click")
-            logMessage("allListCat-addCategoryDialog2: ${viewModel.lastPositionCategory}")
+            logMessage("allListCat-addCategoryDialog2: ${viewModel.getLastPositionCategory()}")
 
             val categoryText = binding.categoryInput.text.toString()
             when {
@@ -67,7 +67,7 @@ class CategoryCreateClickListener(
                         viewModel.insertCategory(category)
                         // The !! relies on the ref that MainBaseBottomSheetFragment filled. A null
                         // here throws and is caught below.
-                        colorTableRef.element!!.colorAddedToMainCat = true
+                        colorTableRef.element!!.isColorAddedToMainCat = true
                         viewModel.updateCategoryColorTable(colorTableRef.element!!)
 
                         // If there are categories to delete, handle them
@@ -80,7 +80,7 @@ class CategoryCreateClickListener(
                             val counts = Ref.IntRef()
                             // If lastPositionCategory is still 4, the new category holds 5 and the
                             // re-inserted ones take 6, 7 and so on.
-                            counts.element = viewModel.lastPositionCategory + 2
+                            counts.element = viewModel.getLastPositionCategory() + 2
 
                             fragment.lifecycleScope.launch {
                                 // Re-inserts run 800 ms later on the fragment's lifecycle scope

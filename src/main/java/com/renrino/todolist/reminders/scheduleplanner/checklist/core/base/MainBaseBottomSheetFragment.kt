@@ -40,18 +40,18 @@ open class MainBaseBottomSheetFragment : BottomSheetDialogFragment() {
         categoriesViewModel: TaskViewModel,
         colorList: ArrayList<Int?>
     ) {
-        logMessage("allListCat-addCategoryDialog1: ${categoriesViewModel.lastPositionCategory}")
+        logMessage("allListCat-addCategoryDialog1: ${categoriesViewModel.getLastPositionCategory()}")
 
         // Empty categories are captured before the dialog opens; on create they are deleted and
         // re-inserted after the new category.
-        val categoriesToDelete = categoriesViewModel.allEmptyCategories
+        val categoriesToDelete = categoriesViewModel.getAllEmptyCategories()
         logMessage("allListCat-addCategoryDialog2: ${categoriesToDelete.size}")
 
         // The id is the current time in milliseconds. The position is one past
         // lastPositionCategory, e.g. 4 gives 5, placing the new category last.
         val category = CategoryTableEntity(
             categoryId = System.currentTimeMillis(),
-            positionCat = categoriesViewModel.lastPositionCategory + 1
+            positionCat = categoriesViewModel.getLastPositionCategory() + 1
         )
         // The Ref lets the dialog setup and the click listener share one colour table.
         val colorTable = Ref.ObjectRef<CategoryColorTable?>()
@@ -65,7 +65,7 @@ open class MainBaseBottomSheetFragment : BottomSheetDialogFragment() {
             AddCategoryDialogSetup(
                 chooseColorAdapter = chooseColorAdapter,
                 colorList = colorList,
-                fragment = this as BaseBottomSheetFragment,
+                fragment = this as BaseBottomSheetFragment<*>,
                 colorTableRef = colorTable,
                 category = category,
                 categoriesViewModel = categoriesViewModel,

@@ -26,7 +26,7 @@ class TaskDuplicateHandler(
     override fun invoke(data: TaskFullData?) {
         data ?: return
         logMessage("duplicate 1")
-        data.taskTableEntity.taskId = Random.nextInt()
+        data.taskTableEntity.taskId = Random.nextInt().toLong()
         // For example, "Gym" becomes "Gym (Copy)". The copy gets a fresh creation time and starts
         // unbookmarked.
         data.taskTableEntity.taskTitle = data.taskTableEntity.taskTitle + " (Copy)"

@@ -10,10 +10,10 @@ internal suspend fun executeAsyncTask(
     init: ShareTaskInitCallback, action: ShareFilesAction, job: ShareTaskJob
 ) {
     // init runs in the caller's context before job; action gets job's result afterwards.
-    init.run()
+    init.invoke()
     // uses another dispatcher for blocking IO action
     val result = withContext(Dispatchers.IO) {
-        job.run()
+        job.invoke()
     }
     action.invoke(result)
 }

@@ -4,7 +4,7 @@ import app.home.HomeActionHandler
 import kotlinx.coroutines.delay
 
 internal suspend fun HomeActionHandler.updateWithDelay() {
-    // Fixed one-second wait; cancelling the coroutine here means runAction never runs.
+    // Fixed one-second wait; cancelling the coroutine here means the action never runs.
     delay(1000)
-    runAction()
+    invoke()
 }
