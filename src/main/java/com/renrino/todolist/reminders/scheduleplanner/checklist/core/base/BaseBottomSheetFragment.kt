@@ -21,8 +21,14 @@ abstract class BaseBottomSheetFragment <VB : ViewBinding> (
     private val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> VB
 ) : MainBaseBottomSheetFragment() , CoroutineScope {
 
-    protected var binding: VB? = null
-        private set
+    private var _binding: VB? = null
+
+    /**
+     * The view's binding, from onCreateView until onDestroyView; reading it outside that span
+     * throws.
+     */
+    protected val binding: VB
+        get() = _binding!!
 
     val scope: CoroutineScope = CoroutineScope(Dispatchers.Main)
 
@@ -63,15 +69,15 @@ abstract class BaseBottomSheetFragment <VB : ViewBinding> (
     final override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
     ): View {
-        binding = bindingInflater.invoke(inflater, container, false)
-        return binding!!.root
+        _binding = bindingInflater.invoke(inflater, container, false)
+        return binding.root
     }
 
     override fun onDestroyView() {
         super.onDestroyView()
-        // Binding is null after the view is destroyed, so code running outside the view lifecycle
-        // must check it.
-        binding = null
+        // The binding is dropped once the view is destroyed, so code running outside the view
+        // lifecycle must not read it.
+        _binding = null
     }
 
     final override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

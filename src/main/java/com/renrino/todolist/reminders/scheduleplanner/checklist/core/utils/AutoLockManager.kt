@@ -5,4 +5,4 @@ import android.content.Context
 /**
  * Holds only a Context and declares no members or behaviour.
  */
-class AutoLockManager(private val context: Context)
+class AutoLockManager(val context: Context)

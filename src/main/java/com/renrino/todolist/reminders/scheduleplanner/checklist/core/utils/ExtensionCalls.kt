@@ -30,7 +30,7 @@ fun getColorOrDefault(colorResId: Int, context: Context): Int = context.getColor
 
 fun getColorSafe(colorResId: Int, context: Context): Int = context.getColorSafe(colorResId)
 
-fun setClickAction(view: View, onClickAction: (View) -> Unit) = view.setClickAction(onClickAction)
+fun setClickAction(view: View, onClickAction: (View) -> Any?) = view.setClickAction(onClickAction)
 
 fun setClickListener(view: View, onSafeClick: (View) -> Unit) = view.setClickListener(onSafeClick)
 
@@ -58,7 +58,7 @@ fun isDarkTheme(fragment: Fragment): Boolean = fragment.isDarkTheme()
 
 fun handleDeepLinkNavigation(fragment: Fragment) = fragment.handleDeepLinkNavigation()
 
-fun addBackPressedCallback(fragment: Fragment, onBackPressed: () -> Unit) =
+fun addBackPressedCallback(fragment: Fragment, onBackPressed: () -> Any?) =
     fragment.addBackPressedCallback(onBackPressed)
 
 fun isDestinationCurrent(fragment: Fragment, destinationId: Int): Boolean =

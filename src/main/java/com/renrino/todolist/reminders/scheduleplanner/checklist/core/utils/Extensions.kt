@@ -381,7 +381,7 @@ fun updateSaveButtonState(
         ivSave.setImageTint(R.color.grey_dark)
     }
 }
-fun androidx.fragment.app.Fragment.addBackPressedCallback(onBackPressed: () -> Unit) {
+fun androidx.fragment.app.Fragment.addBackPressedCallback(onBackPressed: () -> Any?) {
     // Enabled from the start, so it replaces default back handling while this fragment is at least
     // STARTED. Registering with this fragment as owner removes the callback when the fragment is
     // destroyed.
@@ -450,7 +450,7 @@ fun Fragment.isDestinationCurrent(destinationId: Int): Boolean {
     val currentDestination = findNavController().currentDestination
     return currentDestination?.id == destinationId
 }
-fun View.setClickAction(onClickAction: (View) -> Unit) {
+fun View.setClickAction(onClickAction: (View) -> Any?) {
     setOnClickListener { onClickAction(it) }
 }
 fun logMessage(message: String)

@@ -10,7 +10,7 @@ import com.renrino.todolist.reminders.scheduleplanner.checklist.databinding.Acti
 
 class AppLockActivity : InjectableActivity<ActivityAppLockBinding>(ActivityAppLockInflater, 0) {
 
-    private var navController: NavHostController? = null
+    private var navController: androidx.navigation.NavController? = null
 
     override fun setupViews() {
         // This cast throws if nav_host_fragment is missing from the layout or is not a
@@ -20,7 +20,7 @@ class AppLockActivity : InjectableActivity<ActivityAppLockBinding>(ActivityAppLo
         navController = navHost.navController
 
         // Verify the existing lock if one is enabled, otherwise start the setup
-        if (appLockEnable.value) {
+        if (isAppLockEnabled.value as Boolean) {
             // Lock state is checked once, when the views are set up, so a later change to
             // appLockEnable does not redirect this screen.
             navController?.navigate(R.id.lock_verfication_fragment, null)

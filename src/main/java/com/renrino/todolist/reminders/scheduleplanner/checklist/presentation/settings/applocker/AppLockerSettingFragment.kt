@@ -16,8 +16,8 @@ import javax.inject.Inject
 import preferences.PreferenceUtils
 import app.presentation.AppUpdateHelper
 import serialization.GsonSerializer
-import support.ActivityWrapper
-import update.FusedAppUpdateManager
+import androidx.appcompat.app.AppCompatActivity
+import androidx.biometric.BiometricManager
 
 @AndroidEntryPoint
 class AppLockerSettingFragment :
@@ -29,7 +29,7 @@ class AppLockerSettingFragment :
     /**
      * The helper is built on first access, which happens in onResume.
      */
-    val lockState = lazy { AppUpdateHelper(this) }
+    val lockState = lazy { AppUpdateHelper(requireActivity() as AppCompatActivity) }
 
     override fun initViews() {
         setFragmentStatusBarColor(this, R.color.background)
@@ -123,8 +123,9 @@ class AppLockerSettingFragment :
 
     override fun onResume() {
         super.onResume()
-        // These status codes hide the section; any other shows it when the helper reports success.
-        when (FusedAppUpdateManager(ActivityWrapper(lockState.value.activity)).getUpdateInfo(15)) {
+        // These biometric status codes hide the section; any other shows it when the helper
+        // reports success.
+        when (BiometricManager.from(lockState.value.activity).canAuthenticate(15)) {
             -2, -1, 1, 12, 15 -> binding.updateBackground.makeGone()
 
             else -> binding.updateBackground.isVisible = lockState.value.isUpdateSuccessful()

@@ -3,6 +3,7 @@ package com.renrino.todolist.reminders.scheduleplanner.checklist.presentation.se
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.renrino.todolist.reminders.scheduleplanner.checklist.R
+import com.renrino.todolist.reminders.scheduleplanner.checklist.core.base.BaseBottomSheetFragment
 import com.renrino.todolist.reminders.scheduleplanner.checklist.core.enums.LockType
 import com.renrino.todolist.reminders.scheduleplanner.checklist.core.utils.getPatternLockFile
 import com.renrino.todolist.reminders.scheduleplanner.checklist.core.utils.makeGone
@@ -27,6 +28,10 @@ class ForgotLockShowBottomFragment :
     var onConfirmListener: LockerFragmentCallback? = null
     var onCancelListener: LockerFragmentCallback? = null
     var lockType = LockType.FOUR_PIN
+
+    /** The sheet's binding, under the name the setup code reads it by. */
+    private val viewBinding: FragmentForgotLockShowBottomBinding?
+        get() = binding
 
     override fun setupViews() {
         setBehaviorHeight(R.dimen.height_forgot_lock)

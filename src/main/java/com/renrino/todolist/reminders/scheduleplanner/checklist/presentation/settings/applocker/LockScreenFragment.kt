@@ -36,7 +36,7 @@ class LockScreenFragment : Hilt_LockScreenFragment<FragmentLockScreenBinding>(Fr
         logMessage("LockScreenFragment->onViewFound")
         fromSettings = arguments?.getBoolean("fromSettings") ?: false
         fromWidget = arguments?.getBoolean("fromWidget") ?: false
-        setFragmentStatusBarColor(color = R.color.window_background)
+        setFragmentStatusBarColor(R.color.window_background)
         addBackPressedCallback {
             activity?.finishAffinity()
         }
@@ -61,7 +61,7 @@ class LockScreenFragment : Hilt_LockScreenFragment<FragmentLockScreenBinding>(Fr
                 binding.patternView.setOnPatternListener { pattern ->
                     UiCompatUtils.getPreferences(requireContext()).apply {
                         logMessage("LockScreenFragment->pattern check")
-                        if (pattern.toString() == getString("PATTERN_LOCK", null)) {
+                        if (pattern.toString() == getString("LOCK_CODE", null)) {
                             logMessage("LockScreenFragment->compared")
                             binding.patternHint.setText(R.string.lock_screen)
                             handleKeyPadPressed()
@@ -122,7 +122,7 @@ class LockScreenFragment : Hilt_LockScreenFragment<FragmentLockScreenBinding>(Fr
         binding.pinKeyPad.setKeyPadListener { collectedPin ->
             UiCompatUtils.getPreferences(requireContext()).apply {
                 logMessage("LockScreenFragment->checkPin")
-                if (collectedPin == (getString("PIN_LOCK", null))) {
+                if (collectedPin == (getString("LOCK_CODE", null))) {
                     logMessage("LockScreenFragment->pinCompared")
                     binding.pinHint.setText(R.string.lock_screen)
                     handleKeyPadPressed()

@@ -21,7 +21,7 @@ import androidx.core.os.bundleOf
 @AndroidEntryPoint
 class LockScreenShowActivity : InjectableAppCompatActivity(1), LockSuccessListener {
 
-    private var navController: NavHostController? = null
+    private var navController: androidx.navigation.NavController? = null
     private var fromSettings = false
     private val binding by lazy {
         FragmentHostBinding.inflate(layoutInflater)

@@ -18,7 +18,7 @@ import app.activity.InjectableAppCompatActivity
 @AndroidEntryPoint
 class LockScreenWidgetActivity : InjectableAppCompatActivity(2), LockSuccessListener, TextCallback {
 
-    private var navController: NavHostController? = null
+    private var navController: androidx.navigation.NavController? = null
     private var fromSettings = false
     private var fromWidget = false
     private val binding by lazy {

@@ -47,10 +47,7 @@ class LockerSecurityQuestionFragment :
      */
     private val unlockDialog by lazy {
         PopupController(
-            binding.card,
-            questionListBinding.root,
-            false,
-            owner = viewLifecycleOwner
+            questionListBinding
         )
     }
 
@@ -119,7 +116,7 @@ class LockerSecurityQuestionFragment :
         binding.actionView.setClickAction { handleNavigateUp() }
 
         // The first click creates the popup through the lazy controller.
-        binding.card.setClickAction { unlockDialog.show() }
+        binding.card.setClickAction { securityQuestionAdapter.setItems(questions); unlockDialog.showDropDown(it) }
 
         // Handle the button click action
         binding.button.setClickAction(LockerSecurityQuestionHandler(this, 2))

@@ -8,22 +8,26 @@ import app.activity.LockerSecurityQuestionHandler
 import app.activity.SecurityQuestion
 import taskui.BaseBindingAdapter
 import taskui.BindingViewHolder
+import app.ui.binding.BindingHolder
 
 /**
  * selectedPosition starts at 0, so the first row is checked, matching the first question the
  * fragment shows.
  */
 class SecurityQuestionAdapter(val context: Context) :
-    BaseBindingAdapter<SecuritySpinnerRowBinding>(SecuritySpinnerRowBinding::inflate) {
+    BaseBindingAdapter(SecuritySpinnerRowBinding::inflate) {
     var selectedPosition = 0
     var onItemSelectedListener: LockerSecurityQuestionHandler? = null
-    override fun bindItem(
-        item: Any,
-        binding: SecuritySpinnerRowBinding,
+    override fun onBindItem(
+        item: Any?,
+        binding: BindingHolder,
         position: Int,
         holder: BindingViewHolder
     ) {
-        val itemData = item as SecurityQuestion
+        bindItem(item as SecurityQuestion, binding as SecuritySpinnerRowBinding, position)
+    }
+
+    private fun bindItem(itemData: SecurityQuestion, binding: SecuritySpinnerRowBinding, position: Int) {
         binding.label.text = itemData.questionName
         binding.label.isSelected = true
         // Both branches set the check state and colour because recycled rows keep the previous
@@ -49,5 +53,19 @@ class SecurityQuestionAdapter(val context: Context) :
         binding.checkBox.setOnClickListener {
             onItemSelectedListener?.handleItemSelected(position, itemData, this@SecurityQuestionAdapter)
         }
+    }
+
+    /**
+     * A question row was picked: its row is checked and the question goes to the handler, which
+     * puts it into the question field and closes the list.
+     */
+    private fun LockerSecurityQuestionHandler.handleItemSelected(
+        position: Int,
+        item: SecurityQuestion,
+        adapter: SecurityQuestionAdapter
+    ) {
+        adapter.selectedPosition = position
+        adapter.notifyDataSetChanged()
+        invoke(item.questionName)
     }
 }
