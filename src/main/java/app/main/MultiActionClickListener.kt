@@ -108,8 +108,8 @@ class MultiActionClickListener(
                 val reminderAtName = secondArg as String
                 // Time goes only into an existing selectedDate. With none, only isTimePickerOpen
                 // changes.
-                fragment.selectedDate?.minutes = picker.j()
-                fragment.selectedDate?.hours = picker.i()
+                fragment.selectedDate?.minutes = picker.minute
+                fragment.selectedDate?.hours = picker.hour
                 fragment.isTimePickerOpen = false
                 logMessage("dateTimeSelect->date: " + fragment.selectedDate)
                 val cachedDate: CachedDate = fragment.cachedDate

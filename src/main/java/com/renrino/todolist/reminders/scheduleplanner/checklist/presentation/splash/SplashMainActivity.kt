@@ -45,6 +45,7 @@ import com.renrino.todolist.reminders.scheduleplanner.checklist.subscription.Bil
 import com.renrino.todolist.reminders.scheduleplanner.checklist.subscription.BillingViewModel
 import kotlinx.coroutines.launch
 import app.splash.AnimationListener
+import app.splash.SplashFlowCollector
 import launcher.SplashBaseActivity
 import launcher.SplashCountDownTimer
 import app.snooze.ui.ActionClickListener
@@ -244,12 +245,14 @@ class SplashMainActivity : SplashBaseActivity() {
         }
     }
 
-    private fun fetchRemoteConfig() {
+    /**
+     * Fetches the remote config; once it is in, the update-check state from SplashStartupTask
+     * goes to SplashFlowCollector, which asks for ad consent when needed and then proceeds.
+     */
+    fun fetchRemoteConfig() {
         adViewModel.initRemoteConfig {
             lifecycleScope.launch {
-                splashViewModel.updateFlow.collect {
-                    proceedSplash()
-                }
+                splashViewModel.updateFlow.collect(SplashFlowCollector(this@SplashMainActivity, 0))
             }
         }
     }
@@ -371,7 +374,7 @@ class SplashMainActivity : SplashBaseActivity() {
         if (event.message == getString(2131951927)) {
             // Auto-lock stays off until onDestroy enables it again.
             AutoLockWrapper.enabled = false
-            fetchRemoteConfig()
+            SplashStartupTask(this).invoke()
         }
     }
 
@@ -398,6 +401,8 @@ class SplashMainActivity : SplashBaseActivity() {
             getPreferences(settingsViewModel.getApplication<Application>()).edit(commit = true) {
                 putBoolean("CLEAR_APP_DATA", true)
             }
+            // The first-run defaults go in after the wipe, so it does not remove them.
+            applyDefaultSettings()
         }
         AppOpenController.adsEnabled = false
 
@@ -427,7 +432,7 @@ class SplashMainActivity : SplashBaseActivity() {
             )
             return
         }
-        fetchRemoteConfig()
+        SplashStartupTask(this).invoke()
 
         val tv1 = binding.policyText
         val tv2 = binding.lottieAnimation
@@ -475,5 +480,10 @@ class SplashMainActivity : SplashBaseActivity() {
     fun openNextScreen() {
         cancelTimer()
         navigateNext()
+    }
+
+    companion object {
+        /** No flag set. */
+        const val DEFAULT_FLAG = 0
     }
 }
