@@ -12,7 +12,8 @@ import com.karumi.dexter.listener.multi.MultiplePermissionsListener;
 
 import dialogs.DialogFlags;
 
-import functions.NullaryFunction;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 import java.util.List;
 
@@ -23,11 +24,11 @@ import values.DialogValues;
  * more than once.
  */
 public final class PermissionsCheckListener implements MultiplePermissionsListener {
-    public final NullaryFunction onGranted;
-    public final NullaryFunction onDenied;
+    public final Function0<Unit> onGranted;
+    public final Function0<Unit> onDenied;
     public final Context context;
 
-    public PermissionsCheckListener(NullaryFunction onGranted, NullaryFunction onDenied, Context context) {
+    public PermissionsCheckListener(Function0<Unit> onGranted, Function0<Unit> onDenied, Context context) {
         this.onGranted = onGranted;
         this.onDenied = onDenied;
         this.context = context;
@@ -63,7 +64,7 @@ public final class PermissionsCheckListener implements MultiplePermissionsListen
                 // whatever closes the dialog must reset it or later denials show nothing.
                 DialogFlags.isDialogShowing = true;
                 int rationaleValue = DialogValues.rationaleValue;
-                PermissionHelperKt$showRationalDialogForPermissions$1 message = PermissionHelperKt$showRationalDialogForPermissions$1.INSTANCE;
+                PermissionDeniedDialogInflater message = PermissionDeniedDialogInflater.INSTANCE;
                 com.google.android.play.core.appupdate.c_2.n(this.context, message, new DialogAction(3, deniedCallback, this.context));
             }
         }
