@@ -9,6 +9,7 @@ import app.compat.UiCompatUtils
 import app.di.SingletonComponentImpl
 import app.helpers.AppHelpers
 import com.renrino.todolist.reminders.scheduleplanner.checklist.R
+import com.renrino.todolist.reminders.scheduleplanner.checklist.core.enums.Snooze
 import com.renrino.todolist.reminders.scheduleplanner.checklist.core.utils.logMessage
 import com.renrino.todolist.reminders.scheduleplanner.checklist.database.data.modelEntity.TaskTableEntity
 import kotlinx.coroutines.CoroutineScope
@@ -17,7 +18,7 @@ import kotlinx.coroutines.launch
 
 /**
  * The buttons of a task notification. The action is the button's label: Done completes the task,
- * Finish snoozes it for the stored snooze time, Delete moves it to the trash. Dismissing the
+ * Finish snoozes it for the stored snooze time (unless snoozing is off), Delete moves it to the trash. Dismissing the
  * notification only logs.
  */
 class TaskButtonTriggerReceiver : BroadcastReceiver() {
@@ -37,9 +38,14 @@ class TaskButtonTriggerReceiver : BroadcastReceiver() {
             }
 
             context.getString(R.string.finish) -> {
-                val snoozeMillis = UiCompatUtils.getPreferences(context)
-                    .getLong("SNOOZE_TIME", DEFAULT_SNOOZE_MILLIS)
-                AppHelpers.scheduleAlarm(context, requestId, task, System.currentTimeMillis() + snoozeMillis)
+                // With "No snooze" chosen in the settings the notification only goes away.
+                var snoozeOff = false
+                AppHelpers.getSnoozeOption(context) { snoozeOff = it == Snooze.NO_SNOOZE }
+                if (!snoozeOff) {
+                    val snoozeMillis = UiCompatUtils.getPreferences(context)
+                        .getLong("SNOOZE_TIME", DEFAULT_SNOOZE_MILLIS)
+                    AppHelpers.scheduleAlarm(context, requestId, task, System.currentTimeMillis() + snoozeMillis)
+                }
                 cancelNotification(context, requestId)
             }
 
