@@ -18,8 +18,8 @@ import kotlinx.coroutines.launch
 
 /**
  * The buttons of a task notification. The action is the button's label: Done completes the task,
- * Finish snoozes it for the stored snooze time (unless snoozing is off), Delete moves it to the trash. Dismissing the
- * notification only logs.
+ * Finish snoozes it for the stored snooze time (unless snoozing is off), Delete moves it to the
+ * trash. Dismissing the notification only logs.
  */
 class TaskButtonTriggerReceiver : BroadcastReceiver() {
 
