@@ -46,7 +46,7 @@ import timber.log.Timber
  * goes to the background.
  */
 @HiltAndroidApp
-class MainApp : Application(), LifecycleObserver, GeneratedComponentManager {
+class MainApp : Application(), LifecycleObserver, GeneratedComponentManager, androidx.work.Configuration.Provider {
 
     /**
      * Builds the application (singleton) component on first use, from this application's context.
@@ -59,6 +59,13 @@ class MainApp : Application(), LifecycleObserver, GeneratedComponentManager {
      * The application component that Hilt's managers and the receivers' entry points reach.
      */
     override fun generatedComponent(): Any = componentManager.generatedComponent()
+
+    /**
+     * WorkManager starts on demand from this configuration (the default one) the first time it is
+     * asked for, as the auto-lock countdown does when the app starts.
+     */
+    override val workManagerConfiguration: androidx.work.Configuration
+        get() = androidx.work.Configuration.Builder().build()
 
     private val contextHelper = ContextHelper()
     private var foregroundJob: Job? = null
