@@ -36,6 +36,13 @@ class InAppUpdateManager(val activity: Activity) {
     val noUpdateCallback: Runnable?
         get() = onUpdateNotAvailable?.let { callback -> Runnable { callback.onComplete() } }
 
+    /** onUpdateNotAvailable as a function, or null when none is set. */
+    val onNoUpdate: (() -> Unit)?
+        get() = onUpdateNotAvailable?.let { callback -> { callback.onComplete() } }
+
+    /** The request code the update flow's result comes back under. */
+    val requestCode = 1234
+
     fun checkForUpdate() {
         // Offline checks end at once as "no update".
         if (!isNetworkConnected(activity)) {

@@ -1,6 +1,7 @@
 package com.renrino.todolist.reminders.scheduleplanner.checklist.core.helper
 
 import android.app.PendingIntent
+import app.main.InAppUpdateManager
 import com.google.android.play.core.appupdate.AppUpdateInfo
 import logging.Logger
 
