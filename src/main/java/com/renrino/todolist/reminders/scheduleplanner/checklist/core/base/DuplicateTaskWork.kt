@@ -63,11 +63,11 @@ suspend fun duplicateTaskWork(viewModel: TaskViewModel, model: TaskFullData,acti
             }
 
             AppHelpers.scheduleTaskAlarm(
-                appContext = activity,
-                taskModel = oldTask,
-                reminderEntity = model.taskReminder,
-                requestCodeAlarmEarly = oldTask.taskId.toInt(),
-                requestCodeAlarmNow = model.taskReminder?.reminderId?.toInt()?:0,
+                context = activity,
+                taskInfo = oldTask,
+                reminder = model.taskReminder,
+                requestId = oldTask.taskId.toInt(),
+                reminderRequestId = model.taskReminder?.reminderId?.toInt()?:0,
             )
 
         }
