@@ -49,7 +49,7 @@ import app.splash.SplashFlowCollector
 import launcher.SplashBaseActivity
 import launcher.SplashCountDownTimer
 import app.snooze.ui.ActionClickListener
-import app.eventbus.Subscribe
+import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import prefs.getPreferences
 import snooze.setSnoozeTime
