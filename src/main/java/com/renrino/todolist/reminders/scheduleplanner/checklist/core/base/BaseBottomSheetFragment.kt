@@ -21,8 +21,14 @@ abstract class BaseBottomSheetFragment <VB : ViewBinding> (
     private val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> VB
 ) : MainBaseBottomSheetFragment() , CoroutineScope {
 
-    protected var binding: VB? = null
-        private set
+    private var _binding: VB? = null
+
+    /**
+     * The view's binding, from onCreateView until onDestroyView; reading it outside that span
+     * throws.
+     */
+    protected val binding: VB
+        get() = _binding!!
 
     val scope: CoroutineScope = CoroutineScope(Dispatchers.Main)
 
@@ -46,8 +52,8 @@ abstract class BaseBottomSheetFragment <VB : ViewBinding> (
         // The cast holds only once the dialog exists; onCreateDialog always makes a
         // BottomSheetDialog.
         val dialog = dialog as BottomSheetDialog
-        dialog.g().y = resources.getDimension(res).toInt()
-        dialog.g().J(resources.getDimension(res).toInt())
+        dialog.behavior.maxHeight = resources.getDimension(res).toInt()
+        dialog.behavior.peekHeight = resources.getDimension(res).toInt()
     }
 
     final override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
@@ -57,21 +63,21 @@ abstract class BaseBottomSheetFragment <VB : ViewBinding> (
     }
 
     final override fun getTheme(): Int {
-        return reminders.checklist.todo.tasks.planner.reminders.tasksreminders.R.style.Theme_TaskMaster
+        return com.renrino.todolist.reminders.scheduleplanner.checklist.R.style.Theme_TaskMaster
     }
 
     final override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
     ): View {
-        binding = bindingInflater.invoke(inflater, container, false)
-        return binding!!.root
+        _binding = bindingInflater.invoke(inflater, container, false)
+        return binding.root
     }
 
     override fun onDestroyView() {
         super.onDestroyView()
-        // Binding is null after the view is destroyed, so code running outside the view lifecycle
-        // must check it.
-        binding = null
+        // The binding is dropped once the view is destroyed, so code running outside the view
+        // lifecycle must not read it.
+        _binding = null
     }
 
     final override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

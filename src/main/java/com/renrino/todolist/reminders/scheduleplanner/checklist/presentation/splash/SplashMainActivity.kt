@@ -45,10 +45,11 @@ import com.renrino.todolist.reminders.scheduleplanner.checklist.subscription.Bil
 import com.renrino.todolist.reminders.scheduleplanner.checklist.subscription.BillingViewModel
 import kotlinx.coroutines.launch
 import app.splash.AnimationListener
+import app.splash.SplashFlowCollector
 import launcher.SplashBaseActivity
 import launcher.SplashCountDownTimer
 import app.snooze.ui.ActionClickListener
-import app.eventbus.Subscribe
+import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import prefs.getPreferences
 import snooze.setSnoozeTime
@@ -173,24 +174,24 @@ class SplashMainActivity : SplashBaseActivity() {
         // false. A show failure with code 0 never calls it.
         adViewModel.showInterstitialAd(
             activity = this,
-            adsInfo = mainApp.adsIds.splashInterstitial,
-            onAdLoadSuccess = {
+            adInfo = mainApp.adsIds.splashInterstitial,
+            onShown = {
                 logFirebaseEvent("splash_int_ad_shown", "splash_int_ad_shown")
                 if (!MainApp.mainAppInitialized) {
                     mainApp.onCreate2()
                 }
             },
-            onAdLoadFailed = { message, errorCode ->
+            onSkipped = {
                 logFirebaseEvent(
-                    event = "splash_int_load_failed_$message",
-                    value = "splash_int_load_failed_$errorCode"
+                    "splash_int_load_failed_not_loaded",
+                    "splash_int_load_failed_not_loaded"
                 )
             },
-            onAdImpression = { logFirebaseEvent("splash_int_ad_impression", "splash_int_ad_impression") },
-            onAdDismissed = {
+            onClicked = { logFirebaseEvent("splash_int_ad_impression", "splash_int_ad_impression") },
+            onDismissed = {
                 if (!MainApp.mainAppInitialized) mainApp.onCreate2()
             },
-            onAdFailedToShow = { errorCode ->
+            onFailedToShow = { adError -> val errorCode = adError.code
                 logMessage("onAdFailedToShow: code: $errorCode")
                 if (!MainApp.mainAppInitialized && errorCode != 0) mainApp.onCreate2()
             }
@@ -211,7 +212,7 @@ class SplashMainActivity : SplashBaseActivity() {
         }
         adViewModel.loadInterstitialAd(
             mainApp.adsIds.splashInterstitial,
-            onAdLoaded = { logFirebaseEvent("splash_int_load_success", "splash_int_load_success") }
+            onAlreadyLoaded = { logFirebaseEvent("splash_int_load_success", "splash_int_load_success") }
         )
 
         if (!settingsViewModel.getBooleanPref("LANG_SET")) {
@@ -228,28 +229,30 @@ class SplashMainActivity : SplashBaseActivity() {
             }
 
             adViewModel.loadNativeAd(
-                adsInfo = mainApp.adsIds.languageNative,
-                isPremium = android.support.v4.media.session.a_2.R(this),
-                onAdFetchSuccess = {
+                nativeAdInfo = mainApp.adsIds.languageNative,
+                isPurchased = android.support.v4.media.session.a_2.R(this),
+                onLoaded = { _, _ ->
                     logFirebaseEvent(
                         "lang_native_load_success",
                         "lang_native_load_success"
                     )
                 },
-                onAdFetchFailed = { logFirebaseEvent("lang_native_load_failed", "lang_native_load_failed") },
-                onAdShowSuccess = { logFirebaseEvent("lang_native_ad_shown", "lang_native_ad_shown") },
-                onAdShowFailed = { logFirebaseEvent("lang_native_ad_impression", "lang_native_ad_impression") }
+                onFailedToLoad = { logFirebaseEvent("lang_native_load_failed", "lang_native_load_failed") },
+                onClicked = { logFirebaseEvent("lang_native_ad_shown", "lang_native_ad_shown") },
+                onSkipped = { logFirebaseEvent("lang_native_ad_impression", "lang_native_ad_impression") }
             )
 
         }
     }
 
-    private fun fetchRemoteConfig() {
+    /**
+     * Fetches the remote config; once it is in, the update-check state from SplashStartupTask
+     * goes to SplashFlowCollector, which asks for ad consent when needed and then proceeds.
+     */
+    fun fetchRemoteConfig() {
         adViewModel.initRemoteConfig {
             lifecycleScope.launch {
-                splashViewModel.updateFlow.collect {
-                    proceedSplash()
-                }
+                splashViewModel.updateFlow.collect(SplashFlowCollector(this@SplashMainActivity, 0))
             }
         }
     }
@@ -371,7 +374,7 @@ class SplashMainActivity : SplashBaseActivity() {
         if (event.message == getString(2131951927)) {
             // Auto-lock stays off until onDestroy enables it again.
             AutoLockWrapper.enabled = false
-            fetchRemoteConfig()
+            SplashStartupTask(this).invoke()
         }
     }
 
@@ -398,6 +401,8 @@ class SplashMainActivity : SplashBaseActivity() {
             getPreferences(settingsViewModel.getApplication<Application>()).edit(commit = true) {
                 putBoolean("CLEAR_APP_DATA", true)
             }
+            // The first-run defaults go in after the wipe, so it does not remove them.
+            applyDefaultSettings()
         }
         AppOpenController.adsEnabled = false
 
@@ -427,7 +432,7 @@ class SplashMainActivity : SplashBaseActivity() {
             )
             return
         }
-        fetchRemoteConfig()
+        SplashStartupTask(this).invoke()
 
         val tv1 = binding.policyText
         val tv2 = binding.lottieAnimation
@@ -437,9 +442,9 @@ class SplashMainActivity : SplashBaseActivity() {
             ViewClickDispatcher(this, 5)
         )
 
-        tv2.e()
-        val animatedVectorDrawable = tv2.u.o
-        animatedVectorDrawable.addListener(
+        tv2.playAnimation()
+        val animatedVectorDrawable = tv2
+        animatedVectorDrawable.addAnimatorListener(
             AnimationListener(0, this, binding)
         )
     }
@@ -475,5 +480,10 @@ class SplashMainActivity : SplashBaseActivity() {
     fun openNextScreen() {
         cancelTimer()
         navigateNext()
+    }
+
+    companion object {
+        /** No flag set. */
+        const val DEFAULT_FLAG = 0
     }
 }
