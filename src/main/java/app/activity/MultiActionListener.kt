@@ -12,7 +12,7 @@ import app.database.ShareTaskJob
 import app.edittask.EditTaskUpdater
 import app.editor.listeners.PopupController
 import app.gallery.AttachmentPreviewAdapter
-import app.gallery.AttachmentViewHolder
+import app.gallery.AttachmentPreviewAdapter.AttachmentViewHolder
 import app.helpers.AppHelpers
 import app.listeners.SubTaskAdapter
 import app.main.ActivityLifecycleLogger
@@ -32,7 +32,6 @@ import app.ui.binding.PremiumBinding
 import app.ui.binding.ProgressButtonBinding
 import app.ui.binding.SnoozeChangeBinding
 import app.ui.binding.TaskReminderSettingBinding
-import app.utils.findStartDestination
 import app.utils.getPreferences
 import velvavo.WidgetTaskSelectionCallback
 import com.example.ads_module.data.AdsRepoImpl
@@ -83,8 +82,8 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager
 /**
  * One function object that serves many call sites, chosen by disambiguator. The types of
  * outerScope, initialVal and p1 depend on the case number, and a mismatch throws
- * ClassCastException at the first cast. Any number outside 0 to 27 falls into the last branch,
- * which casts outerScope to PremiumActivity.
+ * ClassCastException at the first cast. Any number without a case of its own (4, 5, 14, 15 and
+ * those above 27) falls into the last branch, which casts outerScope to PremiumActivity.
  */
 class MultiActionListener(val disambiguator: Int, val outerScope: Any?, val initialVal: Any?) : Function1<Any?, Any?> {
     override fun invoke(p1: Any?): Any? {
@@ -118,7 +117,7 @@ class MultiActionListener(val disambiguator: Int, val outerScope: Any?, val init
                 // order when adding a value.
                 when (selectedOption) {
                     DefaultTaskTime.ONE_HOURS -> {
-                        DefaultTaskTimeFragment.selectOnly(
+                        fragment.selectOnly(
                             binding.oneHourOption,
                             binding.twoHoursOption,
                             binding.threeHoursOption,
@@ -127,7 +126,7 @@ class MultiActionListener(val disambiguator: Int, val outerScope: Any?, val init
                     }
 
                     DefaultTaskTime.TWO_HOURS -> {
-                        DefaultTaskTimeFragment.selectOnly(
+                        fragment.selectOnly(
                             binding.twoHoursOption,
                             binding.threeHoursOption,
                             binding.fourHoursOption,
@@ -135,7 +134,7 @@ class MultiActionListener(val disambiguator: Int, val outerScope: Any?, val init
                     }
 
                     DefaultTaskTime.THREE_HOURS -> {
-                        DefaultTaskTimeFragment.selectOnly(
+                        fragment.selectOnly(
                             binding.threeHoursOption,
                             binding.fourHoursOption,
                             binding.oneHourOption,
@@ -143,7 +142,7 @@ class MultiActionListener(val disambiguator: Int, val outerScope: Any?, val init
                     }
 
                     DefaultTaskTime.FOUR_HOURS -> {
-                        DefaultTaskTimeFragment.selectOnly(
+                        fragment.selectOnly(
                             binding.fourHoursOption,
                             binding.oneHourOption,
                             binding.twoHoursOption,
@@ -177,7 +176,7 @@ class MultiActionListener(val disambiguator: Int, val outerScope: Any?, val init
                 // updated, but no option is reselected.
                 when (selectedOption) {
                     ReminderAt.FIVE_MINUTES -> {
-                        TaskReminderSettingFragment.selectOnly(
+                        fragment.selectOnly(
                             binding.fiveMinutesOption,
                             binding.fifteenMinutesOption,
                             binding.twentyMinutesOption,
@@ -186,7 +185,7 @@ class MultiActionListener(val disambiguator: Int, val outerScope: Any?, val init
                     }
 
                     ReminderAt.FIFTEEN_MINUTES -> {
-                        TaskReminderSettingFragment.selectOnly(
+                        fragment.selectOnly(
                             binding.fifteenMinutesOption,
                             binding.fiveMinutesOption,
                             binding.twentyMinutesOption,
@@ -195,7 +194,7 @@ class MultiActionListener(val disambiguator: Int, val outerScope: Any?, val init
                     }
 
                     ReminderAt.TWENTY_MINUTES -> {
-                        TaskReminderSettingFragment.selectOnly(
+                        fragment.selectOnly(
                             binding.twentyMinutesOption,
                             binding.fifteenMinutesOption,
                             binding.fiveMinutesOption,
@@ -204,7 +203,7 @@ class MultiActionListener(val disambiguator: Int, val outerScope: Any?, val init
                     }
 
                     ReminderAt.ONE_HOUR -> {
-                        TaskReminderSettingFragment.selectOnly(
+                        fragment.selectOnly(
                             binding.oneHourOption,
                             binding.fifteenMinutesOption,
                             binding.twentyMinutesOption,
@@ -217,57 +216,6 @@ class MultiActionListener(val disambiguator: Int, val outerScope: Any?, val init
                 }
             }
 
-            4 -> {
-                val currentRoute = outerScope as C0.w_2
-                val navController = initialVal as NavController
-                val controllerImpl = navController.b
-                val builder = p1 as C0.C_2
-                val animBuilder = builder.a
-                animBuilder.a = 0
-                animBuilder.b = 0
-                // Any other route type keeps builder.d and builder.e as they were, and only the
-                // two animation fields above are zeroed.
-                if (currentRoute is C0.x_2) {
-                    // Pop up to the start destination unless the current destination's parent is in the route's hierarchy
-                    var inHierarchy = false
-                    for (node in B6.h_2.U(currentRoute, B6.l(6))) {
-                        // If controllerImpl.f() returns null, each node is compared against null.
-                        if (node == controllerImpl.f()?.p) {
-                            inHierarchy = true
-                            break
-                        }
-                    }
-                    // builder.e is set only together with builder.d, and only when no node
-                    // matched.
-                    if (!inHierarchy) {
-                        builder.d = findStartDestination(controllerImpl.g()).o.a
-                        builder.e = true
-                    }
-                }
-            }
-
-            5 -> {
-                val currentResponce             = outerScope as C0.L_2
-                val drawableSelection               = initialVal as C0.B_2
-                val oldEntry                    = p1 as C0.g_2
-                val destination                 = oldEntry.u
-
-                val iconList          = oldEntry.o
-                // A null iconList ends this case with null rather than Unit. A null newArgs does
-                // the same below.
-                if (iconList == null) return iconList
-                val newArgs         = currentResponce.c(iconList, destination.c(), drawableSelection)
-                if (newArgs == null) return newArgs
-                // `==` calls equals(), so an equal but distinct result still counts as no change,
-                // and the caller gets back the same oldEntry instance.
-                if (newArgs == iconList) {
-                    // No change
-                    return oldEntry
-                }
-
-                return currentResponce.b().b(newArgs, newArgs.a(destination.c()))
-            }
-
             6 -> {
                 val fragment = outerScope as SnoozeChangeFragment
                 val binding = initialVal as SnoozeChangeBinding
@@ -278,12 +226,12 @@ class MultiActionListener(val disambiguator: Int, val outerScope: Any?, val init
                     // customMinutes keep their previous values.
                     Snooze.NO_SNOOZE -> {
                         SnoozeChangeFragment.selectOnly(
-                            binding.noSnoozeOption,
-                            binding.fifteenMinutesOption,
-                            binding.tenMinutesOption,
-                            binding.twentyMinutesOption,
-                            binding.fiveMinutesOption,
-                            binding.customSnoozeOption
+                            binding.noSnoozeCheck,
+                            binding.fifteenMinuteCheck,
+                            binding.tenMinuteCheck,
+                            binding.twentyMinuteCheck,
+                            binding.fiveMinuteCheck,
+                            binding.customSnoozeCheck
                         )
                     }
 
@@ -301,12 +249,12 @@ class MultiActionListener(val disambiguator: Int, val outerScope: Any?, val init
                         fragment.customHours = 0
                         fragment.customMinutes = 10
                         SnoozeChangeFragment.selectOnly(
-                            binding.tenMinutesOption,
-                            binding.fifteenMinutesOption,
-                            binding.twentyMinutesOption,
-                            binding.noSnoozeOption,
-                            binding.fiveMinutesOption,
-                            binding.customSnoozeOption
+                            binding.tenMinuteCheck,
+                            binding.fifteenMinuteCheck,
+                            binding.twentyMinuteCheck,
+                            binding.noSnoozeCheck,
+                            binding.fiveMinuteCheck,
+                            binding.customSnoozeCheck
                         )
                     }
 
@@ -315,12 +263,12 @@ class MultiActionListener(val disambiguator: Int, val outerScope: Any?, val init
                         fragment.customHours = 0
                         fragment.customMinutes = 5
                         SnoozeChangeFragment.selectOnly(
-                            binding.fiveMinutesOption,
-                            binding.fifteenMinutesOption,
-                            binding.twentyMinutesOption,
-                            binding.noSnoozeOption,
-                            binding.tenMinutesOption,
-                            binding.customSnoozeOption
+                            binding.fiveMinuteCheck,
+                            binding.fifteenMinuteCheck,
+                            binding.twentyMinuteCheck,
+                            binding.noSnoozeCheck,
+                            binding.tenMinuteCheck,
+                            binding.customSnoozeCheck
                         )
                     }
 
@@ -329,12 +277,12 @@ class MultiActionListener(val disambiguator: Int, val outerScope: Any?, val init
                         fragment.customHours = 0
                         fragment.customMinutes = 15
                         SnoozeChangeFragment.selectOnly(
-                            binding.fifteenMinutesOption,
-                            binding.tenMinutesOption,
-                            binding.twentyMinutesOption,
-                            binding.noSnoozeOption,
-                            binding.fiveMinutesOption,
-                            binding.customSnoozeOption
+                            binding.fifteenMinuteCheck,
+                            binding.tenMinuteCheck,
+                            binding.twentyMinuteCheck,
+                            binding.noSnoozeCheck,
+                            binding.fiveMinuteCheck,
+                            binding.customSnoozeCheck
                         )
                     }
 
@@ -343,12 +291,12 @@ class MultiActionListener(val disambiguator: Int, val outerScope: Any?, val init
                         fragment.customHours = 0
                         fragment.customMinutes = 20
                         SnoozeChangeFragment.selectOnly(
-                            binding.twentyMinutesOption,
-                            binding.fifteenMinutesOption,
-                            binding.tenMinutesOption,
-                            binding.noSnoozeOption,
-                            binding.fiveMinutesOption,
-                            binding.customSnoozeOption
+                            binding.twentyMinuteCheck,
+                            binding.fifteenMinuteCheck,
+                            binding.tenMinuteCheck,
+                            binding.noSnoozeCheck,
+                            binding.fiveMinuteCheck,
+                            binding.customSnoozeCheck
                         )
                     }
                 }
@@ -370,7 +318,7 @@ class MultiActionListener(val disambiguator: Int, val outerScope: Any?, val init
                 val currentView = p1 as View
                 // Reading value creates the popup on the first click. It is anchored to
                 // priorityButton, not to the clicked view in p1.
-                activity.priorityPopUpMenu.value.showAt(
+                activity.priorityPopUpMenu.showAt(
                     binding.priorityButton,
                     WidgetTaskSelectionCallback(activity, 2)
                 )
@@ -380,7 +328,7 @@ class MultiActionListener(val disambiguator: Int, val outerScope: Any?, val init
                 val activity = outerScope as AddTaskFromWidgetActivity
                 val binding = initialVal as AddTaskBinding
                 val currentView = p1 as View
-                activity.priorityPopUpMenu.value.showAt(
+                activity.priorityPopUpMenu.showAt(
                     binding.priorityButton,
                     MultiActionCallback(2, activity, binding)
                 )
@@ -430,25 +378,10 @@ class MultiActionListener(val disambiguator: Int, val outerScope: Any?, val init
                 // when p1 is true and actionCallback is set.
                 AppHelpers.scheduleInactiveCheck(currentActivity)
                 if (isInBackground) {
-                    tracker.actionCallback?.dispatch()
+                    tracker.actionCallback?.invoke(currentActivity)
                 }
             }
 
-            14 -> {
-                return AdsRepoImpl.handleRemoteConfigFetched(
-                    outerScope as AdsRepoImpl,
-                    initialVal as () -> Unit,
-                    p1 as RemoteConfigModel?
-                )
-            }
-
-            15 -> {
-                return TaskDbDao_Impl.executeCategoryColorQuery(
-                    outerScope as TaskDbDao_Impl,
-                    initialVal as CategoryColorTable,
-                    p1 as SQLiteConnection
-                )
-            }
             16 -> {
                 val listener = outerScope as WeekdaySelectionListener?
                 val weekdayPicker = initialVal as WeekdayPicker
@@ -485,7 +418,7 @@ class MultiActionListener(val disambiguator: Int, val outerScope: Any?, val init
                 // The subtask is changed in place. It is then passed to subTaskDao if one is set,
                 // otherwise the change stays in memory only. notifyDataSetChanged rebinds every
                 // row, not just this one.
-                subTaskItem.setSubTaskDone(isChecked)
+                subTaskItem.isSubTaskDone = isChecked
                 adapter.subTaskDao?.invoke(subTaskItem)
                 adapter.notifyDataSetChanged()
             }
@@ -499,7 +432,7 @@ class MultiActionListener(val disambiguator: Int, val outerScope: Any?, val init
                 fragment.selectedItems.clear()
                 logMessage("getAllCategoriesWithoutAllEmpty")
                 fragment.selectedItems.addAll(categories)
-                fragment.getViewEditCategoryAdapter().setItems(fragment.selectedItems)
+                fragment.viewEditCategoryAdapter.setItems(fragment.selectedItems)
                 val fragmentHomeEmptyStateView = binding.emptyStateLayout.container as ConstraintLayout
                 binding.categoriesContent.visibility =
                     if (fragment.selectedItems.isNotEmpty()) View.VISIBLE else View.GONE
@@ -523,7 +456,7 @@ class MultiActionListener(val disambiguator: Int, val outerScope: Any?, val init
                 logFirebaseEvent("editor_priority_click", "editor_priority_click")
                 // Reading value creates the Lazy popup on the first click. A null popup shows
                 // nothing, but the event above is still logged.
-                val priorityPopUpMenu = fragment.priorityPopUpMenuLazy.value
+                val priorityPopUpMenu = fragment.priorityPopUpMenu
                 priorityPopUpMenu?.showAt(
                     binding.priorityButton,
                     EditTaskUpdater(fragment, 0)
@@ -533,10 +466,10 @@ class MultiActionListener(val disambiguator: Int, val outerScope: Any?, val init
                 val subTaskItem = outerScope as SubTask
                 val adapter = initialVal as SubTaskAdapter2Current
                 val isChecked = p1 as Boolean
-                // Same flow as case 18. Without a subTaskChangeListener the done state changes
+                // Same flow as case 18. Without an editTaskCallback the done state changes
                 // only in memory.
-                subTaskItem.setSubTaskDone(isChecked)
-                adapter.subTaskChangeListener?.invoke(subTaskItem)
+                subTaskItem.isSubTaskDone = isChecked
+                adapter.editTaskCallback?.invoke(subTaskItem)
                 adapter.notifyDataSetChanged()
             }
             22 -> {
@@ -609,7 +542,7 @@ class MultiActionListener(val disambiguator: Int, val outerScope: Any?, val init
                 binding.pageIndicator.selectPosition(position)
 
                 // 2) Preview adapter
-                val previewAdapter: ImagePreviewAdapter = activity.getPreviewAdapter()
+                val previewAdapter: ImagePreviewAdapter = activity.imagePreviewAdapter
                 previewAdapter.selectedPosition = position
                 // A full refresh rebinds every thumbnail, so both the old and the new selected
                 // item redraw.
@@ -653,7 +586,7 @@ class MultiActionListener(val disambiguator: Int, val outerScope: Any?, val init
                         } else {
                             val currentSubModelClass = activity.monthlyProduct
                             currentSubModelClass?.let {
-                                billingViewModel.value.launchPurchaseFlow(
+                                billingViewModel.launchPurchaseFlow(
                                     it,
                                     activity
                                 )
@@ -675,7 +608,7 @@ class MultiActionListener(val disambiguator: Int, val outerScope: Any?, val init
                         } else {
                             val currentSubModelClass = activity.yearlyProduct
                             currentSubModelClass?.let {
-                                billingViewModel.value.launchPurchaseFlow(
+                                billingViewModel.launchPurchaseFlow(
                                     it,
                                     activity
                                 )
@@ -688,8 +621,7 @@ class MultiActionListener(val disambiguator: Int, val outerScope: Any?, val init
                 }
             }
         }
-        // Only cases 5, 14 and 15 return a value of their own, and case 5 can also return null.
-        // Every other case ends here with Unit.
+        // Every case ends here with Unit.
         return Unit
     }
 }

@@ -5,11 +5,11 @@ import androidx.slidingpanelayout.widget.SlidingPaneLayout
 import app.presentation.BiometricAuthResult
 import com.renrino.todolist.reminders.scheduleplanner.checklist.core.utils.logMessage
 import com.renrino.todolist.reminders.scheduleplanner.checklist.presentation.premium.PremiumActivity
+import com.renrino.todolist.reminders.scheduleplanner.checklist.MainApp
 import com.renrino.todolist.reminders.scheduleplanner.checklist.presentation.settings.applocker.LockScreenFragment
 import kotlin.jvm.internal.Ref
 import kotlin.reflect.KClass
 import kotlinx.coroutines.flow.FlowCollector
-import kotlinx.coroutines.flow.internal.AbortFlowException
 
 class ResultCollector(val target: Any?, val kind: Int) : FlowCollector<Any?> {
         override suspend fun emit(value: Any?) {
@@ -28,29 +28,6 @@ class ResultCollector(val target: Any?, val kind: Int) : FlowCollector<Any?> {
             }
         }
     }
-                1 -> {
-        @Suppress("UNCHECKED_CAST")
-        (target as Ref.ObjectRef<Any?>).element = value
-            throw AbortFlowException(this)
-
-    }
-                2 -> {
-        val result = value as androidx.window.layout.h_2
-        (target as androidx.slidingpanelayout.widget.a_2).d?.let { listener ->
-            val slidingPaneLayout = listener.target as SlidingPaneLayout
-            slidingPaneLayout.I = result
-
-            val transition: c1.r = c1.e_2()
-            transition.p = 300L
-            transition.q = PathInterpolator(0.2f, 0f, 0f, 1f)
-            c1.v_2.a(slidingPaneLayout, transition)
-            slidingPaneLayout.requestLayout()
-        }
-    }
-                3 -> {
-                    val it = value as o4.k_2
-                    val firebaseSessionsComponent = target as com.google.firebase.sessions.c_2
-                    firebaseSessionsComponent.c.set(it) }
                 else ->{
                     val purchases = value as List<*>?
                     purchases?.let { purchaseList ->
@@ -83,7 +60,7 @@ class ResultCollector(val target: Any?, val kind: Int) : FlowCollector<Any?> {
                                 else -> editor.putString("IS_USER_PREMIUM", com.google.gson.Gson().toJson(isPremium))
                             }
                             editor.commit()
-                            premiumActivity.mainAppLazy.value.destroyAds()
+                            (premiumActivity.application as MainApp).destroyAds()
                             premiumActivity.proceedToNextScreen()
                         }
 

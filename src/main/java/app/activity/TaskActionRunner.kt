@@ -23,16 +23,13 @@ import com.renrino.todolist.reminders.scheduleplanner.checklist.presentation.set
 
 /**
  * Kind selects the action, and first and second are cast to fixed types for that kind. Any kind
- * other than 0–7 runs the HomeFragment undo-delete branch.
+ * without a branch of its own (1, or above 7) runs the HomeFragment undo-delete branch.
  */
 class TaskActionRunner(
     val kind: Int,
     val first: Any?,
     val second: Any?,
 ) : () -> Unit {
-
-    // Marks the pending transitions of [state] complete once [fragment]'s view model is cleared.
-    constructor(entry: C0.g_2, state: C0.k_2, navigator: E0.k_2, fragment: Fragment) : this(1, state, fragment)
 
     override fun invoke() {
         when (kind) {
@@ -57,7 +54,7 @@ class TaskActionRunner(
                             // AppLockTypeAction kind 3 runs 700 ms later.
                             fragment.binding!!.titleText.text = fragment.getString(R.string.passwords_do_not_match)
                             fragment.context?.let { c ->
-                                val colorError = getColorOrDefault(R.color.font_error_pwd, c)
+                                val colorError = c.getColorOrDefault(R.color.font_error_pwd)
                                 fragment.binding!!.titleText.setTextColor(colorError)
                             }
                             fragment.runWithDelay(700, AppLockTypeAction(fragment, 3))
@@ -67,25 +64,13 @@ class TaskActionRunner(
                     fragment.binding!!.pinView.q()
                 }
             }
-            1 -> {
-                val state = first as C0.k_2
-                val clearedFragment = second as Fragment
-                // Every entry is marked complete. The verbose log is written only when E0.k_2.n()
-                // returns true.
-                for (entry in state.f.n.g() as Iterable<C0.g_2>) {
-                    if (E0.k_2.n()) {
-                        Log.v("FragmentNavigator", "Marking transition complete for entry $entry due to fragment " + "$clearedFragment viewmodel being cleared")
-                    }
-                    state.c(entry)
-                }
-            }
             2 -> {
                 val binding = first as FragmentNotificationSettingBinding
                 val fragment = second as NotificationSettingFragment
                 // The switch, the stored setting and the status text are all set to false, so the
                 // screen matches the saved value.
                 binding.notificationSwitch.isChecked = false
-                fragment.viewModel.setNotificationEnabled(false)
+                fragment.viewModel.setTaskFromNotification(false)
                 binding.statusText.text = fragment.getStatusText(false)
             }
             3 -> {
@@ -127,7 +112,7 @@ class TaskActionRunner(
                 // The colour is marked as no longer used by a main category before the category is
                 // deleted. A missing colour row is skipped.
                 val savedColor = fragment.taskViewModel.getSingleCategoryColor(category.categoryColor)
-                savedColor?.colorAddedToMainCat = false
+                savedColor?.isColorAddedToMainCat = false
                 savedColor?.let { fragment.taskViewModel.updateCategoryColorTable(it) }
                 fragment.taskViewModel.deleteCategory(category)
             }

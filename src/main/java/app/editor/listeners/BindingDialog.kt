@@ -18,6 +18,10 @@ class BindingDialog(context: Context, private val layoutInflater: (LayoutInflate
      */
     val binding: BindingHolder by lazy(DispatchSupplier(this, 20))
 
+    /** The inflater function passed in, read by the lazy binding initializer (DispatchSupplier kind 20). */
+    val bindingInflater: (LayoutInflater) -> BindingHolder
+        get() = layoutInflater
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // An ARGB value of 0 has zero alpha, so the window background is fully transparent.

@@ -72,6 +72,8 @@ class DueDateCalendarViewFragment : Hilt_DueDateCalendarViewFragment<FragmentDue
     var month = LocalDate.now().monthValue
     var year = LocalDate.now().year
     var dayOfMonth = LocalDate.now().dayOfMonth
+    /** The device's 12/24-hour setting, read by DispatchSupplier kind 24. */
+    var use24HourFormat = false
 
     /**
      * The repeat settings come from the current UI state, not the taskRepeat field. When repeating

@@ -22,6 +22,10 @@ class CompleteTaskFragment : Hilt_CompleteTaskFragment<FragmentCompleteTaskBindi
     lateinit var addTaskNotificationRepository: AddTaskNotificationRepository
     private val tasks = mutableListOf<TaskItem>()
 
+    /** The shown rows, under the name ActionDispatcher kind 24 uses. */
+    val selectedTaskList: MutableList<TaskItem>
+        get() = tasks
+
     @Inject
     lateinit var completeTaskAdapter: CompleteTaskAdapter
 
