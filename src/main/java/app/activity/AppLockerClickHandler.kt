@@ -55,7 +55,7 @@ class AppLockerClickHandler(
                 }
                 // The listener is set whether or not the sheet was shown. It refreshes the
                 // auto-lock label through AppLockerSettingAction branch 3.
-                autoLockBottomFragment.autoLockListener = AppLockerSettingAction(fragment,3)
+                autoLockBottomFragment.settingAction = AppLockerSettingAction(fragment,3)
                 Unit
             }
             1 -> {

@@ -23,10 +23,10 @@ public final class AutoLockAction implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.kind) {
             case 0:
-                this.fragment.selectAutoLock(this.autoLock);
+                this.fragment.saveAutoLock(this.autoLock);
                 break;
             default:
-                this.fragment.selectAutoLock(this.autoLock);
+                this.fragment.saveAutoLock(this.autoLock);
                 break;
         }
     }

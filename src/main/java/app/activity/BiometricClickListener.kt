@@ -9,6 +9,7 @@ import androidx.biometric.BiometricPrompt
 import androidx.core.os.bundleOf
 import app.presentation.BiometricAuthCallback
 import app.presentation.BiometricAuthResult
+import app.presentation.AppUpdateHelper
 import com.renrino.todolist.reminders.scheduleplanner.checklist.R
 import com.renrino.todolist.reminders.scheduleplanner.checklist.core.enums.LockType
 import com.renrino.todolist.reminders.scheduleplanner.checklist.core.utils.navigateToWithArgs
@@ -18,20 +19,20 @@ class BiometricClickListener(val fragment: LockScreenFragment, val kind: Int) : 
         override fun invoke(it: View) {
             when (kind) {
                 0 -> {
-            val activity = fragment.locksetViewModel
+            val activity = LockScreenProvider(fragment, 0).invoke() as AppUpdateHelper
             val title = fragment.getString(R.string.biometric_authentication)
             val negativeText = fragment.getString(
                 if (fragment.lockType == LockType.PATTERN) R.string.unlock_with_pattern else R.string.unlock_with_pin
             )
-            val authResults = activity.authResults
-            val hostActivity = activity.hostActivity
+            val authResults = activity.updateChannel
+            val hostActivity = activity.activity
             val sdkInt = Build.VERSION.SDK_INT
             // Strong biometrics, plus device credential from API 30
             val status = BiometricManager.from(hostActivity).canAuthenticate(if (sdkInt >= 30) 32783 else 15)
             when (status) {
-                1 -> authResults.i(BiometricAuthResult.HardwareUnavailable)
-                11 -> authResults.i(BiometricAuthResult.NoneEnrolled)
-                12 -> authResults.i(BiometricAuthResult.NoHardware)
+                1 -> authResults.trySend(BiometricAuthResult.HardwareUnavailable)
+                11 -> authResults.trySend(BiometricAuthResult.NoneEnrolled)
+                12 -> authResults.trySend(BiometricAuthResult.NoHardware)
                 else -> {
                     val callback = BiometricAuthCallback(activity)
                     // BiometricPrompt.authenticate validates the title and negative text and

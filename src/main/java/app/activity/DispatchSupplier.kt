@@ -92,7 +92,9 @@ class DispatchSupplier(val target: Any?, val kind: Int) : () -> Any? {
                     if (mClickListener != null) {
                         val taskFullData = frag.taskFullData
                         val editTaskFragment = mClickListener.delegate as com.renrino.todolist.reminders.scheduleplanner.checklist.presentation.edittask.EditTaskFragment
-                        editTaskFragment.onDelete?.invoke(taskFullData)
+                        // Hosts install their delete action in onCategorySelected (HomeFragmentHandler 11,
+                        // CalendarActionHandler 0, MultiActionListener 11).
+                        editTaskFragment.onCategorySelected?.invoke(taskFullData)
                         editTaskFragment.dismiss()
                     }
                     frag.dismiss()

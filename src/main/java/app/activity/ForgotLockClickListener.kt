@@ -9,8 +9,8 @@ class ForgotLockClickListener(val fragment: ForgotLockShowBottomFragment, val ki
         when (kind) {
             // Cancel runs cancelFun before dismissing; the other kind dismisses first, then calls
             // submit.
-            0 -> { val lockFragment = fragment; lockFragment.cancelFun?.invoke(); lockFragment.dismiss(); return Unit }
-            else -> { val lockFragment = fragment; lockFragment.dismiss(); lockFragment.submit?.invoke(); return Unit }
+            0 -> { val lockFragment = fragment; lockFragment.onCancelListener?.invoke(); lockFragment.dismiss(); return Unit }
+            else -> { val lockFragment = fragment; lockFragment.dismiss(); lockFragment.onConfirmListener?.invoke(); return Unit }
         }
     }
 }

@@ -18,7 +18,6 @@ import com.renrino.todolist.reminders.scheduleplanner.checklist.database.data.mo
 import java.io.Serializable;
 import java.util.ArrayList;
 
-import ui.animation.BackCallback;
 
 /**
  * These typed getters for extras, bundles and OnBackInvokedDispatcher exist only from API 33.
@@ -66,7 +65,7 @@ public abstract class IntentExtras {
         return bundle.getParcelable(str, CategoryTableEntity.class);
     }
 
-    public static ArrayList getWidgetTasks(Intent intent) {
+    public static ArrayList getWidgetTaskViews(Intent intent) {
         return intent.getParcelableArrayListExtra("WIDGET_TASK_VIEW", TaskFullData.class);
     }
 
@@ -74,17 +73,11 @@ public abstract class IntentExtras {
         return bundle.getParcelableArrayList("EXTRAS_SHOWCASES", ShowcaseModel.class);
     }
 
-    public static void registerBackCallback(OnBackInvokedDispatcher onBackInvokedDispatcher, BackCallback backCallback) {
-        // 1000000 is OnBackInvokedDispatcher.PRIORITY_OVERLAY, so this callback gets back events
-        // before default-priority ones.
-        onBackInvokedDispatcher.registerOnBackInvokedCallback(1000000, backCallback);
-    }
-
     public static Object getRepeatDays(Intent intent) {
         return intent.getParcelableExtra("repeatSelectDaysAdd", TaskRepeat.class);
     }
 
-    public static ArrayList getAttachments(Intent intent) {
+    public static ArrayList getTaskAttachments(Intent intent) {
         return intent.getParcelableArrayListExtra("TASK_ATTACHMENT_LIST", TaskAttachment.class);
     }
 

@@ -20,21 +20,21 @@ class LockTypeClickListener(val fragment: AppLockSetupFragment, val kind: Int) :
                     "four_pin_click",
                     "four_pin_click",
                 )
-                fragment.onLockTypeSelected(LockType.FOUR_PIN)
+                fragment.navigateWithLockType(LockType.FOUR_PIN)
             }
             2 -> {
                 AnalyticsUtils.logEvent(
                     "six_pin_click",
                     "six_pin_click",
                 )
-                fragment.onLockTypeSelected(LockType.SIX_PIN)
+                fragment.navigateWithLockType(LockType.SIX_PIN)
             }
             else -> {
                 AnalyticsUtils.logEvent(
                     "pattern_click",
                     "pattern_click",
                 )
-                fragment.onLockTypeSelected(LockType.PATTERN)
+                fragment.navigateWithLockType(LockType.PATTERN)
             }
         }
     }

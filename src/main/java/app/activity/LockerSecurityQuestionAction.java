@@ -51,7 +51,7 @@ public final class LockerSecurityQuestionAction implements kotlin.jvm.functions.
                 throw new NullPointerException("Missing required view with ID: ".concat(viewInflate.getResources().getResourceName(i)));
             case 1:
                 // This reuses the fragment's question-list binding and does not inflate a new one.
-                return new PopupController((RecyclerListBinding) this.fragment.questionListBinding.getValue());
+                return new PopupController(this.fragment.getQuestionListBinding());
             case 2:
                 this.fragment.handleNavigateUp();
                 return kotlin.Unit.INSTANCE;
@@ -59,7 +59,7 @@ public final class LockerSecurityQuestionAction implements kotlin.jvm.functions.
                 LockerSecurityQuestionFragment lockerSecurityQuestionFragment = this.fragment;
                 // LOCK_TYPE and UPDATE_LOCK=true are passed so the confirm-PIN screen knows which
                 // lock is being updated. LOCK_TYPE is the key IntentExtras.getLockType reads.
-                AppExtensionsKt.navigateToWithArgs(lockerSecurityQuestionFragment, R.id.action_lockerSecurityQuestionFragment_to_lockerConfirmPinFragment, androidx.core.os.BundleKt.bundleOf(new Pair("LOCK_TYPE", lockerSecurityQuestionFragment.lockType), new Pair("UPDATE_LOCK", Boolean.TRUE)));
+                AppExtensionsKt.navigateToWithArgs(lockerSecurityQuestionFragment, R.id.action_lockerSecurityQuestionFragment_to_lockerConfirmPinFragment, androidx.core.os.BundleKt.bundleOf(new Pair("LOCK_TYPE", lockerSecurityQuestionFragment.getLockType()), new Pair("UPDATE_LOCK", Boolean.TRUE)));
                 return kotlin.Unit.INSTANCE;
             // Kind 2 and every kind other than 0, 1 and 3 navigate up.
             default:

@@ -13,6 +13,7 @@ import com.renrino.todolist.reminders.scheduleplanner.checklist.core.utils.navig
 import com.renrino.todolist.reminders.scheduleplanner.checklist.core.utils.showBottomSheetSafely
 import com.renrino.todolist.reminders.scheduleplanner.checklist.presentation.settings.applocker.ForgotLockShowBottomFragment
 import com.renrino.todolist.reminders.scheduleplanner.checklist.presentation.settings.applocker.LockerSecurityQuestionFragment
+import com.renrino.todolist.reminders.scheduleplanner.checklist.presentation.settings.applocker.SecurityQuestionAdapter
 import java.util.Locale
 
 class LockerSecurityQuestionHandler(
@@ -26,7 +27,7 @@ class LockerSecurityQuestionHandler(
             1 -> {
                 val view = param as View
                 fragment.securityQuestionAdapter.setItems(fragment.questions)
-                fragment.unlockDialog.value.showDropDown(view)
+                fragment.unlockDialog.showDropDown(view)
             }
             2 -> {
                 val view = param as View
@@ -82,7 +83,7 @@ class LockerSecurityQuestionHandler(
                             }
                             dialog.onConfirmListener = LockerSecurityQuestionAction(fragment, 3)
                             dialog.onCancelListener = LockerSecurityQuestionAction(fragment, 4)
-                            hideKeyboardFromView(view)
+                            view.hideKeyboardFromView()
                         } else {
                             com.bumptech.glide.d_2.Q(fragment, fragment.getString(R.string.answer_not_match))
                         }
@@ -121,7 +122,7 @@ class LockerSecurityQuestionHandler(
                             com.bumptech.glide.d_2.Q(fragment, fragment.getString(R.string.pattern_success_text_enable))
                         }
 
-                        hideKeyboardFromView(view)
+                        view.hideKeyboardFromView()
 
                         fragment.navigateTo(R.id.securityFragment)
                     }
@@ -131,8 +132,19 @@ class LockerSecurityQuestionHandler(
                 val question = param as String
                 val binding = fragment.binding as FragmentLockerSecurityQuestionBinding
                 binding.questionTextView.setText(question)
-                fragment.unlockDialog.value.dismiss()
+                fragment.unlockDialog.dismiss()
             }
         }
+    }
+
+    /**
+     * A question row was tapped in the popup list: it becomes the selected row (the full refresh
+     * also redraws the previously selected one) and its text goes through invoke, which shows it
+     * and closes the popup.
+     */
+    fun handleItemSelected(position: Int, item: SecurityQuestion, adapter: SecurityQuestionAdapter) {
+        adapter.selectedPosition = position
+        adapter.notifyDataSetChanged()
+        invoke(item.questionName)
     }
 }

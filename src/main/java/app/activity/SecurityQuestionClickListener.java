@@ -25,24 +25,24 @@ public final class SecurityQuestionClickListener implements View.OnClickListener
         switch (this.kind) {
             case 0: {
                 SecurityQuestionAdapter securityQuestionAdapter = this.adapter;
-                securityQuestionAdapter.selectedPosition = this.position;
+                securityQuestionAdapter.setSelectedPosition(this.position);
                 // A full refresh is used so the previously selected row also redraws as
                 // unselected.
                 securityQuestionAdapter.notifyDataSetChanged();
                 // The listener is optional. With none set, the click only changes the selection.
-                SecurityQuestionCallback callback = securityQuestionAdapter.onQuestionSelected;
+                LockerSecurityQuestionHandler callback = securityQuestionAdapter.getOnItemSelectedListener();
                 if (callback != null) {
-                    callback.invoke(this.item.text);
+                    callback.invoke(this.item.getQuestionName());
                 }
                 break;
             }
             default: {
                 SecurityQuestionAdapter securityQuestionAdapter = this.adapter;
-                securityQuestionAdapter.selectedPosition = this.position;
+                securityQuestionAdapter.setSelectedPosition(this.position);
                 securityQuestionAdapter.notifyDataSetChanged();
-                SecurityQuestionCallback callback = securityQuestionAdapter.onQuestionSelected;
+                LockerSecurityQuestionHandler callback = securityQuestionAdapter.getOnItemSelectedListener();
                 if (callback != null) {
-                    callback.invoke(this.item.text);
+                    callback.invoke(this.item.getQuestionName());
                 }
                 break;
             }

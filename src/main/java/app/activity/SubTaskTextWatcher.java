@@ -41,7 +41,7 @@ public final class SubTaskTextWatcher implements TextWatcher {
                 FragmentLockerSecurityQuestionBinding fragmentLockerSecurityQuestionBinding = (FragmentLockerSecurityQuestionBinding) this.holder;
                 LockerSecurityQuestionFragment lockerSecurityQuestionFragment = (LockerSecurityQuestionFragment) this.target;
                 // In confirm mode, typing leaves the button state unchanged.
-                if (!lockerSecurityQuestionFragment.isConfirm) {
+                if (!lockerSecurityQuestionFragment.isConfirm()) {
                     // Empty or whitespace-only text disables the button and shows the muted
                     // colours.
                     if (String.valueOf(editable).length() == 0 || TextUtils2.isBlank(String.valueOf(editable))) {
@@ -81,7 +81,7 @@ public final class SubTaskTextWatcher implements TextWatcher {
                 SubTask subTask = (SubTask) this.target;
                 AppExtensionsKt.logMessage("SubTaskAdapter::doAfterTextChanged:  " + ((Object) editable));
                 subTask.setSubTaskName(String.valueOf(editable));
-                UiCallbackDispatcher uiCallbackDispatcher = ((SubTaskAdapter) this.holder).subTaskDao;
+                kotlin.jvm.functions.Function1 uiCallbackDispatcher = ((SubTaskAdapter) this.holder).getSubTaskDao();
                 if (uiCallbackDispatcher != null) {
                     uiCallbackDispatcher.invoke(subTask);
                     break;
@@ -92,7 +92,7 @@ public final class SubTaskTextWatcher implements TextWatcher {
                 SubTask subTask2 = (SubTask) this.target;
                 AppExtensionsKt.logMessage("SubTaskAdapter::doAfterTextChanged:  " + ((Object) editable));
                 subTask2.setSubTaskName(String.valueOf(editable));
-                EditTaskCallback editTaskCallback = ((SubTaskAdapter2Current) this.holder).subTaskCallback;
+                EditTaskCallback editTaskCallback = ((SubTaskAdapter2Current) this.holder).getEditTaskCallback();
                 if (editTaskCallback != null) {
                     editTaskCallback.invoke(subTask2);
                     break;

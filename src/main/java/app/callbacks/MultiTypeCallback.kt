@@ -136,8 +136,8 @@ class MultiTypeCallback(
                 val fragment = target as BottomSheetImageFragment
                 val index = p1 as Int
                 val albums = p2 as List<*>
-                // When albumClickCallback is null, the click is ignored.
-                fragment.albumClickCallback?.invoke(index, albums)
+                // When multiTypeCallback is null, the click is ignored.
+                fragment.multiTypeCallback?.invoke(index, albums)
                 Unit
             }
             7 -> {
@@ -174,7 +174,7 @@ class MultiTypeCallback(
                     (activity.binding as ActivityLanguageScreenBinding).nativeAdContainer,
                     NativeAdType.MEDIUM,
                     map[id],
-                    activity.adViewModel.value.remoteConfigModel.ctaButtonColor
+                    activity.adViewModel.remoteConfigModel.ctaButtonColor
                 )
                 Unit
             }

@@ -1,9 +1,6 @@
 package app.navigation
 
-import androidx.lifecycle.U
 import ads.AppOpenController
-import app.lambdas.LambdaGroup
-import app.viewmodel.ViewModelFactoryBuilder
 import app.wrapper.ObjectHolder
 import com.renrino.todolist.reminders.scheduleplanner.checklist.core.utils.logFirebaseEvent
 import java.util.Locale
@@ -16,14 +13,6 @@ class ValueSupplier(val index: Int) : () -> Any {
      */
     override fun invoke(): Any {
         return when (index) {
-            0 -> U()
-            1 -> {
-                // The factory is built with an initializer for SavedStateViewModel, so that model
-                // can be created through it.
-                val builder = ViewModelFactoryBuilder(27)
-                builder.addInitializer(SavedStateViewModel::class, LambdaGroup(11))
-                builder.build()
-            }
             2 -> {
                 logFirebaseEvent("widget_int_shown", "widget_int_shown")
                 // Showing the widget interstitial turns app-open ads off until index 4 or 5 turns

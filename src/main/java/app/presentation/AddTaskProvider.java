@@ -42,24 +42,24 @@ public final class AddTaskProvider implements kotlin.jvm.functions.Function0<Obj
             case 1:
                 return (MainApp)activity.getApplicationContext();
             case 2:
-                AppOpenController.adsEnabled = true;
-                activity.proceedAfterInterstitial();
+                AppOpenController.Companion.setAdsEnabled(true);
+                activity.closeScreen();
                 return unit;
             // Same as kind 2, except the dismissal event is logged first. Both set adsEnabled back
             // to true before proceeding.
             case 3:
                 AppExtensionsKt.logFirebaseEvent("add_task_int_dismissed","add_task_int_dismissed");
-                AppOpenController.adsEnabled = true;
-                activity.proceedAfterInterstitial();
+                AppOpenController.Companion.setAdsEnabled(true);
+                activity.closeScreen();
                 return unit;
             case 4:
                 return AddTaskBinding2.inflate(LayoutInflater.from(activity));
             case 5:
-                // Reads activity.binding, so the binding must be obtainable before this kind runs.
-                return new PopupController((AddTaskBinding2) activity.binding.getValue());
+                // Reads the category list binding that kind 4 inflates lazily (bookmarkProvider).
+                return new PopupController((AddTaskBinding2) activity.getBookmarkProvider());
             case 6:
                 // Stores the device's 12/24-hour setting on the activity.
-                activity.is24HourFormat = DateFormat.is24HourFormat(activity);
+                activity.set24HourFormat(DateFormat.is24HourFormat(activity));
                 return unit;
             case 7:
                 return new AddTaskCategoryListAdapter(activity);

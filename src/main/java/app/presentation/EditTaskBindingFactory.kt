@@ -33,8 +33,8 @@ class EditTaskBindingFactory(
             2 -> fragment.requireContext()
             3 -> {
                 // Requires taskFullData to be non-null and its attachment list to be an ArrayList.
-                // Otherwise the cast throws before setItems runs.
-                fragment.albumLauncher.setItems(
+                // Otherwise the cast throws before openPreview runs.
+                fragment.albumLauncher.openPreview(fragment.requireContext(),
                     fragment.taskFullData?.taskAttachmentList as ArrayList<TaskAttachment>,
                     -1
                 )

@@ -5,12 +5,15 @@ import android.view.ViewGroup
 import android.widget.ImageView
 
 import com.bumptech.glide.load.DataSource
+import com.bumptech.glide.load.engine.GlideException
+import com.bumptech.glide.request.RequestListener
+import com.bumptech.glide.request.target.Target
 
 class ImageLoadListener(
     val errorCallback: (() -> Unit)?,
     val imageView: ImageView,
     val successCallback: (() -> Unit)?
-) {
+) : RequestListener<Drawable> {
     /**
      * resource must be a Drawable or null, otherwise the cast throws ClassCastException.
      */
@@ -31,5 +34,26 @@ class ImageLoadListener(
 
         // Execute success callback
         successCallback?.invoke()
+    }
+    /**
+     * Runs errorCallback and returns false, so Glide still applies its error drawable.
+     */
+    override fun onLoadFailed(e: GlideException?, model: Any?, target: Target<Drawable>, isFirstResource: Boolean): Boolean {
+        errorCallback?.invoke()
+        return false
+    }
+
+    /**
+     * Returns false so Glide still sets the drawable on the view after onImageLoaded.
+     */
+    override fun onResourceReady(
+        resource: Drawable,
+        model: Any,
+        target: Target<Drawable>?,
+        dataSource: DataSource,
+        isFirstResource: Boolean
+    ): Boolean {
+        onImageLoaded(resource, model, dataSource)
+        return false
     }
 }

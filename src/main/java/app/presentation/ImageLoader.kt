@@ -23,7 +23,7 @@ object ImageLoader {
      *
      * @param imageView Target ImageView for image loading
      * @param data Source of the image
-     * @param onLoadError Optional callback kept by the load listener
+     * @param onLoadError Optional callback run when the load fails
      * @param onLoadSuccess Optional callback run once the image is ready
      */
     fun loadImage(

@@ -1,7 +1,7 @@
 package app.presentation;
 
 import androidx.lifecycle.Lifecycle;
-import androidx.lifecycle.Lifecycle$Event;
+import androidx.lifecycle.Lifecycle.Event;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LifecycleRegistry;
 
@@ -17,7 +17,7 @@ public final class ServiceLifecycleOwner implements LifecycleOwner {
     public final kotlin.Lazy<LifecycleRegistry> lifecycleRegistry = kotlin.LazyKt.lazy(() -> new LifecycleRegistry(this));
     
     public ServiceLifecycleOwner(){
-        ((LifecycleRegistry)lifecycleRegistry.getValue()).handleLifecycleEvent(Lifecycle$Event.ON_START);
+        ((LifecycleRegistry)lifecycleRegistry.getValue()).handleLifecycleEvent(Lifecycle.Event.ON_START);
     }
     
 

@@ -16,20 +16,20 @@ class ViewBindingLazy<T : ViewBinding>(
     private val initializer: (View) -> T,
 ) : Lazy<T>, LifecycleEventObserver {
 
-    private var value: T? = null
+    private var cached: T? = null
 
     override fun isInitialized(): Boolean {
         throw NullPointerException()
     }
 
-    override fun getValue(): T {
-        value?.let {
+    override val value: T get() {
+        cached?.let {
             return it
         }
         // requireView throws if the fragment currently has no view.
         val view = fragment.requireView()
         val binding = initializer(view)
-        value = binding
+        cached = binding
         // Registered once per created binding, so the cache is cleared when that view is
         // destroyed.
         fragment.viewLifecycleOwner.lifecycle.addObserver(this)
@@ -38,11 +38,11 @@ class ViewBindingLazy<T : ViewBinding>(
 
     override fun onStateChanged(source: LifecycleOwner, event: Lifecycle.Event) {
         if (event == Lifecycle.Event.ON_DESTROY) {
-            value = null
+            cached = null
         }
     }
 
     override fun toString(): String {
-        return value.toString()
+        return cached.toString()
     }
 }
