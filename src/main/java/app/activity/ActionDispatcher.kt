@@ -53,8 +53,8 @@ import androidx.sqlite.SQLiteConnection
  * One callback type whose behaviour is chosen by kind. Each branch casts target and p1 to the
  * types it expects, so pairing a kind with the wrong target throws ClassCastException.
  */
-class ActionDispatcher(val target: Any?, val kind: Int) : (Any?) -> Any? {
-    override fun invoke(p1: Any?): Any? {
+class ActionDispatcher(val target: Any?, val kind: Int) : (Any?) -> Unit {
+    override fun invoke(p1: Any?) {
         when (kind) {
             // The listener sees lockType before the sheet is dismissed.
             0 -> { val fragment = target as ChangeLockTypeFragment; (fragment.lockTypeListener)?.invoke(fragment.lockType); fragment.dismiss(); return Unit }
@@ -91,9 +91,6 @@ class ActionDispatcher(val target: Any?, val kind: Int) : (Any?) -> Any? {
             16 -> { val manager = target as InAppUpdateManager; val info = p1 as AppUpdateInfo; val allowed = info.updateAvailability() == 2 && info.isUpdateTypeAllowed(manager.updateType.ordinal); if (allowed) { val updateManager = manager.appUpdateManager; try { updateManager.registerListener(manager.installStateHandler::handleInstallState); updateManager.startUpdateFlowForResult(info, manager.updateType.ordinal, manager.activity, 1234); } catch (e1: Exception) { e1.printStackTrace(); }; AppLogger.logger.apply { this.setTag("InAppUpdateManager"); this.debug("Update available") }; return Unit }; val availability = info.updateAvailability(); if (availability == 1 || availability == 0) { AppLogger.logger.apply { this.setTag("InAppUpdateManager"); this.debug("No Update available") }; val noUpdateCallback = manager.onUpdateNotAvailable; noUpdateCallback?.onComplete() }; return Unit }
             // Only NO_SNOOZE hides both views; every other value shows them.
             18 -> { val views = target as RemoteViews; val snooze = p1 as Snooze; if (snooze == Snooze.NO_SNOOZE) { views.setViewVisibility(R.id.imgRadial, View.GONE); views.setViewVisibility(R.id.pieChart, View.GONE) } else { views.setViewVisibility(R.id.imgRadial, View.VISIBLE); views.setViewVisibility(R.id.pieChart, View.VISIBLE) }; return Unit }
-            // A collection holding itself prints "(this Collection)" instead of recursing forever
-            // in toString.
-            19 -> { return if (p1 === target) "(this Collection)" else p1.toString() }
             // Hours from the enum, e.g. TWO_HOURS gives 2. The when is exhaustive, so a new
             // constant will not compile until it is mapped here.
             20 -> { val ref = target as Ref.IntRef; val time = p1 as DefaultTaskTime; ref.element = when (time) { DefaultTaskTime.ONE_HOURS -> 1; DefaultTaskTime.TWO_HOURS -> 2; DefaultTaskTime.THREE_HOURS -> 3; DefaultTaskTime.FOUR_HOURS -> 4 }; return Unit }

@@ -35,10 +35,14 @@ import androidx.core.os.BundleCompat
 /**
  * Zero-argument function that does one fixed job chosen by kind; target is cast to the type that
  * job expects, so a mismatched pair throws ClassCastException when invoked.
+ *
+ * T is the result type the caller takes (Unit for actions, the binding for a lazy binding); the
+ * kind must produce that type, the cast to it is unchecked.
  */
-class DispatchSupplier(val target: Any?, val kind: Int) : () -> Any? {
+class DispatchSupplier<T>(val target: Any?, val kind: Int) : () -> T {
 
-    override fun invoke(): Any? {
+    @Suppress("UNCHECKED_CAST")
+    override fun invoke(): T {
         val target = target
         return when (kind) {
             0 -> {
@@ -138,7 +142,7 @@ class DispatchSupplier(val target: Any?, val kind: Int) : () -> Any? {
                                                         viewPager,
                                                         rvThumbnails,
                                                         bottomView,
-                                                    )
+                                                    ) as T
                                                 }
                                             }
                                         }
@@ -163,6 +167,6 @@ class DispatchSupplier(val target: Any?, val kind: Int) : () -> Any? {
                 }
                 PlaceholderBinding(inflated as ConstraintLayout)
             }
-        }
+        } as T
     }
 }

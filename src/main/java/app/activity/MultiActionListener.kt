@@ -85,8 +85,8 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager
  * ClassCastException at the first cast. Any number without a case of its own (4, 5, 14, 15 and
  * those above 27) falls into the last branch, which casts outerScope to PremiumActivity.
  */
-class MultiActionListener(val disambiguator: Int, val outerScope: Any?, val initialVal: Any?) : Function1<Any?, Any?> {
-    override fun invoke(p1: Any?): Any? {
+class MultiActionListener(val disambiguator: Int, val outerScope: Any?, val initialVal: Any?) : Function1<Any?, Unit> {
+    override fun invoke(p1: Any?) {
         when (disambiguator) {
             0 -> {
                 val binding = outerScope as FragmentAppLockerSettingBinding

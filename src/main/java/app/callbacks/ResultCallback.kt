@@ -1,9 +1,8 @@
 package app.callbacks
 
 /**
- * Receives an integer result and answers with a value of its own; ActionDispatcher kind 4 forwards
- * its argument here.
+ * Receives an integer result; ActionDispatcher kind 4 forwards its argument here.
  */
 fun interface ResultCallback {
-    fun onResult(result: Int): Any?
+    fun onResult(result: Int)
 }

@@ -192,4 +192,12 @@ class EditTaskBindingFactory(
             else -> fragment.context?.let { PriorityPopUpMenu(it) }
         }
     }
+
+    /**
+     * The attachment strip's "more" tile (AttachmentPreviewAdapter.moreClickListener) calls this;
+     * it runs the chosen id, 3 for that tile.
+     */
+    fun onMoreClick() {
+        invoke()
+    }
 }
