@@ -90,4 +90,24 @@ public final class AdConfig {
             false,
             false
     );
+
+    /**
+     * The placements under the names some screens read them by: the language screen's native ad,
+     * the exit sheet's native ad and the widget screen's interstitial.
+     */
+    public NativeAdInfo getLanguageNativeAd() {
+        return languageNative;
+    }
+
+    public NativeAdInfo getExitNativeAd() {
+        return exitNative;
+    }
+
+    public InterstitialAdInfo getInterstitialAdInfo() {
+        return widgetInterstitial;
+    }
+
+    public InterstitialAdInfo getInterstitialAdId() {
+        return widgetInterstitial;
+    }
 }
