@@ -98,11 +98,6 @@ class EditTaskFragment : Hilt_EditTaskFragment() {
      * Set by the host; receives the current reminder, or null when the task has none.
      */
     var onReminderSelected: ((TaskReminder?) -> Unit)? = null
-    /**
-     * Set by the host; receives the task when its deletion is confirmed in the task menu
-     * (DispatchSupplier kind 26), just before this sheet is dismissed.
-     */
-    var onDelete: ((TaskFullData?) -> Unit)? = null
 
     /**
      * Inflated on first use with requireContext, so it must not be read before the fragment is
