@@ -22,7 +22,7 @@ class ChangeLockTypeClickListener(
                 fragment.updateStrokeColors(binding.pin4CardType, binding.pin6CardType, binding.patternCardType)
                 // All three icons are set on every click. Each has one drawable when its type is
                 // chosen and another otherwise, so the previous choice is cleared.
-                binding.patternIcon.setImageResource(2131231386)
+                binding.passwordIcon.setImageResource(2131231386)
                 binding.pin4Icon.setImageResource(2131231403)
                 binding.pin6Icon.setImageResource(2131231400)
             }
@@ -30,7 +30,7 @@ class ChangeLockTypeClickListener(
                 fragment.lockType = LockType.SIX_PIN
                 val binding = fragment.binding as ChangeLockTypeBinding
                 fragment.updateStrokeColors(binding.pin6CardType, binding.pin4CardType, binding.patternCardType)
-                binding.patternIcon.setImageResource(2131231386)
+                binding.passwordIcon.setImageResource(2131231386)
                 binding.pin4Icon.setImageResource(2131231399)
                 binding.pin6Icon.setImageResource(2131231404)
             }
@@ -38,7 +38,7 @@ class ChangeLockTypeClickListener(
                 fragment.lockType = LockType.PATTERN
                 val binding = fragment.binding as ChangeLockTypeBinding
                 fragment.updateStrokeColors(binding.patternCardType, binding.pin4CardType, binding.pin6CardType)
-                binding.patternIcon.setImageResource(2131231387)
+                binding.passwordIcon.setImageResource(2131231387)
                 binding.pin4Icon.setImageResource(2131231399)
                 binding.pin6Icon.setImageResource(2131231400)
             }
