@@ -33,8 +33,8 @@ class EditTaskBindingFactory(
             2 -> fragment.requireContext()
             3 -> {
                 // Requires taskFullData to be non-null and its attachment list to be an ArrayList.
-                // Otherwise the cast throws before setItems runs.
-                fragment.albumLauncher.setItems(
+                // Otherwise the cast throws before openPreview runs.
+                fragment.albumLauncher.openPreview(fragment.requireContext(),
                     fragment.taskFullData?.taskAttachmentList as ArrayList<TaskAttachment>,
                     -1
                 )
@@ -191,5 +191,13 @@ class EditTaskBindingFactory(
             }
             else -> fragment.context?.let { PriorityPopUpMenu(it) }
         }
+    }
+
+    /**
+     * The attachment strip's "more" tile (AttachmentPreviewAdapter.moreClickListener) calls this;
+     * it runs the chosen id, 3 for that tile.
+     */
+    fun onMoreClick() {
+        invoke()
     }
 }
