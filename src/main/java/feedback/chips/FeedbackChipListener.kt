@@ -20,11 +20,11 @@ import com.renrino.todolist.reminders.scheduleplanner.checklist.presentation.set
 class
 FeedbackChipListener(
     private val activity: FeedbackActivity,
-    private val chipGroup: FlexboxLayout, private val chipStyle: ChipCloudConfig
+    val chipGroup: FlexboxLayout, private val chipStyle: ChipCloudConfig
 ) : View.OnClickListener {
 
     private var checkedDrawable: Drawable? = null
-    private val chips: ArrayList<ChipItem>  = ArrayList(0)
+    val chips: ArrayList<ChipItem>  = ArrayList(0)
     private val selectMode: SelectMode = chipStyle.selectMode
     // selectChip updates the feedback text only while this is set, and its value must be a
     // FeedbackActivity or the cast in selectChip throws.

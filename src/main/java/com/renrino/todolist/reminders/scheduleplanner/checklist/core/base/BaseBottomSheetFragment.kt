@@ -27,7 +27,7 @@ abstract class BaseBottomSheetFragment <VB : ViewBinding> (
      * The view's binding, from onCreateView until onDestroyView; reading it outside that span
      * throws.
      */
-    protected val binding: VB
+    val binding: VB
         get() = _binding!!
 
     val scope: CoroutineScope = CoroutineScope(Dispatchers.Main)

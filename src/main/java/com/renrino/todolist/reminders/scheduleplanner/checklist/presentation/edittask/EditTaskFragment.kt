@@ -89,7 +89,7 @@ class EditTaskFragment : Hilt_EditTaskFragment() {
     /**
      * While null, most setup in onCreateDialog is skipped and the edit handlers return early.
      */
-    private var taskFullData: TaskFullData? = null
+    var taskFullData: TaskFullData? = null
     /**
      * Set by the host; receives the category picked in the move-category dialog.
      */
@@ -108,7 +108,7 @@ class EditTaskFragment : Hilt_EditTaskFragment() {
     private val subTaskDiffCallback = SwipeCallback()
     private val itemTouchHelper = ItemTouchHelper(subTaskDiffCallback)
 
-    private val priorityPopUpMenu by lazy { context?.let { PriorityPopUpMenu(it) } }
+    val priorityPopUpMenu by lazy { context?.let { PriorityPopUpMenu(it) } }
 
     /**
      * Result launchers are registered while the fragment is constructed, as
@@ -129,7 +129,7 @@ class EditTaskFragment : Hilt_EditTaskFragment() {
         }
     )
 
-    private val albumLauncher = AlbumLauncher(
+    val albumLauncher = AlbumLauncher(
         { setFullScreenMode(false) },
         registerForActivityResult(ActivityResultContracts.GetMultipleContents()) { uris ->
             uris.forEach { setImageAsAttachment(it.toString()) }
@@ -769,7 +769,7 @@ class EditTaskFragment : Hilt_EditTaskFragment() {
         }
     }
 
-    private fun updateReminderText() {
+    fun updateReminderText() {
 
         val taskFullData = taskFullData ?: return
 

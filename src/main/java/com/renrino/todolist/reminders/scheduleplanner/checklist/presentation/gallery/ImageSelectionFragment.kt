@@ -43,7 +43,7 @@ import javax.inject.Inject
  * activity must be ImageShowActivity, because loadImages casts to it.
  */
 class ImageSelectionFragment : Hilt_ImageSelectionFragment(0) {
-    private val binding by c_2.U(this, FragmentImageSelectionBinding::bind)
+    val binding by c_2.U(this, FragmentImageSelectionBinding::bind)
 
     @Inject
     lateinit var imageSelectionAdapter: ImageSelectAdapter
@@ -52,7 +52,7 @@ class ImageSelectionFragment : Hilt_ImageSelectionFragment(0) {
     private val viewModel: AlbumViewModel by activityViewModels()
 
     // Position handed to the image preview sheet
-    private var selectedIndex = 0
+    var selectedIndex = 0
     /**
      * READ_MEDIA_IMAGES on Android 13 and later, READ_EXTERNAL_STORAGE before that. The same name
      * is checked in updateUi and onResume.
@@ -178,7 +178,7 @@ class ImageSelectionFragment : Hilt_ImageSelectionFragment(0) {
         }
     }
 
-    private fun selectAlbum(i: Int) {
+    fun selectAlbum(i: Int) {
         if (albums.isNotEmpty()) {
             // Selection is seeded again from the view model, so picks survive album switches. A
             // null value counts as no selection.

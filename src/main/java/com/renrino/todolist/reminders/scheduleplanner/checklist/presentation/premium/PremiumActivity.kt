@@ -30,17 +30,17 @@ class PremiumActivity : InjectableActivity<FragmentPremiumBinding>(FragmentPremi
 
     private val settingsViewModel by viewModels<SettingViewModel>()
 
-    private val billingViewModel by viewModels<BillingViewModel>()
+    val billingViewModel by viewModels<BillingViewModel>()
 
     /**
      * Only "year" and "week" are matched by the purchase handlers. Any other value makes a
      * continue tap do nothing.
      */
-    private var selectedPlan = "year"
+    var selectedPlan = "year"
 
-    private var monthlyProduct: ProductDetails? = null
+    var monthlyProduct: ProductDetails? = null
 
-    private var yearlyProduct: ProductDetails? = null
+    var yearlyProduct: ProductDetails? = null
 
     private val mainApp by lazy {
         (application as MainApp)
@@ -200,7 +200,7 @@ class PremiumActivity : InjectableActivity<FragmentPremiumBinding>(FragmentPremi
         }
     }
 
-    private fun proceedToNextScreen() {
+    fun proceedToNextScreen() {
         if (NotificationConstants.isEnabled) {
             // The language screen is shown only when no language is set yet and an onboarding
             // native ad is already loaded. Otherwise the flow falls through to MainActivity.

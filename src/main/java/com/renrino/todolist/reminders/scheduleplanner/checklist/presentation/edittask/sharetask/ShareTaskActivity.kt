@@ -45,7 +45,7 @@ class ShareTaskActivity :
     private var pdfFilePath: String = ""
     private var imageFileName: String = ""
     private var taskData: TaskFullData? = null
-    private lateinit var activeTabLayout: LinearLayoutCompat
+    lateinit var activeTabLayout: LinearLayoutCompat
 
     @Inject
     lateinit var shareSubTaskAdapter: ItemBinder
@@ -172,7 +172,7 @@ class ShareTaskActivity :
      * Reads text already set on detailPanel, so bindTextPreview must have run first for the
      * content to be current.
      */
-    private fun buildShareText(): String {
+    fun buildShareText(): String {
         val taskDetails: StringBuilder
         with(binding.detailPanel) {
             // The date view holds "kotlin.Unit" when the task has no date

@@ -39,9 +39,9 @@ class AppLockTypeFragment : Hilt_AppLockTypeFragment<FragmentAppLockTypeBinding>
      */
     private var isUpdate = false
 
-    private var isConfirming = false
-    private var lockType = LockType.FOUR_PIN
-    private var lockCode = ""
+    var isConfirming = false
+    var lockType = LockType.FOUR_PIN
+    var lockCode = ""
     private var isChangeLock = false
     /**
      * Stays null when the host does not implement AppLockListener. The completion callback is then
@@ -97,7 +97,7 @@ class AppLockTypeFragment : Hilt_AppLockTypeFragment<FragmentAppLockTypeBinding>
         }
     }
 
-    private fun updateLockTypeUi() {
+    fun updateLockTypeUi() {
         binding.titleText.text = when (lockType) {
             LockType.FOUR_PIN -> getString(R.string.lock_type_4_pin)
             LockType.SIX_PIN -> getString(R.string.six_pin_lock)
@@ -214,7 +214,7 @@ class AppLockTypeFragment : Hilt_AppLockTypeFragment<FragmentAppLockTypeBinding>
      * Update mode saves directly and closes the activity. Setup mode hands type, code and change
      * flag to the success screen.
      */
-    private fun completeLockSetup() {
+    fun completeLockSetup() {
         if (isUpdate) {
             when (lockType) {
                 LockType.PATTERN -> {
@@ -363,7 +363,7 @@ class AppLockTypeFragment : Hilt_AppLockTypeFragment<FragmentAppLockTypeBinding>
         })
     }
 
-    private fun updateHintText() {
+    fun updateHintText() {
         if (!isConfirming) {
             binding.hintText.text = getString(R.string.your_pattern)
         } else {
@@ -375,7 +375,7 @@ class AppLockTypeFragment : Hilt_AppLockTypeFragment<FragmentAppLockTypeBinding>
         }
     }
 
-    private fun updateHeaderText() {
+    fun updateHeaderText() {
         if (!isConfirming) {
             binding.headerText.text = getString(R.string.pin_lock)
             applyBackIcon(R.drawable.ic_back_icon)
@@ -390,7 +390,7 @@ class AppLockTypeFragment : Hilt_AppLockTypeFragment<FragmentAppLockTypeBinding>
         }
     }
 
-    private fun applyBackIcon(iconRes: Int) {
+    fun applyBackIcon(iconRes: Int) {
         // Skipped when the fragment is detached or the drawable cannot be loaded.
         val icon = context?.let { ContextCompat.getDrawable(it, iconRes) }
         if (icon != null) {

@@ -23,10 +23,10 @@ import listeners.LockSuccessListener
 
 @AndroidEntryPoint
 class LockScreenFragment : Hilt_LockScreenFragment<FragmentLockScreenBinding>(FragmentLockScreenBinding::inflate) {
-    private var lockSuccessListener: LockSuccessListener? = null
-    private var fromSettings: Boolean = false
-    private var lockType: LockType = LockType.FOUR_PIN
-    private var fromWidget = false
+    var lockSuccessListener: LockSuccessListener? = null
+    var fromSettings: Boolean = false
+    var lockType: LockType = LockType.FOUR_PIN
+    var fromWidget = false
 
     private val biometricHelper by lazy {
         BiometricAuthenticationHelper(this@LockScreenFragment)
@@ -160,7 +160,7 @@ class LockScreenFragment : Hilt_LockScreenFragment<FragmentLockScreenBinding>(Fr
         }
     }
 
-    private fun resetTitle() {
+    fun resetTitle() {
         binding.patternHint.text = getString(R.string.draw_pattern)
         context?.let { binding.patternHint.setTextColor(getColorOrDefault(R.color.blue_stroke, it)) }
     }

@@ -30,22 +30,22 @@ class LockerSecurityQuestionFragment :
     Hilt_LockerSecurityQuestionFragment<FragmentLockerSecurityQuestionBinding>(
         FragmentLockerSecurityQuestionBinding::inflate
     ) {
-    private var isChangeLock: Boolean = false
-    private var isConfirm = false
+    var isChangeLock: Boolean = false
+    var isConfirm = false
     @Inject
     lateinit var securityQuestionAdapter: SecurityQuestionAdapter
-    private val questions: ArrayList<SecurityQuestion> = ArrayList()
-    private var lockCode: String = ""
-    private var lockType: LockType = LockType.FOUR_PIN
+    val questions: ArrayList<SecurityQuestion> = ArrayList()
+    var lockCode: String = ""
+    var lockType: LockType = LockType.FOUR_PIN
 
-    private val questionListBinding by lazy {
+    val questionListBinding by lazy {
         RecyclerListBinding.bind(layoutInflater.inflate(R.layout.popup_horizontal, null))
     }
     /**
      * Built lazily on first use because viewLifecycleOwner throws before the view exists. Only
      * touch this from initViews or later.
      */
-    private val unlockDialog by lazy {
+    val unlockDialog by lazy {
         PopupController(
             questionListBinding
         )
@@ -129,14 +129,14 @@ class LockerSecurityQuestionFragment :
     /**
      * With no context, the text colour stays as it was and the tint is cleared to null.
      */
-    private fun applyButtonColors(textColorRes: Int, backgroundTintRes: Int) {
+    fun applyButtonColors(textColorRes: Int, backgroundTintRes: Int) {
         context?.let { binding.button.setTextColor(getColorOrDefault(textColorRes, it)) }
         binding.button.backgroundTintList = context
             ?.let { ColorStateList.valueOf(getColorOrDefault(backgroundTintRes, it)) }
     }
 
     // Handle back press event
-    private fun handleNavigateUp() {
+    fun handleNavigateUp() {
         binding.editText.hideKeyboardFromView()
 
         // An open question popup takes priority over navigating away, so back only closes it.

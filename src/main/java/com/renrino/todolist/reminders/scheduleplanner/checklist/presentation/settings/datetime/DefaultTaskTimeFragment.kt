@@ -22,7 +22,7 @@ class DefaultTaskTimeFragment : BaseBottomSheetFragment<FragmentDefaultTaskTimeB
      * Holds ONE_HOURS until the load callback in setupViews replaces it. The option listeners
      * never change it.
      */
-    private var selectedDefaultTaskTime = DefaultTaskTime.ONE_HOURS
+    var selectedDefaultTaskTime = DefaultTaskTime.ONE_HOURS
 
     private lateinit var viewModel: SettingsActionHandler
 
@@ -103,7 +103,7 @@ class DefaultTaskTimeFragment : BaseBottomSheetFragment<FragmentDefaultTaskTimeB
     /**
      * Ensures only the specified [checkBox] is checked; all others are unchecked.
      */
-    private fun selectOnly(
+    fun selectOnly(
         checkBox: CheckBox,
         firstCheckBOx: CheckBox,
         secondCheckBOx: CheckBox,

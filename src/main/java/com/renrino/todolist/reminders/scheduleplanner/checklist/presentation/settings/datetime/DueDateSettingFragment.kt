@@ -16,7 +16,7 @@ class DueDateSettingFragment : BaseBottomSheetFragment<FragmentDueDateSettingBin
     /**
      * Stays TODAY until the c_2.p callback delivers the stored value. No listener updates it.
      */
-    private var selectedDueDate = DueDate.TODAY
+    var selectedDueDate = DueDate.TODAY
 
     private lateinit var viewModel: SettingsActionHandler
 

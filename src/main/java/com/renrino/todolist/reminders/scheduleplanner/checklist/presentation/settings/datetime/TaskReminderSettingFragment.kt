@@ -22,7 +22,7 @@ class TaskReminderSettingFragment : BaseBottomSheetFragment<FragmentTaskReminder
      * Keeps FIVE_MINUTES until the c_2.u callback delivers the stored value. The option listeners
      * leave it unchanged.
      */
-    private var selectedReminderAt = ReminderAt.FIVE_MINUTES
+    var selectedReminderAt = ReminderAt.FIVE_MINUTES
 
     private lateinit var viewModel: SettingsActionHandler
 
@@ -106,7 +106,7 @@ class TaskReminderSettingFragment : BaseBottomSheetFragment<FragmentTaskReminder
     /**
      * Ensures only the specified [checkBox] is checked; all others are unchecked.
      */
-    private fun selectOnly(
+    fun selectOnly(
         checkBox: CheckBox,
         firstCheckBOx: CheckBox,
         secondCheckBOx: CheckBox,

@@ -39,7 +39,7 @@ import app.activity.InjectableActivity
 class FeedbackActivity :
     InjectableActivity<ActivityFeedbackBinding>(ActivityFeedbackBinding::inflate, 1) {
 
-    private var chipCloud: FeedbackChipListener? = null
+    var chipCloud: FeedbackChipListener? = null
 
     override fun setupViews() {
         setStatusBarColor(R.color.hintColor)
@@ -167,7 +167,7 @@ class FeedbackActivity :
     }
 
 
-    private fun updateButtonState(text: String) {
+    fun updateButtonState(text: String) {
         // Example: 14 characters keep the button disabled and dimmed; 15 enable it with the
         // primary color.
         if (text.length < minLength) {
@@ -201,7 +201,7 @@ class FeedbackActivity :
         }
     }
 
-    private val minLength = 15
+    val minLength = 15
     private val str = StringBuilder()
 
     /** The chosen reason tags, under the name the submit handler (ActionDispatcher kind 5) reads. */

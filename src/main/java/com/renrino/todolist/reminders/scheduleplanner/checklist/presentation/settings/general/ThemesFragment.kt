@@ -26,7 +26,7 @@ class ThemesFragment : BaseFragment<FragmentThemesBinding>(FragmentThemesBinding
     @Inject
     lateinit var themeHelper: SettingsActionHandler
 
-    private var currentTheme: Themes = Themes.SYSTEM
+    var currentTheme: Themes = Themes.SYSTEM
 
     override fun setupViews() {
 

@@ -84,13 +84,13 @@ class AddExpandedWidgetTaskActivity : InjectableAppCompatActivity(4) {
     private var taskEntity = TaskTableEntity()
     private var taskReminder = TaskReminder()
     private var tempList = ArrayList<Any>()
-    private val tags = ArrayList<TaskTag>()
+    val tags = ArrayList<TaskTag>()
 
     val binding: AddExpandedWidgetBinding by lazy {
         AddExpandedWidgetBinding.inflate(layoutInflater)
     }
 
-    private val priorityPopUpMenu by lazy { PriorityPopUpMenu(this) }
+    val priorityPopUpMenu by lazy { PriorityPopUpMenu(this) }
     private val touchHelper: SwipeCallback = SwipeCallback()
     private val itemTouchHelper = ItemTouchHelper(touchHelper)
     private val subTaskList = ArrayList<SubTask>()
@@ -228,7 +228,7 @@ class AddExpandedWidgetTaskActivity : InjectableAppCompatActivity(4) {
         }
     }
 
-    private fun refreshTagList() {
+    fun refreshTagList() {
         // distinct() relies on TaskTag equality to drop repeated tags. A new adapter and layout
         // manager are built on every refresh.
         val uniqueTagList = tags.distinct().toMutableList()

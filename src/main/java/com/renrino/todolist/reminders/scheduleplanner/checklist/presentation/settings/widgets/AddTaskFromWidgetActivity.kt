@@ -319,7 +319,7 @@ class AddTaskFromWidgetActivity : InjectableAppCompatActivity(5) {
         binding.showCategorySheet()
     }
 
-    private fun updateCategoryView(categoryEntity: CategoryTableEntity) {
+    fun updateCategoryView(categoryEntity: CategoryTableEntity) {
         taskEntity.categoryId = categoryEntity.categoryId
         fun AddTaskBinding.viewAll() {
             tvViewAllFavouriteCategory.run {

@@ -20,10 +20,10 @@ class SnoozeChangeFragment :
      * Duration in milliseconds; the stored-option callback and the custom picker both overwrite
      * it.
      */
-    private var snoozeMillis: Long = 0
-    private var customHours: Int = 0
-    private var customMinutes: Int = 0
-    private var selectedSnooze: Snooze = Snooze.TEN_MINUTE
+    var snoozeMillis: Long = 0
+    var customHours: Int = 0
+    var customMinutes: Int = 0
+    var selectedSnooze: Snooze = Snooze.TEN_MINUTE
 
     /**
      * Each listener passes all six boxes with its own first, so after any tap exactly one of them
