@@ -79,6 +79,9 @@ class AppOpenController(
          * reads it on every call.
          */
         var  adsEnabled=true
+
+        /** Set when the add-task screen's interstitial failed to show. */
+        var isInterstitialFailed = false
     }
 
 

@@ -15,7 +15,7 @@ import taskui.BaseBindingAdapter
  * fragment, and any other value is the add-task activity. The arguments arrive untyped, so a wrong
  * type throws ClassCastException.
  */
-internal class SubTaskRemoveAction(
+class SubTaskRemoveAction(
     private val owner: Any,
     private val adapter: BaseBindingAdapter,
     private val kind: Int,

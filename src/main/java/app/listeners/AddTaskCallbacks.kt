@@ -21,8 +21,8 @@ import java.util.Random
  * type that source delivers. A mismatched mode and item throws ClassCastException.
  */
 class AddTaskCallbacks(private val activity: AddTaskActivity, val mode: Int) :
-    (Any) -> Unit {
-    override fun invoke(item: Any) {
+    (Any?) -> Unit {
+    override fun invoke(item: Any?) {
         when (mode) {
             0 -> {
                 item as AdError
@@ -36,7 +36,7 @@ class AddTaskCallbacks(private val activity: AddTaskActivity, val mode: Int) :
             1 -> {
                 item as View
                 logFirebaseEvent("task_scr_image_click", "task_scr_image_click")
-                val permissionPending = PermissionHelper.isPermissionSettingPending
+                val permissionPending = PermissionHelper.permissionSettingsPending
                 // On Android 14 and later, a permission request runs first. Older versions open
                 // the gallery directly.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE)
@@ -64,7 +64,7 @@ class AddTaskCallbacks(private val activity: AddTaskActivity, val mode: Int) :
                 item as TextInputEditText
                 item.clearFocus()
                 activity.popupMenu.value.dismiss()
-                activity.priorityPopUpMenu.value.popupMenu.value.dismiss()
+                activity.priorityPopUpMenu.value.popupMenu.dismiss()
 
             }
 
@@ -72,7 +72,7 @@ class AddTaskCallbacks(private val activity: AddTaskActivity, val mode: Int) :
                 item as TextInputEditText
                 item.clearFocus()
                 activity.popupMenu.value.dismiss()
-                activity.priorityPopUpMenu.value.popupMenu.value.dismiss()
+                activity.priorityPopUpMenu.value.popupMenu.dismiss()
                 // The pending flag is cleared before requestFocus, so the refocus happens once per
                 // pending request.
                 if (activity.isFocusPending) {

@@ -159,3 +159,17 @@ class DueDateClickListener(val fragment: DueDateCalendarViewFragment, val branch
         picker.addOnDismissListener(DueDateDismissListener(fragment))
     }
 }
+
+/*
+ * The "no date" branch names the time and repeat rows of the sheet by what they show; these are
+ * the same views toggleRepeatControls turns back on.
+ */
+private val DueDateBinding.timeIcon get() = iconEdit
+private val DueDateBinding.timeLabel get() = textEdit
+private val DueDateBinding.timeRow get() = btnPickTime
+private val DueDateBinding.switchIcon get() = imageLoop
+private val DueDateBinding.switchLabel get() = textLoop
+private val DueDateBinding.optionSwitch get() = switchPickerToggle
+private val DueDateBinding.weekdayPicker get() = weekDayPicker
+
+private fun setImageTint(imageView: android.widget.ImageView, colorResId: Int) = imageView.setImageTint(colorResId)

@@ -13,6 +13,7 @@ import com.renrino.todolist.reminders.scheduleplanner.checklist.core.enums.Remin
 import com.renrino.todolist.reminders.scheduleplanner.checklist.core.utils.logMessage
 import com.renrino.todolist.reminders.scheduleplanner.checklist.presentation.addtask.ReminderFragment
 import java.util.Date
+import prefs.checkTimeFormat
 import java.util.concurrent.TimeUnit
 
 /**
@@ -73,11 +74,11 @@ class ReminderOptionClickListener : View.OnClickListener {
                 fragment.dateTimeSelect.date.time - TimeUnit.MINUTES.toMillis(5)
 
             fragment.context?.apply {
-                UiCompatUtils.loadTimeFormat(
+                checkTimeFormat(
                     this,
                     null,
-                    ViewBinderFactory(fragment, 0),
-                    ActionDispatcher(fragment, 21)
+                    { ViewBinderFactory(fragment, 0).invoke() },
+                    { is12Hour: Boolean -> fragment.isEdited = !is12Hour }
                 )
             }
             val selectedTime = Date(timeInMillis)

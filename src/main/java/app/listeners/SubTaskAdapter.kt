@@ -16,13 +16,16 @@ import com.renrino.todolist.reminders.scheduleplanner.checklist.database.data.mo
 import taskui.BaseBindingAdapter
 import taskui.BindingViewHolder
 import taskui.SubTaskClickListener
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import app.ui.binding.BindingHolder
 
 /**
  * Binds one SubTask row. Each row's listeners capture the row position and item at bind time, so
  * the adapter must be rebound after items move.
  */
-class SubTaskAdapter(callback: (Int, SubTask,SubTaskLayoutBinding) -> Unit) :
-    BaseBindingAdapter<SubTask, SubTaskLayoutBinding>(callback) {
+class SubTaskAdapter @JvmOverloads constructor(callback: (LayoutInflater, ViewGroup, Boolean) -> BindingHolder = SubTaskLayoutBinding::inflate) :
+    BaseBindingAdapter(callback) {
     var subTaskDao : ((Any?) -> Any)?=null
     @JvmField
     var selectedPosition = 0
@@ -32,7 +35,26 @@ class SubTaskAdapter(callback: (Int, SubTask,SubTaskLayoutBinding) -> Unit) :
     var lastPosition = 0
 
 
-    override fun bindItem(
+    /**
+     * The rows, typed. This is the adapter's own list, so changes made through it show in the
+     * adapter.
+     */
+    @Suppress("UNCHECKED_CAST")
+    val itemList: ArrayList<SubTask>
+        get() = items as ArrayList<SubTask>
+
+    /** The rows as they stand now, in list order. */
+    val currentList: List<SubTask>
+        get() = itemList
+
+    /** The row whose name field last took the focus. */
+    val focusedPosition: Int
+        get() = selectedPosition
+
+    override fun onBindItem(item: Any?, binding: BindingHolder, position: Int, holder: BindingViewHolder) =
+        bindItem(item as SubTask, binding as SubTaskLayoutBinding, position, holder)
+
+    fun bindItem(
         item: SubTask,
         binding: SubTaskLayoutBinding,
         position: Int,
@@ -80,7 +102,7 @@ class SubTaskAdapter(callback: (Int, SubTask,SubTaskLayoutBinding) -> Unit) :
 
         editText.setOnEditTextBackPress(UiCallbackDispatcher(4))
 
-        dragHandle.setOnTouchListener(DragHandleTouchListener(position, this, binding, holder, 0))
+        dragHandle.setOnTouchListener(SubTaskTouchListener(position, this, binding, holder, 0))
 
         removeIcon.setOnClickListener(SubTaskClickListener(this, position, item, holder, 1))
 
@@ -92,7 +114,7 @@ class SubTaskAdapter(callback: (Int, SubTask,SubTaskLayoutBinding) -> Unit) :
      * name made only of spaces does not count. Returns false when there are no items.
      */
     fun hasEmptySubTask():Boolean{
-        items.forEach { subTask ->
+        itemList.forEach { subTask ->
             if(subTask.subTaskName.isEmpty() && subTask.subTaskName.isBlank())
                 return true
         }

@@ -17,13 +17,13 @@ import taskui.BindingViewHolder
  * on the first touch.
  */
 class SubTaskTouchListener : View.OnTouchListener {
-    private var adapter: BaseBindingAdapter<*>
+    private var adapter: BaseBindingAdapter
     private lateinit var binding: ViewBinding
     private lateinit var holder: BindingViewHolder
     private var position: Int = 0
     private var branch: Int = 0
 
-    constructor(position: Int, adapter2: BaseBindingAdapter<*>, binding: ViewBinding, holder: BindingViewHolder, branch: Int) {
+    constructor(position: Int, adapter2: BaseBindingAdapter, binding: ViewBinding, holder: BindingViewHolder, branch: Int) {
         this.position = position
         this.adapter = adapter2
         this.binding = binding
@@ -48,7 +48,7 @@ class SubTaskTouchListener : View.OnTouchListener {
             if (event?.actionMasked == MotionEvent.ACTION_DOWN) {
                 logMessage("subTaskDrag->pos: $position")
                 subTaskAdapter.updateRemoveIcon(subTaskBinding)
-                hideKeyboardFromView(subTaskBinding.addSubTaskText)
+                subTaskBinding.addSubTaskText.hideKeyboardFromView()
 
                 // With a null helper no drag starts, but the icon update and keyboard hiding still
                 // happen.
@@ -61,8 +61,8 @@ class SubTaskTouchListener : View.OnTouchListener {
             val subTaskBinding = binding as SubTaskLayoutBinding2
             if (event?.actionMasked == MotionEvent.ACTION_DOWN) {
                 logMessage("subTaskDrag->pos: $position")
-                subTaskAdapter.updateRemoveIcon(subTaskBinding)
-                hideKeyboardFromView(subTaskBinding.addSubTaskText)
+                subTaskAdapter.updateDeleteIcon(subTaskBinding)
+                subTaskBinding.addSubTaskText.hideKeyboardFromView()
 
                 subTaskAdapter.dragStartListener?.onStartDrag(holder)
             }

@@ -26,9 +26,9 @@ class TimePickerDoneListener(private val fragment: DueDateCalendarViewFragment,p
                 fragment.binding!!.dueDateView.SetNoDate(fragment.pending)
 
                 with(picker){
-                    fragment.hour = i()
-                    fragment.minute = j()
-                    fragment.selectedDate = fragment.buildTime(i(),j())
+                    fragment.hour = hour
+                    fragment.minute = minute
+                    fragment.selectedDate = fragment.buildTime(hour,minute)
 
                 }
 
@@ -59,7 +59,7 @@ class TimePickerDoneListener(private val fragment: DueDateCalendarViewFragment,p
                         ActivityHelper.formatDate(
                             fragment.dateHolder.date!!,
                             fragment.hasMinDate,
-                            MultiTypeCallback(fragment,mode = 4)
+                            MultiTypeCallback(fragment,kind = 4)
                         )
                            // The picker is dismissed only after a time is accepted.
                            picker.dismiss()

@@ -156,9 +156,9 @@ public final class ViewBinderFactory implements kotlin.jvm.functions.Function0<O
                 throw new NullPointerException("Missing required view with ID: ".concat(inflate2.getResources().getResourceName(missingId2)));
             case 3:
                 // Each call builds a new PopupController around the value held in typeBinding.
-                return new PopupController((ReminderTypeBinding)this.fragment.typeBinding.getValue());
+                return new PopupController(this.fragment.getTypeBindingValue());
         }
         // Kinds other than 0 to 3 reach here and wrap the value held in optionsBinding.
-        return new PopupController((ReminderOptionsBinding)this.fragment.optionsBinding.getValue());
+        return new PopupController(this.fragment.getOptionsBindingValue());
     }
 }

@@ -20,6 +20,20 @@ class DateTimeSelect : Serializable {
     @Volatile
     private var confirmed: Boolean = false
 
+    /** Whether the selection was confirmed; read under this object's monitor. */
+    val isConfirmed: Boolean
+        @Synchronized get() = confirmed
+
+    /**
+     * Set when the due-date sheet was saved with "no date" chosen, so the add screen keeps the
+     * task undated instead of giving it the default date.
+     */
+    var noDate: Boolean
+        @Synchronized get() = confirmed
+        @Synchronized set(value) {
+            confirmed = value
+        }
+
     init {
         // The pair's first value is used as the hour and the second as the minute.
         val currentTime = c_2.r(0, 3)

@@ -58,6 +58,11 @@ import javax.inject.Inject
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import app.snooze.ui.ActionClickListener
+import app.editor.listeners.PopupController
+import androidx.appcompat.app.AppCompatActivity
+import com.renrino.todolist.reminders.scheduleplanner.checklist.presentation.others.PriorityPopUpMenu
+import velvavo.ImageDeleteAction
+import prefs.checkTimeFormat
 import listeners.ReminderResultAction
 import observers.CallbackObserver
 import sorting.SubTaskComparator
@@ -120,8 +125,46 @@ class AddTaskActivity :
     val permissionLauncher = PermissionRequester(
         16,
         AddTaskProvider(this, 0),
-        registerForActivityResult(ActivityResultContracts.GetMultipleContents(), DispatchAdapter(AddTaskCallbacks(this, 10), 21))
+        registerForActivityResult(ActivityResultContracts.GetMultipleContents()) { AddTaskCallbacks(this, 10).invoke(it) }
     )
+
+    /**
+     * This screen's views. Named apart on the JVM from BaseActivity.getBinding, which returns the
+     * same object untyped.
+     */
+    @get:JvmName("getScreenBinding")
+    val binding: ActivityAddTaskBinding
+        get() = getBinding() as ActivityAddTaskBinding
+
+    /** The category popup (a PopupController around the category list layout). */
+    @JvmField
+    val popupController: Lazy<PopupController> = lazy { dateProvider as PopupController }
+    val popupMenu: Lazy<PopupController>
+        get() = popupController
+    @JvmField
+    val categoryAdapter: Lazy<AddTaskCategoryListAdapter> =
+        lazy { reminderProvider as AddTaskCategoryListAdapter }
+    val priorityPopUpMenu: Lazy<PriorityPopUpMenu> = lazy { subTaskProvider as PriorityPopUpMenu }
+    /** The categories offered by the category popup, in list order. */
+    @JvmField
+    var subTaskList: MutableList<CategoryTableEntity> = mutableListOf()
+    /** Set once the checklist has been opened on this screen. */
+    @JvmField
+    var isSubTaskMode = false
+    /** Set once the image strip has been shown for the first picked image. */
+    var isImageSectionVisible = false
+    /** Set when a picker sheet closes, so the title takes the focus back once. */
+    @JvmField
+    var updatePending = false
+    var isFocusPending: Boolean
+        get() = updatePending
+        set(value) {
+            updatePending = value
+        }
+    val imageAdapter: ImageHorizontalAdapter
+        get() = imageHorizontalAdapter
+    val settingsViewModel: SettingViewModel
+        get() = settingsViewModelDelegate
 
     companion object {
         const val DEFAULT_ID = 0
@@ -236,7 +279,7 @@ class AddTaskActivity :
         // Millisecond-based id, plus 2. Subtasks created on this screen take it as their parent
         // id.
         taskTableEntity.taskId = System.currentTimeMillis() + 2
-        UiCompatUtils.loadTimeFormat(this, null, AddTaskProvider(this, 6), AddTaskCallbacks(this, 8))
+        checkTimeFormat(this, null, { AddTaskProvider(this, 6)() }, AddTaskCallbacks(this, 8))
         // Save starts disabled. Disabling also clears the bookmark, so the bookmark from the
         // intent is applied later, at updateBookmarkView below.
         setSaveButtonState(R.color.disableColor, false)
@@ -252,7 +295,7 @@ class AddTaskActivity :
             reminderButton.setOnClickListener(AddTaskClickListener(this@AddTaskActivity, 2))
             reminderText.setOnClickListener(AddTaskClickListener(this@AddTaskActivity, 3))
             addTitleEditText.addTextChangedListener(AddTaskTextWatcher(this, this@AddTaskActivity))
-            setEditText(noteInput)
+            setEditTextFocusable(noteInput)
             noteInput.addTextChangedListener(AddTaskTextWatcher(this@AddTaskActivity, this))
             noteInput.setOnEditTextBackPress(AddTaskCallbacks(this@AddTaskActivity, 5))
             addTitleEditText.setOnEditTextBackPress(AddTaskCallbacks(this@AddTaskActivity, 6))
@@ -268,7 +311,7 @@ class AddTaskActivity :
             subTaskRecycler = SubTaskRemoveAction(this@AddTaskActivity, this, 2)
         }
         val bookmarkOnClick = ObjectHolder(this@AddTaskActivity)
-        itemTouchCallbackHolder.listener = bookmarkOnClick
+        itemTouchCallbackHolder.listener = SubTaskDragListener(bookmarkOnClick)
 
         binding.rowOne.setClickAction(AddTaskCallbacks(this, 1))
 
@@ -302,7 +345,7 @@ class AddTaskActivity :
             updateRecyclerHeight(sortedSubTaskList.size)
 
             rowThree.adapter = imageHorizontalAdapter
-            imageHorizontalAdapter.onItemClick = C6.o_2(this@AddTaskActivity, 3)
+            imageHorizontalAdapter.onItemClick = { image, position -> ImageDeleteAction(this@AddTaskActivity, image, position, 1)() }
         }
     }
 
@@ -454,7 +497,7 @@ class AddTaskActivity :
      * entity. It also runs on every resume.
      */
     fun updateDateTimeUi() {
-        UiCompatUtils.loadTimeFormat(this, null, AddTaskProvider(this, 6), AddTaskCallbacks(this, 8))
+        checkTimeFormat(this, null, { AddTaskProvider(this, 6)() }, AddTaskCallbacks(this, 8))
         val dateTimeSelection = selectedDateTime
         taskTableEntity.apply {
             isDateSelect = dateTimeSelection.isDateSelected
@@ -608,10 +651,10 @@ class AddTaskActivity :
      * Only subtask row holders are handled. Holders with any other binding are ignored.
      */
     fun clearSubTaskFocus(viewHolder: RecyclerView.ViewHolder) {
-        val holder = (viewHolder as? BindingViewHolder<*>)?.binding as? SubTaskLayoutBinding
+        val holder = (viewHolder as? BindingViewHolder)?.binding as? SubTaskLayoutBinding
         if (holder != null) {
             val subTaskText = holder.addSubTaskText
-            subTaskAdapter.removeItem(holder)
+            subTaskAdapter.updateRemoveIcon(holder)
             subTaskText.clearFocus()
             subTaskText.hideKeyboardFromView()
             subTaskAdapter.hasSelection = false
@@ -653,6 +696,35 @@ class AddTaskActivity :
         }
     }
 
+    fun openDueDateSheet() = showDueDateCalendar()
+
+    fun openReminderSheet() = showReminderDialog()
+
+    /** The interstitial was skipped or closed: the screen closes. */
+    fun proceedAfterInterstitial() = closeScreen()
+
+    /** Shows the checklist the first time a subtask is added. */
+    fun enableSubTaskMode() {
+        isSubTaskMode = true
+        binding.checklist.makeVisible()
+    }
+
+    /** Shows the image strip the first time images are picked. */
+    fun showImageSection() {
+        isImageSectionVisible = true
+        binding.rowThree.makeVisible()
+    }
+
+    /** A row being dragged gives up its text focus first. */
+    fun handleDraggedHolder(holder: RecyclerView.ViewHolder) = clearSubTaskFocus(holder)
+
+    /**
+     * Gives the title the focus back, with the keyboard, 400 ms after a picker sheet closed.
+     */
+    fun initAddTaskTitle(isFocusRequired: Boolean) {
+        lifecycleScope.launch { InitAddTaskTitleCoroutine(isFocusRequired, binding, this@AddTaskActivity) }
+    }
+
     /**
      * Sets the checklist height by row count. 0–1 rows wrap content, 2 rows use 170sdp, 3 use
      * 220sdp, 4–5 use 195sdp, 6–7 use 320sdp and 8 or more use 390sdp. The first match wins, so 8
@@ -672,3 +744,13 @@ class AddTaskActivity :
 
 
 }
+
+private fun showDialogSafely(activity: AppCompatActivity, dialog: DialogFragment, tag: String) =
+    activity.showDialogSafely(dialog, tag)
+
+private fun android.widget.ImageView.setBookmarkTint(
+    isBookmarked: Boolean,
+    title: android.view.View,
+    button: android.view.View,
+    description: android.view.View
+) = updateBookmarkView(this, isBookmarked, title, button, description)

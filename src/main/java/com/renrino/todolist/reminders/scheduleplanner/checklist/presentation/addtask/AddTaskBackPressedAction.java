@@ -26,7 +26,7 @@ public final class AddTaskBackPressedAction implements OnContextAvailableListene
             // Set first, so a repeat call skips the block even if this one throws partway.
             addTaskActivity.injected = true;
             addTaskActivity.addTaskNotificationRepository = ((ActivityComponentImpl) (ActivityComponent) addTaskActivity.f()).addTaskNotificationRepository();
-            SubTaskAdapter subTaskAdapter = new SubTaskAdapter(SubTaskAdapter2CurrentAdd$1.INSTANCE);
+            SubTaskAdapter subTaskAdapter = new SubTaskAdapter();
             // -1 is no valid list index, so the adapter starts pointing at no position.
             subTaskAdapter.selectedPosition = -1;
             addTaskActivity.subTaskAdapter = subTaskAdapter;

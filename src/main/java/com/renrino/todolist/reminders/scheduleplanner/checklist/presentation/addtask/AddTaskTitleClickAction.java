@@ -17,6 +17,16 @@ public final class AddTaskTitleClickAction implements kotlin.jvm.functions.Funct
         this.activity = addTaskActivity;
     }
 
+    /** The reminder sheet was cancelled. */
+    public final void onCancel() {
+        invoke();
+    }
+
+    /** The sheet was closed with the back key. */
+    public final void perform() {
+        invoke();
+    }
+
     @Override
     public final kotlin.Unit invoke() {
         switch (this.kind) {
@@ -25,14 +35,14 @@ public final class AddTaskTitleClickAction implements kotlin.jvm.functions.Funct
                 AddTaskActivity addTaskActivity = this.activity;
                 // Set before the work starts, so the started block already sees it.
                 addTaskActivity.updatePending = true;
-                kotlinx.coroutines.BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(addTaskActivity), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new AddTaskActivity$initAddTaskTitle$1$1(false, addTaskActivity.getBinding(), addTaskActivity, null));
+                addTaskActivity.initAddTaskTitle(false);
                 return kotlin.Unit.INSTANCE;
             // Any kind other than 0 is handled as the reminder cancel click.
             default:
                 AppExtensionsKt.logFirebaseEvent("task_scr_rem_cancel_click", "task_scr_rem_cancel_click");
                 AddTaskActivity addTaskActivity2 = this.activity;
                 addTaskActivity2.updatePending = true;
-                kotlinx.coroutines.BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(addTaskActivity2), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new AddTaskActivity$initAddTaskTitle$1$1(false, addTaskActivity2.getBinding(), addTaskActivity2, null));
+                addTaskActivity2.initAddTaskTitle(false);
                 return kotlin.Unit.INSTANCE;
         }
     }

@@ -26,7 +26,7 @@ class DoneButtonClickListener(private val activity: AddTaskActivity) : View.OnCl
         // the selection is not confirmed. confirmed is read under the selectedDateTime monitor.
         if (!activity.selectedDateTime.isDateSelected && taskItemViewData.taskDateTime == 0L &&
             !synchronized(activity.selectedDateTime) {
-                activity.selectedDateTime.confirmed
+                activity.selectedDateTime.isConfirmed
             }) {
             logMessage("dateTimeSelectAdd is zero")
             taskItemViewData.dateSelect = true
@@ -35,8 +35,8 @@ class DoneButtonClickListener(private val activity: AddTaskActivity) : View.OnCl
             logMessage("dateTimeSelectAdd is zero else")
         }
         taskItemViewData.apply {
-            taskTitle = binding.detailScreenTitle.text?.toString().toString()
-            taskDescription = binding.detailScreenDescription.text?.toString().toString()
+            taskTitle = binding.addTitleEditText.text?.toString().toString()
+            taskDescription = binding.noteInput.text?.toString().toString()
             // Set on every click.
             createdAt = System.currentTimeMillis()
         }
@@ -67,7 +67,7 @@ class DoneButtonClickListener(private val activity: AddTaskActivity) : View.OnCl
         // This scope is created here and not tied to the activity, so nothing in this class
         // cancels the save.
         CoroutineScope(Dispatchers.Main).launch {
-            addTaskToDbCoroutine(activity)
+            activity.addTaskToDbBlock(this)
         }
     }
 }

@@ -24,6 +24,10 @@ import dagger.hilt.android.AndroidEntryPoint
 import dates.getNextWeekDate
 import dispatch.DispatchAdapter
 import app.listeners.CalendarChangeListener
+import app.listeners.ChipTextListener
+import android.content.Context
+import android.view.View
+import android.widget.ImageView
 import app.listeners.CalendarSelectListener
 import app.listeners.DueDateClickListener
 import app.listeners.DueDateDialogClickListener
@@ -50,6 +54,7 @@ class DueDateCalendarViewFragment : Hilt_DueDateCalendarViewFragment<FragmentDue
     FragmentDueDateCalendarViewBinding::inflate
 ), CalendarView.OnCalendarInterceptListener {
 
+    @JvmField
     var pickerHelper: TaskTimeCallback? = null
     /**
      * hour and minute are 24-hour values, and onDateSelected uses them whenever a time is
@@ -108,7 +113,7 @@ class DueDateCalendarViewFragment : Hilt_DueDateCalendarViewFragment<FragmentDue
         }
 
         logMessage("CalendarView->dateList: ${dateList.size}")
-        binding.calendarView.setDates(dateList.toMutableList())
+        binding!!.calendarView.setDates(dateList.toMutableList())
     }
     /**
      * month is 1-based and indexes the months array at month - 1, so January maps to index 0. A
@@ -120,7 +125,7 @@ class DueDateCalendarViewFragment : Hilt_DueDateCalendarViewFragment<FragmentDue
         this.year = year
         this.dayOfMonth = dayOfMonth
         try {
-            binding.calendarMonth.text =
+            binding!!.calendarMonth.text =
                 "${context?.resources?.getStringArray(R.array.months)?.get(month - 1)} $year"
         } catch (e: Exception) {
             e.printStackTrace()
@@ -133,7 +138,7 @@ class DueDateCalendarViewFragment : Hilt_DueDateCalendarViewFragment<FragmentDue
      * the 15th returns false. A null calendar counts as year 0 and is always intercepted.
      */
     override fun onCalendarIntercept(calendar: com.haibin.calendarview.Calendar?): Boolean {
-        val calendarView = binding.calendarView
+        val calendarView = binding!!.calendarView
         return when {
             (calendar?.year ?: 0) < calendarView.curYear -> true
             (calendar?.year ?: 0) == calendarView.curYear && (calendar?.month
@@ -161,8 +166,8 @@ class DueDateCalendarViewFragment : Hilt_DueDateCalendarViewFragment<FragmentDue
         logMessage("onResume->DueDateCalendarViewFragment")
         logMessage("onResume->Date: ${Date()}")
         showDatePicker()
-        binding.calendarView.updateCurrentDate()
-        with(binding) {
+        binding!!.calendarView.updateCurrentDate()
+        with(binding!!) {
             when {
                 dateShortcutGroup.btnToday.isChecked -> {
 
@@ -189,7 +194,7 @@ class DueDateCalendarViewFragment : Hilt_DueDateCalendarViewFragment<FragmentDue
         if (savedInstanceState != null) {
 
             logMessage("onViewStateRestored: $savedInstanceState")
-            activity?.let { hideKeyboard(it) }
+            activity?.hideKeyboard()
             logMessage("activity: $activity")
         }
     }
@@ -212,7 +217,7 @@ class DueDateCalendarViewFragment : Hilt_DueDateCalendarViewFragment<FragmentDue
             dateHolder.date = selectedDate
         }
 
-        with(binding) {
+        with(binding!!) {
             // Marks are cleared before listeners are attached. Repeat dates appear only once
             // updateMarkedDates runs.
             calendarView.setDates(mutableListOf())
@@ -222,7 +227,7 @@ class DueDateCalendarViewFragment : Hilt_DueDateCalendarViewFragment<FragmentDue
             calendarView.setOnMonthChangeListener(CalendarChangeListener(this@DueDateCalendarViewFragment))
             calendarView.setOnYearChangeListener(CalendarChangeListener(this@DueDateCalendarViewFragment))
             dateShortcutGroup.dateChips.setOnCheckedChangeListener(
-                DispatchAdapter(DueDateClickListener(this@DueDateCalendarViewFragment, 0), 19)
+                ChipTextListener(DueDateClickListener(this@DueDateCalendarViewFragment, 0))
             )
             switchPickerToggle.setOnCheckedChangeListener(CheckedChangeListener(this@DueDateCalendarViewFragment, 1))
             weekDayPicker.setOnClickListener(WeekdayPickerListener(this,this@DueDateCalendarViewFragment))
@@ -256,10 +261,10 @@ class DueDateCalendarViewFragment : Hilt_DueDateCalendarViewFragment<FragmentDue
             }
 
             setClickAction(
-                binding.btnPickTime,
+                binding!!.btnPickTime,
                 DueDateClickListener(this@DueDateCalendarViewFragment, 2)
             )
-            binding.btnClearDate.setOnClickListener(
+            binding!!.btnClearDate.setOnClickListener(
                 ViewClickDispatcher(
                     binding,
                     14
@@ -316,7 +321,7 @@ class DueDateCalendarViewFragment : Hilt_DueDateCalendarViewFragment<FragmentDue
                 // overwrite it before it is read. With no context it stays 1.
                 val defaultHour = Ref.IntRef()
                 defaultHour.element = 1
-                context?.let { android.support.v4.media.session.a_2.C(it, DispatchSupplier(defaultHour, 20)) }
+                context?.let { android.support.v4.media.session.a_2.C(it, ActionDispatcher(defaultHour, 20)) }
                val (hours,minutes) = com.google.android.play.core.appupdate.c_2.r(defaultHour.element, 2)
                 buildTime(hours,minutes)
             }
@@ -333,7 +338,7 @@ class DueDateCalendarViewFragment : Hilt_DueDateCalendarViewFragment<FragmentDue
      * nothing. Without a context, both text colours fall back to black.
      */
     fun toggleRepeatControls() {
-        val (weekPicker,taskRepeatLabel,typeRepeatSwitch) = with(binding) {
+        val (weekPicker,taskRepeatLabel,typeRepeatSwitch) = with(binding!!) {
            Triple(
                weekDayPicker,
                labelTaskRepeat,
@@ -341,7 +346,7 @@ class DueDateCalendarViewFragment : Hilt_DueDateCalendarViewFragment<FragmentDue
            )
         }
 
-        with(binding) {
+        with(binding!!) {
             if (!btnPickTime.isEnabled) {
                 val textColorDisabled = context?.let { getColorOrDefault(R.color.disabledTextColor, it) } ?: Color.BLACK
                 val textColor = context?.let { getColorOrDefault(R.color.black, it) } ?: Color.BLACK
@@ -369,14 +374,14 @@ class DueDateCalendarViewFragment : Hilt_DueDateCalendarViewFragment<FragmentDue
      * The view is scrolled and selectedDate is updated in one step, so the two cannot drift apart.
      */
     fun scrollToDate(scrollToDate: LocalDate) {
-        binding.calendarView.scrollToCalendar(scrollToDate.year, scrollToDate.monthValue, scrollToDate.dayOfMonth)
+        binding!!.calendarView.scrollToCalendar(scrollToDate.year, scrollToDate.monthValue, scrollToDate.dayOfMonth)
         onDateSelected(scrollToDate)
     }
     /**
      * After this, onResume finds no checked chip and leaves the calendar where it is.
      */
     fun clearWeekdays() {
-        with(binding) {
+        with(binding!!) {
            dateShortcutGroup.dateChips.clearCheck()
         }
     }
@@ -386,7 +391,7 @@ class DueDateCalendarViewFragment : Hilt_DueDateCalendarViewFragment<FragmentDue
      * only seeds those views in setupViews.
      */
     fun readTaskRepeat(): TaskRepeat {
-        with(binding) {
+        with(binding!!) {
             val isRepeating = switchPickerToggle.isChecked
             val monday = weekDayPicker.isDaySelected(com.renrino.todolist.reminders.scheduleplanner.checklist.core.views.weekday.WeekdayPicker.Weekday.MONDAY)
             val tuesday = weekDayPicker.isDaySelected(com.renrino.todolist.reminders.scheduleplanner.checklist.core.views.weekday.WeekdayPicker.Weekday.TUESDAY)
@@ -412,7 +417,7 @@ class DueDateCalendarViewFragment : Hilt_DueDateCalendarViewFragment<FragmentDue
      * to the screen.
      */
     fun showDatePicker() {
-        context?.let { loadTimeFormat(it, null, ActionDispatcher(this, 24), DueDateClickListener(this, 1)) }
+        context?.let { loadTimeFormat(it, null, { hasMinDate = DateFormat.is24HourFormat(it) }, DueDateClickListener(this, 1)) }
     }
     /**
      * Only hour, minute and second are changed on the shared calendar, so the day comes from
@@ -427,6 +432,13 @@ class DueDateCalendarViewFragment : Hilt_DueDateCalendarViewFragment<FragmentDue
         logMessage("updateCalendarTime 1: ${calendar}")
         return calendar.time
     }
+
+    /**
+     * Seeds the picker with the current choice before it is shown. Outside dialog mode the sheet
+     * can be cancelled.
+     */
+    fun datePickerComplete(dateTimeSelect: DateTimeSelect, taskRepeat: TaskRepeat, isDialogMode: Boolean = false) =
+        applySelection(this, dateTimeSelect, taskRepeat, if (isDialogMode) 0 else 4)
 
     companion object {
         @JvmStatic
@@ -447,3 +459,9 @@ class DueDateCalendarViewFragment : Hilt_DueDateCalendarViewFragment<FragmentDue
     }
 
 }
+
+private fun setClickAction(view: View, onClickAction: (View) -> Unit) = view.setClickAction(onClickAction)
+
+private fun getColorOrDefault(colorResId: Int, context: Context): Int = context.getColorOrDefault(colorResId)
+
+private fun setImageTint(imageView: ImageView, colorResId: Int) = imageView.setImageTint(colorResId)

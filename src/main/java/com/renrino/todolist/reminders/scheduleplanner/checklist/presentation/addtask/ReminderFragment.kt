@@ -21,6 +21,9 @@ import com.renrino.todolist.reminders.scheduleplanner.checklist.databinding.Remi
 import com.renrino.todolist.reminders.scheduleplanner.checklist.databinding.ReminderTypeBinding
 import app.presentation.CachedDate
 import extensions.loadTimeFormat
+import android.content.Context
+import app.editor.listeners.PopupController
+import app.listeners.ViewBinderFactory
 import java.util.Date
 import java.util.concurrent.TimeUnit
 
@@ -59,22 +62,23 @@ class ReminderFragment :
 
     val dateTimePicker = CachedDate()
 
-    private var selectedDate: Date? = null
+    var selectedDate: Date? = null
     /**
      * Task time in epoch milliseconds. It is used as the base for a CUSTOM offset.
      */
     private var baseTime = 0L
     private var customReminderTime = 0L
 
-    private  var reminderType = ReminderType.NOTIFICATION
-    private  var reminderAt = ReminderAt.FIVE_MINUTES
-    private var taskReminder = TaskReminder()
+    var reminderType = ReminderType.NOTIFICATION
+    var reminderAt = ReminderAt.FIVE_MINUTES
+    var taskReminder = TaskReminder()
     private var isCustomReminder: Boolean = false
     /**
      * Called with the edited reminder and true when the user taps Done.
      */
     var listener: ((TaskReminder, Boolean) -> Unit)? = null
-    private var dateTimeSelect: DateTimeSelect = DateTimeSelect()
+    var dateTimeSelect: DateTimeSelect = DateTimeSelect()
+    @JvmField
     var helper: AddTaskTitleClickAction? = null
     private var cancelable = false
     var isEdited: Boolean = false
@@ -116,6 +120,33 @@ class ReminderFragment :
                 }
             }
         }
+    }
+
+    /**
+     * The edit sheet's receiver of the saved reminder; called after listener.
+     */
+    var onReminderSelected: ((TaskReminder, Boolean) -> Any?)? = null
+
+    /** The type menu and the reminder-time menu, each in its own popup. */
+    val dialogBinding: Lazy<PopupController> = lazy { ViewBinderFactory(this, 3).invoke() as PopupController }
+    val dialogBinding2: Lazy<PopupController> = lazy { ViewBinderFactory(this, 4).invoke() as PopupController }
+
+    /** The two menu layouts, for the popups above. */
+    fun getTypeBindingValue(): ReminderTypeBinding = typeBinding
+    fun getOptionsBindingValue(): ReminderOptionsBinding = optionsBinding
+
+    /** The add-task screen's name for setReminderData with the sheet cancelable as usual. */
+    fun updateReminder(taskReminder: TaskReminder?, dateTimeSelect: DateTimeSelect) =
+        setReminderData(taskReminder, dateTimeSelect)
+
+    companion object {
+        /**
+         * setReminderData for a caller passing a default mask: bit 4 set leaves cancelable at its
+         * default (false).
+         */
+        @JvmStatic
+        fun applyArguments(fragment: ReminderFragment, taskReminder: TaskReminder?, dateTimeSelect: DateTimeSelect, mask: Int) =
+            fragment.setReminderData(taskReminder, dateTimeSelect, (mask and 4) == 0)
     }
 
     /**
@@ -162,7 +193,7 @@ class ReminderFragment :
      * reminderDateTime is not set here. updateReminderLabel already set it when the current choice
      * was drawn.
      */
-    private fun saveReminder() {
+    fun saveReminder() {
         with(taskReminder) {
             this.reminderAt = this@ReminderFragment.reminderAt
             this.reminderType = this@ReminderFragment.reminderType
@@ -170,6 +201,7 @@ class ReminderFragment :
             this.reminderAdded = this@ReminderFragment.reminderAt != ReminderAt.NONE
         }
         listener?.invoke(taskReminder, true)
+        onReminderSelected?.invoke(taskReminder, true)
         dismiss()
     }
 
@@ -207,7 +239,7 @@ class ReminderFragment :
             }
         }
     }
-    private fun updateAtSelection() {
+    fun updateAtSelection() {
         updateReminderLabel()
         // Null when detached. The selected row then falls back to a transparent background.
         val t = context?.let { getColorOrDefault(R.color.reminder_divider, it) }
@@ -278,6 +310,15 @@ class ReminderFragment :
                     reminderOptionLayoutNone.setBackgroundResource(R.drawable.bg_text_view_line_black)
                     reminderOptionLayoutCustom.setBackgroundResource(R.drawable.bg_selection_bottom)
 
+                }
+                ReminderAt.ON_TIME -> {
+                    // No row of the menu stands for "on time", so none is marked.
+                    reminderOptionLayoutTen.setBackgroundResource(R.drawable.bg_text_view_line_black)
+                    reminderOptionLayoutFiver.setBackgroundResource(R.drawable.bg_text_view_line_black)
+                    reminderOptionLayoutDen.setBackgroundResource(R.drawable.bg_text_view_line_black)
+                    reminderOptionLayoutTwenty.setBackgroundResource(R.drawable.bg_text_view_line_black)
+                    reminderOptionLayoutNone.setBackgroundResource(R.drawable.bg_text_view_line_black)
+                    reminderOptionLayoutCustom.setBackgroundResource(R.drawable.bg_text_view_line_black)
                 }
             }
         }
@@ -350,3 +391,5 @@ class ReminderFragment :
     }
 
 }
+
+private fun getColorOrDefault(colorResId: Int, context: Context): Int = context.getColorOrDefault(colorResId)

@@ -71,7 +71,7 @@ import javax.inject.Inject
 class EditTaskFragment : Hilt_EditTaskFragment() {
 
     @Inject
-    lateinit var subTaskAdapter: SubTaskAdapter
+    lateinit var subTaskAdapter: SubTaskAdapter2Current
 
     @Inject
     lateinit var editImageAdapter: AttachmentPreviewAdapter

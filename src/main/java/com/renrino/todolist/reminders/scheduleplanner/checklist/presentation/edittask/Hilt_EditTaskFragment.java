@@ -103,7 +103,7 @@ public abstract class Hilt_EditTaskFragment extends MainBaseBottomSheetFragment 
         EditTaskFragment editTaskFragment = (EditTaskFragment) this;
         ActivityCImpl activityCImpl = (ActivityCImpl) editTaskFragmentInjector;
         activityCImpl.getClass();
-        editTaskFragment.subTaskAdapter = new SubTaskAdapter();
+        editTaskFragment.subTaskAdapter = new SubTaskAdapter2Current();
         editTaskFragment.editImageAdapter = new AttachmentPreviewAdapter();
         editTaskFragment.addTaskNotificationRepository = activityCImpl.activityC.getAddTaskNotificationRepository();
     }

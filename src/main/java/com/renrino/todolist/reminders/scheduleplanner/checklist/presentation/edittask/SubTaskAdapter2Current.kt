@@ -19,12 +19,13 @@ import com.renrino.todolist.reminders.scheduleplanner.checklist.databinding.SubT
 import taskui.BaseBindingAdapter
 import taskui.BindingViewHolder
 import taskui.SubTaskClickListener
+import app.ui.binding.BindingHolder
 
 /**
  * Editable subtask rows. Each has a checkbox, a name field, a delete icon and a drag handle.
  */
 class SubTaskAdapter2Current :
-    BaseBindingAdapter<SubTaskLayoutBinding>(SubTaskLayoutBinding::inflate) {
+    BaseBindingAdapter(SubTaskLayoutBinding::inflate) {
     var editTaskCallback: EditTaskCallback? = null
     var isEditable = false
     /**
@@ -33,7 +34,38 @@ class SubTaskAdapter2Current :
     private var selectedPosition: Int = -1
     private var taggedDelegate: TaggedDelegate? = null
 
-    override fun bindItem(
+    /** Receives a row's subtask after its name was edited. */
+    @JvmField
+    var subTaskCallback: EditTaskCallback? = null
+
+    /** Receives a row's subtask after its done box changed. */
+    var onItemSelected: ((SubTask) -> Unit)? = null
+    val subTaskChangeListener: ((SubTask) -> Unit)?
+        get() = onItemSelected
+
+    /** Set by the edit sheet; receives a subtask whose changes are to be kept. */
+    var onDependencyAvailable: ((SubTask) -> Unit)? = null
+
+    /** Called after a row was added, so the host can resize the list. */
+    var onSubTaskChanged: (() -> Unit)? = null
+    /** Set by the hosts for a row that was removed, so the list can be resized. */
+    var onSubTaskRemoved: (() -> Unit)? = null
+
+    /** Starts dragging a row when its handle is pressed; no drag starts while null. */
+    var dragStartListener: DragStartListener? = null
+
+    /** The row that was just added, or -1. */
+    val focusedPosition: Int
+        get() = selectedPosition
+
+    /** The rows as subtasks, in list order. */
+    val subTaskData: List<SubTask>
+        get() = items.filterIsInstance<SubTask>()
+
+    override fun onBindItem(item: Any?, binding: BindingHolder, position: Int, holder: BindingViewHolder) =
+        bindItem(item as Any, binding, position, holder)
+
+    fun bindItem(
         item: Any,
         binding: ViewBinding,
         position: Int,
@@ -145,6 +177,7 @@ class SubTaskAdapter2Current :
         items.add(lastItem)
         selectedPosition = (items.lastIndex)
         notifyItemInserted(selectedPosition)
+        onSubTaskChanged?.invoke()
     }
 
     /**

@@ -25,6 +25,13 @@ data class TaskReminder(
     var isReminderAdded: Boolean = false,
 ) : Parcelable {
 
+    /** The name some screens use for isReminderAdded. */
+    var reminderAdded: Boolean
+        get() = isReminderAdded
+        set(value) {
+            isReminderAdded = value
+        }
+
     override fun describeContents(): Int {
         return 0
     }
