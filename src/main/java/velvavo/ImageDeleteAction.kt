@@ -1,6 +1,7 @@
 package velvavo
 
 import com.renrino.todolist.reminders.scheduleplanner.checklist.data.model.Images
+import com.renrino.todolist.reminders.scheduleplanner.checklist.core.utils.makeGone
 import com.renrino.todolist.reminders.scheduleplanner.checklist.presentation.addtask.AddTaskActivity
 import com.renrino.todolist.reminders.scheduleplanner.checklist.presentation.settings.widgets.AddExpandedWidgetTaskActivity
 
@@ -26,7 +27,7 @@ internal class ImageDeleteAction(
                 // leaves it as it was.
                 activity.attachedImages?.let {
                     if (it.isEmpty()) {
-                        com.renrino.todolist.reminders.scheduleplanner.checklist.core.utils.AppExtensionsKt.makeGone(
+                        makeGone(
                             activity.binding.imageListContainer
                         )
                     }
@@ -35,13 +36,15 @@ internal class ImageDeleteAction(
             }
             else -> {
                 activity as AddTaskActivity
-                com.renrino.todolist.reminders.scheduleplanner.checklist.core.utils.AppExtensionsKt.logFirebaseEvent(
+                com.renrino.todolist.reminders.scheduleplanner.checklist.core.utils.logFirebaseEvent(
                     "photo_delete_click", "photo_delete_click"
                 )
                 activity.imagesToSave?.remove(image)
-                activity.getImageHorizontalAdapter().removeItem(position)
+                activity.imageHorizontalAdapter.removeItem(position)
                 return Unit
             }
         }
     }
 }
+
+private fun makeGone(view: android.view.View) = view.makeGone()

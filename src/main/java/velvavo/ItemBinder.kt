@@ -25,7 +25,7 @@ class ItemBinder(
     private val kind: Int,
 ) : BaseBindingAdapter(inflate) {
 
-    override fun bind(item: Any, binding: ViewBinding, position: Int, holder: BindingViewHolder) {
+    override fun onBindItem(item: Any?, binding: ViewBinding, position: Int, holder: BindingViewHolder) {
         when (kind) {
             0 -> {
                 // Kind 0 reads items[position] rather than item, so position must index that same

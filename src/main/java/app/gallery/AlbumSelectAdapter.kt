@@ -22,7 +22,7 @@ class AlbumSelectAdapter(inflate: (LayoutInflater, ViewGroup, Boolean) -> Bindin
     var changeListener: (() -> Unit)? = null
     var positionListener: ((position: Int, data: MutableList<Any?>) -> Unit)? = null
 
-    override fun bindItem(item: Any, binding: BindingHolder, position: Int, holder: BindingViewHolder) {
+    override fun onBindItem(item: Any?, binding: BindingHolder, position: Int, holder: BindingViewHolder) {
         val album = item as AlbumWithImages
         val bindingLayout = binding as BottomSheetRecyclerLayoutBinding
         applyStrokeColor(bindingLayout.cardView, 2131099978)
@@ -37,7 +37,7 @@ class AlbumSelectAdapter(inflate: (LayoutInflater, ViewGroup, Boolean) -> Bindin
         bindingLayout.radioButton.setOnClickListener(PositionClickListener(position, 1, this))
     }
 
-    override fun onBindItem(item: Any, binding: BindingHolder, position: Int, holder: BindingViewHolder) {
+    override fun onItemClick(item: Any?, binding: BindingHolder, position: Int, holder: BindingViewHolder) {
         val album = item as AlbumWithImages
         val bindingLayout = binding as BottomSheetRecyclerLayoutBinding
         // The new position is stored before either listener runs, so listeners that read
@@ -55,3 +55,5 @@ class AlbumSelectAdapter(inflate: (LayoutInflater, ViewGroup, Boolean) -> Bindin
         }
     }
 }
+
+private fun getColorOrDefault(colorResId: Int, context: android.content.Context): Int = context.getColorOrDefault(colorResId)

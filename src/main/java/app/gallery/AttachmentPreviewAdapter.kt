@@ -63,7 +63,7 @@ class AttachmentPreviewAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>()
             binding.imageView.loadImage(item.attachmentPath, null, null)
             binding.cardView.setClickAction {
                 // Reads the holder's position at click time, not the position it had when bound.
-                holder.adapter.itemClickListener?.onItemClick(holder.bindingAdapterPosition)
+                holder.adapter.itemClickListener?.invoke(holder.bindingAdapterPosition)
             }
         } else if (holder is MoreImagesViewHolder) {
             val item = items[position]
@@ -75,13 +75,29 @@ class AttachmentPreviewAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>()
             // bind adds to boundCount, including a rebind of the same row.
             binding.countText.text = "+" + (adapter.items.size - adapter.boundCount) + "\nMore"
             binding.cardView.setClickAction {
-                adapter.moreClickListener?.onMoreClick()
+                adapter.moreClickListener?.invoke()
             }
         }
 
     }
 
-    var itemClickListener: EditTaskCallback? = null
+    var itemClickListener: ((Int) -> Unit)? = null
+    /** The edit sheet's name for itemClickListener. */
+    var onItemSelected: ((Int) -> Unit)?
+        get() = itemClickListener
+        set(value) {
+            itemClickListener = value
+        }
+    /** Set by the edit sheet for an attachment that was removed. */
+    var onAttachmentRemoved: (() -> Unit)? = null
+    /** The click handlers under the names the row click actions use. */
+    val onItemClick: ((Int) -> Unit)?
+        get() = itemClickListener
+    val onMoreClick: (() -> Any?)?
+        get() = moreClickListener
+
+    /** Shows the task's attachments again after the list was replaced. */
+    fun updateTaskImages(list: List<TaskAttachment>) = setItems(list)
     var moreClickListener: EditTaskBindingFactory? = null
 
     inner class AttachmentViewHolder(val binding: AttachmentItemBinding) : RecyclerView.ViewHolder(binding.root) {

@@ -31,7 +31,7 @@ class ImageSelectAdapter(
     var selectionListener: ((List<Images>) -> Unit)? = null
     var positionHandler: ((Int) -> Unit)? = null
 
-    override fun bindItem(item: Any, binding: BindingHolder, position: Int, holder: BindingViewHolder) {
+    override fun onBindItem(item: Any?, binding: BindingHolder, position: Int, holder: BindingViewHolder) {
         val imagePreviewItem = item as Images
         val localBinding = binding as ImageSelectItemBinding
         localBinding.image.loadImage(
@@ -105,3 +105,5 @@ class ImageSelectAdapter(
     }
 
 }
+
+private fun getColorOrDefault(colorResId: Int, context: android.content.Context): Int = context.getColorOrDefault(colorResId)

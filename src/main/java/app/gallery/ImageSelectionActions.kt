@@ -77,3 +77,5 @@ class ImageSelectionActions(val action: Int, val fragment: ImageSelectionFragmen
         }
     }
 }
+
+private fun makeGone(view: android.view.View) = view.makeGone()

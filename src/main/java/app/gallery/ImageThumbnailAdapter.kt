@@ -17,14 +17,14 @@ class ImageThumbnailAdapter(
 ) : BaseBindingAdapter(inflate) {
     var clickListener: ((position: Int) -> Unit)? = null
 
-    override fun bindItem(item: Any, binding: BindingHolder, position: Int, holder: BindingViewHolder) {
+    override fun onBindItem(item: Any?, binding: BindingHolder, position: Int, holder: BindingViewHolder) {
         val data = item as Images
         val bindingBinding = binding as ImageOverlayBinding
         bindingBinding.image.loadImage(data.path, null, null)
 
     }
 
-    override fun onBindItem(item: Any, binding: BindingHolder, position: Int, holder: BindingViewHolder) {
+    override fun onItemClick(item: Any?, binding: BindingHolder, position: Int, holder: BindingViewHolder) {
         val data = item as Images
         val bindingBinding = binding as ImageOverlayBinding
         // Only the position is passed on. Nothing happens when clickListener is null.

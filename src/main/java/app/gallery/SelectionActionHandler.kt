@@ -11,9 +11,9 @@ import com.renrino.todolist.reminders.scheduleplanner.checklist.presentation.gal
  * mode 0 shows the selected list, 1 runs handleDeepLinkNavigation, and 2 removes the selected
  * image at the given index. Any other value finishes the selection.
  */
-class SelectionActionHandler(private val fragment: ImagePreviewSelectFragment, private val mode: Int) : (Any) -> Unit {
+class SelectionActionHandler(private val fragment: ImagePreviewSelectFragment, private val mode: Int) : (Any?) -> Unit {
 
-    override fun invoke(it: Any) {
+    override fun invoke(it: Any?) {
         when (mode) {
             0 -> {
                 it as MutableList<Images>

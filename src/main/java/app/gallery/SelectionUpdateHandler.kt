@@ -9,9 +9,9 @@ import app.ui.binding.ImagePreviewSelectBinding
  * mode 0 receives the album list and loads the chosen album's images. Any other mode receives a
  * Boolean and adds the current pager image to the selection or removes it.
  */
-class SelectionUpdateHandler(private val fragment: ImagePreviewSelectFragment, private val binding: ImagePreviewSelectBinding, private val mode: Int) : (Any) -> Unit {
+class SelectionUpdateHandler(private val fragment: ImagePreviewSelectFragment, private val binding: ImagePreviewSelectBinding, private val mode: Int) : (Any?) -> Unit {
 
-    override fun invoke(it: Any) {
+    override fun invoke(it: Any?) {
         when (mode) {
             0 -> {
                 it as List<AlbumWithImages>

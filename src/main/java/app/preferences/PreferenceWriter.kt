@@ -10,4 +10,8 @@ object PreferenceWriter {
     fun logCount(count: Int, message: String) {
         logMessage(message + count)
     }
+
+    /** The name other callers use for logCount. */
+    @JvmStatic
+    fun write(count: Int, message: String) = logCount(count, message)
 }

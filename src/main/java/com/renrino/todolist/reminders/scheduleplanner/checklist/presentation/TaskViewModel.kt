@@ -187,23 +187,23 @@ class TaskViewModel(application: Application, private val taskUsesCases: TaskUse
     }
 
     val getAllCategoryColors: LiveData<MutableList<CategoryColorTable>> =
-        taskUsesCases.getAllCategoryColors()
+        taskUsesCases.getAllCategoryColors().asTyped()
     val uncompletedTasks: LiveData<MutableList<TaskFullData>> =
-        taskUsesCases.getUnCompleteTask()
+        taskUsesCases.getUnCompleteTask().asTyped()
     val getAllCategoriesWithoutEmptyName: LiveData<ArrayList<CategoryTableEntity?>?> =
-        taskUsesCases.getAllCategoriesWithoutEmptyName
+        taskUsesCases.getAllCategoriesWithoutEmptyName.asTyped()
     val completedTask: LiveData<MutableList<TaskFullData>> =
-        taskUsesCases.getCompletedTask()
+        taskUsesCases.completedTask.asTyped()
     val invokeAllCategories: LiveData<MutableList<CategoryTableEntity>> =
-        taskUsesCases.invokeAllCategories
+        taskUsesCases.invokeAllCategories.asTyped()
     val getAllCat: LiveData<ArrayList<CategoryTableEntity>> =
-        taskUsesCases.getAllCat
+        taskUsesCases.getAllCat.asTyped()
     val getAllCategoriesWithoutAllEmpty: LiveData<ArrayList<CategoryTableEntity>> =
-        taskUsesCases.getAllCategoriesWithoutAllEmpty
+        taskUsesCases.getAllCategoriesWithoutAllEmpty.asTyped()
     val getAllCategoriesWithoutBookmarkEmpty: LiveData<CategoryTableEntity> =
-        taskUsesCases.invokeAllCategoriesWithoutBookmarkEmpty
+        taskUsesCases.invokeAllCategoriesWithoutBookmarkEmpty.asTyped()
     val invokeAllCategoriesWithoutBookmark: LiveData<List<CategoryTableEntity>> =
-        taskUsesCases.invokeAllCategoriesWithoutBookmark
+        taskUsesCases.invokeAllCategoriesWithoutBookmark.asTyped()
 
     // Pairs of a color and its background color
     val getListColors: List<ColorOption> = ArrayList<ColorOption>().apply {
@@ -722,3 +722,36 @@ class TaskViewModel(application: Application, private val taskUsesCases: TaskUse
     }
 
 }
+
+/**
+ * The repository hands its lists out as LiveData of List; the screens read them under the list
+ * types declared above.
+ */
+@Suppress("UNCHECKED_CAST")
+private fun <T> LiveData<*>.asTyped(): LiveData<T> = this as LiveData<T>
+
+/**
+ * A default category: its background and border colours are stored as categoryBg and
+ * categoryBgDark, and notDefault (1 to 8) as positionCat.
+ */
+private fun CategoryTableEntity(
+    categoryId: Long,
+    categoryName: String,
+    categoryColor: Int,
+    categoryBackgroundColor: Int,
+    categoryBorderColor: Int,
+    notDefault: Int
+) = com.renrino.todolist.reminders.scheduleplanner.checklist.database.data.modelEntity.CategoryTableEntity(
+    categoryId, categoryName, categoryColor, categoryBackgroundColor, categoryBorderColor, notDefault
+)
+
+/**
+ * A colour row: the text colour, its background and its border, stored as categoryColor,
+ * categoryBg and categoryBgDark.
+ */
+private fun CategoryColorTable(textColor: Int, textColorBorder: Int, textBorderColor: Int) =
+    com.renrino.todolist.reminders.scheduleplanner.checklist.database.data.modelEntity.CategoryColorTable(
+        categoryColor = textColor,
+        categoryBg = textColorBorder,
+        categoryBgDark = textBorderColor
+    )

@@ -24,6 +24,13 @@ data class Images(
 
     }
 
+    /** The name the album picker's clear-all uses for isImageSelected. */
+    var imageSelected: Boolean
+        get() = isImageSelected
+        set(value) {
+            isImageSelected = value
+        }
+
     override fun describeContents(): Int {
         return 0;
     }

@@ -345,7 +345,7 @@ class AddTaskActivity :
             updateRecyclerHeight(sortedSubTaskList.size)
 
             rowThree.adapter = imageHorizontalAdapter
-            imageHorizontalAdapter.onItemClick = { image, position -> ImageDeleteAction(this@AddTaskActivity, image, position, 1)() }
+            imageHorizontalAdapter.onItemClick = { image, position -> ImageDeleteAction(this@AddTaskActivity, image, position, 1)(); Unit }
         }
     }
 

@@ -46,6 +46,9 @@ import com.renrino.todolist.reminders.scheduleplanner.checklist.database.data.mo
 import com.renrino.todolist.reminders.scheduleplanner.checklist.database.data.modelEntity.TaskTag
 import com.renrino.todolist.reminders.scheduleplanner.checklist.presentation.categories.MoveTaskCategoryFragment
 import com.renrino.todolist.reminders.scheduleplanner.checklist.presentation.others.PriorityPopUpMenu
+import com.renrino.todolist.reminders.scheduleplanner.checklist.presentation.TaskViewModel
+import com.renrino.todolist.reminders.scheduleplanner.checklist.presentation.addtask.ReminderFragment
+import com.renrino.todolist.reminders.scheduleplanner.checklist.R
 import comparators.SubTaskComparator
 import dagger.hilt.android.AndroidEntryPoint
 import databinding.FragmentEditTaskBinding
@@ -63,6 +66,8 @@ import utils.PickerLauncher
 import utils.formatDate
 import utils.formatDateTime
 import utils.formatTime
+import app.edittask.EditTaskUpdater
+import prefs.checkTimeFormat
 import java.io.File
 import java.util.Calendar
 import javax.inject.Inject
@@ -85,25 +90,25 @@ class EditTaskFragment : Hilt_EditTaskFragment() {
      * longer added or is being removed.
      */
     var use24Hour  = false
-    private var isKeyboardVisible = false
+    var isKeyboardVisible = false
     /**
      * While null, most setup in onCreateDialog is skipped and the edit handlers return early.
      */
-    private var taskFullData: TaskFullData? = null
+    var taskFullData: TaskFullData? = null
     /**
-     * Set by the host; receives the category picked in the move-category dialog.
+     * Set by the host; deletes the task. The edit menu's delete confirmation calls it.
      */
-    var onCategorySelected: ((CategoryTableEntity) -> Unit)? = null
+    var onCategorySelected: ((TaskFullData?) -> Any?)? = null
     /**
-     * Set by the host; receives the current reminder, or null when the task has none.
+     * Set by the host; duplicates the task. The edit menu's duplicate row calls it.
      */
-    var onReminderSelected: ((TaskReminder?) -> Unit)? = null
+    var onReminderSelected: ((TaskFullData?) -> Any?)? = null
 
     /**
      * Inflated on first use with requireContext, so it must not be read before the fragment is
      * attached. The same instance is the dialog content.
      */
-    private val binding by lazy { FragmentEditTaskBinding.inflate(LayoutInflater.from(requireContext())) }
+    val binding by lazy { FragmentEditTaskBinding.inflate(LayoutInflater.from(requireContext())) }
 
     private val subTaskDiffCallback = SwipeCallback()
     private val itemTouchHelper = ItemTouchHelper(subTaskDiffCallback)
@@ -115,21 +120,21 @@ class EditTaskFragment : Hilt_EditTaskFragment() {
      * registerForActivityResult requires before the fragment is created. Each launcher is also
      * given a callback that leaves full-screen mode.
      */
-    private val imagePickerLauncher = PickerLauncher(
+    val imagePickerLauncher = PickerLauncher(
         { setFullScreenMode(false) },
         registerForActivityResult(ActivityResultContracts.GetMultipleContents()) { uris ->
             uris.forEach { setImageAsAttachment(it.toString()) }
         }
     )
 
-    private val filePickerLauncher = FileLauncher(
+    val filePickerLauncher = FileLauncher(
         { setFullScreenMode(false) },
         registerForActivityResult(ActivityResultContracts.GetContent()) { uri ->
             uri?.let { setImageAsAttachment(it.toString()) }
         }
     )
 
-    private val albumLauncher = AlbumLauncher(
+    val albumLauncher = AlbumLauncher(
         { setFullScreenMode(false) },
         registerForActivityResult(ActivityResultContracts.GetMultipleContents()) { uris ->
             uris.forEach { setImageAsAttachment(it.toString()) }
@@ -181,7 +186,7 @@ class EditTaskFragment : Hilt_EditTaskFragment() {
             val titleText = binding.titleText
 
             context?.let {
-                UiCompatUtils.loadTimeFormat(
+                checkTimeFormat(
                     it,
                     null,
                     { use24Hour = false },
@@ -261,7 +266,7 @@ class EditTaskFragment : Hilt_EditTaskFragment() {
 
             binding.addReminder.setClickListener {
                 clearFocusAndHideKeyboard()
-                onReminderSelected?.invoke(this.taskFullData?.taskReminder)
+                showReminderSheet()
             }
 
             priorityPopUpMenu?.apply {
@@ -274,7 +279,7 @@ class EditTaskFragment : Hilt_EditTaskFragment() {
 
             binding.addPriority.setClickAction {
                 clearFocusAndHideKeyboard()
-                priorityPopUpMenu?.showAsDropDown(binding.addPriority)
+                priorityPopUpMenu?.showAt(binding.addPriority, EditTaskUpdater(this, 0))
             }
 
             binding.attachmentRecycler.adapter = editImageAdapter
@@ -324,7 +329,7 @@ class EditTaskFragment : Hilt_EditTaskFragment() {
             adjustListHeight(this, adapter.itemCount)
         }
 
-        subTaskDiffCallback.listener = {
+        subTaskDiffCallback.listener = TaskTouchAction {
             clearFocusAndHideKeyboard()
         }
 
@@ -468,7 +473,7 @@ class EditTaskFragment : Hilt_EditTaskFragment() {
         return dialog
     }
 
-    private fun setContentHeight(height: Int) {
+    fun setContentHeight(height: Int) {
         binding.contentContainer.layoutParams = binding.contentContainer.layoutParams?.apply {
             this.height = height
         }
@@ -478,7 +483,7 @@ class EditTaskFragment : Hilt_EditTaskFragment() {
      * The focused sub-task row is cleared first. findViewHolderForAdapterPosition returns null
      * when that row is not bound, and then it is skipped.
      */
-    private fun clearFocusAndHideKeyboard() {
+    fun clearFocusAndHideKeyboard() {
         val binding = binding
 
         binding.subTaskRecycler.findViewHolderForAdapterPosition(subTaskAdapter.focusedPosition)?.let {
@@ -508,7 +513,7 @@ class EditTaskFragment : Hilt_EditTaskFragment() {
      * non-null.
      */
     override fun onSaveInstanceState(outState: Bundle) {
-        taskFullData?.let { taskViewModel.taskFullData = it }
+        taskFullData?.let { taskViewModel.setTaskFullData(it) }
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -518,11 +523,11 @@ class EditTaskFragment : Hilt_EditTaskFragment() {
 
             // Restores the task stored by onSaveInstanceState, since the fields set by the host
             // are not kept across recreation.
-            taskFullData = taskViewModel.taskFullData
+            taskFullData = taskViewModel.getTaskFullData()
         }
     }
 
-    private fun updatePriorityIcon() {
+    fun updatePriorityIcon() {
 
         val binding = binding
 
@@ -596,7 +601,7 @@ class EditTaskFragment : Hilt_EditTaskFragment() {
 
         moveTaskCategoryFragment.onCategorySelected = {
 
-            onCategorySelected?.invoke(it)
+            applyCategory(it)
         }
     }
 
@@ -615,7 +620,7 @@ class EditTaskFragment : Hilt_EditTaskFragment() {
      * A timestamp of 0 means no due date, so the placeholder text, background and icon are
      * restored. Without a context only the text is restored.
      */
-    private fun setDueDate(timeStamp: Long, formattedDate: String) {
+    fun setDueDate(timeStamp: Long, formattedDate: String) {
 
         taskFullData?.taskTableEntity?.taskDateTime = timeStamp
 
@@ -648,7 +653,7 @@ class EditTaskFragment : Hilt_EditTaskFragment() {
      * empty name skips storing, so a name of spaces is still stored. The tag id is the current
      * time plus 4, and taskId is 0 when no task is loaded.
      */
-    private fun addTag(tagName: String) {
+    fun addTag(tagName: String) {
 
         val binding = binding
 
@@ -691,7 +696,7 @@ class EditTaskFragment : Hilt_EditTaskFragment() {
         adapter?.setItems(tagList)
 
         val layoutManager = FlexboxLayoutManager(context)
-        layoutManager.h1(0)
+        layoutManager.setFlexDirection(0)
         tagsRecycler.layoutManager = layoutManager
         tagsRecycler.adapter = adapter
 
@@ -769,7 +774,7 @@ class EditTaskFragment : Hilt_EditTaskFragment() {
         }
     }
 
-    private fun updateReminderText() {
+    fun updateReminderText() {
 
         val taskFullData = taskFullData ?: return
 
@@ -805,7 +810,7 @@ class EditTaskFragment : Hilt_EditTaskFragment() {
      * Persists the task entity, then refreshes the add-task notification using the current
      * notification preference.
      */
-    private fun saveTask() {
+    fun saveTask() {
 
         val taskViewModel = taskViewModel
         val taskTableEntity = taskFullData?.taskTableEntity ?: return
@@ -823,7 +828,7 @@ class EditTaskFragment : Hilt_EditTaskFragment() {
      * reminder is replaced before the listener runs and before the alarm is scheduled or
      * cancelled.
      */
-    private fun updateReminder(taskReminder: TaskReminder, listener: (() -> Unit)? = null) {
+    fun updateReminder(taskReminder: TaskReminder, listener: (() -> Unit)? = null) {
 
         val taskFullData = taskFullData ?: return
 
@@ -877,7 +882,7 @@ class EditTaskFragment : Hilt_EditTaskFragment() {
         )
     }
 
-    private fun bindCategory(binding: FragmentEditTaskBinding, category: CategoryTableEntity?) {
+    fun bindCategory(binding: FragmentEditTaskBinding, category: CategoryTableEntity?) {
 
         // The category is matched by its exact name "All", which shows a fixed title and a
         // separate image. Otherwise a null category leaves the title empty and uses the default
@@ -898,6 +903,63 @@ class EditTaskFragment : Hilt_EditTaskFragment() {
             2131231105,
             category?.categoryColor ?: 2131100790
         )
+    }
+
+    /** The notification preference read by saveTask. */
+    private val appPreferences
+        get() = settingsViewModel
+
+    /** The view model under the name the edit callbacks use. */
+    val taskRepository: TaskViewModel
+        get() = taskViewModel
+
+    fun addImageAttachment(path: String) = setImageAsAttachment(path)
+
+    /**
+     * Removes a tag from the task and from the database, then rebuilds the chips.
+     */
+    fun deleteTag(taskTag: TaskTag) {
+        taskViewModel.deleteTag(taskTag)
+        taskFullData?.tagList?.remove(taskTag)
+        refreshTagList()
+    }
+
+    /**
+     * The category picked in the move dialog becomes the task's category, on screen and in the
+     * database.
+     */
+    private fun applyCategory(category: CategoryTableEntity) {
+        val taskFullData = taskFullData ?: return
+        taskFullData.taskTableEntity.categoryId = category.categoryId
+        taskFullData.categoryInfo = category
+        taskViewModel.updateTask(taskFullData.taskTableEntity)
+        bindCategory(binding, category)
+    }
+
+    /**
+     * The reminder row: a time must be set first. The chosen reminder is stored and its alarm set
+     * or cancelled by updateReminder.
+     */
+    private fun showReminderSheet() {
+        val taskFullData = taskFullData ?: return
+        val dateTimeSelect = toDateTimeSelect(taskFullData)
+        if (!dateTimeSelect.isTimeSelected) {
+            context?.let { d_2.P(it, getString(R.string.date_error_msg)) }
+            return
+        }
+        val dialog = ReminderFragment()
+        dialog.setReminderData(taskFullData.taskReminder, dateTimeSelect)
+        dialog.listener = { reminder, _ -> updateReminder(reminder) { updateReminderText() } }
+        showBottomSheetSafely(dialog, dialog.javaClass.simpleName)
+    }
+
+    companion object {
+        /** The task's due date and flags as the pickers take them. */
+        fun toDateTimeSelect(taskFullData: TaskFullData): DateTimeSelect = DateTimeSelect().apply {
+            date = Calendar.getInstance().apply { timeInMillis = taskFullData.taskTableEntity.taskDateTime }.time
+            isTimeSelected = taskFullData.taskTableEntity.isTimeSelect
+            isDateSelected = taskFullData.taskTableEntity.isDateSelect
+        }
     }
 
     /**

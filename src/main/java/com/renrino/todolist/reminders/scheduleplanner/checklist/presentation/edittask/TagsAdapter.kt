@@ -15,10 +15,29 @@ import taskui.BindingViewHolder
  * Shows a task's tags as chips. Tapping a chip dispatches action 22 with that tag.
  */
 class TagsAdapter(context: Context) :
-    BaseBindingAdapter<NanochipAdapterLayoutBinding>(NanochipAdapterLayoutBinding::inflate) {
+    BaseBindingAdapter(NanochipAdapterLayoutBinding::inflate) {
 
-    var onTagSelected: ActionDispatcher? = null
-    override fun bindItem(
+    var onTagSelected: ((TaskTag) -> Unit)? = null
+
+    /** Other names the hosts give the chip tap handler. */
+    var onItemSelected: ((TaskTag) -> Unit)?
+        get() = onTagSelected
+        set(value) {
+            onTagSelected = value
+        }
+    var onItemClick: ((TaskTag) -> Unit)?
+        get() = onTagSelected
+        set(value) {
+            onTagSelected = value
+        }
+
+    /** Shows these tags, replacing the current chips. */
+    fun submitList(tags: List<TaskTag>) = setItems(tags)
+
+    override fun onBindItem(item: Any?, binding: ViewBinding, position: Int, holder: BindingViewHolder) =
+        bindItem(item as Any, binding, position, holder)
+
+    fun bindItem(
         item: Any,
         binding: ViewBinding,
         position: Int,

@@ -14,11 +14,18 @@ class BottomSheetImageFragment : Hilt_BottomSheetImageFragment<FragmentBottomShe
     lateinit var bottomSheetImagesAdapter: AlbumSelectAdapter
     var multiTypeCallback: MultiTypeCallback? = null
     var selectedPosition: Int = 0
+    var pos: Int
+        get() = selectedPosition
+        set(value) {
+            selectedPosition = value
+        }
+    /** Told after a choice was made in the sheet, before it closes. */
+    var onImageSelect: (() -> Unit)? = null
 
     override fun setupViews() {
         setBehaviorHeight(R.dimen._375sdp)
 
-        binding.recyclerView.apply {
+        binding!!.recyclerView.apply {
             adapter = bottomSheetImagesAdapter
         }
         // Passed before any items arrive, so the first bind already marks the current selection.
@@ -30,13 +37,15 @@ class BottomSheetImageFragment : Hilt_BottomSheetImageFragment<FragmentBottomShe
         // Type 2 forwards a picked position. Both close the sheet.
         bottomSheetImagesAdapter.changeListener = {
             multiTypeCallback?.invoke(1, bottomSheetImagesAdapter.selectedPosition)
+            onImageSelect?.invoke()
             dismiss()
         }
-        bottomSheetImagesAdapter.positionListener = MultiTypeCallback { type, position ->
+        bottomSheetImagesAdapter.positionListener = { position, _ ->
             multiTypeCallback?.invoke(2, position)
+            onImageSelect?.invoke()
             dismiss()
         }
 
-        binding.recyclerView.scrollToPosition(selectedPosition)
+        binding!!.recyclerView.scrollToPosition(selectedPosition)
     }
 }

@@ -90,7 +90,7 @@ public abstract class Hilt_BottomSheetImageFragment<VB extends androidx.viewbind
         BottomSheetImageFragment bottomSheetImageFragment = (BottomSheetImageFragment) this;
         ((ActivityCImpl) bottomSheetImageFragmentInjector).getClass();
         // Each fragment gets its own AlbumSelectAdapter. The guard keeps one created per fragment.
-        bottomSheetImageFragment.bottomSheetImagesAdapter = new AlbumSelectAdapter(BottomSheetImagesAdapter$1.INSTANCE);
+        bottomSheetImageFragment.bottomSheetImagesAdapter = new AlbumSelectAdapter(BottomSheetImagesBindingInflater.INSTANCE);
     }
 
     @Override // androidx.fragment.app.C_2
@@ -121,6 +121,6 @@ public abstract class Hilt_BottomSheetImageFragment<VB extends androidx.viewbind
         BottomSheetImageFragmentInjector bottomSheetImageFragmentInjector = (BottomSheetImageFragmentInjector) generatedComponent();
         BottomSheetImageFragment bottomSheetImageFragment = (BottomSheetImageFragment) this;
         ((ActivityCImpl) bottomSheetImageFragmentInjector).getClass();
-        bottomSheetImageFragment.bottomSheetImagesAdapter = new AlbumSelectAdapter(BottomSheetImagesAdapter$1.INSTANCE);
+        bottomSheetImageFragment.bottomSheetImagesAdapter = new AlbumSelectAdapter(BottomSheetImagesBindingInflater.INSTANCE);
     }
 }

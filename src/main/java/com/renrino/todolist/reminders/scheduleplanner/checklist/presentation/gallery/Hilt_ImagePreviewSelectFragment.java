@@ -88,8 +88,8 @@ public abstract class Hilt_ImagePreviewSelectFragment extends Fragment implement
         // The cast on the next line fails unless f() returns an ActivityCImpl.
         ImagePreviewSelectFragment imagePreviewSelectFragment = (ImagePreviewSelectFragment) this;
         ((ActivityCImpl) imagePreviewSelectFragmentInjector).getClass();
-        imagePreviewSelectFragment.imageSwipePagerSelectAdapter = new ItemBinder(ImageSwipePagerSelectAdapter$1.INSTANCE, 3);
-        imagePreviewSelectFragment.imagePreviewSelectAdapter = new ImageThumbnailAdapter(ImagePreviewSelectAdapter$1.INSTANCE);
+        imagePreviewSelectFragment.imageSwipePagerSelectAdapter = new ItemBinder(ImageSwipePagerSelectInflater.INSTANCE, 3);
+        imagePreviewSelectFragment.imagePreviewSelectAdapter = new ImageThumbnailAdapter(ImagePreviewSelectInflater.INSTANCE);
     }
 
 @Override // androidx.fragment.app.C_2

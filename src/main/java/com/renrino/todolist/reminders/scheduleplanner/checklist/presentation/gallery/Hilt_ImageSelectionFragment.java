@@ -89,7 +89,7 @@ public abstract class Hilt_ImageSelectionFragment extends Fragment implements da
         ImageSelectionFragmentInjector imageSelectionFragmentInjector = (ImageSelectionFragmentInjector) generatedComponent();
         ImageSelectionFragment imageSelectionFragment = (ImageSelectionFragment) this;
         ((ActivityCImpl) imageSelectionFragmentInjector).getClass();
-        ImageSelectAdapter imageSelectAdapter = new ImageSelectAdapter(ImageSelectionAdapter$1.INSTANCE);
+        ImageSelectAdapter imageSelectAdapter = new ImageSelectAdapter(ImageSelectionInflater.INSTANCE);
         // Each new adapter starts with its own empty selectedImages list, so no selection carries
         // over from another fragment instance.
         imageSelectAdapter.selectedImages = new ArrayList<>();
@@ -124,7 +124,7 @@ public abstract class Hilt_ImageSelectionFragment extends Fragment implements da
         ImageSelectionFragmentInjector imageSelectionFragmentInjector = (ImageSelectionFragmentInjector) generatedComponent();
         ImageSelectionFragment imageSelectionFragment = (ImageSelectionFragment) this;
         ((ActivityCImpl) imageSelectionFragmentInjector).getClass();
-        ImageSelectAdapter imageSelectAdapter = new ImageSelectAdapter(ImageSelectionAdapter$1.INSTANCE);
+        ImageSelectAdapter imageSelectAdapter = new ImageSelectAdapter(ImageSelectionInflater.INSTANCE);
         imageSelectAdapter.selectedImages = new ArrayList<>();
         imageSelectionFragment.imageSelectionAdapter = imageSelectAdapter;
     }

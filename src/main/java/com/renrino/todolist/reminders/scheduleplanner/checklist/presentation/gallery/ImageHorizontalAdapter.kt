@@ -6,9 +6,10 @@ import app.ui.binding.ImageShowRecyclerLayoutBinding
 import imageloader.loadImage
 import taskui.BaseBindingAdapter
 import taskui.BindingViewHolder
+import app.ui.binding.BindingHolder
 
 class ImageHorizontalAdapter :
-    BaseBindingAdapter<Images, ImageShowRecyclerLayoutBinding>(ImageShowRecyclerLayoutBinding::inflate) {
+    BaseBindingAdapter(ImageShowRecyclerLayoutBinding::inflate) {
 
 
     /**
@@ -18,7 +19,13 @@ class ImageHorizontalAdapter :
     var onItemClick: ((Images, Int) -> Unit?)? = null
 
 
-    override fun bindItem(
+    /** Shows these images, replacing the current rows. */
+    fun setImages(images: List<Images>) = setItems(images)
+
+    override fun onBindItem(item: Any?, binding: BindingHolder, position: Int, holder: BindingViewHolder) =
+        bindItem(item as Images, binding as ImageShowRecyclerLayoutBinding, position, holder)
+
+    fun bindItem(
         item: Images,
         binding: ImageShowRecyclerLayoutBinding,
         position: Int,

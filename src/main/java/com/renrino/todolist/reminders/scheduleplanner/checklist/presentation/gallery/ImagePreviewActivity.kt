@@ -15,6 +15,7 @@ import app.activity.MultiActionListener
 import app.gallery.ImagePageChangeCallback
 import app.preferences.PreferenceWriter
 import com.renrino.todolist.reminders.scheduleplanner.checklist.core.utils.applyEdgeToEdgeInsets
+import com.renrino.todolist.reminders.scheduleplanner.checklist.core.utils.deleteDialog
 import com.renrino.todolist.reminders.scheduleplanner.checklist.core.utils.logMessage
 import com.renrino.todolist.reminders.scheduleplanner.checklist.core.utils.setClickAction
 import com.renrino.todolist.reminders.scheduleplanner.checklist.database.data.modelEntity.TaskAttachment
@@ -37,7 +38,7 @@ class ImagePreviewActivity : InjectableAppCompatActivity() {
         addOnContextAvailableListener(ImagePreviewActivityInjector(this))
     }
 
-    private val binding by lazy { ActivityImagePreviewBinding.inflate(layoutInflater) }
+    val binding by lazy { ActivityImagePreviewBinding.inflate(layoutInflater) }
 
     @Inject
     lateinit var imageSwipePagerAdapter: ItemBinder
@@ -58,7 +59,7 @@ class ImagePreviewActivity : InjectableAppCompatActivity() {
         }
         setContentView(binding.root)
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.VANILLA_ICE_CREAM) {
-            applyEdgeToEdgeInsets(binding.root)
+            applyEdgeToEdgeInsets(this, binding.root)
         }
 
         // The list extra is required, and a launch without it throws NullPointerException. API 33
@@ -107,12 +108,27 @@ class ImagePreviewActivity : InjectableAppCompatActivity() {
             deleteImage(taskAttachmentList[binding.viewPager.currentItem])
         }
 
-        imagePreviewAdapter.listener = MultiActionListener { type, position ->
-            if (type != 0) binding.viewPager.setCurrentItem(position, type == 0)
+        imagePreviewAdapter.listener = { position ->
+            binding.viewPager.setCurrentItem(position, false)
         }
 
         binding.viewPager.registerOnPageChangeCallback(ImagePageChangeCallback(this, binding))
     }
+
+    /** The attachments still shown, in pager order. */
+    val attachments: MutableList<TaskAttachment>
+        get() = taskAttachmentList
+
+    fun selectAdapter(): ImagePreviewAdapter = imagePreviewAdapter
+
+    fun closePreview() = finishWithAttachments()
+
+    fun finishWithResult() = finishWithAttachments()
+
+    suspend fun DeleteImageBlock(attachment: TaskAttachment) = taskViewModel.deleteTaskAttachment(attachment)
+
+    fun showDeleteDialog(title: String, description: String, positiveText: String, onPositiveClick: () -> Unit) =
+        deleteDialog(title, description, positiveText, onPositiveClick)
 
     private fun finishWithAttachments() {
         // The cast needs taskAttachmentList to be an ArrayList at runtime.

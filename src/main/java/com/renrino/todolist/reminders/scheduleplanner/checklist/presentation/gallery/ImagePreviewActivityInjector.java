@@ -32,6 +32,6 @@ public final class ImagePreviewActivityInjector implements androidx.activity.con
         UiCompatUtils.checkNotNull(context);
         // ImagePreviewAdapter and pagerBinder are created fresh for each activity instance.
         imagePreviewActivity.imagePreviewAdapter = new ImagePreviewAdapter(context);
-        imagePreviewActivity.imageSwipePagerAdapter = new ItemBinder(ImageSwipePagerAdapter$1.INSTANCE, 2);
+        imagePreviewActivity.imageSwipePagerAdapter = new ItemBinder(ImageSwipePagerInflater.INSTANCE, 2);
     }
 }

@@ -11,20 +11,24 @@ import com.renrino.todolist.reminders.scheduleplanner.checklist.database.data.mo
 import com.renrino.todolist.reminders.scheduleplanner.checklist.databinding.ImagePreviewRecyclerLayoutBinding
 import taskui.BaseBindingAdapter
 import taskui.BindingViewHolder
+import app.ui.binding.BindingHolder
 
 /**
  * Shows each attachment's image in a card, and the card's stroke marks the item whose position
  * equals selectedPosition.
  */
-class ImagePreviewAdapter(val context: Context): BaseBindingAdapter<TaskAttachment, ImagePreviewRecyclerLayoutBinding>(ImagePreviewRecyclerLayoutBinding::inflate) {
+class ImagePreviewAdapter(val context: Context): BaseBindingAdapter(ImagePreviewRecyclerLayoutBinding::inflate) {
 
-    var listener: MultiActionListener? = null
+    var listener: ((Int) -> Unit)? = null
     /**
      * -1 matches no adapter position, so no card is highlighted until a position is assigned.
      */
     var selectedPosition = -1
 
-    override fun bindItem(item: TaskAttachment, binding: ImagePreviewRecyclerLayoutBinding, position: Int, holder: BindingViewHolder) {
+    override fun onBindItem(item: Any?, binding: BindingHolder, position: Int, holder: BindingViewHolder) =
+        bindItem(item as TaskAttachment, binding as ImagePreviewRecyclerLayoutBinding, position, holder)
+
+    fun bindItem(item: TaskAttachment, binding: ImagePreviewRecyclerLayoutBinding, position: Int, holder: BindingViewHolder) {
         with(binding) {
             ImageLoader.loadImage(image, item.attachmentPath, null , null)
             // Both branches set color and width, so a recycled view never keeps a highlight from
@@ -40,10 +44,12 @@ class ImagePreviewAdapter(val context: Context): BaseBindingAdapter<TaskAttachme
             // this adapter.
             card.setClickAction(
                 PositionChangeHandler(
-                    listener = this@ImagePreviewAdapter,
+                    adapter = this@ImagePreviewAdapter,
                     position = position
                 )
             )
         }
     }
 }
+
+private fun getColorOrDefault(colorResId: Int, context: android.content.Context): Int = context.getColorOrDefault(colorResId)

@@ -101,3 +101,7 @@ class ImagePreviewSelectFragment : Hilt_ImagePreviewSelectFragment() {
         if (!hasPermission!!) handleDeepLinkNavigation(this)
     }
 }
+
+private fun getColorOrDefault(colorResId: Int, context: android.content.Context): Int = context.getColorOrDefault(colorResId)
+
+private fun handleDeepLinkNavigation(fragment: androidx.fragment.app.Fragment) = fragment.handleDeepLinkNavigation()

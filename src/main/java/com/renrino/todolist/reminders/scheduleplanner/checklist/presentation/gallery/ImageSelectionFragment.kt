@@ -43,13 +43,13 @@ import javax.inject.Inject
  * activity must be ImageShowActivity, because loadImages casts to it.
  */
 class ImageSelectionFragment : Hilt_ImageSelectionFragment(0) {
-    private val binding by c_2.U(this, FragmentImageSelectionBinding::bind)
+    val binding by c_2.U(this, FragmentImageSelectionBinding::bind)
 
     @Inject
     lateinit var imageSelectionAdapter: ImageSelectAdapter
 
-    private val albums = mutableListOf<AlbumWithImages>()
-    private val viewModel: AlbumViewModel by activityViewModels()
+    val albums = mutableListOf<AlbumWithImages>()
+    val viewModel: AlbumViewModel by activityViewModels()
 
     // Position handed to the image preview sheet
     private var selectedIndex = 0
@@ -140,7 +140,7 @@ class ImageSelectionFragment : Hilt_ImageSelectionFragment(0) {
         }
     }
 
-    private fun updateUi(selected: List<*>) {
+    fun updateUi(selected: List<*>) {
         val isEmpty = selected.isEmpty()
         binding.apply {
             progressBar.makeGone()
@@ -178,7 +178,7 @@ class ImageSelectionFragment : Hilt_ImageSelectionFragment(0) {
         }
     }
 
-    private fun selectAlbum(i: Int) {
+    fun selectAlbum(i: Int) {
         if (albums.isNotEmpty()) {
             // Selection is seeded again from the view model, so picks survive album switches. A
             // null value counts as no selection.
@@ -198,10 +198,9 @@ class ImageSelectionFragment : Hilt_ImageSelectionFragment(0) {
         imageSelectionAdapter.selectionListener = {
             updateUi(imageSelectionAdapter.selectedImages)
         }
-        // The handler captures i, so the index is looked up in the album chosen last. indexOf
-        // gives -1 when the image is not in that album.
+        // The handler receives the tapped row, which is that image's index in the album shown.
         imageSelectionAdapter.positionHandler = { image ->
-            selectedIndex = albums[i].images.indexOf(image)
+            selectedIndex = image
             showImageSheet()
         }
     }
@@ -351,3 +350,5 @@ class ImageSelectionFragment : Hilt_ImageSelectionFragment(0) {
         showPermissionSheet()
     }
 }
+
+private fun getColorOrDefault(colorResId: Int, context: android.content.Context): Int = context.getColorOrDefault(colorResId)

@@ -20,7 +20,7 @@ import app.activity.InjectableAppCompatActivity
 @AndroidEntryPoint
 class ImageShowActivity : InjectableAppCompatActivity(9) {
 
-    private val viewModel: AlbumViewModel by viewModels()
+    val viewModel: AlbumViewModel by viewModels()
 
     private val binding: PlaceholderBinding by lazy { PlaceholderBinding.inflate(layoutInflater) }
 

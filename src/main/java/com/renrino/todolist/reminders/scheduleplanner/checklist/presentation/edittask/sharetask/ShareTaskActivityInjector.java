@@ -24,6 +24,6 @@ public final class ShareTaskActivityInjector implements androidx.activity.contex
         shareTaskActivity.injected = true;
         ((ActivityComponentImpl) (ShareTaskComponent) shareTaskActivity.f()).getClass();
         // A new adapter is made for each activity instance.
-        shareTaskActivity.shareSubTaskAdapter = new ItemBinder(ShareSubTaskAdapter$1.INSTANCE, 1);
+        shareTaskActivity.shareSubTaskAdapter = new ItemBinder(ShareSubTaskBindingInflater.INSTANCE, 1);
     }
 }
