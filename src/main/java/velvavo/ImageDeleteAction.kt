@@ -48,3 +48,6 @@ internal class ImageDeleteAction(
 }
 
 private fun makeGone(view: android.view.View) = view.makeGone()
+
+/** The expanded add screen's image strip. */
+private val app.ui.binding.AddExpandedWidgetBinding.imageListContainer get() = imagesRecyclerView

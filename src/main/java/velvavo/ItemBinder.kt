@@ -48,19 +48,19 @@ class ItemBinder(
                 } else {
                     checkbox.setImageResource(R.drawable.ic_checkmark_new)
                 }
-                itemBinding.subTaskText.setText(subTask.getSubTaskName())
+                itemBinding.subTaskText.setText(subTask.subTaskName)
             }
             2 -> {
                 // Kind 2 and all higher kinds share ImageBinding and differ only in where the
                 // image path comes from.
                 val attachment = item as TaskAttachment
                 var itemBinding = binding as ImageBinding
-                ImageLoader.loadImageUrl(itemBinding.image, attachment.getAttachmentPath())
+                ImageLoader.loadImageUrl(itemBinding.image, attachment.attachmentPath)
             }
             else -> {
                 val image = item as Images
                 var itemBinding = binding as ImageBinding
-                ImageLoader.loadImageUrl(itemBinding.image, image.getPath())
+                ImageLoader.loadImageUrl(itemBinding.image, image.path)
             }
         }
     }

@@ -86,3 +86,7 @@ class RecyclerScrollListener(
         }
     }
 }
+
+/** The scrolling container of each screen. */
+private val app.ui.binding.AddExpandedWidgetBinding.scrollContainer get() = scrollView
+private val app.ui.binding.EditTaskBinding.scrollContainer get() = scrollView

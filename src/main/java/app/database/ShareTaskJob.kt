@@ -8,7 +8,6 @@ import android.graphics.pdf.PdfRenderer
 import android.os.ParcelFileDescriptor
 import androidx.core.content.ContextCompat
 import androidx.core.graphics.createBitmap
-import androidx.room.coroutines.ConnectionPoolImpl
 
 import app.presentation.NotificationConstants
 
@@ -33,7 +32,6 @@ import com.renrino.todolist.reminders.scheduleplanner.checklist.presentation.edi
 
 import app.comparators.SubTaskComparator
 import app.sharetask.PdfHeaderPageEvent
-import app.sqlite.throwSqlException
 import app.ui.binding.PdfLayoutBinding
 import app.ui.binding.ProgressButtonBinding
 
@@ -50,25 +48,6 @@ class ShareTaskJob(val kind: Int, val payload: Any, val saveImages: Boolean) : (
      */
     override fun invoke() {
         when(kind){
-            0 -> with(payload as ConnectionPoolImpl){
-                val readOrWrite = if (saveImages) "reader" else "writer"
-                val builder = StringBuilder()
-                builder.append("Timed out attempting to acquire a $readOrWrite connection.")
-                builder.append("\n\nWriter pool:\n")
-                // The writer pool is dumped before the reader pool, matching the headings in the
-                // message.
-                writers.dump(builder)
-                builder.append("Reader pool:")
-                builder.append('\n')
-                readers.dump(builder)
-                val message = builder.toString()
-                try {
-                    // An SQLException from this call is only printed, and invoke returns normally.
-                    throwSqlException(5, message)
-                } catch (e: SQLException) {
-                    e.printStackTrace()
-                }
-            }
             else -> with(payload as ShareTaskActivity){
                 val pdfLayout: PdfLayoutBinding = (getBinding() as ProgressButtonBinding).sideMenu
 
@@ -446,3 +425,13 @@ class ShareTaskJob(val kind: Int, val payload: Any, val saveImages: Boolean) : (
         }
     }
 }
+
+/** The category colour resource as a colour, for the PDF's category icon. */
+private fun Int.getColorOrDefault(context: android.content.Context): Int = context.getColorOrDefault(this)
+
+/**
+ * The tags line at the end of the PDF, the same text the share screen shows: each name after a
+ * "#", each followed by two tabs.
+ */
+private fun joinTagNames(tags: List<com.renrino.todolist.reminders.scheduleplanner.checklist.database.data.modelEntity.TaskTag>): String =
+    tags.joinToString("") { "#" + it.tagName + "\t\t" }

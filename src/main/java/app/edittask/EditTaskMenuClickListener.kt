@@ -1,6 +1,7 @@
 package app.edittask
 
 import android.view.View
+import app.activity.DispatchSupplier
 import com.renrino.todolist.reminders.scheduleplanner.checklist.R
 import com.renrino.todolist.reminders.scheduleplanner.checklist.core.base.MainBaseBottomSheetFragment
 import com.renrino.todolist.reminders.scheduleplanner.checklist.core.utils.focusAndShowKeyboard
@@ -112,3 +113,6 @@ class EditTaskMenuClickListener(
         }
     }
 }
+
+/** The edit sheet's title field. */
+private val app.ui.binding.EditTaskBinding.titleEditText get() = titleText

@@ -85,14 +85,14 @@ class EditTextExpandCallback(
         // Acts only when p1 is false; a true value does nothing.
         if (!p1) {
             logMessage("2nd invoke")
-            fragment.bottomSheetBehavior.K(STATE_EXPANDED)
+            fragment.bottomSheetBehavior.state = STATE_EXPANDED
             editText.makeVisible()
 
             AppHelpers.applyReadMore(
                 editText,
                 formattedText,
                 false,
-                ContextFoldFunction(3)
+                { first, second -> ContextFoldFunction(3).invoke(first, second) }
             )
             label.makeGone()
             // The flag makes the next EditTextFocusCallback call with p1 false focus the field and
@@ -102,3 +102,5 @@ class EditTextExpandCallback(
         }
     }
 }
+
+private val app.ui.binding.EditTaskBinding.descriptionEditText get() = taskDescription

@@ -65,3 +65,5 @@ class TaskTextWatcher(private val fragment: EditTaskFragment, private val typeEn
         }
     }
 }
+
+private val app.ui.binding.EditTaskBinding.descriptionEditText get() = taskDescription

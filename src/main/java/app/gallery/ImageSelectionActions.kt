@@ -27,7 +27,7 @@ class ImageSelectionActions(val action: Int, val fragment: ImageSelectionFragmen
                 selectedImages.clear()
                 fragment.viewModel.selectedImagesLiveData().value = selectedImages
 
-                fragment.updateUi(emptyList())
+                fragment.updateUi(emptyList<Images>())
             }
             1 -> fragment.showPermissionSheet()
             2 -> {

@@ -44,7 +44,7 @@ class PdfHeaderPageEvent(
             table.defaultCell.border = Rectangle.TOP
             table.defaultCell.borderColor = BaseColor.LIGHT_GRAY
 
-            val icon = drawableToBitmap(2131231224, context)
+            val icon = drawableToBitmap(2131231224, context!!)
 
             val stream = ByteArrayOutputStream()
             // PNG is lossless, so Android ignores the quality value of 100.

@@ -86,3 +86,10 @@ class ShareFilesAction(
         }
     }
 }
+
+private fun setChildrenEnabled(viewGroup: android.view.ViewGroup, enabled: Boolean) = viewGroup.setChildrenEnabled(enabled)
+
+private fun makeGone(view: android.view.View) = view.makeGone()
+
+/** The share screen's whole layout, whose controls are locked while a file is written. */
+private val app.ui.binding.ProgressButtonBinding.mainLayout get() = root

@@ -28,3 +28,10 @@ class ShareTaskInitCallback(
         }
     }
 }
+
+private fun setChildrenEnabled(viewGroup: android.view.ViewGroup, enabled: Boolean) = viewGroup.setChildrenEnabled(enabled)
+
+private fun makeVisible(view: android.view.View) = view.makeVisible()
+
+/** The share screen's whole layout, whose controls are locked while a file is written. */
+private val app.ui.binding.ProgressButtonBinding.mainLayout get() = root

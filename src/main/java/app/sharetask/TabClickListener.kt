@@ -52,3 +52,7 @@ class TabClickListener(
         activity.activeTabLayout = tabLayout
     }
 }
+
+private fun makeGone(view: android.view.View) = view.makeGone()
+
+private fun makeVisible(view: android.view.View) = view.makeVisible()

@@ -24,6 +24,11 @@ class MoveTaskCategoryFragment : Hilt_MoveTaskCategoryFragment<FragmentMoveTaskC
     @JvmField
     var chooseColorAdapter: ChooseColorAdapter? = null
     /**
+     * Set by the edit sheet; receives the category the user picked, so the sheet can move the
+     * task there.
+     */
+    var onCategorySelected: ((CategoryTableEntity) -> Unit)? = null
+    /**
      * This must be assigned before setupViews runs, because it is read there unchecked and a
      * lateinit access would throw.
      */

@@ -103,6 +103,9 @@ class EditTaskFragment : Hilt_EditTaskFragment() {
      * Set by the host; duplicates the task. The edit menu's duplicate row calls it.
      */
     var onReminderSelected: ((TaskFullData?) -> Any?)? = null
+    /** The delete callback under the name the edit menu uses. */
+    val onDelete: ((TaskFullData?) -> Any?)?
+        get() = onCategorySelected
 
     /**
      * Inflated on first use with requireContext, so it must not be read before the fragment is
@@ -909,7 +912,9 @@ class EditTaskFragment : Hilt_EditTaskFragment() {
     private val appPreferences
         get() = settingsViewModel
 
-    /** The view model under the name the edit callbacks use. */
+    /** The view model under the names the edit callbacks use. */
+    val viewModel: TaskViewModel
+        get() = taskViewModel
     val taskRepository: TaskViewModel
         get() = taskViewModel
 

@@ -2,10 +2,10 @@ package com.renrino.todolist.reminders.scheduleplanner.checklist.presentation.ed
 
 import android.os.Build
 import android.os.Parcelable
-import app.activity.getTaskFullData
+import app.activity.IntentExtras
 import app.edittask.EditTaskMenuActionListener
 import app.edittask.EditTaskMenuClickListener
-import app.factory.ViewModelFactory
+import app.wrapper.TaggedDelegate
 import com.renrino.todolist.reminders.scheduleplanner.checklist.R
 import com.renrino.todolist.reminders.scheduleplanner.checklist.core.utils.logMessage
 import com.renrino.todolist.reminders.scheduleplanner.checklist.core.utils.setClickAction
@@ -22,7 +22,7 @@ class EditTaskMenuFragment :
     Hilt_EditTaskMenuFragment<FragmentEditTaskMenuBinding>(FragmentEditTaskMenuBinding::inflate) {
 
     @Inject
-    lateinit var viewModelFactory: ViewModelFactory
+    var viewModelFactory: TaggedDelegate? = null
 
     @Inject
     lateinit var taskNotificationRepository: AddTaskNotificationRepository
@@ -33,6 +33,16 @@ class EditTaskMenuFragment :
      */
     @JvmField
     var taskFullData: TaskFullData? = null
+
+    /** The task and the edit sheet behind the menu, under the names the delete row uses. */
+    val taskData: TaskFullData?
+        get() = taskFullData
+    val deleteListener: TaggedDelegate?
+        get() = viewModelFactory
+
+    /** The repository under the name the menu rows use. */
+    val addTaskNotificationRepository: AddTaskNotificationRepository
+        get() = taskNotificationRepository
     override fun setupViews() {
         // Fixes the sheet height before the rows are bound.
         setBehaviorHeight(R.dimen._330sdp)
@@ -43,7 +53,7 @@ class EditTaskMenuFragment :
             ) as? TaskFullData
         taskFullData = taskItemData
         logMessage("edit_menu::> $taskItemData")
-        binding.apply {
+        binding!!.apply {
             val bookMarkText = this.bookmarkText
 
             // The integer picks which menu action the shared listener runs. Each row passes its
@@ -96,3 +106,5 @@ class EditTaskMenuFragment :
         }
     }
 }
+
+private fun android.os.Bundle.getTaskFullData(): Any? = IntentExtras.getTaskData(this)

@@ -51,7 +51,7 @@ class TagsAdapter(context: Context) :
                     visibility = View.VISIBLE
                     chipText.text = itemData.tagName
                     setClickListener(
-                        MultiActionListener(22, this@TagsAdapter, itemData)
+                        { MultiActionListener(22, this@TagsAdapter, itemData).invoke(it) }
                     )
                 }
         }
@@ -71,3 +71,7 @@ class TagsAdapter(context: Context) :
         return position.toLong()
     }
 }
+
+/** The chip row and its label. */
+private val NanochipAdapterLayoutBinding.chipLayout get() = tagContainer
+private val NanochipAdapterLayoutBinding.chipText get() = tagText

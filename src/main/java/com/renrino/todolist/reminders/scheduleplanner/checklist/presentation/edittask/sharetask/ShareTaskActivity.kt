@@ -36,25 +36,49 @@ import app.compat.UiCompatUtils
 import java.util.Date
 import javax.inject.Inject
 import app.activity.InjectableActivity
+import com.renrino.todolist.reminders.scheduleplanner.checklist.core.enums.TimeFormat
 
 @AndroidEntryPoint
 class ShareTaskActivity :
     InjectableActivity<ActivityShareTaskBinding>(ActivityShareTaskBinding::inflate, 4) {
-    private lateinit var now: Date
-    private var cacheDirectory: String = ""
-    private var pdfFilePath: String = ""
-    private var imageFileName: String = ""
-    private var taskData: TaskFullData? = null
-    private lateinit var activeTabLayout: LinearLayoutCompat
+    lateinit var now: Date
+    var cacheDirectory: String = ""
+    var pdfFilePath: String = ""
+    var imageFileName: String = ""
+    var taskData: TaskFullData? = null
+    lateinit var activeTabLayout: LinearLayoutCompat
 
     @Inject
     lateinit var shareSubTaskAdapter: ItemBinder
 
     private var use24HourFormat: Boolean = false
     private val taskViewModel: TaskViewModel by viewModels()
-    val itemList = arrayListOf<Any>()
+    val itemList = arrayListOf<java.io.File>()
 
-    private val requestCode = 1300
+    val requestCode = 1300
+
+    /**
+     * This screen's views. Named apart on the JVM from BaseActivity.getBinding, which returns the
+     * same object untyped.
+     */
+    @get:JvmName("getScreenBinding")
+    val binding: ActivityShareTaskBinding
+        get() = getBinding() as ActivityShareTaskBinding
+
+    /** The file shared by the PDF button: the PDF written by the share job. */
+    val sharedFilePath: String
+        get() = pdfFilePath
+
+    /** The 24-hour flag under the name the share callbacks use. */
+    var isFormat24Hour: Boolean
+        get() = use24HourFormat
+        set(value) {
+            use24HourFormat = value
+        }
+
+    @get:JvmName("playStoreLinkText")
+    val playStoreLink: String
+        get() = getPlayStoreLink()
 
 
     override fun setupViews() {
@@ -66,10 +90,10 @@ class ShareTaskActivity :
         UiCompatUtils.loadTimeFormat(
             this,
             null,
-            { timeUse, _ ->
-                use24HourFormat = timeUse
+            {
+                use24HourFormat = DateFormat.is24HourFormat(this@ShareTaskActivity)
             },
-            {}
+            { use24HourFormat = it == TimeFormat.TWENTY_FOUR_HOUR }
         )
 
 
@@ -142,7 +166,7 @@ class ShareTaskActivity :
     }
 
 
-    private fun getPlayStoreLink(): String {
+    fun getPlayStoreLink(): String {
         return "https://play.google.com/store/apps/details?id=$packageName"
     }
 
@@ -150,7 +174,7 @@ class ShareTaskActivity :
      * Encodes the Play Store link as a 120x120 QR code with a one-module quiet zone; RGB_565 is
      * enough because only black and white are drawn.
      */
-    private fun createQrCodeBitmap(): Bitmap {
+    fun createQrCodeBitmap(): Bitmap {
         val hintMap = hashMapOf<EncodeHintType, Any>(
             EncodeHintType.MARGIN to 1
         )
@@ -200,7 +224,7 @@ class ShareTaskActivity :
         return taskDetails.toString()
     }
 
-    private fun populateSharePreview() {
+    fun populateSharePreview() {
         binding.detailPanel.shareTextLayout.makeGone()
         val sideMenuBinding = binding.sideMenu
         sideMenuBinding.shareImageLayout.makeVisible()
@@ -242,7 +266,7 @@ class ShareTaskActivity :
             shareTagAdapter.tags.clear()
             shareTagAdapter.tags.addAll(sortedTags)
             val layoutManager = FlexboxLayoutManager(this)
-            layoutManager.h1(0)
+            layoutManager.setFlexDirection(0)
             tagRecyclerView.layoutManager = layoutManager
             tagRecyclerView.adapter = shareTagAdapter
         }
@@ -257,7 +281,7 @@ class ShareTaskActivity :
     }
 
 
-    private fun bindTextPreview() {
+    fun bindTextPreview() {
         val binding1 = binding.detailPanel
         binding1.shareTextLayout.makeVisible()
         binding.sideMenu.shareImageLayout.makeGone()
@@ -370,7 +394,7 @@ class ShareTaskActivity :
      * Only LinearLayoutCompat and MaterialTextView entries in restoreViews are reset; other view
      * types are ignored.
      */
-    private fun applyHighlightStyle(
+    fun applyHighlightStyle(
         activeView: LinearLayoutCompat, activeSubLayout: MaterialTextView, restoreViews: List<View>
     ) {
         val highlightTextColor = ContextCompat.getColor(this, R.color.black_2)
@@ -401,3 +425,5 @@ class ShareTaskActivity :
     }
 
 }
+
+private fun setClickAction(view: View, onClickAction: (View) -> Unit) = view.setClickAction(onClickAction)
