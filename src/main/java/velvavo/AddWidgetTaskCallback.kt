@@ -55,7 +55,7 @@ class AddWidgetTaskCallback(val activity: AddExpandedWidgetTaskActivity, val typ
                     val reminderCallback = AddWidgetTaskCallback(activity, 9)
                     val fragmentInstance = ReminderFragment::class.java.newInstance() as DialogFragment
                     val existingFragment =
-                        activity.v().C(fragmentInstance.javaClass.simpleName)
+                        activity.supportFragmentManager.findFragmentByTag(fragmentInstance.javaClass.simpleName)
                     // No second copy is shown when a fragment under the same simple name is
                     // already added.
                     if (existingFragment != null && existingFragment.isAdded) {
@@ -115,7 +115,7 @@ class AddWidgetTaskCallback(val activity: AddExpandedWidgetTaskActivity, val typ
                 val selectionCallback = WidgetTaskSelectionCallback(activity, 1)
                 val fragmentInstance1 = DueDateCalendarViewFragment::class.java.newInstance() as DialogFragment
                 val existingFragment1 =
-                    activity.v().C(fragmentInstance1.javaClass.simpleName)
+                    activity.supportFragmentManager.findFragmentByTag(fragmentInstance1.javaClass.simpleName)
                 // Same duplicate check as the reminder picker above.
                 if (existingFragment1 != null && existingFragment1.isAdded) {
                     logMessage("showFragment:added not")
@@ -198,3 +198,8 @@ class AddWidgetTaskCallback(val activity: AddExpandedWidgetTaskActivity, val typ
         }
     }
 }
+
+private fun showDialogSafely(activity: androidx.appcompat.app.AppCompatActivity, dialog: androidx.fragment.app.DialogFragment, tag: String) =
+    activity.showDialogSafely(dialog, tag)
+
+private fun hideKeyboard(activity: android.app.Activity) = activity.hideKeyboard()

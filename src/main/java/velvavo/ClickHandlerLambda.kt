@@ -89,7 +89,7 @@ class ClickHandlerLambda(
                 if (dueDate == DueDate.TODAY) {
                     val dateTimeModel = activity.dateTimeSelect
                     dateTimeModel.date = c_2.t()
-                    dateTimeModel.dateSelected = true
+                    dateTimeModel.isDateSelected = true
                 }
             }
             else -> {
@@ -99,3 +99,22 @@ class ClickHandlerLambda(
         }
     }
 }
+
+/* The entity's fields under the setter names this handler uses. */
+private fun com.renrino.todolist.reminders.scheduleplanner.checklist.database.data.modelEntity.TaskTableEntity.setTaskId(value: Long) {
+    taskId = value
+}
+
+private fun com.renrino.todolist.reminders.scheduleplanner.checklist.database.data.modelEntity.TaskTableEntity.setTaskDescription(value: String) {
+    taskDescription = value
+}
+
+private fun com.renrino.todolist.reminders.scheduleplanner.checklist.database.data.modelEntity.TaskTableEntity.setTaskTitle(value: String) {
+    taskTitle = value
+}
+
+private fun com.renrino.todolist.reminders.scheduleplanner.checklist.database.data.modelEntity.TaskTableEntity.setCreatedAt(value: Long) {
+    createdAt = value
+}
+
+private fun hideKeyboardFromView(view: android.view.View) = view.hideKeyboardFromView()

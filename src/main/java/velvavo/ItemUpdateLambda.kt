@@ -69,3 +69,16 @@ class ItemUpdateLambda(
         }
     }
 }
+
+/* The entity's fields under the setter names this handler uses. */
+private fun com.renrino.todolist.reminders.scheduleplanner.checklist.database.data.modelEntity.TaskTableEntity.setTaskDateTime(value: Long) {
+    taskDateTime = value
+}
+
+private fun com.renrino.todolist.reminders.scheduleplanner.checklist.database.data.modelEntity.TaskTableEntity.setHours(value: Int) {
+    hours = value
+}
+
+private fun com.renrino.todolist.reminders.scheduleplanner.checklist.database.data.modelEntity.TaskTableEntity.setMinutes(value: Int) {
+    minutes = value
+}

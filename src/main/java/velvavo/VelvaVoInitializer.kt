@@ -1,5 +1,6 @@
 package velvavo
 
+import com.renrino.todolist.reminders.scheduleplanner.checklist.core.utils.showAddTaskNotification
 import android.text.format.DateFormat
 import android.view.LayoutInflater
 import android.view.View
@@ -119,7 +120,7 @@ internal class VelvaVoInitializer(
             4 -> return PriorityPopUpMenu(activity)
             5 -> {
                 // The flag tells the notification code whether this task came from a notification.
-                com.renrino.todolist.reminders.scheduleplanner.checklist.core.utils.AppExtensionsKt.showAddTaskNotification(
+                showAddTaskNotification(
                     activity,
                     activity.settingsViewModelDelegate.value.isTaskFromNotification(),
                     activity.addTaskNotificationRepository
@@ -138,3 +139,9 @@ internal class VelvaVoInitializer(
         }
     }
 }
+
+private fun showAddTaskNotification(
+    activity: android.app.Activity,
+    isEnabled: Boolean,
+    repository: com.renrino.todolist.reminders.scheduleplanner.checklist.data.repositories.AddTaskNotificationRepository
+) = activity.showAddTaskNotification(isEnabled, repository)

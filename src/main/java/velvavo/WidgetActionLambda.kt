@@ -54,3 +54,5 @@ class WidgetActionLambda(
         }
     }
 }
+
+private fun handleDeepLinkNavigation(fragment: androidx.fragment.app.Fragment) = fragment.handleDeepLinkNavigation()

@@ -24,7 +24,7 @@ class TabClickListener(
         }
 
         // The highlight is applied before rebuilding the preview for the chosen tab.
-        activity.applyHighlightStyle(tabLayout, label, tabs)
+        activity.applyHighlightStyle(tabLayout, label, tabs.filterIsInstance<View>())
         val binding = activity.binding
         // Tabs are matched against the three bound layouts. A tab matching none is still
         // highlighted and recorded as active.

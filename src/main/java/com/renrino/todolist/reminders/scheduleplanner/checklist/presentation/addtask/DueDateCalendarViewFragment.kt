@@ -440,6 +440,10 @@ class DueDateCalendarViewFragment : Hilt_DueDateCalendarViewFragment<FragmentDue
     fun datePickerComplete(dateTimeSelect: DateTimeSelect, taskRepeat: TaskRepeat, isDialogMode: Boolean = false) =
         applySelection(this, dateTimeSelect, taskRepeat, if (isDialogMode) 0 else 4)
 
+    /** The expanded widget screen's name for datePickerComplete. */
+    fun applySelection(dateTimeSelect: DateTimeSelect, taskRepeat: TaskRepeat) =
+        datePickerComplete(dateTimeSelect, taskRepeat)
+
     companion object {
         @JvmStatic
         fun applySelection(

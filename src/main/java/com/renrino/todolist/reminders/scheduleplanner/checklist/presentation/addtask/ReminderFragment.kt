@@ -76,7 +76,7 @@ class ReminderFragment :
     /**
      * Called with the edited reminder and true when the user taps Done.
      */
-    var listener: ((TaskReminder, Boolean) -> Unit)? = null
+    var listener: ((TaskReminder, Boolean) -> Any?)? = null
     var dateTimeSelect: DateTimeSelect = DateTimeSelect()
     @JvmField
     var helper: AddTaskTitleClickAction? = null
@@ -134,6 +134,10 @@ class ReminderFragment :
     /** The two menu layouts, for the popups above. */
     fun getTypeBindingValue(): ReminderTypeBinding = typeBinding
     fun getOptionsBindingValue(): ReminderOptionsBinding = optionsBinding
+
+    /** The expanded widget screen's name for setReminderData. */
+    fun applyArguments(taskReminder: TaskReminder?, dateTimeSelect: DateTimeSelect) =
+        setReminderData(taskReminder, dateTimeSelect)
 
     /** The add-task screen's name for setReminderData with the sheet cancelable as usual. */
     fun updateReminder(taskReminder: TaskReminder?, dateTimeSelect: DateTimeSelect) =

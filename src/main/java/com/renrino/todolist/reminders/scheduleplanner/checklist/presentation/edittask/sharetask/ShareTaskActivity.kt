@@ -427,3 +427,7 @@ class ShareTaskActivity :
 }
 
 private fun setClickAction(view: View, onClickAction: (View) -> Unit) = view.setClickAction(onClickAction)
+
+/** When the subtask was added: its id is the creation time in milliseconds (plus 2). */
+private val SubTask.subTaskDateTime: Long
+    get() = subTaskId
