@@ -38,4 +38,8 @@ class AlbumViewModel(repository: Any) : ViewModel() {
         get() = albums as MutableLiveData<List<*>>
 
     fun selectedImagesLiveData(): MutableLiveData<MutableList<Images>> = selectedImages
+
+    /** The selection, under the name the preview pager's page listener reads. */
+    val imageList: MutableLiveData<MutableList<Images>>
+        get() = selectedImages
 }

@@ -1,5 +1,6 @@
 package app.listeners;
 
+import app.ui.binding.AddTaskBinding2;
 import android.view.View;
 
 import app.activity.MultiActionListener;
@@ -56,12 +57,12 @@ public final class AddTaskClickListener implements View.OnClickListener {
                     } else {
                         popupController.showAtAnchor(((DetailScreenBinding) this.activity.getBinding()).rowTwo);
                     }
-                    AddTaskBinding binding = (AddTaskBinding) popupController.binding;
+                    AddTaskBinding2 binding = (AddTaskBinding2) popupController.getBinding();
                     // The adapter is attached before the list is submitted. The selection callback
                     // is replaced on every open, so it always refers to the current popup.
-                    binding.categoryRecycler.setAdapter((AddTaskCategoryListAdapter) categoryAdapter.getValue());
+                    binding.categoryRecyclerView.setAdapter((AddTaskCategoryListAdapter) categoryAdapter.getValue());
                     ((AddTaskCategoryListAdapter) categoryAdapter.getValue()).submitList(this.activity.subTaskList);
-                    ((AddTaskCategoryListAdapter) categoryAdapter.getValue()).onCategorySelected = new MultiActionListener(17, this.activity, popupController);
+                    ((AddTaskCategoryListAdapter) categoryAdapter.getValue()).onCategorySelected = (kotlin.jvm.functions.Function1) new MultiActionListener(17, this.activity, popupController);
                 }
                 break;
 

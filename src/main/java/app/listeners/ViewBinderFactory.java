@@ -36,7 +36,7 @@ public final class ViewBinderFactory implements kotlin.jvm.functions.Function0<O
                 // Stores DateFormat.is24HourFormat for the fragment's context in isEdited, then
                 // returns h6.e_2.a.
                 final boolean is24HourFormat = DateFormat.is24HourFormat(fragment.getContext());
-                fragment.isEdited = is24HourFormat;
+                fragment.setEdited(is24HourFormat);
                 return kotlin.Unit.INSTANCE;
             case 1:
                 // Inflated with no parent and attachToRoot false, so the root's layout_ attributes

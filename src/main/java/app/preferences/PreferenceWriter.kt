@@ -14,4 +14,8 @@ object PreferenceWriter {
     /** The name other callers use for logCount. */
     @JvmStatic
     fun write(count: Int, message: String) = logCount(count, message)
+
+    /** The name the month calendar's year listener uses for logCount. */
+    @JvmStatic
+    fun logValue(count: Int, message: String) = logCount(count, message)
 }

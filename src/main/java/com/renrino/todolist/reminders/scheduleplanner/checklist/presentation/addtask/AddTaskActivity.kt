@@ -170,6 +170,7 @@ class AddTaskActivity :
         const val DEFAULT_ID = 0
         // Appends an empty subtask row at the end of the adapter list. Its position is one past
         // the last position handed out on this screen.
+        @JvmStatic
         fun addSubTask(act: AddTaskActivity) {
             val s = act.subTaskAdapter
             val oldList = s.items

@@ -25,7 +25,7 @@ public final class AddTaskBackPressedAction implements OnContextAvailableListene
         if (!addTaskActivity.injected) {
             // Set first, so a repeat call skips the block even if this one throws partway.
             addTaskActivity.injected = true;
-            addTaskActivity.addTaskNotificationRepository = ((ActivityComponentImpl) (ActivityComponent) addTaskActivity.f()).addTaskNotificationRepository();
+            addTaskActivity.addTaskNotificationRepository = ((ActivityComponentImpl) (ActivityComponent) addTaskActivity.generatedComponent()).addTaskNotificationRepository();
             SubTaskAdapter subTaskAdapter = new SubTaskAdapter();
             // -1 is no valid list index, so the adapter starts pointing at no position.
             subTaskAdapter.selectedPosition = -1;

@@ -12,9 +12,11 @@ class AddTaskCategoryListAdapter(
     /**
      * Starts at 0, the first position.
      */
+    @JvmField
     var selectedPosition: Int = 0
     /**
      * Null until a caller assigns a handler.
      */
+    @JvmField
     var onCategorySelected: ((CategoryTableEntity) -> Unit)? = null
 }

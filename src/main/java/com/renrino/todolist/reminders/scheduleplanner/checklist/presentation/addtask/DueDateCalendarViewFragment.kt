@@ -65,6 +65,7 @@ class DueDateCalendarViewFragment : Hilt_DueDateCalendarViewFragment<FragmentDue
     var pending = false
     var isDialogMode = false
     var isSyncing = false
+    @JvmField
     var isUpdating = false
 
     var hasMinDate = false
@@ -74,8 +75,11 @@ class DueDateCalendarViewFragment : Hilt_DueDateCalendarViewFragment<FragmentDue
     var taskRepeat = TaskRepeat()
     val calendar = Calendar.getInstance()
     val dateHolder = CachedDate()
+    @JvmField
     var month = LocalDate.now().monthValue
+    @JvmField
     var year = LocalDate.now().year
+    @JvmField
     var dayOfMonth = LocalDate.now().dayOfMonth
 
     /**

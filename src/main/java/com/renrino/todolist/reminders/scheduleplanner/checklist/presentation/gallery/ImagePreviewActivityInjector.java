@@ -28,7 +28,7 @@ public final class ImagePreviewActivityInjector implements androidx.activity.con
         imagePreviewActivity.injected = true;
         // The context comes from singletonC.contextHolder, not from the activity passed to this
         // method.
-        Context context = ((ActivityComponentImpl) (ImagePreviewActivityComponent) imagePreviewActivity.f()).singletonC.contextHolder.context;
+        Context context = ((ActivityComponentImpl) (ImagePreviewActivityComponent) imagePreviewActivity.generatedComponent()).singletonC.contextHolder.context;
         UiCompatUtils.checkNotNull(context);
         // ImagePreviewAdapter and pagerBinder are created fresh for each activity instance.
         imagePreviewActivity.imagePreviewAdapter = new ImagePreviewAdapter(context);

@@ -26,7 +26,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class ImagePreviewSelectFragment : Hilt_ImagePreviewSelectFragment() {
+class ImagePreviewSelectFragment : Hilt_ImagePreviewSelectFragment(0) {
 
     val binding by c_2.U(this, FragmentImagePreviewSelectBinding::bind)
     val viewModel: AlbumViewModel by activityViewModels()
@@ -37,6 +37,7 @@ class ImagePreviewSelectFragment : Hilt_ImagePreviewSelectFragment() {
      * READ_EXTERNAL_STORAGE.
      */
     val readMediaPermission = if (PermissionHelper.isAndroid13OrLater()) Manifest.permission.READ_MEDIA_IMAGES else Manifest.permission.READ_EXTERNAL_STORAGE
+    @JvmField
     var imagePosition = 0
     var albumPosition = 0
 

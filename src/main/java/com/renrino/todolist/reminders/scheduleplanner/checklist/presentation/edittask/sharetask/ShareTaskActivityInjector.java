@@ -22,7 +22,7 @@ public final class ShareTaskActivityInjector implements androidx.activity.contex
         // The flag is set before the lookup, so even if the cast below throws, a later call
         // returns early and does not retry.
         shareTaskActivity.injected = true;
-        ((ActivityComponentImpl) (ShareTaskComponent) shareTaskActivity.f()).getClass();
+        ((ActivityComponentImpl) (ShareTaskComponent) shareTaskActivity.generatedComponent()).getClass();
         // A new adapter is made for each activity instance.
         shareTaskActivity.shareSubTaskAdapter = new ItemBinder(ShareSubTaskBindingInflater.INSTANCE, 1);
     }
