@@ -62,7 +62,7 @@ class ItemUpdateLambda(
                         binding.nativeAdContainer as FrameLayout,
                         NativeAdType.NATIVE_BANNER,
                         if (adsResultMap.isEmpty()) adSpecs else (adsResultMap[i] as NativeAdInfo?),
-                        fragment.adViewModel.getRemoteConfigModel().getCtaButtonColor()
+                        fragment.adViewModel.remoteConfigModel.ctaButtonColor
                     )
                 }
             }

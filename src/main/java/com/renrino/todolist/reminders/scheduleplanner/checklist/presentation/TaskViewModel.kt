@@ -383,6 +383,19 @@ class TaskViewModel(application: Application, private val taskUsesCases: TaskUse
 
     fun getLastPositionSubTask() = taskUsesCases.getLastPositionSubTask()
 
+    /* The three reads above under the property names other screens use. */
+    @get:JvmName("allEmptyCategoriesValue")
+    val allEmptyCategories
+        get() = getAllEmptyCategories()
+
+    @get:JvmName("lastPositionCategoryValue")
+    val lastPositionCategory
+        get() = getLastPositionCategory()
+
+    @get:JvmName("lastPositionSubTaskValue")
+    val lastPositionSubTask
+        get() = getLastPositionSubTask()
+
     fun insertDefaultCategories() {
         val sharedPreferences = UiCompatUtils.getPreferences(context)
         // A missing key reads as false, so the defaults are inserted on the first run. They are

@@ -52,7 +52,7 @@ class ImageSelectionFragment : Hilt_ImageSelectionFragment(0) {
     val viewModel: AlbumViewModel by activityViewModels()
 
     // Position handed to the image preview sheet
-    private var selectedIndex = 0
+    var selectedIndex = 0
     /**
      * READ_MEDIA_IMAGES on Android 13 and later, READ_EXTERNAL_STORAGE before that. The same name
      * is checked in updateUi and onResume.

@@ -196,7 +196,7 @@ class ShareTaskActivity :
      * Reads text already set on detailPanel, so bindTextPreview must have run first for the
      * content to be current.
      */
-    private fun buildShareText(): String {
+    fun buildShareText(): String {
         val taskDetails: StringBuilder
         with(binding.detailPanel) {
             // The date view holds "kotlin.Unit" when the task has no date
