@@ -920,6 +920,14 @@ class EditTaskFragment : Hilt_EditTaskFragment() {
 
     fun addImageAttachment(path: String) = setImageAsAttachment(path)
 
+    /** Puts the cursor, with the keyboard, in the name field of the checklist row just added. */
+    fun setFocusOnItem(adapter: SubTaskAdapter2Current) {
+        val holder = binding.rvSubTask.findViewHolderForAdapterPosition(adapter.focusedPosition)
+        val row = (holder as? taskui.BindingViewHolder)?.binding as? com.renrino.todolist.reminders.scheduleplanner.checklist.databinding.SubTaskLayoutBinding ?: return
+        row.etSubTask.requestFocus()
+        com.renrino.todolist.reminders.scheduleplanner.checklist.core.utils.showKeyboard(requireContext(), row.etSubTask)
+    }
+
     /**
      * Removes a tag from the task and from the database, then rebuilds the chips.
      */

@@ -62,6 +62,31 @@ class SubTaskAdapter2Current :
     val subTaskData: List<SubTask>
         get() = items.filterIsInstance<SubTask>()
 
+    /** Set while a row is being edited; the hosts' names for hasSelection. */
+    var isDirty: Boolean
+        get() = hasSelection
+        set(value) {
+            hasSelection = value
+        }
+    var isEditing: Boolean
+        get() = hasSelection
+        set(value) {
+            hasSelection = value
+        }
+
+    /** Set while the edit sheet is expanded to full height. */
+    var fullHeight = false
+
+    val subTaskList: List<SubTask>
+        get() = subTaskData
+
+    fun addItem(subTask: SubTask) = addSubTask(subTask)
+
+    fun submitList(subTasks: List<SubTask>) = setItems(subTasks)
+
+    /** A row losing its focus shows its drag handle again. */
+    fun detachBinding(binding: SubTaskLayoutBinding) = updateDeleteIcon(binding)
+
     override fun onBindItem(item: Any?, binding: BindingHolder, position: Int, holder: BindingViewHolder) =
         bindItem(item as Any, binding, position, holder)
 
