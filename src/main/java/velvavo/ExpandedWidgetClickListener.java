@@ -42,9 +42,9 @@ public final class ExpandedWidgetClickListener implements View.OnClickListener {
                 } else {
                     popupController.showAtAnchor(activity.getBinding().anchorView);
                 }
-                ((AddTaskBinding2) popupController.binding).categoryRecyclerView.setAdapter((AddTaskCategoryListAdapter) lazyTertiary.getValue());
+                ((AddTaskBinding2) popupController.getBinding()).categoryRecyclerView.setAdapter((AddTaskCategoryListAdapter) lazyTertiary.getValue());
                 ((AddTaskCategoryListAdapter) lazyTertiary.getValue()).setItems(activity.tempList);
-                ((AddTaskCategoryListAdapter) lazyTertiary.getValue()).onCategorySelected = new MultiActionListener(7, popupController, activity);
+                ((AddTaskCategoryListAdapter) lazyTertiary.getValue()).onCategorySelected = (kotlin.jvm.functions.Function1) new MultiActionListener(7, popupController, activity);
                 return;
             case 1:
                 AddExpandedWidgetBinding binding = this.activity.getBinding();

@@ -49,9 +49,9 @@ public final class VelvaVoClickListener implements View.OnClickListener {
                 } else {
                     controller.showAtAnchor(this.activity.getBinding().anchorView);
                 }
-                ((AddTaskBinding2) controller.binding).categoryRecyclerView.setAdapter((AddTaskCategoryListAdapter) listAdapterLazy.getValue());
+                ((AddTaskBinding2) controller.getBinding()).categoryRecyclerView.setAdapter((AddTaskCategoryListAdapter) listAdapterLazy.getValue());
                 ((AddTaskCategoryListAdapter) listAdapterLazy.getValue()).setItems(this.activity.items);
-                ((AddTaskCategoryListAdapter) listAdapterLazy.getValue()).onCategorySelected = new MultiActionListener(10, controller, this.activity);
+                ((AddTaskCategoryListAdapter) listAdapterLazy.getValue()).onCategorySelected = (kotlin.jvm.functions.Function1) new MultiActionListener(10, controller, this.activity);
         }
     }
 }
