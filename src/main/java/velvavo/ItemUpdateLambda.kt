@@ -62,10 +62,23 @@ class ItemUpdateLambda(
                         binding.nativeAdContainer as FrameLayout,
                         NativeAdType.NATIVE_BANNER,
                         if (adsResultMap.isEmpty()) adSpecs else (adsResultMap[i] as NativeAdInfo?),
-                        fragment.adViewModel.getRemoteConfigModel().getCtaButtonColor()
+                        fragment.adViewModel.remoteConfigModel.ctaButtonColor
                     )
                 }
             }
         }
     }
+}
+
+/* The entity's fields under the setter names this handler uses. */
+private fun com.renrino.todolist.reminders.scheduleplanner.checklist.database.data.modelEntity.TaskTableEntity.setTaskDateTime(value: Long) {
+    taskDateTime = value
+}
+
+private fun com.renrino.todolist.reminders.scheduleplanner.checklist.database.data.modelEntity.TaskTableEntity.setHours(value: Int) {
+    hours = value
+}
+
+private fun com.renrino.todolist.reminders.scheduleplanner.checklist.database.data.modelEntity.TaskTableEntity.setMinutes(value: Int) {
+    minutes = value
 }

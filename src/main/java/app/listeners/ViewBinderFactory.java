@@ -36,7 +36,7 @@ public final class ViewBinderFactory implements kotlin.jvm.functions.Function0<O
                 // Stores DateFormat.is24HourFormat for the fragment's context in isEdited, then
                 // returns h6.e_2.a.
                 final boolean is24HourFormat = DateFormat.is24HourFormat(fragment.getContext());
-                fragment.isEdited = is24HourFormat;
+                fragment.setEdited(is24HourFormat);
                 return kotlin.Unit.INSTANCE;
             case 1:
                 // Inflated with no parent and attachToRoot false, so the root's layout_ attributes
@@ -156,9 +156,9 @@ public final class ViewBinderFactory implements kotlin.jvm.functions.Function0<O
                 throw new NullPointerException("Missing required view with ID: ".concat(inflate2.getResources().getResourceName(missingId2)));
             case 3:
                 // Each call builds a new PopupController around the value held in typeBinding.
-                return new PopupController((ReminderTypeBinding)this.fragment.typeBinding.getValue());
+                return new PopupController(this.fragment.getTypeBindingValue());
         }
         // Kinds other than 0 to 3 reach here and wrap the value held in optionsBinding.
-        return new PopupController((ReminderOptionsBinding)this.fragment.optionsBinding.getValue());
+        return new PopupController(this.fragment.getOptionsBindingValue());
     }
 }

@@ -10,4 +10,12 @@ object PreferenceWriter {
     fun logCount(count: Int, message: String) {
         logMessage(message + count)
     }
+
+    /** The name other callers use for logCount. */
+    @JvmStatic
+    fun write(count: Int, message: String) = logCount(count, message)
+
+    /** The name the month calendar's year listener uses for logCount. */
+    @JvmStatic
+    fun logValue(count: Int, message: String) = logCount(count, message)
 }

@@ -24,7 +24,7 @@ class TabClickListener(
         }
 
         // The highlight is applied before rebuilding the preview for the chosen tab.
-        activity.applyHighlightStyle(tabLayout, label, tabs)
+        activity.applyHighlightStyle(tabLayout, label, tabs.filterIsInstance<View>())
         val binding = activity.binding
         // Tabs are matched against the three bound layouts. A tab matching none is still
         // highlighted and recorded as active.
@@ -52,3 +52,7 @@ class TabClickListener(
         activity.activeTabLayout = tabLayout
     }
 }
+
+private fun makeGone(view: android.view.View) = view.makeGone()
+
+private fun makeVisible(view: android.view.View) = view.makeVisible()

@@ -23,6 +23,11 @@ class MoveTaskCategoryFragment : Hilt_MoveTaskCategoryFragment<FragmentMoveTaskC
 
     lateinit var chooseColorAdapter: ChooseColorAdapter
     /**
+     * Set by the edit sheet; receives the category the user picked, so the sheet can move the
+     * task there.
+     */
+    var onCategorySelected: ((CategoryTableEntity) -> Unit)? = null
+    /**
      * This must be assigned before setupViews runs, because it is read there unchecked and a
      * lateinit access would throw.
      */
