@@ -4,7 +4,9 @@ import app.compat.UiCompatUtils
 import app.ui.binding.SettingsBinding
 import com.renrino.todolist.reminders.scheduleplanner.checklist.R
 import com.renrino.todolist.reminders.scheduleplanner.checklist.core.utils.logFirebaseEvent
+import com.renrino.todolist.reminders.scheduleplanner.checklist.core.utils.logMessage
 import com.renrino.todolist.reminders.scheduleplanner.checklist.presentation.settings.SettingsFragment
+import prefs.checkTimeFormat
 
 /**
  * Values of action outside 0–7 take the same path as 3 and 8.
@@ -24,14 +26,14 @@ class SettingsActionHandler(
                 // The context is null once the fragment is detached, and the dialog is then
                 // skipped silently.
                 fragment.context?.let { ctx ->
-                    UiCompatUtils.loadTimeFormat(
+                    checkTimeFormat(
                         context = ctx,
-                        parentView = null,
-                        onDialogDismiss = SettingsActionHandler(
+                        host = null,
+                        onSystemDefault = SettingsActionHandler(
                             fragment,
                             7
                         ),
-                        onLikeClick = SettingsResultCallback(fragment, 14)
+                        onFormatSelected = SettingsResultCallback(fragment, 14)
                     )
                 }
             }
@@ -74,4 +76,15 @@ class SettingsActionHandler(
             else -> com.bumptech.glide.d_2.N(fragment)
         }
     }
+
+    /**
+     * Called by a settings sheet once it has stored its choice.
+     */
+    fun onAction() = invoke()
+
+    /**
+     * Told by the theme sheet whether the theme it applies is the dark one. The sheet then saves
+     * the theme and calls onAction, which applies the saved night mode.
+     */
+    fun setDarkTheme(isDark: Boolean) = logMessage("setDarkTheme: $isDark")
 }

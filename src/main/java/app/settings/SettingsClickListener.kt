@@ -3,7 +3,7 @@ package app.settings
 import android.content.Intent
 import androidx.fragment.app.DialogFragment
 import app.base.FragmentContextWrapper
-import app.callbacks.FragmentCallback
+import app.presentation.CalendarSnoozeCallback
 import app.helpers.AppHelpers
 import app.language.LanguageItem
 import app.preferences.getPreferences
@@ -109,7 +109,7 @@ class SettingsClickListener(val owner: SettingsFragment, val action: Int) : (Any
                 } else {
                     logMessage("showFragment: State saved, cannot show dialog")
                 }
-                (bottomFragment as SnoozeChangeFragment).pickerListener = FragmentCallback(owner, 3)
+                (bottomFragment as SnoozeChangeFragment).pickerListener = CalendarSnoozeCallback(owner, 3)
             }
             5 -> {
                 logFirebaseEvent("st_date_click", "st_date_click")

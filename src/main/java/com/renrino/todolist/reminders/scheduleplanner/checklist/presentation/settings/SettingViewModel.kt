@@ -50,6 +50,11 @@ class SettingViewModel(application: Application, private val ringtoneUseCase: Sy
         }
     }
 
+    /**
+     * The settings rows that open the store listing; onError runs when no app can show it.
+     */
+    fun launchAction(onError: () -> Unit) = openAppStore(onError)
+
     fun fetchRingtones() {
         launchIoBlock {
             // postValue, not setValue, because this runs off the main thread.
@@ -161,7 +166,7 @@ class SettingViewModel(application: Application, private val ringtoneUseCase: Sy
         }
     }
 
-    fun getLanguageLocale(): LanguageItem {
+    fun getLanguageLocale(): LanguageItem? {
         val sharedPreferences = getApplication<Application>().getPreferences()
         // Reads back the JSON written by setLanguageLocale.
         return GsonSerializer().fromJson(

@@ -1,6 +1,6 @@
 package com.renrino.todolist.reminders.scheduleplanner.checklist.presentation.settings
 
-import actions.ActionListener
+import listeners.ActionListener
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
@@ -22,13 +22,14 @@ import app.main.PermissionHelper
 import app.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import serialization.GsonSerializer
+import prefs.checkTimeFormat
 import app.settings.SettingsActionHandler
 import app.settings.SettingsClickHandler
 import app.settings.SettingsClickListener
 
 @AndroidEntryPoint
 class SettingsFragment :
-    BaseFragment<FragmentSettingsBinding>(FragmentSettingsBinding::inflate) {
+    Hilt_SettingsFragment<FragmentSettingsBinding>(FragmentSettingsBinding::inflate) {
 
     var listener: ActionListener? = null
 
@@ -55,7 +56,7 @@ class SettingsFragment :
 
         // Each loader runs only while a Context is attached; with none, the call is skipped.
         context?.let {
-            UiCompatUtils.loadTimeFormat(
+            checkTimeFormat(
                 it, null, SettingsActionHandler(this, 7),
                 SettingsClickListener(this, 14)
             )

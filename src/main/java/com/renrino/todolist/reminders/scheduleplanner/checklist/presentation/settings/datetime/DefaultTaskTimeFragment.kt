@@ -22,13 +22,18 @@ class DefaultTaskTimeFragment : BaseBottomSheetFragment<FragmentDefaultTaskTimeB
      * Holds ONE_HOURS until the load callback in setupViews replaces it. The option listeners
      * never change it.
      */
-    private var selectedDefaultTaskTime = DefaultTaskTime.ONE_HOURS
+    var selectedDefaultTaskTime = DefaultTaskTime.ONE_HOURS
 
-    private lateinit var viewModel: SettingsActionHandler
+    lateinit var viewModel: SettingsActionHandler
+
+    /**
+     * The sheet's binding for its click listeners; null once the view is destroyed.
+     */
+    val viewBinding get() = binding
 
     // Each option listener checks its own box and clears the other three.
     private val firstOptionListener = View.OnClickListener {
-        with(binding) {
+        with(binding!!) {
             selectOnly(
                 firstOptionCheckBox,
                 secondOptionCheckBox,
@@ -38,7 +43,7 @@ class DefaultTaskTimeFragment : BaseBottomSheetFragment<FragmentDefaultTaskTimeB
         }
     }
     private val secondOptionListener = View.OnClickListener {
-        with(binding) {
+        with(binding!!) {
             selectOnly(
                 secondOptionCheckBox,
                 firstOptionCheckBox,
@@ -48,7 +53,7 @@ class DefaultTaskTimeFragment : BaseBottomSheetFragment<FragmentDefaultTaskTimeB
         }
     }
     private val thirdOptionListener = View.OnClickListener {
-        with(binding) {
+        with(binding!!) {
             selectOnly(
                 whenITypeTaskNameCheckBox,
                 firstOptionCheckBox,
@@ -58,7 +63,7 @@ class DefaultTaskTimeFragment : BaseBottomSheetFragment<FragmentDefaultTaskTimeB
         }
     }
     private val fourthOptionListener = View.OnClickListener {
-        with(binding) {
+        with(binding!!) {
             selectOnly(
                 doNotAddDueDateCheckBox,
                 firstOptionCheckBox,
@@ -69,7 +74,7 @@ class DefaultTaskTimeFragment : BaseBottomSheetFragment<FragmentDefaultTaskTimeB
     }
 
     override fun setupViews() {
-        with(binding) {
+        with(binding!!) {
             // Loads the stored default task time.
             context?.let { context ->
                 a_2.C(context) { defaultTaskTime ->
@@ -117,5 +122,23 @@ class DefaultTaskTimeFragment : BaseBottomSheetFragment<FragmentDefaultTaskTimeB
         firstCheckBOx.isChecked = false
         secondCheckBOx.isChecked = false
         thirdCheckBOx.isChecked = false
+    }
+
+    companion object {
+        /**
+         * Checks [checkBox] and clears the other three, as the sheet's own option listeners do.
+         */
+        @JvmStatic
+        fun selectOnly(
+            checkBox: CheckBox,
+            firstCheckBOx: CheckBox,
+            secondCheckBOx: CheckBox,
+            thirdCheckBOx: CheckBox
+        ) {
+            checkBox.isChecked = true
+            firstCheckBOx.isChecked = false
+            secondCheckBOx.isChecked = false
+            thirdCheckBOx.isChecked = false
+        }
     }
 }

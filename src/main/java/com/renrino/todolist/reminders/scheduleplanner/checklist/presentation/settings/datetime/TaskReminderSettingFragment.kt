@@ -22,13 +22,18 @@ class TaskReminderSettingFragment : BaseBottomSheetFragment<FragmentTaskReminder
      * Keeps FIVE_MINUTES until the c_2.u callback delivers the stored value. The option listeners
      * leave it unchanged.
      */
-    private var selectedReminderAt = ReminderAt.FIVE_MINUTES
+    var selectedReminderAt = ReminderAt.FIVE_MINUTES
 
-    private lateinit var viewModel: SettingsActionHandler
+    lateinit var viewModel: SettingsActionHandler
+
+    /**
+     * The sheet's binding for its click listeners; null once the view is destroyed.
+     */
+    val viewBinding get() = binding
 
     // Each option listener checks its own box and clears the other three.
     private val firstOptionListener = View.OnClickListener {
-        with(binding) {
+        with(binding!!) {
             selectOnly(
                 fiveMinutesBeforeCheckBox,
                 thirtyMinuteBeforeCheckBox,
@@ -38,7 +43,7 @@ class TaskReminderSettingFragment : BaseBottomSheetFragment<FragmentTaskReminder
         }
     }
     private val secondOptionListener = View.OnClickListener {
-        with(binding) {
+        with(binding!!) {
             selectOnly(
                 thirtyMinuteBeforeCheckBox,
                 fiveMinutesBeforeCheckBox,
@@ -48,7 +53,7 @@ class TaskReminderSettingFragment : BaseBottomSheetFragment<FragmentTaskReminder
         }
     }
     private val thirdOptionListener = View.OnClickListener {
-        with(binding) {
+        with(binding!!) {
             selectOnly(
                 oneHourFiveMinutesBeforeCheckBox,
                 fiveMinutesBeforeCheckBox,
@@ -58,7 +63,7 @@ class TaskReminderSettingFragment : BaseBottomSheetFragment<FragmentTaskReminder
         }
     }
     private val fourthOptionListener = View.OnClickListener {
-        with(binding) {
+        with(binding!!) {
             selectOnly(
                 oneDayFiveMinutesBeforeCheckBox,
                 fiveMinutesBeforeCheckBox,
@@ -80,7 +85,7 @@ class TaskReminderSettingFragment : BaseBottomSheetFragment<FragmentTaskReminder
             }
         }
 
-        with(binding) {
+        with(binding!!) {
             cancelBtn.setOnClickListener {
                 dismissNow()
             }
@@ -120,5 +125,23 @@ class TaskReminderSettingFragment : BaseBottomSheetFragment<FragmentTaskReminder
         firstCheckBOx.isChecked = false
         secondCheckBOx.isChecked = false
         thirdCheckBOx.isChecked = false
+    }
+
+    companion object {
+        /**
+         * Checks [checkBox] and clears the other three, as the sheet's own option listeners do.
+         */
+        @JvmStatic
+        fun selectOnly(
+            checkBox: CheckBox,
+            firstCheckBOx: CheckBox,
+            secondCheckBOx: CheckBox,
+            thirdCheckBOx: CheckBox
+        ) {
+            checkBox.isChecked = true
+            firstCheckBOx.isChecked = false
+            secondCheckBOx.isChecked = false
+            thirdCheckBOx.isChecked = false
+        }
     }
 }

@@ -14,14 +14,13 @@ import javax.inject.Inject
 import prefs.getPreferences
 import serializer.GsonSerializer
 import app.settings.SettingsActionHandler
-import taskui.BaseFragment
 
 /**
  * Theme picker. Tapping an option only changes the selection and highlight; the choice is saved
  * only through btnApply.
  */
 @AndroidEntryPoint
-class ThemesFragment : BaseFragment<FragmentThemesBinding>(FragmentThemesBinding::inflate) {
+class ThemesFragment : Hilt_ThemesFragment<FragmentThemesBinding>(FragmentThemesBinding::inflate) {
 
     @Inject
     lateinit var themeHelper: SettingsActionHandler
@@ -46,19 +45,19 @@ class ThemesFragment : BaseFragment<FragmentThemesBinding>(FragmentThemesBinding
         }
 
         // These handlers only update currentTheme and the card highlight. Nothing is saved here.
-        binding.darkOption.container.setOnClickListener { applyDarkTheme() }
+        binding!!.darkOption.container.setOnClickListener { applyDarkTheme() }
 
-        binding.lightOption.container.setOnClickListener { applyLightTheme() }
+        binding!!.lightOption.container.setOnClickListener { applyLightTheme() }
 
-        binding.systemOption.container.setOnClickListener { applySystemTheme() }
+        binding!!.systemOption.container.setOnClickListener { applySystemTheme() }
 
         // Resets the selection to SYSTEM. Like the cards, it is not saved until apply is tapped.
-        binding.restoreText.setOnClickListener{
+        binding!!.restoreText.setOnClickListener{
             applySystemTheme()
         }
 
         // Handle action button click to persist the selected theme
-        setClickAction(binding.btnApply) {
+        setClickAction(binding!!.btnApply) {
             // The flag is true only for DARK. LIGHT and SYSTEM both pass false, and
             // setApplicationTheme tells them apart.
             themeHelper.setDarkTheme(currentTheme == Themes.DARK)
@@ -87,11 +86,24 @@ class ThemesFragment : BaseFragment<FragmentThemesBinding>(FragmentThemesBinding
         notSelected2.setStrokeColor(Color.TRANSPARENT)
     }
 
+    /**
+     * Saves the chosen theme under THEME_KEY, as SettingViewModel.setTheme does, lets the settings
+     * screen apply it and relabel its row, and closes the sheet.
+     */
+    private fun setApplicationTheme(theme: Themes) {
+        with(requireActivity().application.getPreferences().edit()) {
+            putString("THEME_KEY", GsonSerializer().toJson(theme))
+            commit()
+        }
+        themeHelper.onAction()
+        dismiss()
+    }
+
     private fun applyDarkTheme() {
         currentTheme = Themes.DARK
-        val darkSelected = binding.darkOption
-        val lightOption = binding.lightOption
-        val systemOption = binding.systemOption
+        val darkSelected = binding!!.darkOption
+        val lightOption = binding!!.lightOption
+        val systemOption = binding!!.systemOption
 
         updateCardStrokes(
             darkSelected.card,
@@ -107,9 +119,9 @@ class ThemesFragment : BaseFragment<FragmentThemesBinding>(FragmentThemesBinding
 
     private fun applyLightTheme() {
         currentTheme = Themes.LIGHT
-        val lightSelected = binding.lightOption
-        val darkOption = binding.darkOption
-        val systemOption = binding.systemOption
+        val lightSelected = binding!!.lightOption
+        val darkOption = binding!!.darkOption
+        val systemOption = binding!!.systemOption
 
         updateCardStrokes(
             lightSelected.card,
@@ -124,9 +136,9 @@ class ThemesFragment : BaseFragment<FragmentThemesBinding>(FragmentThemesBinding
 
     private fun applySystemTheme() {
         currentTheme = Themes.SYSTEM
-        val systemSelected = binding.systemOption
-        val darkOption = binding.darkOption
-        val lightOption = binding.lightOption
+        val systemSelected = binding!!.systemOption
+        val darkOption = binding!!.darkOption
+        val lightOption = binding!!.lightOption
 
         updateCardStrokes(
             systemSelected.card,

@@ -14,6 +14,11 @@ class CustomTimeFragment : BaseBottomSheetFragment<FragmentCustomTimeBinding>(Fr
     lateinit var timeItemFactory: SnoozeRange
     lateinit var snoozePreferences: MultiActionCallback
 
+    /**
+     * The cancel button: the picker is dismissed without saving.
+     */
+    fun finishActivity() = dismiss()
+
 
     override fun setupViews() {
         binding!!.apply {

@@ -1,14 +1,17 @@
 package com.renrino.todolist.reminders.scheduleplanner.checklist.presentation.settings.datetime.snooze
 
+import android.content.Context
 import android.view.View
 import android.widget.CheckBox
 import app.compat.UiCompatUtils
 import app.helpers.AppHelpers
 import app.presentation.CalendarSnoozeCallback
+import app.snooze.ui.ActionClickListener
 import com.renrino.todolist.reminders.scheduleplanner.checklist.core.enums.Snooze
 import com.renrino.todolist.reminders.scheduleplanner.checklist.core.utils.makeVisible
 import com.renrino.todolist.reminders.scheduleplanner.checklist.core.utils.setClickAction
 import com.renrino.todolist.reminders.scheduleplanner.checklist.databinding.FragmentSnoozeChangeBinding
+import java.util.concurrent.TimeUnit
 
 class SnoozeChangeFragment :
     Hilt_SnoozeChangeFragment<FragmentSnoozeChangeBinding>(FragmentSnoozeChangeBinding::inflate) {
@@ -17,13 +20,18 @@ class SnoozeChangeFragment :
     var pickerListener: CalendarSnoozeCallback? = null
 
     /**
+     * The sheet's binding for its click listeners; null once the view is destroyed.
+     */
+    val viewBinding get() = binding
+
+    /**
      * Duration in milliseconds; the stored-option callback and the custom picker both overwrite
      * it.
      */
-    private var snoozeMillis: Long = 0
-    private var customHours: Int = 0
-    private var customMinutes: Int = 0
-    private var selectedSnooze: Snooze = Snooze.TEN_MINUTE
+    var snoozeMillis: Long = 0
+    var customHours: Int = 0
+    var customMinutes: Int = 0
+    var selectedSnooze: Snooze = Snooze.TEN_MINUTE
 
     /**
      * Each listener passes all six boxes with its own first, so after any tap exactly one of them
@@ -101,6 +109,11 @@ class SnoozeChangeFragment :
             tenCustom.setOnClickListener(customListener)
         }
     }
+
+    /**
+     * The close icon: the sheet is dismissed without saving.
+     */
+    fun finishActivity() = dismiss()
 
     fun showCustomPicker() {
         val pickerBinding = binding!!
@@ -186,3 +199,39 @@ class SnoozeChangeFragment :
         }
     }
 }
+
+/**
+ * The stored snooze option as its length in milliseconds and whether it is the custom one. The
+ * presets give their minutes, no snooze gives 0, and the custom option its saved length.
+ */
+private fun AppHelpers.getSnoozeOption(context: Context, onResult: (Long, Boolean) -> Unit) {
+    getSnoozeOption(context) { snooze: Snooze ->
+        val millis = when (snooze) {
+            Snooze.NO_SNOOZE -> 0L
+            Snooze.FIVE_MINUTE -> TimeUnit.MINUTES.toMillis(5L)
+            Snooze.TEN_MINUTE -> TimeUnit.MINUTES.toMillis(10L)
+            Snooze.FIFTEEN_MINUTE -> TimeUnit.MINUTES.toMillis(15L)
+            Snooze.TWENTY_MINUTE -> TimeUnit.MINUTES.toMillis(20L)
+            Snooze.CUSTOM_SNOOZE -> getSnoozeTime(context)
+        }
+        onResult(millis, snooze == Snooze.CUSTOM_SNOOZE)
+    }
+}
+
+/**
+ * The calendar icon opens the custom length picker, whose result comes back to this sheet.
+ */
+private fun AppHelpers.openCalendarSnooze(fragment: SnoozeChangeFragment) {
+    val binding = fragment.viewBinding ?: return
+    ActionClickListener(0, fragment, binding).onClick(binding.calendar)
+}
+
+/**
+ * formatDuration with the hours-and-minutes callback first. Under an hour only onMinutes runs,
+ * otherwise only onHoursAndMinutes.
+ */
+private fun AppHelpers.formatDuration(
+    onHoursAndMinutes: (Long, Long) -> Unit,
+    onMinutes: () -> Unit,
+    millis: Long
+) = formatDuration({ onMinutes() }, onHoursAndMinutes, millis)
