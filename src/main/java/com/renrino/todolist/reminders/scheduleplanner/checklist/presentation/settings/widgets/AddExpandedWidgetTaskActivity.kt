@@ -1,5 +1,6 @@
 package com.renrino.todolist.reminders.scheduleplanner.checklist.presentation.settings.widgets
 
+import android.app.Activity
 import android.graphics.Color
 import android.os.Build
 import android.os.Bundle
@@ -25,6 +26,7 @@ import app.time.formatTime
 import app.ui.binding.AddExpandedWidgetBinding
 import app.ui.binding.SubTaskLayoutBinding2
 import com.google.android.flexbox.FlexboxLayoutManager
+import com.google.android.flexbox.JustifyContent
 import com.google.android.material.textview.MaterialTextView
 import com.renrino.todolist.reminders.scheduleplanner.checklist.MainApp
 import com.renrino.todolist.reminders.scheduleplanner.checklist.core.enums.Attachments
@@ -240,7 +242,7 @@ class AddExpandedWidgetTaskActivity : InjectableAppCompatActivity(4) {
         tasksAdapter.submitList(uniqueTagList)
 
         val flexboxLayoutManager = FlexboxLayoutManager(this)
-        flexboxLayoutManager.h1(0)
+        flexboxLayoutManager.justifyContent = JustifyContent.FLEX_START
 
         recyclerView.layoutManager = flexboxLayoutManager
         recyclerView.adapter = tasksAdapter
@@ -325,17 +327,17 @@ class AddExpandedWidgetTaskActivity : InjectableAppCompatActivity(4) {
                 binding.addPriority.text = getString(2131951929)
             }
 
-            Priority.NORMAL -> {
+            Priority.MEDIUM -> {
                 addPriority.setCompoundDrawablesWithIntrinsicBounds(2131231228, 0, 0, 0)
                 binding.addPriority.text = getString(2131951903)
             }
 
-            Priority.MEDIUM -> {
+            Priority.HIGH -> {
                 addPriority.setCompoundDrawablesWithIntrinsicBounds(2131231313, 0, 0, 0)
                 binding.addPriority.text = getString(2131951971)
             }
 
-            Priority.HIGH -> {
+            Priority.URGENT -> {
                 addPriority.setCompoundDrawablesWithIntrinsicBounds(2131231500, 0, 0, 0)
                 binding.addPriority.text = getString(2131952273)
             }
@@ -795,4 +797,18 @@ class AddExpandedWidgetTaskActivity : InjectableAppCompatActivity(4) {
             c.updateRecyclerHeight(size)
         }
     }
+}
+
+/**
+ * A tap on the screen's background (rootView) runs onClick, which drops the focus and hides the
+ * keyboard.
+ */
+@Suppress("UNUSED_PARAMETER")
+private fun UiCompatUtils.setupClickableState(
+    activity: Activity,
+    onLongClickListener: View.OnLongClickListener?,
+    rootView: () -> View,
+    onClick: () -> Unit
+) {
+    rootView().setOnClickListener { onClick() }
 }

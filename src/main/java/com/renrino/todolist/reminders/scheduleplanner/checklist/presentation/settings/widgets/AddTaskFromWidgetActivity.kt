@@ -6,6 +6,7 @@ import android.content.Intent
 import android.content.pm.ActivityInfo
 import android.os.Build
 import android.os.Bundle
+import android.view.View
 import androidx.activity.addCallback
 import androidx.activity.viewModels
 import androidx.appcompat.app.AppCompatActivity
@@ -30,6 +31,7 @@ import com.renrino.todolist.reminders.scheduleplanner.checklist.core.utils.showA
 import com.renrino.todolist.reminders.scheduleplanner.checklist.core.utils.showKeyboard
 import com.renrino.todolist.reminders.scheduleplanner.checklist.core.utils.showAddTaskNotification
 import com.renrino.todolist.reminders.scheduleplanner.checklist.core.utils.updateBookmarkView
+import com.renrino.todolist.reminders.scheduleplanner.checklist.core.enums.DueDate
 import com.renrino.todolist.reminders.scheduleplanner.checklist.data.model.DateTimeSelect
 import com.renrino.todolist.reminders.scheduleplanner.checklist.data.repositories.AddTaskNotificationRepository
 import com.renrino.todolist.reminders.scheduleplanner.checklist.database.data.modelEntity.CategoryTableEntity
@@ -44,6 +46,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import app.ui.binding.AddTaskBinding
 import helpers.formatDate
 import helpers.formatTime
+import helpers.DateSelectAction
 import helpers.resetFilter
 import javax.inject.Inject
 import kotlinx.coroutines.delay
@@ -63,16 +66,16 @@ class AddTaskFromWidgetActivity : InjectableAppCompatActivity(5) {
     /**
      * Inflated on first access, which is the setContentView call.
      */
-    private val binding by lazy { AddTaskBinding.inflate(layoutInflater) }
-    private var dateTimeSelect = DateTimeSelect()
-    private var taskRepeat = TaskRepeat()
+    val binding by lazy { AddTaskBinding.inflate(layoutInflater) }
+    var dateTimeSelect = DateTimeSelect()
+    var taskRepeat = TaskRepeat()
     /**
      * Single instances are mutated in place across all edits and inserted once on save.
      */
-    private val taskEntity = TaskTableEntity()
-    private val taskReminder = TaskReminder()
-    private var items: ArrayList<Any> = ArrayList()
-    private var is24HourFormat = false
+    val taskEntity = TaskTableEntity()
+    val taskReminder = TaskReminder()
+    var items: ArrayList<Any> = ArrayList()
+    var is24HourFormat = false
 
     @Inject
     lateinit var addTaskNotificationRepository: AddTaskNotificationRepository
@@ -93,8 +96,11 @@ class AddTaskFromWidgetActivity : InjectableAppCompatActivity(5) {
 
         window.statusBarColor = ContextCompat.getColor(this, android.R.color.transparent)
         c_2.p(this) {
-            hideKeyboard()
-            finishAndRemoveTask()
+            // The default due date: TODAY starts the new task dated today, NO_DATE without a date.
+            if (it == DueDate.TODAY) {
+                dateTimeSelect.date = com.google.android.play.core.appupdate.c_2.t()
+                dateTimeSelect.isDateSelected = true
+            }
         }
         val sharedPref = applicationContext.getSharedPrefs()
         val isAutoLockShow = sharedPref.getBoolean("isAutoLockEnabled", false)
@@ -223,7 +229,7 @@ class AddTaskFromWidgetActivity : InjectableAppCompatActivity(5) {
         }
     }
 
-    private fun updateDateView() {
+    fun updateDateView() {
         // The time format is read again on every refresh, including each onResume, so a change
         // made while paused is picked up.
         checkTimeFormat(this, null, { is24HourFormat = false }, { is24HourFormat = it })
@@ -316,7 +322,7 @@ class AddTaskFromWidgetActivity : InjectableAppCompatActivity(5) {
         binding.showCategorySheet()
     }
 
-    private fun updateCategoryView(categoryEntity: CategoryTableEntity) {
+    fun updateCategoryView(categoryEntity: CategoryTableEntity) {
         taskEntity.categoryId = categoryEntity.categoryId
         fun AddTaskBinding.viewAll() {
             tvViewAllFavouriteCategory.run {
@@ -414,7 +420,7 @@ class AddTaskFromWidgetActivity : InjectableAppCompatActivity(5) {
         finishAndRemoveTask()
     }
 
-    private fun initBookmarkView(isBookmarked: Boolean) {
+    fun initBookmarkView(isBookmarked: Boolean) {
         logMessage("initBookmarkView: $isBookmarked")
         taskEntity.run {
             this.isBookmarked = isBookmarked
@@ -452,3 +458,28 @@ class AddTaskFromWidgetActivity : InjectableAppCompatActivity(5) {
     }
 
 }
+
+/**
+ * Shows the keyboard for view, in view's own context.
+ */
+private fun showKeyboard(view: View) = showKeyboard(view.context, view)
+
+/**
+ * Hands the due-date picker the task's current date, time and repeat before it is set up.
+ */
+private fun DueDateCalendarViewFragment.setDateTimeData(dateTime: DateTimeSelect, repeat: TaskRepeat) {
+    dateTimeSelect.date = dateTime.date
+    dateTimeSelect.isDateSelected = dateTime.isDateSelected
+    dateTimeSelect.isTimeSelected = dateTime.isTimeSelected
+    taskRepeat = repeat
+}
+
+/**
+ * The picker's result: the chosen date and time with the repeat rule. Set as its pickerHelper;
+ * closing the picker without a choice changes nothing.
+ */
+private var DueDateCalendarViewFragment.onDateTimeSelected: ((DateTimeSelect, TaskRepeat) -> Unit)?
+    get() = pickerHelper?.let { helper -> { dateTime, repeat -> helper.onTaskTimeSelected(dateTime, repeat) } }
+    set(value) {
+        pickerHelper = value?.let { DateSelectAction(0, it) {} }
+    }

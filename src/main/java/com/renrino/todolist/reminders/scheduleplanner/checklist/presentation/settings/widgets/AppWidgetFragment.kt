@@ -9,6 +9,8 @@ import androidx.fragment.app.viewModels
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import androidx.navigation.fragment.findNavController
 import com.example.ads_module.presentation.AdViewModel
+import com.example.ads_module.data.InterstitialAdInfo
+import app.presentation.AdConfig
 import com.google.android.play.core.appupdate.c_2
 import com.renrino.todolist.reminders.scheduleplanner.checklist.MainApp
 import com.renrino.todolist.reminders.scheduleplanner.checklist.core.utils.logFirebaseEvent
@@ -219,3 +221,23 @@ class AppWidgetFragment : Hilt_AppWidgetFragment(0),TextCallback {
         activity?.let { LocalBroadcastManager.getInstance(it).unregisterReceiver(receiver) }
     }
 }
+
+/**
+ * The widget gallery's interstitial.
+ */
+private val AdConfig.interstitialAdInfo: InterstitialAdInfo
+    get() = widgetInterstitial
+
+private fun InterstitialAdInfo.setCanRequestAd(canRequest: Boolean) {
+    canRequestAd = canRequest
+}
+
+private fun InterstitialAdInfo.setRemoteConfig(show: Boolean) {
+    remoteConfig = show
+}
+
+private fun InterstitialAdInfo.setAdUnitId(id: String) {
+    adUnitId = id
+}
+
+private fun InterstitialAdInfo.getAdKey(): Int = adKey

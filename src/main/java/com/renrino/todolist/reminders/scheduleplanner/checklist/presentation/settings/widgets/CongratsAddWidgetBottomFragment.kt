@@ -10,7 +10,7 @@ class CongratsAddWidgetBottomFragment :
     override fun initViews() {
         // Outside taps and back presses cannot dismiss the sheet; only the OK button closes it.
         isCancelable = false
-        binding.apply {
+        binding!!.apply {
             btnOk.setClickAction {
                 dismiss()
             }

@@ -24,8 +24,8 @@ class WidgetInfoBottomFragment :
         // to set height change collapse and expand
 
         val behavior = (dialog as BottomSheetDialog).behavior
-        behavior.y = resources.getDimension(R.dimen._350sdp).toInt()
-        behavior.J(resources.getDimension(R.dimen._350sdp).toInt())
+        behavior.maxHeight = resources.getDimension(R.dimen._350sdp).toInt()
+        behavior.setPeekHeight(resources.getDimension(R.dimen._350sdp).toInt())
 
 
         val img1 = R.drawable.img_widget_helper_1
@@ -50,12 +50,12 @@ class WidgetInfoBottomFragment :
 
         // widgetInfoAdapter is lateinit, so it must be assigned before initViews runs or this line
         // throws.
-        binding.viewPager.adapter = widgetInfoAdapter
+        binding!!.viewPager.adapter = widgetInfoAdapter
         widgetInfoAdapter.setItems(list)
 
         var velvaVoOperator = PageChangeDispatcher(this, 0)
 
-        binding.viewPager.registerOnPageChangeCallback(velvaVoOperator)
+        binding!!.viewPager.registerOnPageChangeCallback(velvaVoOperator)
 
         // Highlights the first dot so the indicators match page 0 before any swipe.
         updateIndicators(0)
@@ -67,9 +67,9 @@ class WidgetInfoBottomFragment :
      * page needs a fourth dot here.
      */
     fun updateIndicators(position: Int) {
-        binding.layoutIndicator.dotOne.setBackgroundResource(if (position == 0) R.drawable.bg_round_primary else R.drawable.bg_round_light_grey)
-        binding.layoutIndicator.dotTwo.setBackgroundResource(if (position == 1) R.drawable.bg_round_primary else R.drawable.bg_round_light_grey)
-        binding.layoutIndicator.dotThree.setBackgroundResource(if (position == 2) R.drawable.bg_round_primary else R.drawable.bg_round_light_grey)
+        binding!!.layoutIndicator.dotOne.setBackgroundResource(if (position == 0) R.drawable.bg_round_primary else R.drawable.bg_round_light_grey)
+        binding!!.layoutIndicator.dotTwo.setBackgroundResource(if (position == 1) R.drawable.bg_round_primary else R.drawable.bg_round_light_grey)
+        binding!!.layoutIndicator.dotThree.setBackgroundResource(if (position == 2) R.drawable.bg_round_primary else R.drawable.bg_round_light_grey)
     }
 
 }

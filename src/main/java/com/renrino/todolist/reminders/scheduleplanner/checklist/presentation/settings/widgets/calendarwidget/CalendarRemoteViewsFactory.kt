@@ -62,7 +62,7 @@ class CalendarRemoteViewsFactory(
         CoroutineScope(Dispatchers.Main).launch {
             widgetEntryPoint.createTaskUsesCases().getUnCompleteTask()
                 .observe(lifecycleOwner) { tasksList ->
-                    tasks = tasksList
+                    tasks = tasksList as List<TaskFullData>
                 }
         }
 
@@ -237,6 +237,11 @@ class CalendarRemoteViewsFactory(
             }
         }
     }
+
+    /**
+     * The provider's name for refreshWidgets.
+     */
+    fun refreshData() = refreshWidgets()
 
     /**
      * Rebuilds days, then makes every calendar widget reload gridView, which runs onDataSetChanged

@@ -102,7 +102,7 @@ class WidgetViewsFactory(private val mContext: Context) : RemoteViewsService.Rem
         // Observation is started on the main dispatcher, as LiveData requires.
         val mScope = CoroutineScope(Main)
         mScope.launch {
-            entryPoint.createTaskUsesCases().unCompleteTask.observe(
+            entryPoint.createTaskUsesCases().getUnCompleteTask().observe(
                 lifecycleOwner.value, Dispatch()
             )
         }

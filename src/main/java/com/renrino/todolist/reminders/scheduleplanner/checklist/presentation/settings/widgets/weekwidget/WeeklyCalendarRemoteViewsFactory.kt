@@ -47,7 +47,7 @@ class WeeklyCalendarRemoteViewsFactory(private val context: Context) :
         // emission arrives, tasks stays empty and every day renders with no task marker.
         CoroutineScope(kotlinx.coroutines.Dispatchers.Main).launch {
             taskSource.createTaskUsesCases().getUnCompleteTask().observe(
-                lazyOwner.value, CallbackObserver { list -> tasks = list }
+                lazyOwner.value, CallbackObserver<List<TaskFullData>> { list -> tasks = list }
             )
         }
         loadWeekDays()
