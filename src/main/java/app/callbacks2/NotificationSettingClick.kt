@@ -50,7 +50,7 @@ class NotificationSettingClick(val fragment: NotificationSettingFragment, val ty
             }
             else -> {
                 // for battery optimization setting
-                val powerManager = fragment.powerManager.value as PowerManager
+                val powerManager = fragment.powerManager
                 // Ask only when the app is not yet exempt from battery optimizations.
                 if (!powerManager.isIgnoringBatteryOptimizations(fragment.context?.packageName)) {
                     //Battery optimization is not enabled.
@@ -64,7 +64,7 @@ class NotificationSettingClick(val fragment: NotificationSettingFragment, val ty
                         }
                         // Exceptions from launching the request are caught and logged so the
                         // screen stays open.
-                        fragment.permissionLauncher.launch(batteryIntent)
+                        fragment.startActivity(batteryIntent)
                     } catch (e: Exception) {
                         e.printStackTrace()
                         e.printStackTrace()

@@ -9,7 +9,7 @@ import com.renrino.todolist.reminders.scheduleplanner.checklist.R
 import com.renrino.todolist.reminders.scheduleplanner.checklist.core.utils.exitApp
 import com.renrino.todolist.reminders.scheduleplanner.checklist.core.utils.logFirebaseEvent
 import com.renrino.todolist.reminders.scheduleplanner.checklist.core.utils.navigateToWithArgs
-import com.renrino.todolist.reminders.scheduleplanner.checklist.core.utils.permissionhandling.Permissions
+import com.renrino.todolist.reminders.scheduleplanner.checklist.core.utils.permissionhandling.`Permissions$Options`
 import com.renrino.todolist.reminders.scheduleplanner.checklist.database.data.dao.UiCallbackDispatcher
 import com.renrino.todolist.reminders.scheduleplanner.checklist.presentation.languages.LanguageScreenActivity
 import com.renrino.todolist.reminders.scheduleplanner.checklist.presentation.others.CongratulationMsgFragment
@@ -32,7 +32,7 @@ class DialogActionHandler(
         when(mode) {
             0 -> {
                 with(taskTarget as LanguageScreenActivity) {
-                    val language = value as Languages
+                    val language = value as LanguageItem
                     selectedLanguage = language
 
                     // Logs one event named after the language code and one generic event. The code
@@ -100,7 +100,7 @@ class DialogActionHandler(
                             activity,
                             arrayOf("android.permission.POST_NOTIFICATIONS"),
                             "Please give permission to get notifications and track your tasks.",
-                            Permissions.Options(),
+                            `Permissions$Options`(),
                             ObjectHolder(
                                 UiCallbackDispatcher(10)
                             )

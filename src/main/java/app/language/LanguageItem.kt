@@ -12,3 +12,9 @@ data class LanguageItem(
     val languageName: String,
     val locale: Locale
 )
+
+/**
+ * The item's Locale under the name the language sheets use.
+ */
+val LanguageItem.langCode: Locale
+    get() = locale

@@ -35,7 +35,7 @@ class LanguageSheetCallback(
                 }
             }
             else -> {
-                val language = value as Languages
+                val language = value as LanguageItem
                 fragment.selectedLanguage = language
             }
         }

@@ -19,16 +19,31 @@ import com.renrino.todolist.reminders.scheduleplanner.checklist.presentation.set
  */
 class
 FeedbackChipListener(
-    private val activity: FeedbackActivity,
+    val activity: FeedbackActivity,
     private val chipGroup: FlexboxLayout, private val chipStyle: ChipCloudConfig
 ) : View.OnClickListener {
 
     private var checkedDrawable: Drawable? = null
-    private val chips: ArrayList<ChipItem>  = ArrayList(0)
+    val chips: ArrayList<ChipItem>  = ArrayList(0)
     private val selectMode: SelectMode = chipStyle.selectMode
     // selectChip updates the feedback text only while this is set, and its value must be a
     // FeedbackActivity or the cast in selectChip throws.
     @JvmField var feedbackState: ObjectHolder? = null
+
+    /** The chip style this cloud was built with. */
+    val config: ChipCloudConfig
+        get() = chipStyle
+
+    /** The layout the chips are added to. */
+    val layout: FlexboxLayout
+        get() = chipGroup
+
+    /** The tinted close icon, made once and shared by every chip in close mode. */
+    var closeIcon: Drawable?
+        get() = checkedDrawable
+        set(value) {
+            checkedDrawable = value
+        }
 
     override fun onClick(v: View) {
         val chip = v as ToggleChip

@@ -121,7 +121,7 @@ class ActionClickListener(
                 logFirebaseEvent("splash_start_btn_click", "splash_start_btn_click")
                 splashMainActivity.onStartClicked()
                 animationView.makeVisible()
-                animationView.e()
+                animationView.playAnimation()
                 // Hiding the start button and bottom container after the tap leaves no visible
                 // button for a repeat tap while the animation plays.
                 splashBinding.startButton.makeGone()
@@ -131,7 +131,7 @@ class ActionClickListener(
             }
 
             4 -> {
-                val baseBottomSheetFragment = target as BaseBottomSheetFragment
+                val baseBottomSheetFragment = target as BaseBottomSheetFragment<*>
                 val bindingDialog = payload as BindingDialog
                 baseBottomSheetFragment.activity?.hideKeyboard()
                 bindingDialog.dismiss()

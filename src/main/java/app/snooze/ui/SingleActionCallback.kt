@@ -1,18 +1,13 @@
 package app.snooze.ui
 
-import android.os.Bundle
-import app.destinations.ActionArgs
-import app.destinations.ActionEvent
-import app.navigation.BundleActionHandler
 import app.ui.binding.SnoozeChangeBinding
 import com.renrino.todolist.reminders.scheduleplanner.checklist.R
 import com.renrino.todolist.reminders.scheduleplanner.checklist.presentation.settings.datetime.snooze.SnoozeChangeFragment
-import kotlin.collections.emptyList
 import kotlin.jvm.internal.Ref
 
 /**
- * kind 0 expects a fragment, a binding and two LongRefs. Other kinds expect a BooleanRef, a
- * handler, args and a Bundle.
+ * kind 0 expects a fragment, a binding and two LongRefs. Other kinds do nothing here; their
+ * branch, a copy of library internals, is in SingleActionCallbackInternals.kt.
  */
 class SingleActionCallback(
     val p1: Any,
@@ -39,17 +34,6 @@ class SingleActionCallback(
                 // not added, so 3 becomes 3 h 0 min.
                 hours.element = value
                 minutes.element = 0L
-            }
-            else -> {
-                val flag = p1 as Ref.BooleanRef
-                val provider = p2 as BundleActionHandler
-                val args = p3 as ActionArgs
-                val pixelId = p4 as Bundle
-                val entry = v as ActionEvent
-                // The flag is set before the entry is added, with an empty list as the last
-                // argument.
-                flag.element = true
-                provider.addEntry(args, pixelId, entry, emptyList())
             }
         }
     }

@@ -5,7 +5,7 @@ import com.renrino.todolist.reminders.scheduleplanner.checklist.presentation.set
 import model.SnoozeRange
 
 /**
- * The snooze sheet's binding under the name these handlers use; null once its view is destroyed.
+ * The snooze sheet's binding under the name these handlers use, while its view exists.
  */
 internal val SnoozeChangeFragment.binding: FragmentSnoozeChangeBinding?
     get() = viewBinding

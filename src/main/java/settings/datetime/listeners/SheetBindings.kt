@@ -11,8 +11,8 @@ import com.renrino.todolist.reminders.scheduleplanner.checklist.presentation.set
 import com.renrino.todolist.reminders.scheduleplanner.checklist.presentation.settings.datetime.TimeChangeFragment
 
 /*
- * The sheets' bindings and check boxes under the names these listeners use. A binding is null
- * once the sheet's view is destroyed.
+ * The sheets' bindings and check boxes under the names these listeners use. A binding exists
+ * only while the sheet's view does.
  */
 
 internal val TimeChangeFragment.binding: FragmentTimeChangeBinding?

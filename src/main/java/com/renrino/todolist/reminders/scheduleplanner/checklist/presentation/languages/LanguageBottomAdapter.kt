@@ -3,6 +3,8 @@ package com.renrino.todolist.reminders.scheduleplanner.checklist.presentation.la
 import android.content.Context
 import android.graphics.Typeface
 import android.view.View
+import android.widget.CheckBox
+import com.google.android.material.textview.MaterialTextView
 import app.language.LanguageItem
 import app.language.LanguageItemClickListener
 import app.language.LanguageSheetCallback
@@ -76,3 +78,11 @@ class LanguageBottomAdapter(
         }
     }
 }
+
+/** The row's language name. */
+private val LanguageBottomRecyclerBinding.tvLanguageName: MaterialTextView
+    get() = title
+
+/** The row's check mark. */
+private val LanguageBottomRecyclerBinding.cbChecked: CheckBox
+    get() = checkBox

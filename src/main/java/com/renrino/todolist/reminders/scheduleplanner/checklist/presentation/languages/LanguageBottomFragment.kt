@@ -19,6 +19,16 @@ class LanguageBottomFragment :
     private var settingsListener: SettingsClickListener? = null
     private var currentLanguage: LanguageItem? = null
 
+    /** The language tapped in the list, not yet confirmed. */
+    var selectedLanguage: LanguageItem? = null
+
+    /** Told the confirmed language once it is saved. */
+    var onLanguageSelected: ((LanguageItem) -> Unit)? = null
+
+    /** onLanguageSelected under the name the confirm handler uses. */
+    val onLanguageChanged: ((LanguageItem) -> Unit)?
+        get() = onLanguageSelected
+
     override fun setupViews() {
 
         //set height of bottom sheet

@@ -4,8 +4,8 @@ import model.LanguageItem
 
 internal object LanguageListLambda : (LanguageItem) -> Boolean {
     /**
-     * Matches against e.value as read at each call.
+     * Matches against the default locale as read at each call, the one LocaleHelper applies.
      */
     override fun invoke(item: LanguageItem) =
-        item.locale == com.zeugmasolutions.localehelper.a_2.e.value
+        item.locale == java.util.Locale.getDefault()
 }

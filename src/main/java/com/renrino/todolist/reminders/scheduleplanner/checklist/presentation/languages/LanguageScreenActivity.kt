@@ -11,6 +11,7 @@ import app.callbacks.MultiTypeCallback
 import app.language.DialogActionHandler
 import app.language.LanguageItem
 import app.language.LanguageScreenAction
+import app.presentation.AdConfig
 import com.bumptech.glide.d_2
 import com.example.ads_module.data.NativeAdInfo
 import com.example.ads_module.presentation.AdViewModel
@@ -30,13 +31,19 @@ class LanguageScreenActivity : InjectableActivity<ActivityLanguageScreenBinding>
     ActivityLanguageScreenBinding::inflate, 5
 ) {
 
-    private val settingsViewModel: SettingViewModel by viewModels()
+    val settingsViewModel: SettingViewModel by viewModels()
 
     private val adViewModel: AdViewModel by viewModels()
 
-    private val adapter: LanguageScreenAdapter by lazy(LanguageScreenAction(this, 0))
+    private val adapter: LanguageScreenAdapter by lazy { LanguageScreenAction(this, 0).invoke() as LanguageScreenAdapter }
 
     var selectedLanguage: LanguageItem? = null
+
+    /**
+     * The screen's binding, inflated by the base activity, typed for this screen.
+     */
+    val binding: ActivityLanguageScreenBinding
+        @JvmName("getLanguageScreenBinding") get() = getBinding() as ActivityLanguageScreenBinding
 
     override fun setupViews() {
         // Edge-to-edge and the inset padding below are gated on the same API level, so content is
@@ -81,9 +88,9 @@ class LanguageScreenActivity : InjectableActivity<ActivityLanguageScreenBinding>
                 adViewModel.loadNativeAd(
                     event,
                     false,
-                    LanguageScreenAction(this, 2),
-                    MultiTypeCallback(this, 9),
-                    LanguageScreenAction(this, 3)
+                    { LanguageScreenAction(this, 2).invoke() },
+                    { adIndex, ads -> MultiTypeCallback(this, 9).invoke(adIndex, ads) },
+                    { LanguageScreenAction(this, 3).invoke() }
                 )
 
     }
@@ -105,7 +112,7 @@ class LanguageScreenActivity : InjectableActivity<ActivityLanguageScreenBinding>
             activity.settingsViewModel.setLanguageLocale(activity.selectedLanguage ?: d_2.p(activity))
 
             val locale = activity.selectedLanguage?.locale ?: Locale.ENGLISH
-            activity.setAppLocale(locale, isFromSetting = false)
+            activity.setAppLocale(locale, recreate = false)
 
             logMessage("locale: $locale, isFromSetting: false")
             // The flag is set before leaving, and finish() removes this screen so that back from
@@ -117,3 +124,14 @@ class LanguageScreenActivity : InjectableActivity<ActivityLanguageScreenBinding>
     }
 
 }
+
+/** The language screen's native ad. */
+private val AdConfig.languageNativeAd: NativeAdInfo
+    get() = languageNative
+
+/** Whether remote config lets the ad show. */
+private var NativeAdInfo.isRemoteConfig: Boolean
+    get() = remoteConfig
+    set(value) {
+        remoteConfig = value
+    }

@@ -10,19 +10,21 @@ import com.renrino.todolist.reminders.scheduleplanner.checklist.R
 import com.renrino.todolist.reminders.scheduleplanner.checklist.core.utils.getColorOrDefault
 import com.renrino.todolist.reminders.scheduleplanner.checklist.core.utils.isAppInForeground
 import com.renrino.todolist.reminders.scheduleplanner.checklist.core.utils.setTypefaceFromResource
-import f1.BindingHolder
 import taskui.BaseBindingAdapter
 import taskui.BindingViewHolder
 
 /**
  * Shows the language list with at most one row highlighted, the one equal to selectedItem.
  */
-class LanguageScreenAdapter(val context: Context) : BaseBindingAdapter(LanguageScreenRecyclerBinding::inflate) {
+class LanguageScreenAdapter(val context: Context) : BaseBindingAdapter<LanguageItem, LanguageScreenRecyclerBinding>(LanguageScreenRecyclerBinding::inflate) {
 
     var selectedItem: LanguageItem? = null
     var listener: ((LanguageItem) -> Unit)? = null
 
-    override fun bindItem(item: Any, binding: BindingHolder, position: Int, holder: BindingViewHolder) {
+    /** Whether a row tap is still being handled; a row click clears it before the selection. */
+    var busy = false
+
+    override fun bindItem(item: LanguageItem, binding: LanguageScreenRecyclerBinding, position: Int, holder: BindingViewHolder) {
         val languageItem = item as LanguageItem
         val itemBinding = binding as LanguageScreenRecyclerBinding
 

@@ -11,3 +11,8 @@ object OpenRateUsInflater : Function1<LayoutInflater, RateUsDialogBinding> {
         return RateUsDialogBinding.inflate(layoutInflater)
     }
 }
+
+/**
+ * The rate-us dialog's inflater under the name the rate-us row passes it by.
+ */
+val OpenRateUsDialogAction: (LayoutInflater) -> RateUsDialogBinding = OpenRateUsInflater

@@ -27,13 +27,13 @@ class DefaultTaskTimeFragment : BaseBottomSheetFragment<FragmentDefaultTaskTimeB
     lateinit var viewModel: SettingsActionHandler
 
     /**
-     * The sheet's binding for its click listeners; null once the view is destroyed.
+     * The sheet's binding for its click listeners, while its view exists.
      */
     val viewBinding get() = binding
 
     // Each option listener checks its own box and clears the other three.
     private val firstOptionListener = View.OnClickListener {
-        with(binding!!) {
+        with(binding) {
             selectOnly(
                 firstOptionCheckBox,
                 secondOptionCheckBox,
@@ -43,7 +43,7 @@ class DefaultTaskTimeFragment : BaseBottomSheetFragment<FragmentDefaultTaskTimeB
         }
     }
     private val secondOptionListener = View.OnClickListener {
-        with(binding!!) {
+        with(binding) {
             selectOnly(
                 secondOptionCheckBox,
                 firstOptionCheckBox,
@@ -53,7 +53,7 @@ class DefaultTaskTimeFragment : BaseBottomSheetFragment<FragmentDefaultTaskTimeB
         }
     }
     private val thirdOptionListener = View.OnClickListener {
-        with(binding!!) {
+        with(binding) {
             selectOnly(
                 whenITypeTaskNameCheckBox,
                 firstOptionCheckBox,
@@ -63,7 +63,7 @@ class DefaultTaskTimeFragment : BaseBottomSheetFragment<FragmentDefaultTaskTimeB
         }
     }
     private val fourthOptionListener = View.OnClickListener {
-        with(binding!!) {
+        with(binding) {
             selectOnly(
                 doNotAddDueDateCheckBox,
                 firstOptionCheckBox,
@@ -74,7 +74,7 @@ class DefaultTaskTimeFragment : BaseBottomSheetFragment<FragmentDefaultTaskTimeB
     }
 
     override fun setupViews() {
-        with(binding!!) {
+        with(binding) {
             // Loads the stored default task time.
             context?.let { context ->
                 a_2.C(context) { defaultTaskTime ->

@@ -21,27 +21,27 @@ class DueDateSettingFragment : BaseBottomSheetFragment<FragmentDueDateSettingBin
     lateinit var viewModel: SettingsActionHandler
 
     /**
-     * The sheet's binding for its click listeners; null once the view is destroyed.
+     * The sheet's binding for its click listeners, while its view exists.
      */
     val viewBinding get() = binding
 
     // Each option listener checks its own box and clears the other one.
     private val firstOptionListener = View.OnClickListener {
-        with(binding!!) {
+        with(binding) {
             // Setting true also re-checks the tapped box after CheckBox toggled it off on click.
             secondOptionCheckBox.isChecked = true
             firstOptionCheckBox.isChecked = false
         }
     }
     private val secondOptionListener = View.OnClickListener {
-        with(binding!!) {
+        with(binding) {
             firstOptionCheckBox.isChecked = true
             secondOptionCheckBox.isChecked = false
         }
     }
 
     override fun setupViews() {
-        with(binding!!) {
+        with(binding) {
             // Loads the stored due date.
             context?.let { context ->
                 c_2.p(context) { dueDate ->

@@ -27,13 +27,13 @@ class TaskReminderSettingFragment : BaseBottomSheetFragment<FragmentTaskReminder
     lateinit var viewModel: SettingsActionHandler
 
     /**
-     * The sheet's binding for its click listeners; null once the view is destroyed.
+     * The sheet's binding for its click listeners, while its view exists.
      */
     val viewBinding get() = binding
 
     // Each option listener checks its own box and clears the other three.
     private val firstOptionListener = View.OnClickListener {
-        with(binding!!) {
+        with(binding) {
             selectOnly(
                 fiveMinutesBeforeCheckBox,
                 thirtyMinuteBeforeCheckBox,
@@ -43,7 +43,7 @@ class TaskReminderSettingFragment : BaseBottomSheetFragment<FragmentTaskReminder
         }
     }
     private val secondOptionListener = View.OnClickListener {
-        with(binding!!) {
+        with(binding) {
             selectOnly(
                 thirtyMinuteBeforeCheckBox,
                 fiveMinutesBeforeCheckBox,
@@ -53,7 +53,7 @@ class TaskReminderSettingFragment : BaseBottomSheetFragment<FragmentTaskReminder
         }
     }
     private val thirdOptionListener = View.OnClickListener {
-        with(binding!!) {
+        with(binding) {
             selectOnly(
                 oneHourFiveMinutesBeforeCheckBox,
                 fiveMinutesBeforeCheckBox,
@@ -63,7 +63,7 @@ class TaskReminderSettingFragment : BaseBottomSheetFragment<FragmentTaskReminder
         }
     }
     private val fourthOptionListener = View.OnClickListener {
-        with(binding!!) {
+        with(binding) {
             selectOnly(
                 oneDayFiveMinutesBeforeCheckBox,
                 fiveMinutesBeforeCheckBox,
@@ -85,7 +85,7 @@ class TaskReminderSettingFragment : BaseBottomSheetFragment<FragmentTaskReminder
             }
         }
 
-        with(binding!!) {
+        with(binding) {
             cancelBtn.setOnClickListener {
                 dismissNow()
             }

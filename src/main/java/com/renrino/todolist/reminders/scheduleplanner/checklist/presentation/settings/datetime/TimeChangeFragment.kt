@@ -1,13 +1,11 @@
 package com.renrino.todolist.reminders.scheduleplanner.checklist.presentation.settings.datetime
 
 import android.view.View
-import androidx.fragment.app.activityViewModels
 
 import com.renrino.todolist.reminders.scheduleplanner.checklist.core.base.BaseBottomSheetFragment
 import com.renrino.todolist.reminders.scheduleplanner.checklist.core.enums.TimeFormat
 import com.renrino.todolist.reminders.scheduleplanner.checklist.core.utils.setClickAction
 import com.renrino.todolist.reminders.scheduleplanner.checklist.databinding.FragmentTimeChangeBinding
-import com.renrino.todolist.reminders.scheduleplanner.checklist.presentation.settings.SettingViewModel
 
 import preferences.loadTimeFormat
 import app.settings.SettingsActionHandler
@@ -27,15 +25,13 @@ class TimeChangeFragment :
     lateinit var viewModel: SettingsActionHandler
 
     /**
-     * The sheet's binding for its click listeners; null once the view is destroyed.
+     * The sheet's binding for its click listeners, while its view exists.
      */
     val viewBinding get() = binding
 
-    val settingsViewModel: SettingViewModel by activityViewModels()
-
     // Each option listener checks its own box and clears the other two.
     private val firstOptionListener = View.OnClickListener {
-        with(binding!!) {
+        with(binding) {
             // Setting true re-checks the tapped box, which CheckBox toggles itself before this
             // listener runs.
             twentyFourHoursCheckBox.isChecked = true
@@ -44,14 +40,14 @@ class TimeChangeFragment :
         }
     }
     private val secondOptionListener = View.OnClickListener {
-        with(binding!!) {
+        with(binding) {
             selectedTwoFourCheckBox.isChecked = true
             twentyFourHoursCheckBox.isChecked = false
             twelveHoursCheckBox.isChecked = false
         }
     }
     private val thirdOptionListener = View.OnClickListener {
-        with(binding!!) {
+        with(binding) {
             twelveHoursCheckBox.isChecked = true
             selectedTwoFourCheckBox.isChecked = false
             twentyFourHoursCheckBox.isChecked = false
@@ -61,7 +57,7 @@ class TimeChangeFragment :
     override fun setupViews() {
         // In the load below, only the second and third callbacks touch checkboxes, and each sets
         // one box without clearing the others.
-        with(binding!!) {
+        with(binding) {
             // Loads the stored time format and reflects it in the checkboxes.
             context?.let { context ->
                 context.loadTimeFormat(

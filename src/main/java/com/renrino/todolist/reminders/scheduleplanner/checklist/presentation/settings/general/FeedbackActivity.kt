@@ -33,13 +33,24 @@ import app.wrapper.ObjectHolder
 import app.activity.InjectableActivity
 
 /**
+ * Lets back presses on this screen go through the app-lock check.
+ */
+private fun BaseActivity.launchLockScreen() = BaseActivity.launchLockScreen(this)
+
+/**
  * Feedback screen: the submit button is enabled only once the text reaches minLength, and tag
  * chips are built from the feedback_chips array.
  */
 class FeedbackActivity :
     InjectableActivity<ActivityFeedbackBinding>(ActivityFeedbackBinding::inflate, 1) {
 
-    private var chipCloud: FeedbackChipListener? = null
+    var chipCloud: FeedbackChipListener? = null
+
+    /**
+     * The screen's binding, inflated by the base activity, typed for this screen.
+     */
+    val binding: ActivityFeedbackBinding
+        @JvmName("getFeedbackBinding") get() = getBinding() as ActivityFeedbackBinding
 
     override fun setupViews() {
         setStatusBarColor(R.color.hintColor)
@@ -167,7 +178,7 @@ class FeedbackActivity :
     }
 
 
-    private fun updateButtonState(text: String) {
+    fun updateButtonState(text: String) {
         // Example: 14 characters keep the button disabled and dimmed; 15 enable it with the
         // primary color.
         if (text.length < minLength) {
@@ -203,4 +214,8 @@ class FeedbackActivity :
 
     private val minLength = 15
     private val str = StringBuilder()
+
+    /** The chosen reason tags, under the name the submit handler (ActionDispatcher kind 5) reads. */
+    val textBuilder: StringBuilder
+        get() = str
 }

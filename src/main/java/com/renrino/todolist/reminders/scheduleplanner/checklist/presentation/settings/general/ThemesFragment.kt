@@ -45,19 +45,19 @@ class ThemesFragment : Hilt_ThemesFragment<FragmentThemesBinding>(FragmentThemes
         }
 
         // These handlers only update currentTheme and the card highlight. Nothing is saved here.
-        binding!!.darkOption.container.setOnClickListener { applyDarkTheme() }
+        binding.darkOption.container.setOnClickListener { applyDarkTheme() }
 
-        binding!!.lightOption.container.setOnClickListener { applyLightTheme() }
+        binding.lightOption.container.setOnClickListener { applyLightTheme() }
 
-        binding!!.systemOption.container.setOnClickListener { applySystemTheme() }
+        binding.systemOption.container.setOnClickListener { applySystemTheme() }
 
         // Resets the selection to SYSTEM. Like the cards, it is not saved until apply is tapped.
-        binding!!.restoreText.setOnClickListener{
+        binding.restoreText.setOnClickListener{
             applySystemTheme()
         }
 
         // Handle action button click to persist the selected theme
-        setClickAction(binding!!.btnApply) {
+        setClickAction(binding.btnApply) {
             // The flag is true only for DARK. LIGHT and SYSTEM both pass false, and
             // setApplicationTheme tells them apart.
             themeHelper.setDarkTheme(currentTheme == Themes.DARK)
@@ -101,9 +101,9 @@ class ThemesFragment : Hilt_ThemesFragment<FragmentThemesBinding>(FragmentThemes
 
     private fun applyDarkTheme() {
         currentTheme = Themes.DARK
-        val darkSelected = binding!!.darkOption
-        val lightOption = binding!!.lightOption
-        val systemOption = binding!!.systemOption
+        val darkSelected = binding.darkOption
+        val lightOption = binding.lightOption
+        val systemOption = binding.systemOption
 
         updateCardStrokes(
             darkSelected.card,
@@ -119,9 +119,9 @@ class ThemesFragment : Hilt_ThemesFragment<FragmentThemesBinding>(FragmentThemes
 
     private fun applyLightTheme() {
         currentTheme = Themes.LIGHT
-        val lightSelected = binding!!.lightOption
-        val darkOption = binding!!.darkOption
-        val systemOption = binding!!.systemOption
+        val lightSelected = binding.lightOption
+        val darkOption = binding.darkOption
+        val systemOption = binding.systemOption
 
         updateCardStrokes(
             lightSelected.card,
@@ -136,9 +136,9 @@ class ThemesFragment : Hilt_ThemesFragment<FragmentThemesBinding>(FragmentThemes
 
     private fun applySystemTheme() {
         currentTheme = Themes.SYSTEM
-        val systemSelected = binding!!.systemOption
-        val darkOption = binding!!.darkOption
-        val lightOption = binding!!.lightOption
+        val systemSelected = binding.systemOption
+        val darkOption = binding.darkOption
+        val lightOption = binding.lightOption
 
         updateCardStrokes(
             systemSelected.card,

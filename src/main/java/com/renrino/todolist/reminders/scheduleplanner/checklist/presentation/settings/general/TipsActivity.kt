@@ -12,7 +12,7 @@ import taskui.BaseActivity
  * Screen for the tips content; window insets are applied to the whole root once the views are set
  * up.
  */
-class TipsActivity : BaseActivity<ActivityTipsBinding>(ActivityTipsBinding::inflate) {
+class TipsActivity : BaseActivity(ActivityTipsBinding::inflate) {
     companion object {
         const val DEFAULT_FLAGS = 0
     }
@@ -32,3 +32,9 @@ class TipsActivity : BaseActivity<ActivityTipsBinding>(ActivityTipsBinding::infl
         ActivityHelper.applyWindowInsets(this, rootView, null)
     }
 }
+
+/**
+ * The tips screen's binding, inflated by the base activity.
+ */
+private val TipsActivity.binding: ActivityTipsBinding
+    get() = getBinding() as ActivityTipsBinding

@@ -32,7 +32,7 @@ import preferences.getPreferences
 import serialization.GsonSerializer
 
 @AndroidEntryPoint
-class NotificationSettingFragment : Hilt_NotificationSettingFragment() {
+class NotificationSettingFragment : Hilt_NotificationSettingFragment(R.layout.fragment_notification_setting) {
 
     private var listener: NotificationSettingListener? = null
 
@@ -43,7 +43,7 @@ class NotificationSettingFragment : Hilt_NotificationSettingFragment() {
     /**
      * Resolved on first use, which needs an attached context.
      */
-    private val powerManager: PowerManager by lazy { requireContext().getSystemService(Context.POWER_SERVICE) as PowerManager }
+    val powerManager: PowerManager by lazy { requireContext().getSystemService(Context.POWER_SERVICE) as PowerManager }
 
     private val permissionLauncher = registerForActivityResult(
         ActivityResultContracts.RequestPermission()
@@ -83,7 +83,7 @@ class NotificationSettingFragment : Hilt_NotificationSettingFragment() {
                         Manifest.permission.POST_NOTIFICATIONS,
                         onGranted = { onGranted() },
                         onDenied = { onDenied() },
-                        onShowRationale = { onDenied() }
+                        onError = { onDenied() }
                     )
                 }
             } else {
@@ -167,6 +167,11 @@ class NotificationSettingFragment : Hilt_NotificationSettingFragment() {
             }
         }
     }
+
+    /**
+     * Shows the saved values again, such as the ringtone name after a new one was picked.
+     */
+    fun refreshUi() = initData()
 
     private fun openSystemNotificationSettings() {
         startActivity(Intent(Settings.ACTION_APP_NOTIFICATION_SETTINGS).apply {

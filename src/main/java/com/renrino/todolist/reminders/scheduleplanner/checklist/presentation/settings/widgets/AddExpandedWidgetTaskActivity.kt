@@ -83,7 +83,7 @@ class AddExpandedWidgetTaskActivity : InjectableAppCompatActivity(4) {
     private val settingViewModel: SettingViewModel by viewModels()
 
     private var taskRepeat = TaskRepeat()
-    private var taskEntity = TaskTableEntity()
+    var taskEntity = TaskTableEntity()
     private var taskReminder = TaskReminder()
     private var tempList = ArrayList<Any>()
     private val tags = ArrayList<TaskTag>()

@@ -1,5 +1,6 @@
 package com.renrino.todolist.reminders.scheduleplanner.checklist.presentation.settings.widgets
 
+import com.renrino.todolist.reminders.scheduleplanner.checklist.presentation.others.PriorityPopUpMenu
 import velvavo.AddTaskTextWatcher
 import alarm.scheduleTaskAlarm
 import android.content.Intent
@@ -75,7 +76,9 @@ class AddTaskFromWidgetActivity : InjectableAppCompatActivity(5) {
     val taskEntity = TaskTableEntity()
     val taskReminder = TaskReminder()
     var items: ArrayList<Any> = ArrayList()
-    var is24HourFormat = false
+    private var is24HourFormat = false
+    /** Created on first use; the priority button's handler (MultiActionListener kind 9) shows it. */
+    val priorityPopUpMenu by lazy { PriorityPopUpMenu(this) }
 
     @Inject
     lateinit var addTaskNotificationRepository: AddTaskNotificationRepository

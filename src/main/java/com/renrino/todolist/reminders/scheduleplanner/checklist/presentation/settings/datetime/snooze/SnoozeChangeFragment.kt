@@ -20,7 +20,7 @@ class SnoozeChangeFragment :
     var pickerListener: CalendarSnoozeCallback? = null
 
     /**
-     * The sheet's binding for its click listeners; null once the view is destroyed.
+     * The sheet's binding for its click listeners, while its view exists.
      */
     val viewBinding get() = binding
 

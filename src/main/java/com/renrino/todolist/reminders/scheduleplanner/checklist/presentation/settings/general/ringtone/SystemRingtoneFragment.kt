@@ -17,6 +17,13 @@ import serialization.GsonSerializer
 class SystemRingtoneFragment : Hilt_SystemRingtoneFragment<FragmentSystemRingtoneBinding>(FragmentSystemRingtoneBinding::inflate) {
     var selectedRingtone: SystemRingtones? = null
     var powerManagerProvider: PowerManagerProvider? = null
+
+    /** The notification settings' refresh, under the name that screen sets it by. */
+    var settingFragment: PowerManagerProvider?
+        get() = powerManagerProvider
+        set(value) {
+            powerManagerProvider = value
+        }
     val systemRingtoneAdapter by lazy { SystemRingtoneAdapter(requireActivity()) }
 
     /**

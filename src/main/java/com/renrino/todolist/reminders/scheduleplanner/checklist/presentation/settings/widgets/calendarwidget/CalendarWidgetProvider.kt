@@ -214,7 +214,7 @@ class CalendarWidgetProvider : AppWidgetProvider(), TextCallback {
 
                 // The typed getParcelableArrayListExtra overload exists only from API 33.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-                    dayTaskList = IntentExtras.getWidgetTasks(intent) as ArrayList<DayTask>?
+                    dayTaskList = IntentExtras.getWidgetTaskViews(intent) as ArrayList<DayTask>?
                 } else {
                     dayTaskList = intent.getParcelableArrayListExtra<DayTask>("WIDGET_TASK_VIEW")
                 }

@@ -28,6 +28,13 @@ class WidgetViewsFactory(private val mContext: Context) : RemoteViewsService.Rem
     private val entryPoint = EntryPointAccessors.fromApplication(mContext, WidgetEntryPoint::class.java) as WidgetEntryPoint
     private var tasks: List<TaskFullData> = emptyList()
     private val appWidgetManager: AppWidgetManager = AppWidgetManager.getInstance(mContext)
+
+    /** Replaces the tasks the next getViewAt calls read; ActionDispatcher passes the loaded list here. */
+    fun setTasks(newTasks: List<TaskFullData>) {
+        tasks = newTasks
+    }
+
+    fun getAppWidgetManager(): AppWidgetManager = appWidgetManager
     /**
      * Ids are read once, when the factory is created. Widgets added later are not in this array.
      */

@@ -286,7 +286,7 @@ class WeekCalendarWidget : AppWidgetProvider(), TextCallback {
 
                 // Android 13 added a typed getter and deprecated the untyped one.
                 val dayTask = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-                    IntentExtras.getWidgetTasks(intent)
+                    IntentExtras.getWidgetTaskViews(intent) as ArrayList<Parcelable>?
                 } else {
                     @Suppress("DEPRECATION")
                     intent.getParcelableArrayListExtra<Parcelable>("WIDGET_TASK_VIEW")

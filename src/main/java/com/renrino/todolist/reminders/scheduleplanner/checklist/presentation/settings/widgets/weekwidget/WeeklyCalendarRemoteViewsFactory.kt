@@ -28,6 +28,11 @@ class WeeklyCalendarRemoteViewsFactory(private val context: Context) :
 
     private var tasks: List<TaskFullData> = emptyList()
 
+    /** Replaces the tasks the next getViewAt calls read; ActionDispatcher passes the loaded list here. */
+    fun setTasks(newTasks: List<TaskFullData>) {
+        tasks = newTasks
+    }
+
     private val taskSource =
         EntryPointAccessors.fromApplication(context, WidgetEntryPoint::class.java)
 

@@ -1,3 +1,6 @@
+// Copies of library internals that nothing in the app reaches; left out of the build.
+// ChipSelectionManager is Material's CheckableGroup (checked-id bookkeeping of a ChipGroup) and
+// reads ChipGroup's private listener and group fields. No app code constructs it.
 package chipselection
 
 import android.content.Context
