@@ -20,6 +20,7 @@ import app.alarm.scheduleTaskAlarm
 import app.compat.UiCompatUtils
 import taskui.BindingViewHolder
 import app.presentation.SwipeCallback
+import app.presentation.TaskTouchListener
 import app.time.formatDate
 import app.time.formatDateTime
 import app.time.formatTime
@@ -256,7 +257,7 @@ class AddExpandedWidgetTaskActivity : InjectableAppCompatActivity(4) {
 
     fun clearSubTaskFocus(holder: RecyclerView.ViewHolder) {
         val binding =
-            (holder as? BindingViewHolder<*>)?.binding as? SubTaskLayoutBinding2
+            (holder as? BindingViewHolder)?.binding as? SubTaskLayoutBinding2
         if (binding != null) {
             val editText = binding.addSubTaskText
             // The subtask text is saved before focus is cleared, so the in-progress edit is kept.
@@ -565,7 +566,7 @@ class AddExpandedWidgetTaskActivity : InjectableAppCompatActivity(4) {
             updateRecyclerHeight(adapter.items.size)
         }
 
-        touchHelper.listener = {
+        touchHelper.listener = FocusClearingTouchListener {
             clearAllFocus()
         }
 
@@ -614,12 +615,12 @@ class AddExpandedWidgetTaskActivity : InjectableAppCompatActivity(4) {
         }
 
         this.binding.imagesRecyclerView.adapter = imageHorizontalAdapter
-        imageHorizontalAdapter.onItemClick = {
+        imageHorizontalAdapter.onItemClick = { _, _ ->
             clearAllFocus()
         }
     }
 
-    private fun saveDataToDb(onComplete: () -> Unit) {
+    fun saveDataToDb(onComplete: () -> Unit) {
         val model = taskViewModel
         val entity = taskEntity
         val repeat = taskRepeat
@@ -812,3 +813,29 @@ private fun UiCompatUtils.setupClickableState(
 ) {
     rootView().setOnClickListener { onClick() }
 }
+
+/**
+ * Starting to drag a subtask row runs onDragStart, which drops the focus.
+ */
+private class FocusClearingTouchListener(private val onDragStart: () -> Unit) : TaskTouchListener {
+    override fun onItemMove(source: RecyclerView.ViewHolder, target: RecyclerView.ViewHolder) {
+    }
+
+    override fun onItemSelected(viewHolder: RecyclerView.ViewHolder) {
+        onDragStart()
+    }
+
+    override fun onItemReleased(viewHolder: RecyclerView.ViewHolder) {
+    }
+}
+
+/** The priority the popup shows as chosen. */
+private var PriorityPopUpMenu.selectedPriority: Priority
+    get() = priority
+    set(value) {
+        priority = value
+    }
+
+/** The highest position a stored subtask holds. */
+private val TaskViewModel.lastPositionSubTask: Int
+    get() = getLastPositionSubTask()

@@ -218,7 +218,7 @@ class AddTaskFromWidgetActivity : InjectableAppCompatActivity(5) {
         binding.root.hideKeyboardFromView()
     }
 
-    private fun initAddTaskTitle(isFocusRequired: Boolean) {
+    fun initAddTaskTitle(isFocusRequired: Boolean) {
         binding.run {
             lifecycleScope.launch {
                 // Focus and the keyboard are deferred by 400 ms. The job belongs to lifecycleScope
@@ -378,7 +378,7 @@ class AddTaskFromWidgetActivity : InjectableAppCompatActivity(5) {
         }
     }
 
-    private fun addTaskToDb() {
+    fun addTaskToDb() {
         binding.run {
             // The title is stored untrimmed while the description is trimmed.
             taskEntity.taskTitle = editTextTitle.text.toString()
