@@ -20,7 +20,7 @@ import com.renrino.todolist.reminders.scheduleplanner.checklist.presentation.set
 class
 FeedbackChipListener(
     val activity: FeedbackActivity,
-    private val chipGroup: FlexboxLayout, private val chipStyle: ChipCloudConfig
+    val chipGroup: FlexboxLayout, private val chipStyle: ChipCloudConfig
 ) : View.OnClickListener {
 
     private var checkedDrawable: Drawable? = null

@@ -33,7 +33,7 @@ class LanguageScreenActivity : InjectableActivity<ActivityLanguageScreenBinding>
 
     val settingsViewModel: SettingViewModel by viewModels()
 
-    private val adViewModel: AdViewModel by viewModels()
+    val adViewModel: AdViewModel by viewModels()
 
     private val adapter: LanguageScreenAdapter by lazy { LanguageScreenAction(this, 0).invoke() as LanguageScreenAdapter }
 

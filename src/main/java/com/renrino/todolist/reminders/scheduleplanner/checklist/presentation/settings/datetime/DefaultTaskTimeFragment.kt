@@ -108,7 +108,7 @@ class DefaultTaskTimeFragment : BaseBottomSheetFragment<FragmentDefaultTaskTimeB
     /**
      * Ensures only the specified [checkBox] is checked; all others are unchecked.
      */
-    private fun selectOnly(
+    fun selectOnly(
         checkBox: CheckBox,
         firstCheckBOx: CheckBox,
         secondCheckBOx: CheckBox,

@@ -111,7 +111,7 @@ class TaskReminderSettingFragment : BaseBottomSheetFragment<FragmentTaskReminder
     /**
      * Ensures only the specified [checkBox] is checked; all others are unchecked.
      */
-    private fun selectOnly(
+    fun selectOnly(
         checkBox: CheckBox,
         firstCheckBOx: CheckBox,
         secondCheckBOx: CheckBox,

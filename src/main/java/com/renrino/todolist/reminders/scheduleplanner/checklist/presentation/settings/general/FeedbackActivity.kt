@@ -212,7 +212,7 @@ class FeedbackActivity :
         }
     }
 
-    private val minLength = 15
+    val minLength = 15
     private val str = StringBuilder()
 
     /** The chosen reason tags, under the name the submit handler (ActionDispatcher kind 5) reads. */

@@ -1,6 +1,8 @@
 package com.renrino.todolist.reminders.scheduleplanner.checklist.presentation.settings.general
 
 import android.graphics.Color
+import androidx.fragment.app.activityViewModels
+import com.renrino.todolist.reminders.scheduleplanner.checklist.presentation.settings.SettingViewModel
 import com.google.android.material.card.MaterialCardView
 import com.renrino.todolist.reminders.scheduleplanner.checklist.R
 import com.renrino.todolist.reminders.scheduleplanner.checklist.core.enums.Themes
@@ -25,7 +27,12 @@ class ThemesFragment : Hilt_ThemesFragment<FragmentThemesBinding>(FragmentThemes
     @Inject
     lateinit var themeHelper: SettingsActionHandler
 
-    private var currentTheme: Themes = Themes.SYSTEM
+    var currentTheme: Themes = Themes.SYSTEM
+
+    private val themeViewModel: SettingViewModel by activityViewModels()
+
+    /** The activity's settings view model, where the theme handler stores the choice. */
+    fun getViewModel(): SettingViewModel = themeViewModel
 
     override fun setupViews() {
 

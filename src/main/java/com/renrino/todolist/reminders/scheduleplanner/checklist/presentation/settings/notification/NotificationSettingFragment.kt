@@ -38,7 +38,7 @@ class NotificationSettingFragment : Hilt_NotificationSettingFragment(R.layout.fr
 
     private val binding by c_2.U(this, FragmentNotificationSettingBinding::bind)
 
-    private val viewModel by activityViewModels<SettingViewModel>()
+    val viewModel by activityViewModels<SettingViewModel>()
 
     /**
      * Resolved on first use, which needs an attached context.
@@ -221,7 +221,7 @@ class NotificationSettingFragment : Hilt_NotificationSettingFragment(R.layout.fr
     /**
      * Maps a switch state to the "on" or "off" label.
      */
-    private fun getStatusText(isUpdate: Boolean) =
+    fun getStatusText(isUpdate: Boolean) =
         getString(if (isUpdate) R.string.on else R.string.off)
 
 

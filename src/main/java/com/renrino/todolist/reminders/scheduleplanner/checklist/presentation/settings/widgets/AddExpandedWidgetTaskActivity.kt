@@ -83,24 +83,24 @@ class AddExpandedWidgetTaskActivity : InjectableAppCompatActivity(4) {
     private val taskViewModel: TaskViewModel by viewModels()
     private val settingViewModel: SettingViewModel by viewModels()
 
-    private var taskRepeat = TaskRepeat()
+    var taskRepeat = TaskRepeat()
     var taskEntity = TaskTableEntity()
-    private var taskReminder = TaskReminder()
-    private var tempList = ArrayList<Any>()
-    private val tags = ArrayList<TaskTag>()
+    var taskReminder = TaskReminder()
+    var tempList = ArrayList<Any>()
+    val tags = ArrayList<TaskTag>()
 
     val binding: AddExpandedWidgetBinding by lazy {
         AddExpandedWidgetBinding.inflate(layoutInflater)
     }
 
-    private val priorityPopUpMenu by lazy { PriorityPopUpMenu(this) }
+    val priorityPopUpMenu by lazy { PriorityPopUpMenu(this) }
     private val touchHelper: SwipeCallback = SwipeCallback()
     private val itemTouchHelper = ItemTouchHelper(touchHelper)
     private val subTaskList = ArrayList<SubTask>()
     private var lastPosLoaded = false
     val attachedImages = ArrayList<Images>()
     val taskAttachment = TaskAttachment()
-    private var is24Hour = false
+    var is24Hour = false
     private var lastSubTaskPos = 0
 
     private val imagePickerLauncher = com.bumptech.glide.c_2.L(this) {
@@ -231,7 +231,7 @@ class AddExpandedWidgetTaskActivity : InjectableAppCompatActivity(4) {
         }
     }
 
-    private fun refreshTagList() {
+    fun refreshTagList() {
         // distinct() relies on TaskTag equality to drop repeated tags. A new adapter and layout
         // manager are built on every refresh.
         val uniqueTagList = tags.distinct().toMutableList()

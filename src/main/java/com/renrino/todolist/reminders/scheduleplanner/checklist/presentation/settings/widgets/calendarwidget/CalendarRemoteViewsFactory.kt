@@ -57,7 +57,7 @@ class CalendarRemoteViewsFactory(
 
 
 
-    private val appWidgetIds: IntArray = appWidgetManager.getAppWidgetIds(
+    val appWidgetIds: IntArray = appWidgetManager.getAppWidgetIds(
         ComponentName(context, CalendarWidgetProvider::class.java)
     )
 

@@ -38,7 +38,7 @@ class WidgetViewsFactory(private val mContext: Context) : RemoteViewsService.Rem
     /**
      * Ids are read once, when the factory is created. Widgets added later are not in this array.
      */
-    private val appWidgetIds: IntArray = appWidgetManager.getAppWidgetIds(
+    val appWidgetIds: IntArray = appWidgetManager.getAppWidgetIds(
         ComponentName(mContext, TodoListWidget::class.java)
     )
 
