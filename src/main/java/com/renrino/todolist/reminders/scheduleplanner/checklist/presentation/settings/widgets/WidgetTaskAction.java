@@ -35,7 +35,7 @@ public final class WidgetTaskAction implements Function0 {
                 {
                     AddExpandedWidgetTaskActivity expandedActivity = (AddExpandedWidgetTaskActivity) activity;
                     AppExtensionsKt.logDebug("onAddTaskExpandCallback");
-                    ActivityHelper.update(expandedActivity);
+                    ActivityHelper.INSTANCE.update(expandedActivity);
                     TaskTableEntity entity = expandedActivity.getTaskEntity();
                     // Saves only when the title or the description is non-empty; otherwise nothing
                     // is written. Saving stores the task with its rows, as the save button does,
