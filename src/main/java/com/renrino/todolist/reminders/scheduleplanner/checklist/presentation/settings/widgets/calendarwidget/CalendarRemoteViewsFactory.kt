@@ -48,13 +48,6 @@ class CalendarRemoteViewsFactory(
 
     private val appWidgetManager: AppWidgetManager = AppWidgetManager.getInstance(context)
 
-    /** Replaces the tasks the next getViewAt calls read; ActionDispatcher passes the loaded list here. */
-    fun setTasks(newTasks: List<TaskFullData>) {
-        tasks = newTasks
-    }
-
-    fun getAppWidgetManager(): AppWidgetManager = appWidgetManager
-
 
 
     val appWidgetIds: IntArray = appWidgetManager.getAppWidgetIds(
