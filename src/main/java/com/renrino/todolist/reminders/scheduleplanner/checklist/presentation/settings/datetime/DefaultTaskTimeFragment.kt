@@ -24,7 +24,12 @@ class DefaultTaskTimeFragment : BaseBottomSheetFragment<FragmentDefaultTaskTimeB
      */
     var selectedDefaultTaskTime = DefaultTaskTime.ONE_HOURS
 
-    private lateinit var viewModel: SettingsActionHandler
+    lateinit var viewModel: SettingsActionHandler
+
+    /**
+     * The sheet's binding for its click listeners, while its view exists.
+     */
+    val viewBinding get() = binding
 
     // Each option listener checks its own box and clears the other three.
     private val firstOptionListener = View.OnClickListener {
@@ -117,5 +122,23 @@ class DefaultTaskTimeFragment : BaseBottomSheetFragment<FragmentDefaultTaskTimeB
         firstCheckBOx.isChecked = false
         secondCheckBOx.isChecked = false
         thirdCheckBOx.isChecked = false
+    }
+
+    companion object {
+        /**
+         * Checks [checkBox] and clears the other three, as the sheet's own option listeners do.
+         */
+        @JvmStatic
+        fun selectOnly(
+            checkBox: CheckBox,
+            firstCheckBOx: CheckBox,
+            secondCheckBOx: CheckBox,
+            thirdCheckBOx: CheckBox
+        ) {
+            checkBox.isChecked = true
+            firstCheckBOx.isChecked = false
+            secondCheckBOx.isChecked = false
+            thirdCheckBOx.isChecked = false
+        }
     }
 }

@@ -18,7 +18,12 @@ class DueDateSettingFragment : BaseBottomSheetFragment<FragmentDueDateSettingBin
      */
     var selectedDueDate = DueDate.TODAY
 
-    private lateinit var viewModel: SettingsActionHandler
+    lateinit var viewModel: SettingsActionHandler
+
+    /**
+     * The sheet's binding for its click listeners, while its view exists.
+     */
+    val viewBinding get() = binding
 
     // Each option listener checks its own box and clears the other one.
     private val firstOptionListener = View.OnClickListener {

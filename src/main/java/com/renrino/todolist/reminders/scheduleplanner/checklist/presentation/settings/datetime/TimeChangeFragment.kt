@@ -20,9 +20,14 @@ class TimeChangeFragment :
     /**
      * Only ever assigned TWELVE_HOUR in this class, including by the load callback.
      */
-    private var selectedTimeFormat = TimeFormat.TWELVE_HOUR
+    var selectedTimeFormat = TimeFormat.TWELVE_HOUR
 
-    private lateinit var viewModel: SettingsActionHandler
+    lateinit var viewModel: SettingsActionHandler
+
+    /**
+     * The sheet's binding for its click listeners, while its view exists.
+     */
+    val viewBinding get() = binding
 
     // Each option listener checks its own box and clears the other two.
     private val firstOptionListener = View.OnClickListener {

@@ -33,6 +33,11 @@ import app.wrapper.ObjectHolder
 import app.activity.InjectableActivity
 
 /**
+ * Lets back presses on this screen go through the app-lock check.
+ */
+private fun BaseActivity.launchLockScreen() = BaseActivity.launchLockScreen(this)
+
+/**
  * Feedback screen: the submit button is enabled only once the text reaches minLength, and tag
  * chips are built from the feedback_chips array.
  */
@@ -40,6 +45,12 @@ class FeedbackActivity :
     InjectableActivity<ActivityFeedbackBinding>(ActivityFeedbackBinding::inflate, 1) {
 
     var chipCloud: FeedbackChipListener? = null
+
+    /**
+     * The screen's binding, inflated by the base activity, typed for this screen.
+     */
+    val binding: ActivityFeedbackBinding
+        @JvmName("getFeedbackBinding") get() = getBinding() as ActivityFeedbackBinding
 
     override fun setupViews() {
         setStatusBarColor(R.color.hintColor)

@@ -1,6 +1,8 @@
 package com.renrino.todolist.reminders.scheduleplanner.checklist.presentation.settings.general
 
 import android.graphics.Color
+import androidx.fragment.app.activityViewModels
+import com.renrino.todolist.reminders.scheduleplanner.checklist.presentation.settings.SettingViewModel
 import com.google.android.material.card.MaterialCardView
 import com.renrino.todolist.reminders.scheduleplanner.checklist.R
 import com.renrino.todolist.reminders.scheduleplanner.checklist.core.enums.Themes
@@ -14,19 +16,23 @@ import javax.inject.Inject
 import prefs.getPreferences
 import serializer.GsonSerializer
 import app.settings.SettingsActionHandler
-import taskui.BaseFragment
 
 /**
  * Theme picker. Tapping an option only changes the selection and highlight; the choice is saved
  * only through btnApply.
  */
 @AndroidEntryPoint
-class ThemesFragment : BaseFragment<FragmentThemesBinding>(FragmentThemesBinding::inflate) {
+class ThemesFragment : Hilt_ThemesFragment<FragmentThemesBinding>(FragmentThemesBinding::inflate) {
 
     @Inject
     lateinit var themeHelper: SettingsActionHandler
 
     var currentTheme: Themes = Themes.SYSTEM
+
+    private val themeViewModel: SettingViewModel by activityViewModels()
+
+    /** The activity's settings view model, where the theme handler stores the choice. */
+    fun getViewModel(): SettingViewModel = themeViewModel
 
     override fun setupViews() {
 
@@ -85,6 +91,19 @@ class ThemesFragment : BaseFragment<FragmentThemesBinding>(FragmentThemesBinding
         }
         notSelected1.setStrokeColor(Color.TRANSPARENT)
         notSelected2.setStrokeColor(Color.TRANSPARENT)
+    }
+
+    /**
+     * Saves the chosen theme under THEME_KEY, as SettingViewModel.setTheme does, lets the settings
+     * screen apply it and relabel its row, and closes the sheet.
+     */
+    private fun setApplicationTheme(theme: Themes) {
+        with(requireActivity().application.getPreferences().edit()) {
+            putString("THEME_KEY", GsonSerializer().toJson(theme))
+            commit()
+        }
+        themeHelper.onAction()
+        dismiss()
     }
 
     private fun applyDarkTheme() {

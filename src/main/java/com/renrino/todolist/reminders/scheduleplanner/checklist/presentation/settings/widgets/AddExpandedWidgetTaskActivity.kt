@@ -1,5 +1,6 @@
 package com.renrino.todolist.reminders.scheduleplanner.checklist.presentation.settings.widgets
 
+import android.app.Activity
 import android.graphics.Color
 import android.os.Build
 import android.os.Bundle
@@ -19,12 +20,14 @@ import app.alarm.scheduleTaskAlarm
 import app.compat.UiCompatUtils
 import taskui.BindingViewHolder
 import app.presentation.SwipeCallback
+import app.presentation.TaskTouchListener
 import app.time.formatDate
 import app.time.formatDateTime
 import app.time.formatTime
 import app.ui.binding.AddExpandedWidgetBinding
 import app.ui.binding.SubTaskLayoutBinding2
 import com.google.android.flexbox.FlexboxLayoutManager
+import com.google.android.flexbox.JustifyContent
 import com.google.android.material.textview.MaterialTextView
 import com.renrino.todolist.reminders.scheduleplanner.checklist.MainApp
 import com.renrino.todolist.reminders.scheduleplanner.checklist.core.enums.Attachments
@@ -80,10 +83,10 @@ class AddExpandedWidgetTaskActivity : InjectableAppCompatActivity(4) {
     private val taskViewModel: TaskViewModel by viewModels()
     private val settingViewModel: SettingViewModel by viewModels()
 
-    private var taskRepeat = TaskRepeat()
-    private var taskEntity = TaskTableEntity()
-    private var taskReminder = TaskReminder()
-    private var tempList = ArrayList<Any>()
+    var taskRepeat = TaskRepeat()
+    var taskEntity = TaskTableEntity()
+    var taskReminder = TaskReminder()
+    var tempList = ArrayList<Any>()
     val tags = ArrayList<TaskTag>()
 
     val binding: AddExpandedWidgetBinding by lazy {
@@ -97,7 +100,7 @@ class AddExpandedWidgetTaskActivity : InjectableAppCompatActivity(4) {
     private var lastPosLoaded = false
     val attachedImages = ArrayList<Images>()
     val taskAttachment = TaskAttachment()
-    private var is24Hour = false
+    var is24Hour = false
     private var lastSubTaskPos = 0
 
     private val imagePickerLauncher = com.bumptech.glide.c_2.L(this) {
@@ -240,7 +243,7 @@ class AddExpandedWidgetTaskActivity : InjectableAppCompatActivity(4) {
         tasksAdapter.submitList(uniqueTagList)
 
         val flexboxLayoutManager = FlexboxLayoutManager(this)
-        flexboxLayoutManager.h1(0)
+        flexboxLayoutManager.justifyContent = JustifyContent.FLEX_START
 
         recyclerView.layoutManager = flexboxLayoutManager
         recyclerView.adapter = tasksAdapter
@@ -254,7 +257,7 @@ class AddExpandedWidgetTaskActivity : InjectableAppCompatActivity(4) {
 
     fun clearSubTaskFocus(holder: RecyclerView.ViewHolder) {
         val binding =
-            (holder as? BindingViewHolder<*>)?.binding as? SubTaskLayoutBinding2
+            (holder as? BindingViewHolder)?.binding as? SubTaskLayoutBinding2
         if (binding != null) {
             val editText = binding.addSubTaskText
             // The subtask text is saved before focus is cleared, so the in-progress edit is kept.
@@ -325,17 +328,17 @@ class AddExpandedWidgetTaskActivity : InjectableAppCompatActivity(4) {
                 binding.addPriority.text = getString(2131951929)
             }
 
-            Priority.NORMAL -> {
+            Priority.MEDIUM -> {
                 addPriority.setCompoundDrawablesWithIntrinsicBounds(2131231228, 0, 0, 0)
                 binding.addPriority.text = getString(2131951903)
             }
 
-            Priority.MEDIUM -> {
+            Priority.HIGH -> {
                 addPriority.setCompoundDrawablesWithIntrinsicBounds(2131231313, 0, 0, 0)
                 binding.addPriority.text = getString(2131951971)
             }
 
-            Priority.HIGH -> {
+            Priority.URGENT -> {
                 addPriority.setCompoundDrawablesWithIntrinsicBounds(2131231500, 0, 0, 0)
                 binding.addPriority.text = getString(2131952273)
             }
@@ -563,7 +566,7 @@ class AddExpandedWidgetTaskActivity : InjectableAppCompatActivity(4) {
             updateRecyclerHeight(adapter.items.size)
         }
 
-        touchHelper.listener = {
+        touchHelper.listener = FocusClearingTouchListener {
             clearAllFocus()
         }
 
@@ -612,12 +615,12 @@ class AddExpandedWidgetTaskActivity : InjectableAppCompatActivity(4) {
         }
 
         this.binding.imagesRecyclerView.adapter = imageHorizontalAdapter
-        imageHorizontalAdapter.onItemClick = {
+        imageHorizontalAdapter.onItemClick = { _, _ ->
             clearAllFocus()
         }
     }
 
-    private fun saveDataToDb(onComplete: () -> Unit) {
+    fun saveDataToDb(onComplete: () -> Unit) {
         val model = taskViewModel
         val entity = taskEntity
         val repeat = taskRepeat
@@ -796,3 +799,43 @@ class AddExpandedWidgetTaskActivity : InjectableAppCompatActivity(4) {
         }
     }
 }
+
+/**
+ * A tap on the screen's background (rootView) runs onClick, which drops the focus and hides the
+ * keyboard.
+ */
+@Suppress("UNUSED_PARAMETER")
+private fun UiCompatUtils.setupClickableState(
+    activity: Activity,
+    onLongClickListener: View.OnLongClickListener?,
+    rootView: () -> View,
+    onClick: () -> Unit
+) {
+    rootView().setOnClickListener { onClick() }
+}
+
+/**
+ * Starting to drag a subtask row runs onDragStart, which drops the focus.
+ */
+private class FocusClearingTouchListener(private val onDragStart: () -> Unit) : TaskTouchListener {
+    override fun onItemMove(source: RecyclerView.ViewHolder, target: RecyclerView.ViewHolder) {
+    }
+
+    override fun onItemSelected(viewHolder: RecyclerView.ViewHolder) {
+        onDragStart()
+    }
+
+    override fun onItemReleased(viewHolder: RecyclerView.ViewHolder) {
+    }
+}
+
+/** The priority the popup shows as chosen. */
+private var PriorityPopUpMenu.selectedPriority: Priority
+    get() = priority
+    set(value) {
+        priority = value
+    }
+
+/** The highest position a stored subtask holds. */
+private val TaskViewModel.lastPositionSubTask: Int
+    get() = getLastPositionSubTask()

@@ -56,7 +56,6 @@ class CalendarRemoteViewsFactory(
     fun getAppWidgetManager(): AppWidgetManager = appWidgetManager
 
 
-
     val appWidgetIds: IntArray = appWidgetManager.getAppWidgetIds(
         ComponentName(context, CalendarWidgetProvider::class.java)
     )
@@ -69,7 +68,7 @@ class CalendarRemoteViewsFactory(
         CoroutineScope(Dispatchers.Main).launch {
             widgetEntryPoint.createTaskUsesCases().getUnCompleteTask()
                 .observe(lifecycleOwner) { tasksList ->
-                    tasks = tasksList
+                    tasks = tasksList as List<TaskFullData>
                 }
         }
 
@@ -244,6 +243,11 @@ class CalendarRemoteViewsFactory(
             }
         }
     }
+
+    /**
+     * The provider's name for refreshWidgets.
+     */
+    fun refreshData() = refreshWidgets()
 
     /**
      * Rebuilds days, then makes every calendar widget reload gridView, which runs onDataSetChanged
