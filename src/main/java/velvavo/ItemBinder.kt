@@ -23,9 +23,9 @@ import taskui.BindingViewHolder
 class ItemBinder(
     inflate: Function3<LayoutInflater, ViewGroup, Boolean, ViewBinding>,
     private val kind: Int,
-) : BaseBindingAdapter(inflate) {
+) : BaseBindingAdapter<Any?, ViewBinding>(inflate) {
 
-    override fun onBindItem(item: Any?, binding: ViewBinding, position: Int, holder: BindingViewHolder) {
+    override fun bindItem(item: Any?, binding: ViewBinding, position: Int, holder: BindingViewHolder) {
         when (kind) {
             0 -> {
                 // Kind 0 reads items[position] rather than item, so position must index that same

@@ -17,7 +17,7 @@ import taskui.BaseBindingAdapter
  */
 class SubTaskRemoveAction(
     private val owner: Any,
-    private val adapter: BaseBindingAdapter,
+    private val adapter: BaseBindingAdapter<*, *>,
     private val kind: Int,
 ) : (Any, Any, Any) -> Any {
     override fun invoke(position: Any, subTask: Any, viewHolder: Any): Any {

@@ -17,12 +17,12 @@ import uibinding.BindingHolder
  * Album picker with a single radio choice. selectedPosition holds the checked row and starts at
  * the first one.
  */
-class AlbumSelectAdapter(inflate: (LayoutInflater, ViewGroup, Boolean) -> BindingHolder) : BaseBindingAdapter(inflate) {
+class AlbumSelectAdapter(inflate: (LayoutInflater, ViewGroup, Boolean) -> BindingHolder) : BaseBindingAdapter<Any?, BindingHolder>(inflate) {
     var selectedPosition: Int = 0
     var changeListener: (() -> Unit)? = null
     var positionListener: ((position: Int, data: MutableList<Any?>) -> Unit)? = null
 
-    override fun onBindItem(item: Any?, binding: BindingHolder, position: Int, holder: BindingViewHolder) {
+    override fun bindItem(item: Any?, binding: BindingHolder, position: Int, holder: BindingViewHolder) {
         val album = item as AlbumWithImages
         val bindingLayout = binding as BottomSheetRecyclerLayoutBinding
         applyStrokeColor(bindingLayout.cardView, 2131099978)

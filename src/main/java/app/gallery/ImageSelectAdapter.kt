@@ -21,7 +21,7 @@ import uibinding.BindingHolder
  */
 class ImageSelectAdapter(
     inflate: (LayoutInflater, ViewGroup, Boolean) -> BindingHolder,
-) : BaseBindingAdapter(inflate) {
+) : BaseBindingAdapter<Any?, BindingHolder>(inflate) {
 
     /**
      * Must be assigned before the first bind or selection call. Reading it earlier throws
@@ -31,7 +31,7 @@ class ImageSelectAdapter(
     var selectionListener: ((List<Images>) -> Unit)? = null
     var positionHandler: ((Int) -> Unit)? = null
 
-    override fun onBindItem(item: Any?, binding: BindingHolder, position: Int, holder: BindingViewHolder) {
+    override fun bindItem(item: Any?, binding: BindingHolder, position: Int, holder: BindingViewHolder) {
         val imagePreviewItem = item as Images
         val localBinding = binding as ImageSelectItemBinding
         localBinding.image.loadImage(

@@ -14,10 +14,10 @@ import uibinding.BindingHolder
  */
 class ImageThumbnailAdapter(
     inflate: (LayoutInflater, ViewGroup, Boolean) -> BindingHolder,
-) : BaseBindingAdapter(inflate) {
+) : BaseBindingAdapter<Any?, BindingHolder>(inflate) {
     var clickListener: ((position: Int) -> Unit)? = null
 
-    override fun onBindItem(item: Any?, binding: BindingHolder, position: Int, holder: BindingViewHolder) {
+    override fun bindItem(item: Any?, binding: BindingHolder, position: Int, holder: BindingViewHolder) {
         val data = item as Images
         val bindingBinding = binding as ImageOverlayBinding
         bindingBinding.image.loadImage(data.path, null, null)

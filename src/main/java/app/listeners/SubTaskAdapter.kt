@@ -25,7 +25,7 @@ import app.ui.binding.BindingHolder
  * the adapter must be rebound after items move.
  */
 class SubTaskAdapter @JvmOverloads constructor(callback: (LayoutInflater, ViewGroup, Boolean) -> BindingHolder = SubTaskLayoutBinding::inflate) :
-    BaseBindingAdapter(callback) {
+    BaseBindingAdapter<Any?, BindingHolder>(callback) {
     var subTaskDao : ((Any?) -> Any)?=null
     @JvmField
     var selectedPosition = 0
@@ -51,7 +51,7 @@ class SubTaskAdapter @JvmOverloads constructor(callback: (LayoutInflater, ViewGr
     val focusedPosition: Int
         get() = selectedPosition
 
-    override fun onBindItem(item: Any?, binding: BindingHolder, position: Int, holder: BindingViewHolder) =
+    override fun bindItem(item: Any?, binding: BindingHolder, position: Int, holder: BindingViewHolder) =
         bindItem(item as SubTask, binding as SubTaskLayoutBinding, position, holder)
 
     fun bindItem(

@@ -25,7 +25,7 @@ import app.ui.binding.BindingHolder
  * Editable subtask rows. Each has a checkbox, a name field, a delete icon and a drag handle.
  */
 class SubTaskAdapter2Current :
-    BaseBindingAdapter(SubTaskLayoutBinding::inflate) {
+    BaseBindingAdapter<Any, ViewBinding>(SubTaskLayoutBinding::inflate) {
     var editTaskCallback: EditTaskCallback? = null
     var isEditable = false
     /**
@@ -87,10 +87,8 @@ class SubTaskAdapter2Current :
     /** A row losing its focus shows its drag handle again. */
     fun detachBinding(binding: SubTaskLayoutBinding) = updateDeleteIcon(binding)
 
-    override fun onBindItem(item: Any?, binding: BindingHolder, position: Int, holder: BindingViewHolder) =
-        bindItem(item as Any, binding, position, holder)
 
-    fun bindItem(
+    override fun bindItem(
         item: Any,
         binding: ViewBinding,
         position: Int,

@@ -15,7 +15,7 @@ import taskui.BindingViewHolder
  * Shows a task's tags as chips. Tapping a chip dispatches action 22 with that tag.
  */
 class TagsAdapter(context: Context) :
-    BaseBindingAdapter(NanochipAdapterLayoutBinding::inflate) {
+    BaseBindingAdapter<Any, ViewBinding>(NanochipAdapterLayoutBinding::inflate) {
 
     var onTagSelected: ((TaskTag) -> Unit)? = null
 
@@ -34,10 +34,8 @@ class TagsAdapter(context: Context) :
     /** Shows these tags, replacing the current chips. */
     fun submitList(tags: List<TaskTag>) = setItems(tags)
 
-    override fun onBindItem(item: Any?, binding: ViewBinding, position: Int, holder: BindingViewHolder) =
-        bindItem(item as Any, binding, position, holder)
 
-    fun bindItem(
+    override fun bindItem(
         item: Any,
         binding: ViewBinding,
         position: Int,

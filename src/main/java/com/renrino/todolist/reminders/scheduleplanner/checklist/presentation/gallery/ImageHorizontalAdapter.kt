@@ -9,7 +9,7 @@ import taskui.BindingViewHolder
 import app.ui.binding.BindingHolder
 
 class ImageHorizontalAdapter :
-    BaseBindingAdapter(ImageShowRecyclerLayoutBinding::inflate) {
+    BaseBindingAdapter<Any?, BindingHolder>(ImageShowRecyclerLayoutBinding::inflate) {
 
 
     /**
@@ -22,7 +22,7 @@ class ImageHorizontalAdapter :
     /** Shows these images, replacing the current rows. */
     fun setImages(images: List<Images>) = setItems(images)
 
-    override fun onBindItem(item: Any?, binding: BindingHolder, position: Int, holder: BindingViewHolder) =
+    override fun bindItem(item: Any?, binding: BindingHolder, position: Int, holder: BindingViewHolder) =
         bindItem(item as Images, binding as ImageShowRecyclerLayoutBinding, position, holder)
 
     fun bindItem(

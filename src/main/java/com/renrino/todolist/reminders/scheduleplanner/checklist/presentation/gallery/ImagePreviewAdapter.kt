@@ -17,7 +17,7 @@ import app.ui.binding.BindingHolder
  * Shows each attachment's image in a card, and the card's stroke marks the item whose position
  * equals selectedPosition.
  */
-class ImagePreviewAdapter(val context: Context): BaseBindingAdapter(ImagePreviewRecyclerLayoutBinding::inflate) {
+class ImagePreviewAdapter(val context: Context): BaseBindingAdapter<Any?, BindingHolder>(ImagePreviewRecyclerLayoutBinding::inflate) {
 
     var listener: ((Int) -> Unit)? = null
     /**
@@ -25,7 +25,7 @@ class ImagePreviewAdapter(val context: Context): BaseBindingAdapter(ImagePreview
      */
     var selectedPosition = -1
 
-    override fun onBindItem(item: Any?, binding: BindingHolder, position: Int, holder: BindingViewHolder) =
+    override fun bindItem(item: Any?, binding: BindingHolder, position: Int, holder: BindingViewHolder) =
         bindItem(item as TaskAttachment, binding as ImagePreviewRecyclerLayoutBinding, position, holder)
 
     fun bindItem(item: TaskAttachment, binding: ImagePreviewRecyclerLayoutBinding, position: Int, holder: BindingViewHolder) {

@@ -15,10 +15,10 @@ import app.ui.binding.BindingHolder
  * fragment shows.
  */
 class SecurityQuestionAdapter(val context: Context) :
-    BaseBindingAdapter(SecuritySpinnerRowBinding::inflate) {
+    BaseBindingAdapter<Any?, BindingHolder>(SecuritySpinnerRowBinding::inflate) {
     var selectedPosition = 0
     var onItemSelectedListener: LockerSecurityQuestionHandler? = null
-    override fun onBindItem(
+    override fun bindItem(
         item: Any?,
         binding: BindingHolder,
         position: Int,
