@@ -12,7 +12,7 @@ import taskui.BaseBindingAdapter
 class PositionClickListener(
     private val position: Int,
     private val kind: Int,
-    private val adapter: BaseBindingAdapter
+    private val adapter: BaseBindingAdapter<*, *>
 ) : View.OnClickListener {
     override fun onClick(v: View) {
         when (kind) {

@@ -15,7 +15,7 @@ import taskui.BaseBindingAdapter
  */
 class SubTaskFocusListener(
     private val position: Int,
-    private val adapter: BaseBindingAdapter,
+    private val adapter: BaseBindingAdapter<*, *>,
     private val item: SubTask,
     private val binding: SubTaskLayoutBinding,
     private val kind: Int

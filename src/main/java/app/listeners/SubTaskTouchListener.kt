@@ -17,13 +17,13 @@ import taskui.BindingViewHolder
  * on the first touch.
  */
 class SubTaskTouchListener : View.OnTouchListener {
-    private var adapter: BaseBindingAdapter
+    private var adapter: BaseBindingAdapter<*, *>
     private lateinit var binding: ViewBinding
     private lateinit var holder: BindingViewHolder
     private var position: Int = 0
     private var branch: Int = 0
 
-    constructor(position: Int, adapter2: BaseBindingAdapter, binding: ViewBinding, holder: BindingViewHolder, branch: Int) {
+    constructor(position: Int, adapter2: BaseBindingAdapter<*, *>, binding: ViewBinding, holder: BindingViewHolder, branch: Int) {
         this.position = position
         this.adapter = adapter2
         this.binding = binding

@@ -158,7 +158,7 @@ class EditTaskCallback(
                         )
                         // Picked dates are routed to EditTaskUpdater(fragment, 1) through adapter
                         // case 12.
-                        fragmentTyped.onDateSelected = CallbackAdapter(listener, 12)
+                        fragmentTyped.pickerHelper = CallbackAdapter(listener, 12)
                     } catch (e: Exception) {
                         e.printStackTrace()
                     }
@@ -317,3 +317,9 @@ class EditTaskCallback(
         }
     }
 }
+
+/** The edit sheet's attachment list. */
+private val app.ui.binding.EditTaskBinding.imagesRecyclerView get() = attachmentRecycler
+
+/** The view whose touches case 1 blocks or lets through: the sheet's scrolling content. */
+private val app.ui.binding.EditTaskBinding.touchAreaView get() = scrollView

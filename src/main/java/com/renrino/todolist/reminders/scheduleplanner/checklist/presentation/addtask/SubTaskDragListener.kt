@@ -10,13 +10,13 @@ import app.wrapper.ObjectHolder
  */
 class SubTaskDragListener(private val holder: ObjectHolder) : TaskTouchListener {
     override fun onItemMove(source: RecyclerView.ViewHolder, target: RecyclerView.ViewHolder) {
-        holder.onItemMoved(source, target)
+        holder.onItemMove(source, target)
     }
 
     override fun onItemSelected(viewHolder: RecyclerView.ViewHolder) {
     }
 
     override fun onItemReleased(viewHolder: RecyclerView.ViewHolder) {
-        holder.onItemCleared(viewHolder)
+        holder.onItemReleased(viewHolder)
     }
 }

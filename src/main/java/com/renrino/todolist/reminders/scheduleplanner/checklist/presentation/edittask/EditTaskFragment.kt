@@ -441,7 +441,7 @@ class EditTaskFragment : Hilt_EditTaskFragment() {
 
         binding.bookmarkButton.setClickAction {
 
-            val taskTableEntity = this.taskFullData?.taskTableEntity ?: return@setClickAction
+            val taskTableEntity = this.taskFullData?.taskTableEntity ?: return@setClickAction Unit
 
             // The flag is toggled, persisted, and the icon is redrawn from the new value.
             taskTableEntity.isBookmarked = !taskTableEntity.isBookmarked
@@ -831,7 +831,7 @@ class EditTaskFragment : Hilt_EditTaskFragment() {
      * reminder is replaced before the listener runs and before the alarm is scheduled or
      * cancelled.
      */
-    fun updateReminder(taskReminder: TaskReminder, listener: (() -> Unit)? = null) {
+    fun updateReminder(taskReminder: TaskReminder, listener: (() -> Any?)? = null) {
 
         val taskFullData = taskFullData ?: return
 

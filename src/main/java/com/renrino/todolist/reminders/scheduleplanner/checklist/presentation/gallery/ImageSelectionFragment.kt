@@ -87,7 +87,7 @@ class ImageSelectionFragment : Hilt_ImageSelectionFragment(0) {
             }
             tvAlbumName.setClickAction {
                 // With a single album there is nothing to switch to, so no popup is shown.
-                if (albums.size == 1) return@setClickAction
+                if (albums.size == 1) return@setClickAction Unit
 
                 ListPopupWindow(requireContext()).apply {
                     setAdapter(
