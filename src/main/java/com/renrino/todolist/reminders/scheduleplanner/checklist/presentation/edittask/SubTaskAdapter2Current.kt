@@ -25,7 +25,7 @@ import app.ui.binding.BindingHolder
  * Editable subtask rows. Each has a checkbox, a name field, a delete icon and a drag handle.
  */
 class SubTaskAdapter2Current :
-    BaseBindingAdapter<Any, ViewBinding>(SubTaskLayoutBinding::inflate) {
+    BaseBindingAdapter<SubTask, ViewBinding>(SubTaskLayoutBinding::inflate) {
     var editTaskCallback: EditTaskCallback? = null
     var isEditable = false
     /**
@@ -48,6 +48,10 @@ class SubTaskAdapter2Current :
 
     /** Called after a row was added, so the host can resize the list. */
     var onSubTaskChanged: (() -> Unit)? = null
+    /** The widget screen's action for adding one more row; this adapter never calls it. */
+    var onSubTaskAction: (() -> Unit)? = null
+    /** The widget screen's reaction to a row's focus change; this adapter never calls it. */
+    var onFocusChanged: (() -> Unit)? = null
     /** Set by the hosts for a row that was removed, so the list can be resized. */
     var onSubTaskRemoved: (() -> Unit)? = null
 
@@ -89,7 +93,7 @@ class SubTaskAdapter2Current :
 
 
     override fun bindItem(
-        item: Any,
+        item: SubTask,
         binding: ViewBinding,
         position: Int,
         holder: BindingViewHolder

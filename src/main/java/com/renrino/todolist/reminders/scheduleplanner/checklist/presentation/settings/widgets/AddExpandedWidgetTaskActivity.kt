@@ -260,9 +260,9 @@ class AddExpandedWidgetTaskActivity : InjectableAppCompatActivity(4) {
             (holder as? BindingViewHolder)?.binding as? SubTaskLayoutBinding2
         if (binding != null) {
             val editText = binding.addSubTaskText
-            // The subtask text is saved before focus is cleared, so the in-progress edit is kept.
+            // The row's watcher already saved its text; the row shows its drag handle again.
             // Holders with any other binding type are ignored.
-            subTaskAdapter.saveSubTaskText(binding)
+            subTaskAdapter.updateDeleteIcon(binding)
             editText.clearFocus()
             hideKeyboardFromView(editText)
             subTaskAdapter.isEditing = false
