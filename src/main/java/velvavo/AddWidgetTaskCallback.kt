@@ -84,7 +84,7 @@ class AddWidgetTaskCallback(val activity: AddExpandedWidgetTaskActivity, val typ
                     val combinedList = activity.attachedImages
                     combinedList?.addAll(selectionArrayLists)
                     if (combinedList != null && combinedList.isNotEmpty()) {
-                        activity.getBinding().imageList.makeVisible()
+                        activity.binding.imagesRecyclerView.makeVisible()
                         activity.imageHorizontalAdapter.setItems(combinedList)
                     }
                 }
@@ -146,12 +146,12 @@ class AddWidgetTaskCallback(val activity: AddExpandedWidgetTaskActivity, val typ
                 val view4 = any as View
                 // The keyboard is hidden before the gallery opens.
                 hideKeyboard(activity)
-                activity.galleryLauncher.launch()
+                activity.imagePickerLauncher.launch()
             }
             9 -> {
                 val reminder = any as TaskReminder
                 activity.taskReminder = reminder
-                activity.updateReminderView()
+                activity.updateReminderText()
             }
             10 -> {
                 val taskTag = any as TaskTag
@@ -167,9 +167,9 @@ class AddWidgetTaskCallback(val activity: AddExpandedWidgetTaskActivity, val typ
                 val bool = any as Boolean
                 // True installs WidgetTouchListener(0), and false installs WidgetTouchListener(1).
                 if (bool) {
-                    activity.getBinding().contentLayout.setOnTouchListener(WidgetTouchListener(0))
+                    activity.binding.contentLayout.setOnTouchListener(WidgetTouchListener(0))
                 } else{
-                    activity.getBinding().contentLayout.setOnTouchListener(WidgetTouchListener(1))
+                    activity.binding.contentLayout.setOnTouchListener(WidgetTouchListener(1))
                 }
             }
             12 -> {

@@ -133,7 +133,7 @@ internal class VelvaVoInitializer(
             else -> {
                 // Read from the device setting each time this kind runs, so a changed clock format
                 // is picked up on the next call.
-                activity.is24HourFormat = DateFormat.is24HourFormat(activity)
+                activity.is24Hour = DateFormat.is24HourFormat(activity)
                 return Unit
             }
         }

@@ -43,12 +43,12 @@ class WidgetActionLambda(
                 handleDeepLinkNavigation(fragment)
                 fragment.viewModelDelegate.value.showInterstitialAd(
                     hostActivity,
-                    fragment.mainAppLazy.value.adsIds.interstitialAdId,
-                    onAdLoaded = ValueSupplier(5),
-                    onAdShown = ValueSupplier(2),
-                    onAdFailed = ValueSupplier(3),
-                    onAdDismissed = ValueSupplier(4),
-                    onComplete = InterstitialCallback(15)
+                    fragment.mainAppLazy.value.adsIds.widgetInterstitial,
+                    onSkipped = { ValueSupplier(5)() },
+                    onShown = { ValueSupplier(2)() },
+                    onClicked = { ValueSupplier(3)() },
+                    onDismissed = { ValueSupplier(4)() },
+                    onFailedToShow = { InterstitialCallback(15)() }
                 )
             }
         }

@@ -70,7 +70,7 @@ class WidgetTaskSelectionCallback(val activity: AddExpandedWidgetTaskActivity, v
                     activity.taskReminder.reminderAdded = false
                     activity.taskReminder = activity.taskReminder
                 }
-                activity.updateReminderView()
+                activity.updateReminderText()
             }
             else -> {
                 val select_priority = any as Priority

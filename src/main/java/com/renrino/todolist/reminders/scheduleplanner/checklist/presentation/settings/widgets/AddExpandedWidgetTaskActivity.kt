@@ -26,6 +26,8 @@ import app.time.formatDateTime
 import app.time.formatTime
 import app.ui.binding.AddExpandedWidgetBinding
 import app.ui.binding.SubTaskLayoutBinding2
+import app.ui.binding.AddTaskBinding2
+import velvavo.VelvaVoInitializer
 import com.google.android.flexbox.FlexboxLayoutManager
 import com.google.android.flexbox.JustifyContent
 import com.google.android.material.textview.MaterialTextView
@@ -86,7 +88,7 @@ class AddExpandedWidgetTaskActivity : InjectableAppCompatActivity(4) {
     var taskRepeat = TaskRepeat()
     var taskEntity = TaskTableEntity()
     var taskReminder = TaskReminder()
-    var tempList = ArrayList<Any>()
+    var tempList: MutableList<CategoryTableEntity> = ArrayList()
     val tags = ArrayList<TaskTag>()
 
     val binding: AddExpandedWidgetBinding by lazy {
@@ -94,6 +96,20 @@ class AddExpandedWidgetTaskActivity : InjectableAppCompatActivity(4) {
     }
 
     val priorityPopUpMenu by lazy { PriorityPopUpMenu(this) }
+
+    /** The category popup's content: its list of categories. */
+    val bindingLazy: Lazy<AddTaskBinding2> = lazy { VelvaVoInitializer(this, 0)() as AddTaskBinding2 }
+
+    /** The category popup, a PopupController over bindingLazy's list. */
+    @JvmField
+    val lazySecondary: Lazy<Any> = lazy(VelvaVoInitializer(this, 1))
+
+    /** The category popup's adapter, an AddTaskCategoryListAdapter. */
+    @JvmField
+    val lazyTertiary: Lazy<Any> = lazy(VelvaVoInitializer(this, 2))
+
+    /** The settings view model, read by the notification step of VelvaVoInitializer. */
+    val settingsViewModelDelegate: Lazy<SettingViewModel> = lazy { settingViewModel }
     private val touchHelper: SwipeCallback = SwipeCallback()
     private val itemTouchHelper = ItemTouchHelper(touchHelper)
     private val subTaskList = ArrayList<SubTask>()
@@ -103,7 +119,7 @@ class AddExpandedWidgetTaskActivity : InjectableAppCompatActivity(4) {
     var is24Hour = false
     private var lastSubTaskPos = 0
 
-    private val imagePickerLauncher = com.bumptech.glide.c_2.L(this) {
+    val imagePickerLauncher = com.bumptech.glide.c_2.L(this) {
         clearAllFocus()
     }
 
@@ -297,7 +313,7 @@ class AddExpandedWidgetTaskActivity : InjectableAppCompatActivity(4) {
         }
     }
 
-    private fun updateReminderText() {
+    fun updateReminderText() {
         if (taskReminder.isReminderAdded) {
             // The value passed is the gap between the task time and the reminder time in
             // milliseconds. For example, a task at 10:00 with a reminder at 09:45 passes 900000.
@@ -720,6 +736,9 @@ class AddExpandedWidgetTaskActivity : InjectableAppCompatActivity(4) {
     companion object {
         const val INITIAL_INDEX = 0
 
+        /** A row position read by the widget screen's listeners; no row is meant by it. */
+        const val DEFAULT_POSITION = -1
+
         fun setTextAndClearStyle(
             editText: MaterialTextView,
             dateText: String
@@ -755,6 +774,7 @@ class AddExpandedWidgetTaskActivity : InjectableAppCompatActivity(4) {
             }
         }
 
+        @JvmStatic
         fun addNewSubTask(c: AddExpandedWidgetTaskActivity) {
             val subTaskAdapter = c.subTaskAdapter
             // Adding a subtask always leaves the adapter in editing mode.

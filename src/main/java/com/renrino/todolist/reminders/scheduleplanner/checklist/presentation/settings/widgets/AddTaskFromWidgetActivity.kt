@@ -45,6 +45,9 @@ import com.renrino.todolist.reminders.scheduleplanner.checklist.presentation.set
 import com.renrino.todolist.reminders.scheduleplanner.checklist.presentation.settings.applocker.LockScreenWidgetActivity
 import dagger.hilt.android.AndroidEntryPoint
 import app.ui.binding.AddTaskBinding
+import app.ui.binding.AddTaskBinding2
+import app.editor.listeners.PopupController
+import com.renrino.todolist.reminders.scheduleplanner.checklist.presentation.addtask.AddTaskCategoryListAdapter
 import helpers.formatDate
 import helpers.formatTime
 import helpers.DateSelectAction
@@ -75,10 +78,21 @@ class AddTaskFromWidgetActivity : InjectableAppCompatActivity(5) {
      */
     val taskEntity = TaskTableEntity()
     val taskReminder = TaskReminder()
-    var items: ArrayList<Any> = ArrayList()
-    private var is24HourFormat = false
+    var items: MutableList<CategoryTableEntity> = ArrayList()
+    var is24HourFormat = false
     /** Created on first use; the priority button's handler (MultiActionListener kind 9) shows it. */
     val priorityPopUpMenu by lazy { PriorityPopUpMenu(this) }
+
+    /** The category popup, showing popup_category_list. */
+    @JvmField
+    val popupController: Lazy<PopupController> = lazy { PopupController(AddTaskBinding2.inflate(layoutInflater)) }
+
+    /** The category popup's adapter. */
+    @JvmField
+    val lazyFooter: Lazy<AddTaskCategoryListAdapter> = lazy { AddTaskCategoryListAdapter(this) }
+
+    /** Set when a field is to take the focus back once the category popup closes; nothing sets it yet. */
+    var refocusPending = false
 
     @Inject
     lateinit var addTaskNotificationRepository: AddTaskNotificationRepository
@@ -353,7 +367,7 @@ class AddTaskFromWidgetActivity : InjectableAppCompatActivity(5) {
         }
     }
 
-    private fun showDueDatePicker() {
+    fun showDueDatePicker() {
         logMessage("initHideKeyboardForAddTitle")
         // The keyboard is hidden, but the title keeps focus while the description loses it.
         binding.editTextTitle.hideKeyboardFromView().also { binding.editTextTitle.requestFocus() }

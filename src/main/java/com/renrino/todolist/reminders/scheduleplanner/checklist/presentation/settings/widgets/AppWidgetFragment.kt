@@ -41,6 +41,12 @@ class AppWidgetFragment : Hilt_AppWidgetFragment(0),TextCallback {
     private val binding:FragmentAppWidgetBinding by c_2.U(this, FragmentAppWidgetBinding::bind)
     private val adViewModel: AdViewModel by viewModels()
 
+    /** The ad view model, for the handlers that show the widget interstitial. */
+    val viewModelDelegate: Lazy<AdViewModel> = lazy { adViewModel }
+
+    /** The application, whose ad ids those handlers read. */
+    val mainAppLazy: Lazy<MainApp> = lazy { mainApp }
+
     private lateinit var receiver: WidgetBroadcaster
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
