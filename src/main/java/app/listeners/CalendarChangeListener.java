@@ -4,7 +4,7 @@ import com.haibin.calendarview.CalendarView;
 import com.renrino.todolist.reminders.scheduleplanner.checklist.core.utils.AppExtensionsKt;
 import com.renrino.todolist.reminders.scheduleplanner.checklist.presentation.addtask.DueDateCalendarViewFragment;
 
-import app.helpers.PreferenceWriter;
+import app.preferences.PreferenceWriter;
 
 public final class CalendarChangeListener implements CalendarView.OnMonthChangeListener,
         CalendarView.OnYearChangeListener {

@@ -40,6 +40,7 @@ class SubTaskAdapter @JvmOverloads constructor(callback: (LayoutInflater, ViewGr
      * adapter.
      */
     @Suppress("UNCHECKED_CAST")
+    @get:JvmName("getSubTaskItemList")
     val itemList: ArrayList<SubTask>
         get() = items as ArrayList<SubTask>
 
