@@ -6,14 +6,12 @@ import com.google.android.material.sidesheet.SideSheetBehavior;
 import com.renrino.todolist.reminders.scheduleplanner.checklist.presentation.settings.widgets.AddExpandedWidgetTaskActivity;
 import com.wx.wheelview.widget.WheelView;
 
-import app.scroll.ScrollHelper;
 import app.ui.binding.AddExpandedWidgetBinding;
 import app.ui.binding.EditTaskBinding;
 
 /**
  * Constructor order is (value, type, object). type decides how object is cast: 0
- * AddExpandedWidgetBinding, 1 ScrollHelper, 2 WheelView, 3 SideSheetBehavior, otherwise
- * EditTaskBinding.
+ * AddExpandedWidgetBinding, 2 WheelView, otherwise EditTaskBinding.
  */
 public final class DelayedScrollRunnable implements Runnable {
     public final int type;
@@ -35,20 +33,8 @@ public final class DelayedScrollRunnable implements Runnable {
                 // value is a y offset here and in the default branch. x always stays 0.
                 binding.scrollView.scrollTo(0, this.value);
                 return;
-            case 1:
-                ((ScrollHelper) this.object).scrollToPosition(this.value);
-                return;
             case 2:
                 WheelView.a((WheelView) this.object, this.value);
-                return;
-            case 3:
-                SideSheetBehavior sideSheetBehavior = (SideSheetBehavior) this.object;
-                View view = (View) sideSheetBehavior.C.get();
-                // When C.get() yields null, the runnable does nothing.
-                if (view != null) {
-                    sideSheetBehavior.z(view, this.value, false);
-                    return;
-                }
                 return;
             default:
                 ((EditTaskBinding) this.object).scrollView.scrollTo(0, this.value);

@@ -9,7 +9,7 @@ import com.renrino.todolist.reminders.scheduleplanner.checklist.presentation.set
 
 import app.activity.MultiActionListener;
 import app.editor.listeners.PopupController;
-import app.lazy.Lazy;
+import kotlin.Lazy;
 import app.ui.binding.AddExpandedWidgetBinding;
 import app.ui.binding.AddTaskBinding2;
 
@@ -43,7 +43,7 @@ public final class ExpandedWidgetClickListener implements View.OnClickListener {
                     popupController.showAtAnchor(activity.getBinding().anchorView);
                 }
                 ((AddTaskBinding2) popupController.getBinding()).categoryRecyclerView.setAdapter((AddTaskCategoryListAdapter) lazyTertiary.getValue());
-                ((AddTaskCategoryListAdapter) lazyTertiary.getValue()).setItems(activity.tempList);
+                ((AddTaskCategoryListAdapter) lazyTertiary.getValue()).updateList(activity.tempList);
                 ((AddTaskCategoryListAdapter) lazyTertiary.getValue()).onCategorySelected = (kotlin.jvm.functions.Function1) new MultiActionListener(7, popupController, activity);
                 return;
             case 1:

@@ -77,7 +77,7 @@ public final class SubTaskTouchListener extends ViewPager2.OnPageChangeCallback 
     public final void onPageSelected(int i) {
         switch (this.kind) {
             case 0:
-                ((WidgetInfoBottomFragment) this.target).onPageSelected(i);
+                ((WidgetInfoBottomFragment) this.target).updateIndicators(i);
                 return;
             case 1:
                 try {

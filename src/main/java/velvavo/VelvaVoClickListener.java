@@ -7,7 +7,7 @@ import com.renrino.todolist.reminders.scheduleplanner.checklist.presentation.set
 
 import app.activity.MultiActionListener;
 import app.editor.listeners.PopupController;
-import app.lazy.Lazy;
+import kotlin.Lazy;
 import app.ui.binding.AddTaskBinding2;
 
 /**
@@ -42,7 +42,7 @@ public final class VelvaVoClickListener implements View.OnClickListener {
                 }
                 // On every click the popup adapter is attached again, filled from items, and given
                 // a new selection callback.
-                PopupController controller = (PopupController) this.activity.popupLazy.getValue();
+                PopupController controller = (PopupController) this.activity.popupController.getValue();
                 // Both branches show the popup at anchorView, whatever field has focus.
                 if (this.activity.getBinding().titleEditText.hasFocus() || this.activity.getBinding().descriptionEditText.hasFocus()) {
                     controller.showAtAnchor(this.activity.getBinding().anchorView);
@@ -50,7 +50,7 @@ public final class VelvaVoClickListener implements View.OnClickListener {
                     controller.showAtAnchor(this.activity.getBinding().anchorView);
                 }
                 ((AddTaskBinding2) controller.getBinding()).categoryRecyclerView.setAdapter((AddTaskCategoryListAdapter) listAdapterLazy.getValue());
-                ((AddTaskCategoryListAdapter) listAdapterLazy.getValue()).setItems(this.activity.items);
+                ((AddTaskCategoryListAdapter) listAdapterLazy.getValue()).updateList(this.activity.items);
                 ((AddTaskCategoryListAdapter) listAdapterLazy.getValue()).onCategorySelected = (kotlin.jvm.functions.Function1) new MultiActionListener(10, controller, this.activity);
         }
     }

@@ -4,8 +4,6 @@ import android.view.View;
 import android.widget.EditText;
 
 import com.google.android.material.internal.ViewUtils;
-import com.google.android.material.textfield.c_2;
-import com.google.android.material.textfield.h_2;
 import com.renrino.todolist.reminders.scheduleplanner.checklist.core.utils.AppExtensionsKt;
 import com.renrino.todolist.reminders.scheduleplanner.checklist.presentation.edittask.EditTaskFragment;
 import com.renrino.todolist.reminders.scheduleplanner.checklist.presentation.settings.widgets.AddExpandedWidgetTaskActivity;
@@ -14,8 +12,8 @@ import app.ui.binding.AddExpandedWidgetBinding;
 import app.ui.binding.EditTaskBinding;
 
 /**
- * type decides what target must be: the add activity for 0, EditText[] for 1, c_2 for 2, h_2 for
- * 3, EditTaskFragment otherwise. A mismatch throws ClassCastException.
+ * type decides what target must be: the add activity for 0, EditText[] for 1, EditTaskFragment
+ * otherwise. A mismatch throws ClassCastException.
  */
 public final class WidgetFocusListener implements View.OnFocusChangeListener {
     public final int type;
@@ -54,22 +52,6 @@ public final class WidgetFocusListener implements View.OnFocusChangeListener {
                     }
                 }
                 ViewUtils.hideKeyboard(view, false);
-                return;
-            case 2:
-                c_2 textFieldController = (c_2) this.target;
-                textFieldController.t(textFieldController.u());
-                return;
-            case 3:
-                h_2 passwordToggleManager = (h_2) this.target;
-                passwordToggleManager.l = hasFocus;
-                passwordToggleManager.q();
-                // Losing focus also clears m and calls t(false). Gaining focus only sets l and
-                // calls q.
-                if (!hasFocus) {
-                    passwordToggleManager.t(false);
-                    passwordToggleManager.m = false;
-                    return;
-                }
                 return;
             default:
                 EditTaskFragment editTaskFragment = (EditTaskFragment) this.target;

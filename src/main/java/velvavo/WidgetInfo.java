@@ -1,7 +1,5 @@
 package velvavo;
 
-import common.PreferenceWriter;
-
 /**
  * A value type. All three fields take part in equals, hashCode and toString. Both strings must be
  * non-null, or equals and hashCode throw.
@@ -33,7 +31,7 @@ public final class WidgetInfo {
     public final int hashCode() {
         // bgImg is mixed first, then stepTextOne, then stepTextTwo, so field order changes the
         // hash.
-        return this.stepTextTwo.hashCode() + PreferenceWriter.combineHash(Integer.hashCode(this.bgImg) * 31, 31, this.stepTextOne);
+        return (Integer.hashCode(this.bgImg) * 31 + this.stepTextOne.hashCode()) * 31 + this.stepTextTwo.hashCode();
     }
 
     @Override
@@ -43,6 +41,6 @@ public final class WidgetInfo {
         sb.append(", stepTextOne=");
         sb.append(this.stepTextOne);
         sb.append(", stepTextTwo=");
-        return PreferenceWriter.appendAndBuild(sb, this.stepTextTwo, ")");
+        return sb.append(this.stepTextTwo).append(")").toString();
     }
 }

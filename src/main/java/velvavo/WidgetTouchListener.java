@@ -3,7 +3,6 @@ package velvavo;
 import android.view.MotionEvent;
 import android.view.View;
 
-import com.google.android.material.search.SearchView;
 import com.renrino.todolist.reminders.scheduleplanner.checklist.presentation.settings.widgets.AddExpandedWidgetTaskActivity;
 import com.wx.wheelview.widget.WheelView;
 
@@ -39,9 +38,6 @@ public final class WidgetTouchListener implements View.OnTouchListener {
                     view.getParent().requestDisallowInterceptTouchEvent(false);
                 }
                 return false;
-            case 4:
-                int i2 = SearchView.Q;
-                return true;
             case 5:
                 return true;
             default:

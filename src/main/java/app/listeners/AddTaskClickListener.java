@@ -61,7 +61,7 @@ public final class AddTaskClickListener implements View.OnClickListener {
                     // The adapter is attached before the list is submitted. The selection callback
                     // is replaced on every open, so it always refers to the current popup.
                     binding.categoryRecyclerView.setAdapter((AddTaskCategoryListAdapter) categoryAdapter.getValue());
-                    ((AddTaskCategoryListAdapter) categoryAdapter.getValue()).submitList(this.activity.subTaskList);
+                    ((AddTaskCategoryListAdapter) categoryAdapter.getValue()).updateList(this.activity.subTaskList);
                     ((AddTaskCategoryListAdapter) categoryAdapter.getValue()).onCategorySelected = (kotlin.jvm.functions.Function1) new MultiActionListener(17, this.activity, popupController);
                 }
                 break;

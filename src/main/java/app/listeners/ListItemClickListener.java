@@ -53,7 +53,7 @@ public final class ListItemClickListener implements View.OnClickListener {
             default:
                 HomeTaskListAdapter homeTaskListAdapter = (HomeTaskListAdapter) this.item;
                 ((TaskRowBinding) this.owner).checkBox.setChecked(false);
-                final kotlin.jvm.functions.Function1 onTaskLongClick = homeTaskListAdapter.onTaskLongClick;
+                final kotlin.jvm.functions.Function1 onTaskLongClick = homeTaskListAdapter.getOnDoneClick();
                 if (onTaskLongClick != null) {
                     onTaskLongClick.invoke(this.position);
                 }

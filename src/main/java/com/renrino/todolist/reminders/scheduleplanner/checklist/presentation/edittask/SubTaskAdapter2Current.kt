@@ -86,6 +86,9 @@ class SubTaskAdapter2Current :
 
     fun addItem(subTask: SubTask) = addSubTask(subTask)
 
+    /** Whether any row is shown. */
+    fun hasItems() = items.isNotEmpty()
+
     fun submitList(subTasks: List<SubTask>) = setItems(subTasks)
 
     /** A row losing its focus shows its drag handle again. */

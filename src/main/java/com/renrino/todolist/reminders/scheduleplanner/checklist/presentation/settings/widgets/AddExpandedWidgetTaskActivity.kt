@@ -88,6 +88,7 @@ class AddExpandedWidgetTaskActivity : InjectableAppCompatActivity(4) {
     var taskRepeat = TaskRepeat()
     var taskEntity = TaskTableEntity()
     var taskReminder = TaskReminder()
+    @JvmField
     var tempList: MutableList<CategoryTableEntity> = ArrayList()
     val tags = ArrayList<TaskTag>()
 
@@ -748,6 +749,7 @@ class AddExpandedWidgetTaskActivity : InjectableAppCompatActivity(4) {
             editText.setCompoundDrawables(null, null, null, null)
         }
 
+        @JvmStatic
         fun expandDescription(c: AddExpandedWidgetTaskActivity) {
             logMessage("expanding task description")
             try {

@@ -47,6 +47,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import app.ui.binding.AddTaskBinding
 import app.ui.binding.AddTaskBinding2
 import app.editor.listeners.PopupController
+import velvavo.VelvaVoFactory
 import com.renrino.todolist.reminders.scheduleplanner.checklist.presentation.addtask.AddTaskCategoryListAdapter
 import helpers.formatDate
 import helpers.formatTime
@@ -78,18 +79,24 @@ class AddTaskFromWidgetActivity : InjectableAppCompatActivity(5) {
      */
     val taskEntity = TaskTableEntity()
     val taskReminder = TaskReminder()
+    @JvmField
     var items: MutableList<CategoryTableEntity> = ArrayList()
+    @JvmField
     var is24HourFormat = false
     /** Created on first use; the priority button's handler (MultiActionListener kind 9) shows it. */
     val priorityPopUpMenu by lazy { PriorityPopUpMenu(this) }
 
-    /** The category popup, showing popup_category_list. */
+    /** The category popup's content, popup_category_list. */
     @JvmField
-    val popupController: Lazy<PopupController> = lazy { PopupController(AddTaskBinding2.inflate(layoutInflater)) }
+    val lazyHeader: Lazy<AddTaskBinding2> = lazy { VelvaVoFactory(this, 3)() as AddTaskBinding2 }
+
+    /** The category popup, over lazyHeader's list. */
+    @JvmField
+    val popupController: Lazy<PopupController> = lazy { VelvaVoFactory(this, 1)() as PopupController }
 
     /** The category popup's adapter. */
     @JvmField
-    val lazyFooter: Lazy<AddTaskCategoryListAdapter> = lazy { AddTaskCategoryListAdapter(this) }
+    val lazyFooter: Lazy<AddTaskCategoryListAdapter> = lazy { VelvaVoFactory(this, 4)() as AddTaskCategoryListAdapter }
 
     /** Set when a field is to take the focus back once the category popup closes; nothing sets it yet. */
     var refocusPending = false
@@ -99,7 +106,15 @@ class AddTaskFromWidgetActivity : InjectableAppCompatActivity(5) {
 
     companion object {
         // Set when the lock screen was closed without unlocking, so this activity closes on resume
-        var isLockClosed = false
+        var isLockClosed: Boolean
+            get() = lockClosed
+            set(value) {
+                lockClosed = value
+            }
+
+        /** The same flag as a static field, as the widget screen's Java handlers read it. */
+        @JvmField
+        var lockClosed = false
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -457,7 +472,7 @@ class AddTaskFromWidgetActivity : InjectableAppCompatActivity(5) {
      * The colour value is passed straight to the background tint. The enabled flag picks the icon
      * tint.
      */
-    private fun updateSaveButton(colorId: Int, isEnabled: Boolean) {
+    fun updateSaveButton(colorId: Int, isEnabled: Boolean) {
         // Set the button enabled state
         binding.imgAddTaskSave.isEnabled = isEnabled
         binding.imgAddTaskSave.setBackgroundTinted(R.drawable.background_add_task_save, colorId)

@@ -2,6 +2,7 @@ package com.renrino.todolist.reminders.scheduleplanner.checklist.presentation.se
 
 import velvavo.ItemBinder;
 import velvavo.WidgetInfoBottomFragmentInjector;
+import app.ui.binding.WidgetStepItemBinding;
 
 import app.di.ActivityCImpl;
 
@@ -89,7 +90,7 @@ public abstract class Hilt_WidgetInfoBottomFragment<VB extends BindingHolder> ex
             WidgetInfoBottomFragment fragment = (WidgetInfoBottomFragment) this;
             ((ActivityCImpl) injector).getClass();
             // Set in onAttach so the adapter exists before the fragment creates its view.
-            fragment.widgetInfoAdapter = new ItemBinder(WidgetInfoAdapter$1.INSTANCE, 0);
+            fragment.widgetInfoAdapter = new ItemBinder(WidgetStepItemBinding::inflate, 0);
         }
     }
 
@@ -125,7 +126,7 @@ public abstract class Hilt_WidgetInfoBottomFragment<VB extends BindingHolder> ex
             WidgetInfoBottomFragmentInjector injector = (WidgetInfoBottomFragmentInjector) generatedComponent();
             WidgetInfoBottomFragment fragment = (WidgetInfoBottomFragment) this;
             ((ActivityCImpl) injector).getClass();
-            fragment.widgetInfoAdapter = new ItemBinder(WidgetInfoAdapter$1.INSTANCE, 0);
+            fragment.widgetInfoAdapter = new ItemBinder(WidgetStepItemBinding::inflate, 0);
         }
     }
 }
