@@ -1,7 +1,7 @@
 // Copies of library internals that nothing in the app reaches; left out of the build.
 // Cut unchanged from WidgetFocusListener.java: its types 2 and 3, material's text-field end-icon
-// focus listeners (c_2 and h_2 are package-private delegates of com.google.android.material.textfield
-// that no public API exposes), which no code constructs, and the imports they used.
+// focus listeners (c_2 and h_2 are package-private delegates in material's textfield package that
+// no public API exposes), which no code constructs, and the imports they used.
 package velvavo;
 
 import com.google.android.material.textfield.c_2;

@@ -96,9 +96,13 @@ class AddTaskFromWidgetActivity : InjectableAppCompatActivity(5) {
 
     /** The category popup's adapter. */
     @JvmField
-    val lazyFooter: Lazy<AddTaskCategoryListAdapter> = lazy { VelvaVoFactory(this, 4)() as AddTaskCategoryListAdapter }
+    val lazyFooter: Lazy<AddTaskCategoryListAdapter> =
+        lazy { VelvaVoFactory(this, 4)() as AddTaskCategoryListAdapter }
 
-    /** Set when a field is to take the focus back once the category popup closes; nothing sets it yet. */
+    /**
+     * Set when a field is to take the focus back once the category popup closes; nothing sets it
+     * yet.
+     */
     var refocusPending = false
 
     @Inject
