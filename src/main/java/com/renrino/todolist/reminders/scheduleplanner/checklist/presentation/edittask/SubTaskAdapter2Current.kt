@@ -25,7 +25,7 @@ import app.ui.binding.BindingHolder
  * Editable subtask rows. Each has a checkbox, a name field, a delete icon and a drag handle.
  */
 class SubTaskAdapter2Current :
-    BaseBindingAdapter(SubTaskLayoutBinding::inflate) {
+    BaseBindingAdapter<SubTask, ViewBinding>(SubTaskLayoutBinding::inflate) {
     var editTaskCallback: EditTaskCallback? = null
     var isEditable = false
     /**
@@ -48,6 +48,10 @@ class SubTaskAdapter2Current :
 
     /** Called after a row was added, so the host can resize the list. */
     var onSubTaskChanged: (() -> Unit)? = null
+    /** The widget screen's action for adding one more row; this adapter never calls it. */
+    var onSubTaskAction: (() -> Unit)? = null
+    /** The widget screen's reaction to a row's focus change; this adapter never calls it. */
+    var onFocusChanged: (() -> Unit)? = null
     /** Set by the hosts for a row that was removed, so the list can be resized. */
     var onSubTaskRemoved: (() -> Unit)? = null
 
@@ -82,16 +86,17 @@ class SubTaskAdapter2Current :
 
     fun addItem(subTask: SubTask) = addSubTask(subTask)
 
+    /** Whether any row is shown. */
+    fun hasItems() = items.isNotEmpty()
+
     fun submitList(subTasks: List<SubTask>) = setItems(subTasks)
 
     /** A row losing its focus shows its drag handle again. */
     fun detachBinding(binding: SubTaskLayoutBinding) = updateDeleteIcon(binding)
 
-    override fun onBindItem(item: Any?, binding: BindingHolder, position: Int, holder: BindingViewHolder) =
-        bindItem(item as Any, binding, position, holder)
 
-    fun bindItem(
-        item: Any,
+    override fun bindItem(
+        item: SubTask,
         binding: ViewBinding,
         position: Int,
         holder: BindingViewHolder

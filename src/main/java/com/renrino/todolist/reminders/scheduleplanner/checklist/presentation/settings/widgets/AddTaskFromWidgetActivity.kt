@@ -45,6 +45,10 @@ import com.renrino.todolist.reminders.scheduleplanner.checklist.presentation.set
 import com.renrino.todolist.reminders.scheduleplanner.checklist.presentation.settings.applocker.LockScreenWidgetActivity
 import dagger.hilt.android.AndroidEntryPoint
 import app.ui.binding.AddTaskBinding
+import app.ui.binding.AddTaskBinding2
+import app.editor.listeners.PopupController
+import velvavo.VelvaVoFactory
+import com.renrino.todolist.reminders.scheduleplanner.checklist.presentation.addtask.AddTaskCategoryListAdapter
 import helpers.formatDate
 import helpers.formatTime
 import helpers.DateSelectAction
@@ -75,17 +79,46 @@ class AddTaskFromWidgetActivity : InjectableAppCompatActivity(5) {
      */
     val taskEntity = TaskTableEntity()
     val taskReminder = TaskReminder()
-    var items: ArrayList<Any> = ArrayList()
-    private var is24HourFormat = false
+    @JvmField
+    var items: MutableList<CategoryTableEntity> = ArrayList()
+    @JvmField
+    var is24HourFormat = false
     /** Created on first use; the priority button's handler (MultiActionListener kind 9) shows it. */
     val priorityPopUpMenu by lazy { PriorityPopUpMenu(this) }
+
+    /** The category popup's content, popup_category_list. */
+    @JvmField
+    val lazyHeader: Lazy<AddTaskBinding2> = lazy { VelvaVoFactory(this, 3)() as AddTaskBinding2 }
+
+    /** The category popup, over lazyHeader's list. */
+    @JvmField
+    val popupController: Lazy<PopupController> = lazy { VelvaVoFactory(this, 1)() as PopupController }
+
+    /** The category popup's adapter. */
+    @JvmField
+    val lazyFooter: Lazy<AddTaskCategoryListAdapter> =
+        lazy { VelvaVoFactory(this, 4)() as AddTaskCategoryListAdapter }
+
+    /**
+     * Set when a field is to take the focus back once the category popup closes; nothing sets it
+     * yet.
+     */
+    var refocusPending = false
 
     @Inject
     lateinit var addTaskNotificationRepository: AddTaskNotificationRepository
 
     companion object {
         // Set when the lock screen was closed without unlocking, so this activity closes on resume
-        var isLockClosed = false
+        var isLockClosed: Boolean
+            get() = lockClosed
+            set(value) {
+                lockClosed = value
+            }
+
+        /** The same flag as a static field, as the widget screen's Java handlers read it. */
+        @JvmField
+        var lockClosed = false
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -353,7 +386,7 @@ class AddTaskFromWidgetActivity : InjectableAppCompatActivity(5) {
         }
     }
 
-    private fun showDueDatePicker() {
+    fun showDueDatePicker() {
         logMessage("initHideKeyboardForAddTitle")
         // The keyboard is hidden, but the title keeps focus while the description loses it.
         binding.editTextTitle.hideKeyboardFromView().also { binding.editTextTitle.requestFocus() }
@@ -443,7 +476,7 @@ class AddTaskFromWidgetActivity : InjectableAppCompatActivity(5) {
      * The colour value is passed straight to the background tint. The enabled flag picks the icon
      * tint.
      */
-    private fun updateSaveButton(colorId: Int, isEnabled: Boolean) {
+    fun updateSaveButton(colorId: Int, isEnabled: Boolean) {
         // Set the button enabled state
         binding.imgAddTaskSave.isEnabled = isEnabled
         binding.imgAddTaskSave.setBackgroundTinted(R.drawable.background_add_task_save, colorId)
