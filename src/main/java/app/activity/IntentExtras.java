@@ -52,10 +52,6 @@ public abstract class IntentExtras {
         return bundle.getSerializable("LOCK_TYPE", LockType.class);
     }
 
-    public static ArrayList<TaskAttachment> getTaskAttachments(Intent intent) {
-        return intent.getParcelableArrayListExtra("TASK_ATTACHMENT_LIST", TaskAttachment.class);
-    }
-
     public static Object getTaskTableEntity(Intent intent) {
         return intent.getParcelableExtra("taskTableEntity", TaskTableEntity.class);
     }

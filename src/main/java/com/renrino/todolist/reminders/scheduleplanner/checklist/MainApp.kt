@@ -114,7 +114,7 @@ class MainApp : Application(), LifecycleObserver, GeneratedComponentManager, and
     }
 
 
-    private lateinit var widgetsHelper: WidgetTaskAction
+    lateinit var widgetsHelper: () -> Any?
 
     override fun onCreate() {
         super.onCreate()

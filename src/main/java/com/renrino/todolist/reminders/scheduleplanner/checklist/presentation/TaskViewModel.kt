@@ -200,7 +200,7 @@ class TaskViewModel(application: Application, private val taskUsesCases: TaskUse
         taskUsesCases.getAllCat.asTyped()
     val getAllCategoriesWithoutAllEmpty: LiveData<ArrayList<CategoryTableEntity>> =
         taskUsesCases.getAllCategoriesWithoutAllEmpty.asTyped()
-    val getAllCategoriesWithoutBookmarkEmpty: LiveData<CategoryTableEntity> =
+    val getAllCategoriesWithoutBookmarkEmpty: LiveData<List<CategoryTableEntity>> =
         taskUsesCases.invokeAllCategoriesWithoutBookmarkEmpty.asTyped()
     val invokeAllCategoriesWithoutBookmark: LiveData<List<CategoryTableEntity>> =
         taskUsesCases.invokeAllCategoriesWithoutBookmark.asTyped()
