@@ -19,7 +19,7 @@ import kotlin.jvm.internal.Ref
  */
 class AddCategoryDialogSetup(
     private val chooseColorAdapter: ChooseColorAdapter,
-    private val colorList: ArrayList<Int?>,
+    private val colorList: List<Any?>,
     private val fragment: BaseBottomSheetFragment<*>,
     private val colorTableRef: Ref.ObjectRef<CategoryColorTable?>,
     private val category: CategoryTableEntity,

@@ -54,7 +54,7 @@ class DialogActionHandler(
                     // navigation follows.
                     settingsViewModel.setCongratsShown()
                     dismiss()
-                    val title = binding.value.titleView.text
+                    val title = binding.congratsTitle.text
                     // Opens the task editor only when the title differs from this string, and
                     // passes extraInt1 to extraInt3 as mYear, mMonth and mDay.
                     if (title != getString(R.string.its_most_wonderfull)) {

@@ -96,11 +96,11 @@ class MultiActionClickListener(
                 // listener must also be a WeekdayPickerListener to supply binding and owner.
                 val pickerListener = listener as WeekdayPickerListener
                 logMessage("chipsDaysWeek>>$weekday>>$checked, ")
-                val binding: DueDateBinding = pickerListener.binding
+                val binding: DueDateBinding = pickerListener.presenter
                 logMessage("chipsDaysWeek>>getCheckList: " + binding.weekdaysView.getCheckList())
                 // The all-days toggle is on exactly when getCheckList() returns false.
                 binding.allDaysToggle.isChecked = !binding.weekdaysView.getCheckList()
-                pickerListener.owner.onDaysChanged()
+                pickerListener.fragment.updateMarkedDates()
             }
             else -> {
                 val fragment = target as ReminderFragment

@@ -20,12 +20,12 @@ class PremiumClickHandler(
     override fun invoke(view: View) {
         when (kind) {
             0 -> {
-                PremiumActivity.logPremiumEvent("prem_cross_clicked")
-                activity.processBackPress()
+                PremiumActivity.logEvent("prem_cross_clicked")
+                activity.proceedToNextScreen()
             }
             1 -> {
                 // Opens the link from the string resource in an external viewer
-                val viewModel = activity.settingsViewModel.value
+                val viewModel = activity.settingsViewModel
                 val application: Context = viewModel.getApplication<Application>()
                 val url = viewModel.getApplication<Application>().getString(2131952242)
                 // Both a bad link and a missing ACTION_VIEW handler land in the catch block.
@@ -41,7 +41,7 @@ class PremiumClickHandler(
                     com.bumptech.glide.d_2.M(activity)
                 }
             }
-            2 -> activity.settingsViewModel.value.openAppStore(ActionListener(activity, 1))
+            2 -> activity.settingsViewModel.openAppStore(ActionListener(activity, 1))
             else -> SubscriptionDetailBottomSheet().show(activity.supportFragmentManager, "SubscriptionDetailBottomSheet")
         }
     }

@@ -3,15 +3,15 @@ package app.billing.flow
 import android.util.Log
 import androidx.window.layout.FoldingFeature
 import androidx.window.layout.WindowLayoutInfo
-import app.callbacks.StringUtils
+import kotlinx.coroutines.flow.FlowCollector
 import app.ui.binding.PremiumBinding
 import com.android.billingclient.api.ProductDetails
 import com.renrino.todolist.reminders.scheduleplanner.checklist.core.utils.getItemOrNull
 import com.renrino.todolist.reminders.scheduleplanner.checklist.core.utils.makeGone
 import com.renrino.todolist.reminders.scheduleplanner.checklist.presentation.premium.PremiumActivity
-import model.TrackedItem
-import tracking.StateListener
-import tracking.TrackedState
+import androidx.work.impl.model.WorkSpec as TrackedItem
+import androidx.work.impl.constraints.OnConstraintsStateChangedListener as StateListener
+import androidx.work.impl.constraints.ConstraintsState as TrackedState
 
 /**
  * One collector type covers several flows. Each kind expects its own pairing of target, payload
@@ -45,7 +45,7 @@ class SubscriptionFlowCollector(
                 val matchingIds = buildSet {
                     for (productId in payload as Array<String>) {
                         for (availableId in availableIds) {
-                            if (StringUtils.equals(productId, availableId, true)) {
+                            if (productId.equals(availableId, true)) {
                                 add(productId)
                             }
                         }
@@ -71,7 +71,7 @@ class SubscriptionFlowCollector(
             // downstream.
             3 -> {
                 val state = value as TrackedState
-                (target as StateListener).onStateChanged(payload as TrackedItem, state)
+                (target as StateListener).onConstraintsStateChanged(payload as TrackedItem, state)
             }
 
             else -> {
@@ -87,7 +87,7 @@ class SubscriptionFlowCollector(
                     val offers = monthlyDetails.subscriptionOfferDetails
                     // Stored before any view is updated, so the activity keeps the details even
                     // when the price fields are null.
-                    activity.monthlyProductDetails = monthlyDetails
+                    activity.monthlyProduct = monthlyDetails
                     Log.e("CHECK_DETAILS", "Monthly - $monthlyDetails")
 
                     // Only offers with a non-null a are counted. A null offer list counts as zero
@@ -104,7 +104,7 @@ class SubscriptionFlowCollector(
                         // first phase. If any link in that chain is null, the fixed fallback text
                         // is used.
                         val stringParam = getItemOrNull(0, offers.orEmpty())?.pricingPhases?.pricingPhaseList?.let { getItemOrNull(0, it) }?.billingPeriod
-                            ?.let { PremiumActivity.parseDurationDays(activity, it).toString() } ?: "34"
+                            ?.let { PremiumActivity.parseDurationDays(it).toString() } ?: "34"
                         binding.monthlyDiscount.setText(" -" + stringParam + " " + activity.getString(2131951807))
                     } else {
                         // No Discount: Show Price, Hide Discount
@@ -120,7 +120,7 @@ class SubscriptionFlowCollector(
                 val yearlyDetails = productMap["yearly_sub"]
                 if (yearlyDetails != null) {
                     val offers = yearlyDetails.subscriptionOfferDetails
-                    activity.yearlyProductDetails = yearlyDetails
+                    activity.yearlyProduct = yearlyDetails
                     Log.e("CHECK_DETAILS", "Yearly - $yearlyDetails")
 
                     val offerCount = offers?.count { it.offerId != null } ?: 0
@@ -130,7 +130,7 @@ class SubscriptionFlowCollector(
                         binding.yearlyPrice.setText(regularPrice)
 
                         val stringParam = getItemOrNull(0, offers.orEmpty())?.pricingPhases?.pricingPhaseList?.let { getItemOrNull(0, it) }?.billingPeriod
-                            ?.let { PremiumActivity.parseDurationDays(activity, it).toString() } ?: "33"
+                            ?.let { PremiumActivity.parseDurationDays(it).toString() } ?: "33"
                         binding.yearlyDiscount.setText(" -" + stringParam + " " + activity.getString(2131951807))
                     } else {
                         val fallbackPrice = getItemOrNull(0, offers.orEmpty())?.pricingPhases?.pricingPhaseList?.let { getItemOrNull(0, it) }?.formattedPrice

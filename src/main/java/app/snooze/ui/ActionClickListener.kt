@@ -119,14 +119,14 @@ class ActionClickListener(
                     splashMainActivity.prepareStart()
                 }
                 logFirebaseEvent("splash_start_btn_click", "splash_start_btn_click")
-                splashMainActivity.onStartClicked()
+                splashMainActivity.prepareNextScreen()
                 animationView.makeVisible()
                 animationView.playAnimation()
                 // Hiding the start button and bottom container after the tap leaves no visible
                 // button for a repeat tap while the animation plays.
                 splashBinding.startButton.makeGone()
                 splashBinding.bottomContainer.makeGone()
-                splashMainActivity.splashTracker().track("GET_STARTED")
+                splashMainActivity.settingsViewModel.separatePreferences("GET_STARTED")
                 splashMainActivity.openNextScreen()
             }
 

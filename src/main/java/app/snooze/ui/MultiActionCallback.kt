@@ -118,7 +118,7 @@ class MultiActionCallback(
                         bindingLocal.adContainer,
                         NativeAdType.NATIVE_EXIT,
                         nativeMap[exitAdId],
-                        (fragment.viewModel.value as AdViewModel).remoteConfigModel.ctaButtonColor
+                        (fragment.viewModel as AdViewModel).remoteConfigModel.ctaButtonColor
                     )
                 }
             }

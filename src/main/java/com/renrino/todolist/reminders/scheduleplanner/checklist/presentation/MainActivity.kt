@@ -321,7 +321,7 @@ class MainActivity : InjectableActivity<ActivityMainBinding>(ActivityMainBinding
             } else {
                 navController?.navigate(R.id.calendarFragment, null)
                 // With no task in the extra, the current time in milliseconds is used as the id.
-                showEditTaskDialog(uid = taskDataList?.firstOrNull()?.taskTableEntity?.taskId ?: System.currentTimeMillis(),
+                showEditTaskDialog(taskId = taskDataList?.firstOrNull()?.taskTableEntity?.taskId ?: System.currentTimeMillis(),
                     taskViewModel) { }
             }
         }
@@ -336,7 +336,7 @@ class MainActivity : InjectableActivity<ActivityMainBinding>(ActivityMainBinding
             } else {
                 intent.getParcelableExtra<Parcelable>("WIDGET_TASK_VIEW") as? TaskTableEntity
             }
-            showEditTaskDialog(uid = task?.taskId ?: System.currentTimeMillis(),
+            showEditTaskDialog(taskId = task?.taskId ?: System.currentTimeMillis(),
                 taskViewModel) { }
         }
     }

@@ -38,7 +38,7 @@ open class MainBaseBottomSheetFragment : BottomSheetDialogFragment() {
     fun showAddCategoryDialog(
         chooseColorAdapter: ChooseColorAdapter,
         categoriesViewModel: TaskViewModel,
-        colorList: ArrayList<Int?>
+        colorList: List<Any?>
     ) {
         logMessage("allListCat-addCategoryDialog1: ${categoriesViewModel.getLastPositionCategory()}")
 

@@ -135,6 +135,36 @@ class ReminderFragment :
     fun getTypeBindingValue(): ReminderTypeBinding = typeBinding
     fun getOptionsBindingValue(): ReminderOptionsBinding = optionsBinding
 
+    /** Whether the custom-time picker is open; cleared when a time is picked there. */
+    var isTimePickerOpen = false
+
+    /** The task's date, as a copy on each read (the custom-time picker compares against it). */
+    val cachedDate: CachedDate
+        get() = dateTimePicker
+
+    /** The time picked for a CUSTOM reminder, in epoch milliseconds. */
+    var reminderTime: Long
+        get() = customReminderTime
+        set(value) {
+            customReminderTime = value
+        }
+
+    /** The task time a CUSTOM reminder may not come after, in epoch milliseconds. */
+    var specificFutureTime: Long
+        get() = baseTime
+        set(value) {
+            baseTime = value
+        }
+
+    /**
+     * Applies a CUSTOM time just picked: the offset is worked out again from specificFutureTime
+     * and reminderTime instead of the stored one, and the options are redrawn.
+     */
+    fun applyReminder() {
+        isCustomReminder = false
+        updateAtSelection()
+    }
+
     /** The expanded widget screen's name for setReminderData. */
     fun applyArguments(taskReminder: TaskReminder?, dateTimeSelect: DateTimeSelect) =
         setReminderData(taskReminder, dateTimeSelect)

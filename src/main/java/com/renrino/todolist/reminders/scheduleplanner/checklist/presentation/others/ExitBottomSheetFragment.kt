@@ -53,7 +53,7 @@ class ExitBottomSheetFragment : MainBaseBottomSheetFragment() {
         // sheet is cancelled, and a shown ad takes the place of its placeholder.
         viewModel.loadNativeAd(
             adId,
-            onLoaded = {
+            onLoaded = { _, _ ->
                 adBinding.loadingNativeExit.makeVisible()
                 val host = activity
                 if (host == null || adId.nativeAd == null) {
@@ -69,7 +69,7 @@ class ExitBottomSheetFragment : MainBaseBottomSheetFragment() {
                     adBinding.viewAdNativeLarge.root.makeInvisible()
                 }
             },
-            onFailed = { _, _ ->
+            onFailedToLoad = {
                 adBinding.loadingNativeExit.makeVisible()
             }
         )

@@ -28,7 +28,7 @@ import java.util.regex.Pattern
 
 class PremiumActivity : InjectableActivity<FragmentPremiumBinding>(FragmentPremiumBinding::inflate, 6) {
 
-    private val settingsViewModel by viewModels<SettingViewModel>()
+    val settingsViewModel by viewModels<SettingViewModel>()
 
     val billingViewModel by viewModels<BillingViewModel>()
 

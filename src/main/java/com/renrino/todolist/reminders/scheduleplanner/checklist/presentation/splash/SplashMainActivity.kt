@@ -475,6 +475,11 @@ class SplashMainActivity : SplashBaseActivity() {
     }
 
     /**
+     * Get Started on the first run: the ads that proceedSplash skipped then are requested now.
+     */
+    fun prepareStart() = loadAds()
+
+    /**
      * Leaves the splash for the next screen, from Get Started or when the countdown ends.
      */
     fun openNextScreen() {

@@ -2821,5 +2821,39 @@ public class TaskDbDao_Impl(
      * itself.
      */
     public fun getRequiredConverters(): List<KClass<*>> = emptyList()
+
+    /**
+     * The read of getAllCategoriesForService on a connection already open: every category,
+     * ordered by positionCat.
+     */
+    @JvmStatic
+    public fun queryAllCategoriesForService(_connection: SQLiteConnection): List<CategoryTableEntity> {
+      val _sql: String = "SELECT * FROM categoryTable ORDER BY positionCat ASC"
+      val _stmt: SQLiteStatement = _connection.prepare(_sql)
+      try {
+        val _result: MutableList<CategoryTableEntity> = mutableListOf<CategoryTableEntity>()
+        val _columnCategoryId: Int = getColumnIndexOrThrow(_stmt, "categoryId")
+        val _columnCategoryName: Int = getColumnIndexOrThrow(_stmt, "categoryName")
+        val _columnCategoryColor: Int = getColumnIndexOrThrow(_stmt, "categoryColor")
+        val _columnCategoryBg: Int = getColumnIndexOrThrow(_stmt, "categoryBg")
+        val _columnCategoryBgDark: Int = getColumnIndexOrThrow(_stmt, "categoryBgDark")
+        val _columnPositionCat: Int = getColumnIndexOrThrow(_stmt, "positionCat")
+        while (_stmt.step()) {
+          _result.add(
+            CategoryTableEntity(
+              _stmt.getLong(_columnCategoryId),
+              _stmt.getText(_columnCategoryName),
+              _stmt.getLong(_columnCategoryColor).toInt(),
+              _stmt.getLong(_columnCategoryBg).toInt(),
+              _stmt.getLong(_columnCategoryBgDark).toInt(),
+              _stmt.getLong(_columnPositionCat).toInt()
+            )
+          )
+        }
+        return _result
+      } finally {
+        _stmt.close()
+      }
+    }
   }
 }

@@ -26,23 +26,23 @@ class LockCodeVerifier(
 
             if (storedDelete == enteredCode) {
                 fragment.lifecycleScope.launch {
-                    fragment.onLockCodeMatched()
+                    fragment.handleKeyPadPressed()
                 }
             } else {
                 fragment.context?.let { context ->
                     val drawable = ContextCompat.getDrawable(context, R.drawable.ic_cancel)
-                    drawable?.let { fragment.binding.header.setBackPressIcon(it) }
+                    drawable?.let { fragment.binding.pinKeyPad.setBackPressIcon(it) }
                 }
-                fragment.binding.errorText.text = fragment.getString(R.string.incorrect_pin)
+                fragment.binding.pinHint.text = fragment.getString(R.string.incorrect_pin)
                 fragment.context?.let { context ->
-                    fragment.binding.errorText.setTextColor(getColorOrDefault(R.color.red_A70, context))
+                    fragment.binding.pinHint.setTextColor(getColorOrDefault(R.color.red_A70, context))
                 }
 
                 // After 700 ms the error state is handed to LockScreenProvider with mode 4.
                 fragment.runWithDelay(700, LockScreenProvider(fragment, 4))
             }
             // The entered code is cleared on both a match and a mismatch.
-            fragment.binding.header.clearCode()
+            fragment.binding.pinKeyPad.clearPin()
         }
     }
 }

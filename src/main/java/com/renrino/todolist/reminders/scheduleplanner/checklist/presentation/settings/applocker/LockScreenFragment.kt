@@ -138,7 +138,7 @@ class LockScreenFragment : Hilt_LockScreenFragment<FragmentLockScreenBinding>(Fr
     }
 
     // Closes the lock screen after a short delay, reports the unlock and turns auto lock off.
-    private fun handleKeyPadPressed() {
+    fun handleKeyPadPressed() {
         lifecycleScope.launch {
             delay(300)
             activity?.finish()
