@@ -27,7 +27,7 @@ class ObjectHolder : TaskTouchListener {
     override fun onItemMove(viewHolder: RecyclerView.ViewHolder, target: RecyclerView.ViewHolder) {
         val activity = value as AddTaskActivity
         val adapter = activity.subTaskAdapter
-        val itemList = adapter.items
+        val itemList = adapter.itemList
         try {
             logMessage("before->subTaskAdapter.itemList: $itemList")
             activity.clearSubTaskFocus(viewHolder)
