@@ -1,6 +1,6 @@
 package priority;
 
-import app.common.PreferenceWriter;
+import app.preferences.PreferenceWriter;
 
 import android.util.SparseArray;
 

@@ -52,10 +52,6 @@ public abstract class IntentExtras {
         return bundle.getSerializable("LOCK_TYPE", LockType.class);
     }
 
-    public static ArrayList<TaskAttachment> getTaskAttachments(Intent intent) {
-        return intent.getParcelableArrayListExtra("TASK_ATTACHMENT_LIST", TaskAttachment.class);
-    }
-
     public static Object getTaskTableEntity(Intent intent) {
         return intent.getParcelableExtra("taskTableEntity", TaskTableEntity.class);
     }
@@ -81,7 +77,7 @@ public abstract class IntentExtras {
         return intent.getParcelableExtra("repeatSelectDaysAdd", TaskRepeat.class);
     }
 
-    public static ArrayList getTaskAttachments(Intent intent) {
+    public static ArrayList<TaskAttachment> getTaskAttachments(Intent intent) {
         return intent.getParcelableArrayListExtra("TASK_ATTACHMENT_LIST", TaskAttachment.class);
     }
 

@@ -18,4 +18,8 @@ object PreferenceWriter {
     /** The name the month calendar's year listener uses for logCount. */
     @JvmStatic
     fun logValue(count: Int, message: String) = logCount(count, message)
+
+    /** The message followed by the value, e.g. "Unknown Priority for value 7". */
+    @JvmStatic
+    fun concat(value: Int, message: String): String = message + value
 }

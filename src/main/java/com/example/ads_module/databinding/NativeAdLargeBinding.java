@@ -17,6 +17,7 @@ import com.google.android.gms.ads.nativead.NativeAdView;
 import binding.BindingHolder;
 
 import app.helpers.AppHelpers;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds typed references to the views of the native_ad_large layout, resolved once in bind so
@@ -101,61 +102,61 @@ public final class NativeAdLargeBinding implements BindingHolder {
     int id;
     missingId: {
       id = R_2.id.ad_headline;
-      TextView adHeadline = AppHelpers.findViewByIdRecursive(rootView, id);
+      TextView adHeadline = ViewBindings.findChildViewById(rootView, id);
       if (adHeadline == null) {
         break missingId;
       }
 
       id = R_2.id.ad_notification_view;
-      TextView adNotificationView = AppHelpers.findViewByIdRecursive(rootView, id);
+      TextView adNotificationView = ViewBindings.findChildViewById(rootView, id);
       if (adNotificationView == null) {
         break missingId;
       }
 
       id = R_2.id.background;
-      ConstraintLayout background = AppHelpers.findViewByIdRecursive(rootView, id);
+      ConstraintLayout background = ViewBindings.findChildViewById(rootView, id);
       if (background == null) {
         break missingId;
       }
 
       id = R_2.id.body;
-      TextView body = AppHelpers.findViewByIdRecursive(rootView, id);
+      TextView body = ViewBindings.findChildViewById(rootView, id);
       if (body == null) {
         break missingId;
       }
 
       id = R_2.id.content;
-      ConstraintLayout content = AppHelpers.findViewByIdRecursive(rootView, id);
+      ConstraintLayout content = ViewBindings.findChildViewById(rootView, id);
       if (content == null) {
         break missingId;
       }
 
       id = R_2.id.cta;
-      AppCompatButton cta = AppHelpers.findViewByIdRecursive(rootView, id);
+      AppCompatButton cta = ViewBindings.findChildViewById(rootView, id);
       if (cta == null) {
         break missingId;
       }
 
       id = R_2.id.headline;
-      LinearLayout headline = AppHelpers.findViewByIdRecursive(rootView, id);
+      LinearLayout headline = ViewBindings.findChildViewById(rootView, id);
       if (headline == null) {
         break missingId;
       }
 
       id = R_2.id.icon;
-      ImageView icon = AppHelpers.findViewByIdRecursive(rootView, id);
+      ImageView icon = ViewBindings.findChildViewById(rootView, id);
       if (icon == null) {
         break missingId;
       }
 
       id = R_2.id.media_view;
-      MediaView mediaView = AppHelpers.findViewByIdRecursive(rootView, id);
+      MediaView mediaView = ViewBindings.findChildViewById(rootView, id);
       if (mediaView == null) {
         break missingId;
       }
 
       id = R_2.id.middle;
-      ConstraintLayout middle = AppHelpers.findViewByIdRecursive(rootView, id);
+      ConstraintLayout middle = ViewBindings.findChildViewById(rootView, id);
       if (middle == null) {
         break missingId;
       }
@@ -165,7 +166,7 @@ public final class NativeAdLargeBinding implements BindingHolder {
       NativeAdView nativeAdView = (NativeAdView) rootView;
 
       id = R_2.id.row_two;
-      LinearLayout rowTwo = AppHelpers.findViewByIdRecursive(rootView, id);
+      LinearLayout rowTwo = ViewBindings.findChildViewById(rootView, id);
       if (rowTwo == null) {
         break missingId;
       }

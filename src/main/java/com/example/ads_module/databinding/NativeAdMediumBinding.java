@@ -16,6 +16,7 @@ import com.google.android.material.imageview.ShapeableImageView;
 import binding.BindingHolder;
 
 import app.helpers.AppHelpers;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed view references for the native_ad_medium layout. getRoot() and nativeAdView are the same
@@ -86,37 +87,37 @@ public final class NativeAdMediumBinding implements BindingHolder {
     int id;
     missingId: {
       id = R_2.id.ad_headline;
-      TextView adHeadline = AppHelpers.findViewByIdRecursive(rootView, id);
+      TextView adHeadline = ViewBindings.findChildViewById(rootView, id);
       if (adHeadline == null) {
         break missingId;
       }
 
       id = R_2.id.body;
-      TextView body = AppHelpers.findViewByIdRecursive(rootView, id);
+      TextView body = ViewBindings.findChildViewById(rootView, id);
       if (body == null) {
         break missingId;
       }
 
       id = R_2.id.cta;
-      AppCompatButton cta = AppHelpers.findViewByIdRecursive(rootView, id);
+      AppCompatButton cta = ViewBindings.findChildViewById(rootView, id);
       if (cta == null) {
         break missingId;
       }
 
       id = R_2.id.icon;
-      ShapeableImageView icon = AppHelpers.findViewByIdRecursive(rootView, id);
+      ShapeableImageView icon = ViewBindings.findChildViewById(rootView, id);
       if (icon == null) {
         break missingId;
       }
 
       id = R_2.id.media_view;
-      MediaView mediaView = AppHelpers.findViewByIdRecursive(rootView, id);
+      MediaView mediaView = ViewBindings.findChildViewById(rootView, id);
       if (mediaView == null) {
         break missingId;
       }
 
       id = R_2.id.mediaViewLayout;
-      LinearLayout mediaViewLayout = AppHelpers.findViewByIdRecursive(rootView, id);
+      LinearLayout mediaViewLayout = ViewBindings.findChildViewById(rootView, id);
       if (mediaViewLayout == null) {
         break missingId;
       }
@@ -126,7 +127,7 @@ public final class NativeAdMediumBinding implements BindingHolder {
       NativeAdView nativeAdView = (NativeAdView) rootView;
 
       id = R_2.id.textView4;
-      TextView textView4 = AppHelpers.findViewByIdRecursive(rootView, id);
+      TextView textView4 = ViewBindings.findChildViewById(rootView, id);
       if (textView4 == null) {
         break missingId;
       }

@@ -13,6 +13,7 @@ import com.google.android.material.imageview.ShapeableImageView;
 import binding.BindingHolder;
 
 import app.helpers.AppHelpers;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed view references for the native_ad_medium_shimmer layout, whose root is a
@@ -84,37 +85,37 @@ public final class NativeAdMediumShimmerBinding implements BindingHolder {
     int id;
     missingId: {
       id = R_2.id.ad_headline;
-      TextView adHeadline = AppHelpers.findViewByIdRecursive(rootView, id);
+      TextView adHeadline = ViewBindings.findChildViewById(rootView, id);
       if (adHeadline == null) {
         break missingId;
       }
 
       id = R_2.id.body;
-      TextView body = AppHelpers.findViewByIdRecursive(rootView, id);
+      TextView body = ViewBindings.findChildViewById(rootView, id);
       if (body == null) {
         break missingId;
       }
 
       id = R_2.id.cta;
-      ShapeableImageView cta = AppHelpers.findViewByIdRecursive(rootView, id);
+      ShapeableImageView cta = ViewBindings.findChildViewById(rootView, id);
       if (cta == null) {
         break missingId;
       }
 
       id = R_2.id.icon;
-      ShapeableImageView icon = AppHelpers.findViewByIdRecursive(rootView, id);
+      ShapeableImageView icon = ViewBindings.findChildViewById(rootView, id);
       if (icon == null) {
         break missingId;
       }
 
       id = R_2.id.media_view;
-      LinearLayout mediaView = AppHelpers.findViewByIdRecursive(rootView, id);
+      LinearLayout mediaView = ViewBindings.findChildViewById(rootView, id);
       if (mediaView == null) {
         break missingId;
       }
 
       id = R_2.id.mediaViewLayout;
-      LinearLayout mediaViewLayout = AppHelpers.findViewByIdRecursive(rootView, id);
+      LinearLayout mediaViewLayout = ViewBindings.findChildViewById(rootView, id);
       if (mediaViewLayout == null) {
         break missingId;
       }
@@ -123,7 +124,7 @@ public final class NativeAdMediumShimmerBinding implements BindingHolder {
       ShimmerFrameLayout nativeMediumShimmerFrame = (ShimmerFrameLayout) rootView;
 
       id = R_2.id.textView4;
-      TextView textView4 = AppHelpers.findViewByIdRecursive(rootView, id);
+      TextView textView4 = ViewBindings.findChildViewById(rootView, id);
       if (textView4 == null) {
         break missingId;
       }

@@ -65,14 +65,17 @@ class MainActivity : InjectableActivity<ActivityMainBinding>(ActivityMainBinding
     lateinit var addTaskNotificationRepository: AddTaskNotificationRepository
     private val adViewModel: AdViewModel by viewModels()
     private val mainApp: MainApp by lazy { application as MainApp }
+    @JvmName("settingViewModelOf")
     private fun getSettingViewModel(): SettingViewModel {
         return settingViewModel
     }
 
+    @JvmName("adViewModelOf")
     private fun getAdViewModel(): AdViewModel {
         return adViewModel
     }
 
+    @JvmName("mainAppOf")
     private fun getMainApp(): MainApp {
         return mainApp
     }

@@ -25,6 +25,7 @@ data class Images(
     }
 
     /** The name the album picker's clear-all uses for isImageSelected. */
+    @set:JvmName("setImageSelectedAlias")
     var imageSelected: Boolean
         get() = isImageSelected
         set(value) {

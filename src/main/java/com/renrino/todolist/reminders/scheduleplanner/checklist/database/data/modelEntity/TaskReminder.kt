@@ -26,6 +26,7 @@ data class TaskReminder(
 ) : Parcelable {
 
     /** The name some screens use for isReminderAdded. */
+    @set:JvmName("setReminderAddedAlias")
     var reminderAdded: Boolean
         get() = isReminderAdded
         set(value) {

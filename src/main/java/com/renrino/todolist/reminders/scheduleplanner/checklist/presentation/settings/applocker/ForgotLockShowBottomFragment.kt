@@ -24,7 +24,7 @@ import kotlin.reflect.KClass
 
 @AndroidEntryPoint
 class ForgotLockShowBottomFragment :
-    BaseBottomSheetFragment<FragmentForgotLockShowBottomBinding>(FragmentForgotLockShowBottomBinding::inflate) {
+    Hilt_ForgotLockShowBottomFragment<FragmentForgotLockShowBottomBinding>(FragmentForgotLockShowBottomBinding::inflate) {
     var onConfirmListener: LockerFragmentCallback? = null
     var onCancelListener: LockerFragmentCallback? = null
     var lockType = LockType.FOUR_PIN

@@ -128,7 +128,6 @@ class DefaultTaskTimeFragment : BaseBottomSheetFragment<FragmentDefaultTaskTimeB
         /**
          * Checks [checkBox] and clears the other three, as the sheet's own option listeners do.
          */
-        @JvmStatic
         fun selectOnly(
             checkBox: CheckBox,
             firstCheckBOx: CheckBox,

@@ -131,7 +131,6 @@ class TaskReminderSettingFragment : BaseBottomSheetFragment<FragmentTaskReminder
         /**
          * Checks [checkBox] and clears the other three, as the sheet's own option listeners do.
          */
-        @JvmStatic
         fun selectOnly(
             checkBox: CheckBox,
             firstCheckBOx: CheckBox,
