@@ -77,7 +77,7 @@ public abstract class IntentExtras {
         return intent.getParcelableExtra("repeatSelectDaysAdd", TaskRepeat.class);
     }
 
-    public static ArrayList getTaskAttachments(Intent intent) {
+    public static ArrayList<TaskAttachment> getTaskAttachments(Intent intent) {
         return intent.getParcelableArrayListExtra("TASK_ATTACHMENT_LIST", TaskAttachment.class);
     }
 

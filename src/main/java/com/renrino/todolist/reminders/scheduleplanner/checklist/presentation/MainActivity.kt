@@ -65,14 +65,17 @@ class MainActivity : InjectableActivity<ActivityMainBinding>(ActivityMainBinding
     lateinit var addTaskNotificationRepository: AddTaskNotificationRepository
     private val adViewModel: AdViewModel by viewModels()
     private val mainApp: MainApp by lazy { application as MainApp }
+    @JvmName("settingViewModelOf")
     private fun getSettingViewModel(): SettingViewModel {
         return settingViewModel
     }
 
+    @JvmName("adViewModelOf")
     private fun getAdViewModel(): AdViewModel {
         return adViewModel
     }
 
+    @JvmName("mainAppOf")
     private fun getMainApp(): MainApp {
         return mainApp
     }
@@ -321,7 +324,7 @@ class MainActivity : InjectableActivity<ActivityMainBinding>(ActivityMainBinding
             } else {
                 navController?.navigate(R.id.calendarFragment, null)
                 // With no task in the extra, the current time in milliseconds is used as the id.
-                showEditTaskDialog(uid = taskDataList?.firstOrNull()?.taskTableEntity?.taskId ?: System.currentTimeMillis(),
+                showEditTaskDialog(taskId = taskDataList?.firstOrNull()?.taskTableEntity?.taskId ?: System.currentTimeMillis(),
                     taskViewModel) { }
             }
         }
@@ -336,7 +339,7 @@ class MainActivity : InjectableActivity<ActivityMainBinding>(ActivityMainBinding
             } else {
                 intent.getParcelableExtra<Parcelable>("WIDGET_TASK_VIEW") as? TaskTableEntity
             }
-            showEditTaskDialog(uid = task?.taskId ?: System.currentTimeMillis(),
+            showEditTaskDialog(taskId = task?.taskId ?: System.currentTimeMillis(),
                 taskViewModel) { }
         }
     }
