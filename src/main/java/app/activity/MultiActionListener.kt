@@ -534,23 +534,6 @@ class MultiActionListener(val disambiguator: Int, val outerScope: Any?, val init
                 // RecyclerView.NO_POSITION (-1), and the listener receives it as is.
                 adapter.itemClickListener?.invoke(viewHolder.absoluteAdapterPosition)
             }
-            25 -> {
-                val binding = outerScope as ActivityImagePreviewBinding
-                val activity = initialVal as ImagePreviewActivity
-                val position = p1 as Int
-                // 1) Indicator
-                binding.pageIndicator.selectPosition(position)
-
-                // 2) Preview adapter
-                val previewAdapter: ImagePreviewAdapter = activity.imagePreviewAdapter
-                previewAdapter.selectedPosition = position
-                // A full refresh rebinds every thumbnail, so both the old and the new selected
-                // item redraw.
-                previewAdapter.notifyDataSetChanged()
-
-                // 3) Scroll preview list
-                binding.thumbnailsList.scrollToPosition(position)
-            }
             26 -> {
                 val oldList = outerScope as List<TaskFullData>
                 val fragment = initialVal as HomeFragment

@@ -77,3 +77,24 @@ import app.utils.findStartDestination
                     p1 as SQLiteConnection
                 )
             }
+
+// Kind 25 of MultiActionListener: the image preview page-change step that nothing constructs
+// (ImagePreviewActivity registers ImagePageChangeCallback), and whose page indicator view exists in
+// no layout.
+            25 -> {
+                val binding = outerScope as ActivityImagePreviewBinding
+                val activity = initialVal as ImagePreviewActivity
+                val position = p1 as Int
+                // 1) Indicator
+                binding.pageIndicator.selectPosition(position)
+
+                // 2) Preview adapter
+                val previewAdapter: ImagePreviewAdapter = activity.imagePreviewAdapter
+                previewAdapter.selectedPosition = position
+                // A full refresh rebinds every thumbnail, so both the old and the new selected
+                // item redraw.
+                previewAdapter.notifyDataSetChanged()
+
+                // 3) Scroll preview list
+                binding.thumbnailsList.scrollToPosition(position)
+            }
