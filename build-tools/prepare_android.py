@@ -11,13 +11,15 @@ Usage: prepare_android.py <project dir> <target dir> <android-all jar>
 2. Links them against Debian's framework-res.apk (API 29) plus a small package named "android"
    that declares the framework attrs and colours added after API 29 under their API-35 ids
    (read from the android-all jar that Robolectric runs), so the libraries' newer styles link.
-3. Writes target/resources.ap_, target/AndroidManifest.xml and R.txt, generates R for the app and
+3. Writes target/resources.ap_, target/AndroidManifest.xml (and, for Robolectric, a copy merged with
+   the libraries' application components) and R.txt, generates R for the app and
    for every library package whose code reads its own R (and every other package whose R the
    project's sources import), compiles those R classes into
    target/classes, and points Robolectric at the linked resources (test_config.properties).
 """
 import glob
 import os
+import xml.etree.ElementTree as ET
 import re
 import shutil
 import subprocess
@@ -96,6 +98,40 @@ def framework_supplement(work, android_all):
     return apk
 
 
+ANDROID_NS = 'http://schemas.android.com/apk/res/android'
+NAME = '{%s}name' % ANDROID_NS
+COMPONENTS = {'activity', 'activity-alias', 'service', 'receiver', 'provider'}
+
+
+def merge_manifests(app_manifest, library_manifests, out):
+    """Adds the libraries' application components (and their meta-data) to the app's manifest, as
+    the Android Gradle plugin's manifest merger does, for Robolectric, which starts them from it."""
+    ET.register_namespace('android', ANDROID_NS)
+    ET.register_namespace('tools', 'http://schemas.android.com/tools')
+    app = ET.parse(app_manifest)
+    application = app.getroot().find('application')
+    declared = {(c.tag, c.get(NAME)): c for c in application}
+    for path in library_manifests:
+        with open(path, encoding='utf-8') as f:
+            text = f.read().replace('${applicationId}', APP_PACKAGE)
+        lib_application = ET.fromstring(text).find('application')
+        if lib_application is None:
+            continue
+        for component in lib_application:
+            if component.tag not in COMPONENTS:
+                continue
+            for child in [c for c in component if c.tag == 'property']:
+                component.remove(child)  # API 31's <property>: aapt2 2.19 rejects it.
+            key = (component.tag, component.get(NAME))
+            if key in declared:
+                names = {m.get(NAME) for m in declared[key]}
+                declared[key].extend(m for m in component if m.get(NAME) not in names)
+            else:
+                declared[key] = component
+                application.append(component)
+    app.write(out, encoding='utf-8', xml_declaration=True)
+
+
 def reads_own_r(jar_paths, package):
     needle = (package.replace('.', '/') + '/R$').encode()
     for jar in jar_paths:
@@ -151,11 +187,15 @@ def main():
     with open(manifest, 'w', encoding='utf-8') as f:
         f.write(manifest_text)
 
+    merged = os.path.join(target, 'merged-manifest', 'AndroidManifest.xml')
+    os.makedirs(os.path.dirname(merged), exist_ok=True)
+    merge_manifests(manifest, sorted(glob.glob(os.path.join(target, 'aars', '*', 'AndroidManifest.xml'))), merged)
+
     gen = os.path.join(work, 'r-java')
     shutil.rmtree(gen, ignore_errors=True)
     apk = os.path.join(target, 'resources.ap_')
     link = ['aapt2', 'link', '-I', FRAMEWORK, '-I', framework_supplement(work, android_all),
-            '--manifest', manifest, '-o', apk, '--java', gen, '--auto-add-overlay',
+            '--manifest', merged, '-o', apk, '--java', gen, '--auto-add-overlay',
             '--output-text-symbols', os.path.join(target, 'R.txt')]
     # The project's own sources under other packages (its modules) read an R of their package too.
     for path in glob.glob(os.path.join(target, 'included-src', '**', '*.*'), recursive=True):
@@ -175,7 +215,7 @@ def main():
     config = os.path.join(target, 'test-classes', 'com', 'android', 'tools')
     os.makedirs(config, exist_ok=True)
     with open(os.path.join(config, 'test_config.properties'), 'w') as f:
-        f.write(f'android_merged_manifest={manifest}\nandroid_resource_apk={apk}\n'
+        f.write(f'android_merged_manifest={merged}\nandroid_resource_apk={apk}\n'
                 f'android_custom_package={APP_PACKAGE}\n')
 
 
