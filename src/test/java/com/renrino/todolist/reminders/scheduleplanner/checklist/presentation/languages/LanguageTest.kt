@@ -1,0 +1,81 @@
+package com.renrino.todolist.reminders.scheduleplanner.checklist.presentation.languages
+
+import android.content.Context
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import com.renrino.todolist.reminders.scheduleplanner.checklist.AppLaunch
+import com.renrino.todolist.reminders.scheduleplanner.checklist.R
+import com.renrino.todolist.reminders.scheduleplanner.checklist.presentation.MainActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+@RunWith(RobolectricTestRunner::class)
+class LanguageTest {
+    private val app = RuntimeEnvironment.getApplication()
+
+    private fun find(root: View, text: String): View? {
+        if (root is TextView && root.text.toString() == text) return root
+        if (root is ViewGroup) for (i in 0 until root.childCount) find(root.getChildAt(i), text)?.let { return it }
+        return null
+    }
+
+    /** Taps the list row showing [name]: its card holds the click. */
+    private fun pick(root: View, name: String) {
+        (find(root, name)!!.parent as View).performClick()
+        AppLaunch.idle()
+    }
+
+    @Test
+    fun languageScreenSavesTheChoiceAndMainOpensRightToLeft() {
+        // The splash and paywall route here once the language native ad has loaded (never with the
+        // ads stand-in), so the screen is opened as they open it.
+        AppLaunch.splash()
+        val screen = Robolectric.buildActivity(LanguageScreenActivity::class.java).setup().get()
+        AppLaunch.idle()
+        val texts = AppLaunch.visibleTexts(screen.window.decorView)
+        assertTrue(texts.containsAll(listOf("English", "French", "Arabic", "Urdu", "Pashto")))
+
+        pick(screen.window.decorView, "Arabic")
+        screen.findViewById<View>(R.id.frame_next)!!.performClick()
+        AppLaunch.idle()
+        val prefs = app.getSharedPreferences(app.packageName, Context.MODE_PRIVATE)
+        assertTrue(prefs.getBoolean("LANG_SET", false))
+        val next = shadowOf(screen).nextStartedActivity
+        assertEquals(MainActivity::class.java.name, next.component!!.className)
+        assertTrue(screen.isFinishing)
+
+        val main = Robolectric.buildActivity(MainActivity::class.java, next).setup().get()
+        AppLaunch.idle()
+        assertEquals("ar", main.resources.configuration.locales[0].language)
+        assertEquals(View.LAYOUT_DIRECTION_RTL, main.window.decorView.layoutDirection)
+    }
+
+    @Test
+    fun settingsLanguageSheetRecreatesMainInTheNewLanguage() {
+        val controller = AppLaunch.main()
+        val main = controller.get()
+        (main.supportFragmentManager.findFragmentById(R.id.fragContainerView) as androidx.navigation.fragment.NavHostFragment).navController.navigate(R.id.settingsFragment)
+        AppLaunch.idle()
+        main.findViewById<View>(R.id.setting_pick_screen)!!.performClick()
+        AppLaunch.idle()
+        val sheet = main.supportFragmentManager.primaryNavigationFragment!!.childFragmentManager
+            .fragments.filterIsInstance<LanguageBottomFragment>().single()
+        val root = sheet.requireView()
+        pick(root, "French")
+        root.findViewById<View>(R.id.tv_cancel)!!.performClick()
+        AppLaunch.idle()
+
+        assertEquals("fr", java.util.Locale.getDefault().language)
+        // MainActivity is recreated: the recreated one reads French resources.
+        val recreated = controller.get()
+        assertEquals("fr", recreated.resources.configuration.locales[0].language)
+        assertEquals(View.LAYOUT_DIRECTION_LTR, recreated.window.decorView.layoutDirection)
+    }
+}
