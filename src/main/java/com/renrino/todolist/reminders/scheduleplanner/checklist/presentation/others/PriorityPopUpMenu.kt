@@ -45,7 +45,7 @@ class PriorityPopUpMenu(context: Context) {
                     popupBinding.lowPriority.id -> Priority.LOW
                     else -> Priority.NO_PRIORITY
                 }
-                callback(selectedPriority, checkedId)
+                callback(selectedPriority, priorityIcon(selectedPriority))
                 dismiss()
             }
         }
@@ -60,4 +60,13 @@ class PriorityPopUpMenu(context: Context) {
             Priority.LOW -> binding.lowPriority.isChecked = true
         }
     }
+}
+
+/** The flag icon the add-task screens show for [priority]; the callbacks set it as an image. */
+private fun priorityIcon(priority: Priority): Int = when (priority) {
+    Priority.URGENT -> com.renrino.todolist.reminders.scheduleplanner.checklist.R.drawable.ic_priority_urgent
+    Priority.HIGH -> com.renrino.todolist.reminders.scheduleplanner.checklist.R.drawable.ic_priority_high
+    Priority.MEDIUM -> com.renrino.todolist.reminders.scheduleplanner.checklist.R.drawable.ic_priority_medium
+    Priority.LOW -> com.renrino.todolist.reminders.scheduleplanner.checklist.R.drawable.ic_priority_low
+    Priority.NO_PRIORITY -> com.renrino.todolist.reminders.scheduleplanner.checklist.R.drawable.ic_priority_none
 }

@@ -1,0 +1,104 @@
+package com.renrino.todolist.reminders.scheduleplanner.checklist.presentation.addtask
+
+import android.app.AlarmManager
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import androidx.fragment.app.DialogFragment
+import androidx.recyclerview.widget.RecyclerView
+import com.google.android.material.timepicker.MaterialTimePicker
+import com.renrino.todolist.reminders.scheduleplanner.checklist.AppLaunch
+import com.renrino.todolist.reminders.scheduleplanner.checklist.R
+import com.renrino.todolist.reminders.scheduleplanner.checklist.core.enums.Priority
+import com.renrino.todolist.reminders.scheduleplanner.checklist.core.enums.ReminderAt
+import com.renrino.todolist.reminders.scheduleplanner.checklist.database.data.modelEntity.TaskFullData
+import com.renrino.todolist.reminders.scheduleplanner.checklist.database.data.repository.TaskDbRepoImpl
+import com.renrino.todolist.reminders.scheduleplanner.checklist.database.di.DatabaseModule_ProvideAppDbFactory
+import com.renrino.todolist.reminders.scheduleplanner.checklist.database.di.DatabaseModule_ProvideDbInstanceFactory
+import com.renrino.todolist.reminders.scheduleplanner.checklist.domain.usescases.TaskUsesCases
+import java.time.LocalDate
+import java.time.ZoneId
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+@RunWith(RobolectricTestRunner::class)
+class AddTaskActivityTest {
+
+    private fun View.click(id: Int) = findViewById<View>(id)!!.performClick().also { AppLaunch.idle() }
+    private fun popup(): View = shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow.contentView
+
+    /** Runs the main looper until [done] holds; the screen's writes run on IO threads. */
+    private fun <T> waitFor(read: () -> T, done: (T) -> Boolean): T {
+        repeat(300) { AppLaunch.idle(); read().let { if (done(it)) return it }; Thread.sleep(10) }
+        return read()
+    }
+
+    private fun useCases() = TaskUsesCases(TaskDbRepoImpl(DatabaseModule_ProvideDbInstanceFactory.provideDbInstance(
+        DatabaseModule_ProvideAppDbFactory.provideAppDb(RuntimeEnvironment.getApplication()))))
+
+    @Test
+    fun taskWithAllFieldsIsSavedFromTheHomeCreateButtonWithItsAlarm() {
+        val main = AppLaunch.main().get()
+        main.window.decorView.click(R.id.thumbnail)
+        val add = Robolectric.buildActivity(AddTaskActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
+        AppLaunch.idle()
+        val screen = add.window.decorView
+        val title = screen.findViewById<EditText>(R.id.add_title_edit_text)!!
+        val done = screen.findViewById<View>(R.id.doneButton)!!
+        // A blank title keeps Done disabled.
+        title.setText("   ")
+        assertFalse(done.isEnabled)
+        title.setText("Buy milk")
+        assertTrue(done.isEnabled)
+
+        // Due date tomorrow at 09:30, repeating.
+        screen.click(R.id.cancel_button)
+        val due = add.supportFragmentManager.findFragmentByTag("DueDateCalendarViewFragment") as DialogFragment
+        due.requireView().click(R.id.btn_tomorrow)
+        due.requireView().click(R.id.btn_pick_time)
+        val time = due.childFragmentManager.findFragmentByTag("tag") as MaterialTimePicker
+        time.setHour(9); time.setMinute(30)
+        time.requireView().click(com.google.android.material.R.id.material_timepicker_ok_button)
+        due.requireView().click(R.id.switch_picker_toggle)
+        due.requireView().click(R.id.btn_save)
+
+        // Reminder five minutes before.
+        screen.click(R.id.reminder_button)
+        val reminder = add.supportFragmentManager.findFragmentByTag("ReminderFragment") as DialogFragment
+        reminder.requireView().click(R.id.reminder_text_reminder_time_label)
+        popup().click(R.id.five_layout)
+        reminder.requireView().click(R.id.reminder_text_done)
+
+        // High priority, one subtask.
+        screen.click(R.id.row_two)
+        popup().click(R.id.high_priority)
+        screen.click(R.id.tag_button)
+        val row = screen.findViewById<RecyclerView>(R.id.checklist)!!.getChildAt(0) as ViewGroup
+        fun edit(v: View): EditText? = v as? EditText ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { edit(g.getChildAt(it)) } }
+        edit(row)!!.setText("Check the date")
+
+        done.performClick()
+        val saved: TaskFullData = waitFor({ runBlocking { useCases().getUnCompleteTaskWidgets() }.singleOrNull() }) {
+            it?.taskReminder != null && it.taskRepeat != null && !it.subTaskList.isNullOrEmpty()
+        }!!
+        val task = saved.taskTableEntity
+        assertEquals("Buy milk", task.taskTitle)
+        assertEquals(Priority.HIGH, task.priority)
+        assertEquals(LocalDate.now().plusDays(1), java.time.Instant.ofEpochMilli(task.taskDateTime).atZone(ZoneId.systemDefault()).toLocalDate())
+        assertEquals(9 to 30, task.hours to task.minutes)
+        assertEquals(ReminderAt.FIVE_MINUTES, saved.taskReminder!!.reminderAt)
+        assertTrue(saved.taskRepeat!!.isRepeating)
+        assertEquals(listOf("Check the date"), saved.subTaskList!!.map { it.subTaskName })
+        val alarms = shadowOf(RuntimeEnvironment.getApplication().getSystemService(AlarmManager::class.java)).scheduledAlarms
+        assertTrue(alarms.isNotEmpty())
+        assertTrue(waitFor({ add.isFinishing }) { it })
+    }
+}
