@@ -19,7 +19,7 @@ import app.compat.UiCompatUtils
 import dagger.hilt.android.AndroidEntryPoint
 import app.helpers.AppHelpers
 import app.main.PermissionHelper
-import app.eventbus.Subscribe
+import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import serialization.GsonSerializer
 import prefs.checkTimeFormat
@@ -101,11 +101,11 @@ class SettingsFragment :
             )
             setClickAction(
                 settingsAppTheme,
-                SettingsClickListener(this@SettingsFragment, 5)
+                SettingsClickListener(this@SettingsFragment, 9)
             )
             setClickAction(
                 settingsLanguage,
-                SettingsClickListener(this@SettingsFragment, 6)
+                SettingsClickListener(this@SettingsFragment, 18)
             )
             setClickAction(
                 settingsFirstDayOfWeek,
@@ -119,7 +119,7 @@ class SettingsFragment :
             )
             setClickAction(
                 settingsPassword,
-                SettingsClickListener(this@SettingsFragment, 9)
+                SettingsClickListener(this@SettingsFragment, 10)
             )
             setClickAction(
                 settingsServer,
@@ -140,7 +140,7 @@ class SettingsFragment :
 
             setClickAction(settingsRingtone, SettingsClickListener(this@SettingsFragment, 0))
             setClickAction(settingsShare, SettingsClickListener(this@SettingsFragment, 1))
-            setClickAction(settingsFeedback, SettingsClickListener(this@SettingsFragment, 2))
+            setClickAction(settingsFeedback, SettingsClickListener(this@SettingsFragment, 0))
         }
     }
 
