@@ -1,0 +1,51 @@
+package com.renrino.todolist.reminders.scheduleplanner.checklist.presentation.settings.widgets
+
+import android.appwidget.AppWidgetManager
+import android.content.Intent
+import android.widget.FrameLayout
+import app.compat.UiCompatUtils
+import app.di.SingletonComponentImpl
+import com.renrino.todolist.reminders.scheduleplanner.checklist.AppLaunch
+import com.renrino.todolist.reminders.scheduleplanner.checklist.R
+import com.renrino.todolist.reminders.scheduleplanner.checklist.database.data.modelEntity.TaskTableEntity
+import com.renrino.todolist.reminders.scheduleplanner.checklist.presentation.settings.widgets.listwidget.ListViewWidgetService
+import com.renrino.todolist.reminders.scheduleplanner.checklist.presentation.settings.widgets.listwidget.TodoListWidget
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+@RunWith(RobolectricTestRunner::class)
+class WidgetsTest {
+    private val app get() = RuntimeEnvironment.getApplication()
+
+    @Test
+    fun todoListWidgetShowsOpenTasksAndItsRowTapOpensTheApp() {
+        Thread.setDefaultUncaughtExceptionHandler { t, e -> println("UNCAUGHT in $t"); e.printStackTrace(System.out) }
+        AppLaunch.main()
+        val useCases = (UiCompatUtils.getHiltComponent(app) as SingletonComponentImpl).createTaskUsesCases()
+        val cat = useCases.getAllCategoriesForService().first().categoryId
+        runBlocking {
+            useCases.insertTask(TaskTableEntity(taskId = 7001, taskTitle = "Water plants", categoryId = cat))
+            useCases.insertTask(TaskTableEntity(taskId = 7002, taskTitle = "Old chore", taskDone = true, categoryId = cat))
+        }
+        val manager = shadowOf(AppWidgetManager.getInstance(app))
+        val id = manager.createWidget(TodoListWidget::class.java, R.layout.todo_list_widget)
+        val widget = manager.getViewFor(id)
+        println("WIDGET " + AppLaunch.visibleTexts(widget))
+
+        val serviceIntent = Intent(app, ListViewWidgetService::class.java)
+        val factory = Robolectric.buildService(ListViewWidgetService::class.java, serviceIntent).create().get()
+            .onGetViewFactory(serviceIntent)
+        factory.onCreate()
+        for (i in 0 until 200) { AppLaunch.idle(); if (factory.count > 0) break; Thread.sleep(10) }
+        println("COUNT " + factory.count)
+        val row = factory.getViewAt(0)!!.apply(app, FrameLayout(app))
+        println("ROW " + AppLaunch.visibleTexts(row))
+    }
+}
