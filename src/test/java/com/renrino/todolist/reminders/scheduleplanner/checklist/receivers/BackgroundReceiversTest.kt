@@ -4,7 +4,6 @@ import android.app.AlarmManager
 import android.app.NotificationManager
 import android.content.Context
 import android.content.Intent
-import android.os.SystemClock
 import app.compat.UiCompatUtils
 import app.di.SingletonComponentImpl
 import com.renrino.todolist.reminders.scheduleplanner.checklist.AppLaunch
@@ -18,6 +17,9 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import java.util.Calendar
+import java.util.SimpleTimeZone
+import java.util.TimeZone
 import java.util.concurrent.TimeUnit
 
 @RunWith(RobolectricTestRunner::class)
@@ -33,28 +35,48 @@ class BackgroundReceiversTest {
         AppLaunch.idle()
     }
 
-    @Test
-    fun dailySummaryAndInactiveNudgeAndBoot() {
-        Thread.setDefaultUncaughtExceptionHandler { t, e -> println("UNCAUGHT in $t"); e.printStackTrace(System.out) }
-        org.robolectric.shadows.ShadowLog.stream = System.out
-        AppLaunch.main()
-        println("NOW " + java.util.Date(System.currentTimeMillis()))
-        println("ALARMS " + alarms.scheduledAlarms.map { shadowOf(it.operation!!).savedIntent.component?.className to java.util.Date(it.triggerAtTime) })
-        val useCases = (UiCompatUtils.getHiltComponent(app) as SingletonComponentImpl).createTaskUsesCases()
-        runBlocking {
-            useCases.insertTask(TaskTableEntity(taskId = 8001, taskTitle = "Today", categoryId = useCases.getAllCategoriesForService().first().categoryId, taskDateTime = System.currentTimeMillis() + 1000, isDateSelect = true))
-        }
-        prefs.edit().putBoolean("NOTIFICATION_UPDATE", true).putLong("last_activity_timestamp", 0L).commit()
-        alarms.scheduledAlarms.forEach { (app.getSystemService(Context.ALARM_SERVICE) as AlarmManager).cancel(it.operation!!) }
-        prefs.edit().putBoolean("TASK_FROM_NOTIFICATION", true).commit()
-        app.sendBroadcast(Intent(Intent.ACTION_BOOT_COMPLETED).setPackage(app.packageName))
-        AppLaunch.idle()
-        println("BOOT ALARMS " + alarms.scheduledAlarms.map { shadowOf(it.operation!!).savedIntent.component?.className })
-        println("SERVICE " + shadowOf(app).nextStartedService)
-        fire(DailyTaskNotificationReceiver::class.java)
-        println("NOTIFS " + notifications.allNotifications.map { it.extras.getCharSequence("android.text") })
-        fire(InActiveUserReceiver::class.java)
-        println("NOTIFS " + notifications.allNotifications.map { it.extras.getCharSequence("android.text") })
+    private fun texts() = notifications.allNotifications.map { it.extras.getCharSequence("android.text").toString() }
 
+    @Test
+    fun bootRearmsEverythingAndTheDailyAndInactiveNoticesFollowTheirRules() {
+        // Local time made 03:00 now, so the daily summary fires before its 06:00 cut-off.
+        val zone = TimeZone.getDefault()
+        val utc = Calendar.getInstance(TimeZone.getTimeZone("UTC"))
+        val sinceMidnight = (utc[Calendar.HOUR_OF_DAY] * 60 + utc[Calendar.MINUTE]) * 60_000
+        TimeZone.setDefault(SimpleTimeZone(TimeUnit.HOURS.toMillis(3).toInt() - sinceMidnight, "Test"))
+        try {
+            AppLaunch.main()
+            val useCases = (UiCompatUtils.getHiltComponent(app) as SingletonComponentImpl).createTaskUsesCases()
+            val category = useCases.getAllCategoriesForService().first().categoryId
+            val due = System.currentTimeMillis() + TimeUnit.HOURS.toMillis(1)
+            runBlocking { useCases.insertTask(TaskTableEntity(taskId = 8001, taskTitle = "Today", categoryId = category, taskDateTime = due, isDateSelect = true)) }
+            prefs.edit().putBoolean("NOTIFICATION_UPDATE", true).putBoolean("TASK_FROM_NOTIFICATION", true).commit()
+
+            app.sendBroadcast(Intent(Intent.ACTION_BOOT_COMPLETED).setPackage(app.packageName))
+            AppLaunch.idle()
+            val armed = alarms.scheduledAlarms.map { shadowOf(it.operation!!).savedIntent.component!!.className to it.triggerAtTime }.toMap()
+            assertEquals(due, armed[AlarmReceiver::class.java.name])
+            assertTrue(armed.containsKey(DailyTaskNotificationReceiver::class.java.name))
+            assertTrue(armed.containsKey(InActiveUserReceiver::class.java.name))
+            assertEquals(AddTaskService::class.java.name, shadowOf(app).nextStartedService.component!!.className)
+
+            fire(DailyTaskNotificationReceiver::class.java)
+            assertEquals(listOf("You have 1 pending tasks scheduled for today"), texts())
+            (app.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager).cancelAll()
+
+            prefs.edit().putLong("last_activity_timestamp", System.currentTimeMillis() - TimeUnit.DAYS.toMillis(1)).commit()
+            fire(InActiveUserReceiver::class.java)
+            assertEquals(emptyList<String>(), texts())
+            prefs.edit().putLong("last_activity_timestamp", System.currentTimeMillis() - TimeUnit.DAYS.toMillis(2)).commit()
+            fire(InActiveUserReceiver::class.java)
+            assertTrue(texts().single().startsWith("Tap here to add a new task"))
+            (app.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager).cancelAll()
+
+            prefs.edit().putBoolean("NOTIFICATION_UPDATE", false).commit()
+            fire(DailyTaskNotificationReceiver::class.java)
+            assertEquals(emptyList<String>(), texts())
+        } finally {
+            TimeZone.setDefault(zone)
+        }
     }
 }

@@ -7,6 +7,7 @@ import app.compat.UiCompatUtils
 import app.di.SingletonComponentImpl
 import com.renrino.todolist.reminders.scheduleplanner.checklist.AppLaunch
 import com.renrino.todolist.reminders.scheduleplanner.checklist.R
+import com.renrino.todolist.reminders.scheduleplanner.checklist.presentation.MainActivity
 import com.renrino.todolist.reminders.scheduleplanner.checklist.database.data.modelEntity.TaskTableEntity
 import com.renrino.todolist.reminders.scheduleplanner.checklist.presentation.settings.widgets.listwidget.ListViewWidgetService
 import com.renrino.todolist.reminders.scheduleplanner.checklist.presentation.settings.widgets.listwidget.TodoListWidget
@@ -26,7 +27,6 @@ class WidgetsTest {
 
     @Test
     fun todoListWidgetShowsOpenTasksAndItsRowTapOpensTheApp() {
-        Thread.setDefaultUncaughtExceptionHandler { t, e -> println("UNCAUGHT in $t"); e.printStackTrace(System.out) }
         AppLaunch.main()
         val useCases = (UiCompatUtils.getHiltComponent(app) as SingletonComponentImpl).createTaskUsesCases()
         val cat = useCases.getAllCategoriesForService().first().categoryId
@@ -44,8 +44,14 @@ class WidgetsTest {
             .onGetViewFactory(serviceIntent)
         factory.onCreate()
         for (i in 0 until 200) { AppLaunch.idle(); if (factory.count > 0) break; Thread.sleep(10) }
-        println("COUNT " + factory.count)
+        assertEquals(1, factory.count)
         val row = factory.getViewAt(0)!!.apply(app, FrameLayout(app))
-        println("ROW " + AppLaunch.visibleTexts(row))
+        assertEquals("Water plants", AppLaunch.visibleTexts(row).first())
+
+        app.sendBroadcast(Intent(app, TodoListWidget::class.java).setAction("ALL_TASK_WIDGET").putExtra("WIDGET_TODO_LIST", true))
+        AppLaunch.idle()
+        val opened = shadowOf(app).nextStartedActivity
+        assertEquals(MainActivity::class.java.name, opened.component!!.className)
+        assertTrue(opened.getBooleanExtra("WIDGET_TODO_LIST", false))
     }
 }
