@@ -37,7 +37,7 @@ class WidgetsTest {
         val manager = shadowOf(AppWidgetManager.getInstance(app))
         val id = manager.createWidget(TodoListWidget::class.java, R.layout.todo_list_widget)
         val widget = manager.getViewFor(id)
-        println("WIDGET " + AppLaunch.visibleTexts(widget))
+        assertTrue(widget.findViewById<android.view.View>(R.id.widget_list_view) != null)
 
         val serviceIntent = Intent(app, ListViewWidgetService::class.java)
         val factory = Robolectric.buildService(ListViewWidgetService::class.java, serviceIntent).create().get()
@@ -48,8 +48,8 @@ class WidgetsTest {
         val row = factory.getViewAt(0)!!.apply(app, FrameLayout(app))
         assertEquals("Water plants", AppLaunch.visibleTexts(row).first())
 
-        app.sendBroadcast(Intent(app, TodoListWidget::class.java).setAction("ALL_TASK_WIDGET").putExtra("WIDGET_TODO_LIST", true))
-        AppLaunch.idle()
+        // A row tap: the list's template broadcast filled in with the row's extras.
+        TodoListWidget().onReceive(app, Intent(app, TodoListWidget::class.java).setAction("ALL_TASK_WIDGET").putExtra("WIDGET_TODO_LIST", true))
         val opened = shadowOf(app).nextStartedActivity
         assertEquals(MainActivity::class.java.name, opened.component!!.className)
         assertTrue(opened.getBooleanExtra("WIDGET_TODO_LIST", false))
