@@ -54,4 +54,17 @@ class WidgetsTest {
         assertEquals(MainActivity::class.java.name, opened.component!!.className)
         assertTrue(opened.getBooleanExtra("WIDGET_TODO_LIST", false))
     }
+
+    @Test
+    fun quickAddFromTheWidgetSavesTheTask() {
+        AppLaunch.main()
+        val activity = Robolectric.buildActivity(AddTaskFromWidgetActivity::class.java).setup().get()
+        AppLaunch.idle()
+        activity.binding.editTextTitle.setText("Buy milk")
+        activity.binding.imgAddTaskSave.performClick()
+        val useCases = (UiCompatUtils.getHiltComponent(app) as SingletonComponentImpl).createTaskUsesCases()
+        for (i in 0 until 100) { AppLaunch.idle(); if (activity.isFinishing) break; Thread.sleep(10) }
+        assertTrue(activity.isFinishing)
+        assertTrue(useCases.getUnCompleteTaskWidgets().any { it.taskTableEntity.taskTitle == "Buy milk" })
+    }
 }
