@@ -79,4 +79,12 @@ class BackgroundReceiversTest {
             TimeZone.setDefault(zone)
         }
     }
+
+    @Test
+    fun quickAddServiceGoesForegroundWithItsNotification() {
+        AppLaunch.main()
+        val service = org.robolectric.Robolectric.buildService(AddTaskService::class.java).create().startCommand(0, 1).get()
+        AppLaunch.idle()
+        assertTrue(shadowOf(service).lastForegroundNotification != null)
+    }
 }
