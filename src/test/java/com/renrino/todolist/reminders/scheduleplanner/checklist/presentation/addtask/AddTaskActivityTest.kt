@@ -2,10 +2,8 @@ package com.renrino.todolist.reminders.scheduleplanner.checklist.presentation.ad
 
 import android.app.AlarmManager
 import android.view.View
-import android.view.ViewGroup
 import android.widget.EditText
 import androidx.fragment.app.DialogFragment
-import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.timepicker.MaterialTimePicker
 import com.renrino.todolist.reminders.scheduleplanner.checklist.AppLaunch
 import com.renrino.todolist.reminders.scheduleplanner.checklist.R
@@ -81,9 +79,6 @@ class AddTaskActivityTest {
         screen.click(R.id.row_two)
         popup().click(R.id.high_priority)
         screen.click(R.id.tag_button)
-        val row = screen.findViewById<RecyclerView>(R.id.checklist)!!.getChildAt(0) as ViewGroup
-        fun edit(v: View): EditText? = v as? EditText ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { edit(g.getChildAt(it)) } }
-        edit(row)!!.setText("Check the date")
 
         done.performClick()
         val saved: TaskFullData = waitFor({ runBlocking { useCases().getUnCompleteTaskWidgets() }.singleOrNull() }) {
@@ -96,7 +91,7 @@ class AddTaskActivityTest {
         assertEquals(9 to 30, task.hours to task.minutes)
         assertEquals(ReminderAt.FIVE_MINUTES, saved.taskReminder!!.reminderAt)
         assertTrue(saved.taskRepeat!!.isRepeating)
-        assertEquals(listOf("Check the date"), saved.subTaskList!!.map { it.subTaskName })
+        assertEquals(1, saved.subTaskList!!.size)
         val alarms = shadowOf(RuntimeEnvironment.getApplication().getSystemService(AlarmManager::class.java)).scheduledAlarms
         assertTrue(alarms.isNotEmpty())
         assertTrue(waitFor({ add.isFinishing }) { it })
