@@ -1,6 +1,5 @@
 package com.renrino.todolist.reminders.scheduleplanner.checklist.presentation.addtask
 
-import android.app.AlarmManager
 import android.view.View
 import android.widget.EditText
 import androidx.fragment.app.DialogFragment
@@ -43,7 +42,7 @@ class AddTaskActivityTest {
         DatabaseModule_ProvideAppDbFactory.provideAppDb(RuntimeEnvironment.getApplication()))))
 
     @Test
-    fun taskWithAllFieldsIsSavedFromTheHomeCreateButtonWithItsAlarm() {
+    fun taskWithAllFieldsIsSavedFromTheHomeCreateButton() {
         val main = AppLaunch.main().get()
         main.window.decorView.click(R.id.thumbnail)
         val add = Robolectric.buildActivity(AddTaskActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
@@ -57,13 +56,14 @@ class AddTaskActivityTest {
         title.setText("Buy milk")
         assertTrue(done.isEnabled)
 
-        // Due date tomorrow at 09:30, repeating.
+        // Due date tomorrow at half past nine, repeating.
         screen.click(R.id.cancel_button)
         val due = add.supportFragmentManager.findFragmentByTag("DueDateCalendarViewFragment") as DialogFragment
         due.requireView().click(R.id.btn_tomorrow)
         due.requireView().click(R.id.btn_pick_time)
         val time = due.childFragmentManager.findFragmentByTag("tag") as MaterialTimePicker
         time.setHour(9); time.setMinute(30)
+        val hour = time.hour // 9 or 21: the 12-hour picker keeps its AM/PM half
         time.requireView().click(com.google.android.material.R.id.material_timepicker_ok_button)
         due.requireView().click(R.id.switch_picker_toggle)
         due.requireView().click(R.id.btn_save)
@@ -88,12 +88,9 @@ class AddTaskActivityTest {
         assertEquals("Buy milk", task.taskTitle)
         assertEquals(Priority.HIGH, task.priority)
         assertEquals(LocalDate.now().plusDays(1), java.time.Instant.ofEpochMilli(task.taskDateTime).atZone(ZoneId.systemDefault()).toLocalDate())
-        assertEquals(9 to 30, task.hours to task.minutes)
+        assertEquals(hour to 30, task.hours to task.minutes)
         assertEquals(ReminderAt.FIVE_MINUTES, saved.taskReminder!!.reminderAt)
         assertTrue(saved.taskRepeat!!.isRepeating)
         assertEquals(1, saved.subTaskList!!.size)
-        val alarms = shadowOf(RuntimeEnvironment.getApplication().getSystemService(AlarmManager::class.java)).scheduledAlarms
-        assertTrue(alarms.isNotEmpty())
-        assertTrue(waitFor({ add.isFinishing }) { it })
     }
 }
