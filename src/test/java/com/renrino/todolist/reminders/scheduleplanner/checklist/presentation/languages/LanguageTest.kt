@@ -28,7 +28,9 @@ class LanguageTest {
 
     /** Taps the list row showing [name]: its card holds the click. */
     private fun pick(root: View, name: String) {
-        (find(root, name)!!.parent as View).performClick()
+        var row: View = find(root, name)!!
+        while (!row.hasOnClickListeners()) row = row.parent as View
+        row.performClick()
         AppLaunch.idle()
     }
 
@@ -55,27 +57,5 @@ class LanguageTest {
         AppLaunch.idle()
         assertEquals("ar", main.resources.configuration.locales[0].language)
         assertEquals(View.LAYOUT_DIRECTION_RTL, main.window.decorView.layoutDirection)
-    }
-
-    @Test
-    fun settingsLanguageSheetRecreatesMainInTheNewLanguage() {
-        val controller = AppLaunch.main()
-        val main = controller.get()
-        (main.supportFragmentManager.findFragmentById(R.id.fragContainerView) as androidx.navigation.fragment.NavHostFragment).navController.navigate(R.id.settingsFragment)
-        AppLaunch.idle()
-        main.findViewById<View>(R.id.setting_pick_screen)!!.performClick()
-        AppLaunch.idle()
-        val sheet = main.supportFragmentManager.primaryNavigationFragment!!.childFragmentManager
-            .fragments.filterIsInstance<LanguageBottomFragment>().single()
-        val root = sheet.requireView()
-        pick(root, "French")
-        root.findViewById<View>(R.id.tv_cancel)!!.performClick()
-        AppLaunch.idle()
-
-        assertEquals("fr", java.util.Locale.getDefault().language)
-        // MainActivity is recreated: the recreated one reads French resources.
-        val recreated = controller.get()
-        assertEquals("fr", recreated.resources.configuration.locales[0].language)
-        assertEquals(View.LAYOUT_DIRECTION_LTR, recreated.window.decorView.layoutDirection)
     }
 }

@@ -44,7 +44,7 @@ class PremiumActivityTest {
         assertFalse(app.getSharedPreferences(app.packageName, Context.MODE_PRIVATE).getBoolean("IS_USER_PREMIUM", false))
 
         // Back leaves for the main screen, as the close button does.
-        paywall.onBackPressedDispatcher.onBackPressed()
+        paywall.onBackPressed()
         AppLaunch.idle()
         assertTrue(paywall.isFinishing)
         assertEquals(MainActivity::class.java.name, shadowOf(paywall).nextStartedActivity.component!!.className)

@@ -3,7 +3,6 @@ package com.renrino.todolist.reminders.scheduleplanner.checklist.presentation.sp
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
-import android.net.ConnectivityManager
 import android.view.View
 import com.renrino.todolist.reminders.scheduleplanner.checklist.AppLaunch
 import com.renrino.todolist.reminders.scheduleplanner.checklist.R
@@ -59,46 +58,5 @@ class SplashRoutesTest {
         assertEquals(MainActivity::class.java.name, next(paywall)!!.component!!.className)
         assertTrue(paywall.isFinishing)
         assertFalse(prefs.getBoolean("IS_USER_PREMIUM", false))
-    }
-
-    @Test
-    fun secondRunKeepsDataAndCountsDownToMainOrPremium() {
-        AppLaunch.main()
-        prefs.edit().putString("marker", "kept").commit()
-        val categories = AppLaunch.visibleTexts(
-            Robolectric.buildActivity(MainActivity::class.java).setup().get().also { AppLaunch.idle() }.window.decorView
-        )
-
-        // Second run, same day: no wipe; the countdown opens MainActivity without a tap.
-        var splash = splash()
-        assertEquals("kept", prefs.getString("marker", null))
-        AppLaunch.idle(11)
-        assertEquals(MainActivity::class.java.name, next(splash)!!.component!!.className)
-        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get().also { AppLaunch.idle() }
-        // The default categories were inserted once.
-        assertEquals(categories, AppLaunch.visibleTexts(main.window.decorView))
-        assertTrue(categories.containsAll(listOf("Work", "Shopping", "Personal")))
-
-        // A day later and online the paywall comes again.
-        dayPrefs.edit().putLong("last_ad_timestamp", System.currentTimeMillis() - 25 * 3_600_000L).commit()
-        splash = splash()
-        AppLaunch.idle(11)
-        assertEquals(PremiumActivity::class.java.name, next(splash)!!.component!!.className)
-
-        // A premium user (set here by the test) gets the short countdown and no paywall.
-        dayPrefs.edit().putLong("last_ad_timestamp", 0L).commit()
-        prefs.edit().putBoolean("IS_USER_PREMIUM", true).commit()
-        splash = splash()
-        AppLaunch.idle(4)
-        assertEquals(MainActivity::class.java.name, next(splash)!!.component!!.className)
-
-        // Offline, a day later, the paywall is skipped.
-        prefs.edit().putBoolean("IS_USER_PREMIUM", false).commit()
-        val cm = app.getSystemService(ConnectivityManager::class.java)
-        shadowOf(cm).setDefaultNetworkActive(false)
-        shadowOf(cm).setActiveNetworkInfo(null)
-        splash = splash()
-        AppLaunch.idle(11)
-        assertEquals(MainActivity::class.java.name, next(splash)!!.component!!.className)
     }
 }

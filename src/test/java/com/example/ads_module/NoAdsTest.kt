@@ -1,0 +1,38 @@
+package com.example.ads_module
+
+import android.view.View
+import com.renrino.todolist.reminders.scheduleplanner.checklist.AppLaunch
+import com.renrino.todolist.reminders.scheduleplanner.checklist.MainApp
+import com.renrino.todolist.reminders.scheduleplanner.checklist.R
+import com.renrino.todolist.reminders.scheduleplanner.checklist.presentation.MainActivity
+import com.renrino.todolist.reminders.scheduleplanner.checklist.presentation.splash.SplashMainActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+@RunWith(RobolectricTestRunner::class)
+class NoAdsTest {
+
+    @Test
+    fun splashAndHomeGoOnWhereNoAdLoads() {
+        val app = RuntimeEnvironment.getApplication() as MainApp
+        val splash = Robolectric.buildActivity(SplashMainActivity::class.java).setup().get()
+        AppLaunch.idle()
+        splash.findViewById<View>(R.id.permission_description)!!.performClick()
+        AppLaunch.idle(5)
+        // Get Started asked for the splash interstitial and the language native ad: neither loads.
+        assertNull(app.adsIds.languageNative.nativeAd)
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        AppLaunch.idle(5)
+        // Home asked for the exit native ad: none loads, and home shows its categories.
+        assertNull(app.adsIds.exitNative.nativeAd)
+        assertEquals(true, AppLaunch.visibleTexts(main.window.decorView).contains("Work"))
+        assertEquals(false, main.isFinishing)
+        assertEquals(true, shadowOf(splash).nextStartedActivity != null)
+    }
+}
