@@ -216,8 +216,8 @@ class SettingsFragment :
             preferences.getString("THEME_KEY", null)
         ) as Themes?
         val labelRes = when (savedTheme?.ordinal?.plus(1) ?: -1) {
-            1 -> R.string.msg_mode_dark
-            2 -> R.string.engagement
+            1 -> R.string.engagement
+            2 -> R.string.msg_mode_dark
             else -> R.string.set_as_system
         }
         binding.settingAppThemeLabel.text = getString(labelRes)
