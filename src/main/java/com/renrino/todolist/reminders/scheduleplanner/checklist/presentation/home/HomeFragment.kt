@@ -128,8 +128,9 @@ class HomeFragment : Hilt_HomeFragment<MainScreenBinding>(MainScreenBinding::inf
             binding.enableNotificationsBanner.makeGone()
         }
 
-        taskViewModel.invokeAllCategories.observe(viewLifecycleOwner) { categories ->
-            HomeListUpdateHandler(this, binding, 0).invoke(categories)
+        // The chips are Bookmark, All and the named categories (the empty slots stay out).
+        taskViewModel.getAllCategoriesWithoutEmptyName.observe(viewLifecycleOwner) { categories ->
+            HomeListUpdateHandler(this, binding, 0).invoke(categories.orEmpty().filterNotNull())
         }
         taskViewModel.completedTask.observe(viewLifecycleOwner) { completed ->
             HomeFragmentHandler(this, 9).invoke(completed)

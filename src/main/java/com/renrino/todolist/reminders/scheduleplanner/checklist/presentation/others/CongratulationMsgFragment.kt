@@ -32,6 +32,8 @@ class CongratulationMsgFragment : MainBaseBottomSheetFragment() {
             safeContext,
             R.style.TransparentBottomSheetTheme
         )
+        // The view outlives a dialog recreated with the host's view, so it leaves the old one.
+        (binding.root.parent as? android.view.ViewGroup)?.removeView(binding.root)
         dialog.setContentView(binding.root)
         logMessage("CongratulationMsgFragment->create")
         logFirebaseEvent("congrats_bottom_sheet_shown", "congrats_bottom_sheet_shown")
