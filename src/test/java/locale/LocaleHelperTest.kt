@@ -23,6 +23,8 @@ class LocaleHelperTest {
             .putString("Locale.Helper.Selected.Country", "SA")
             .commit()
 
+        // A new process: the helper reads the stored choice on its first call only.
+        LocaleHelper::class.java.getDeclaredField("initialized").apply { isAccessible = true }.setBoolean(LocaleHelper, false)
         val wrapped = LocaleHelper.wrap(app)
 
         assertEquals("ar", wrapped.resources.configuration.locales[0].language)

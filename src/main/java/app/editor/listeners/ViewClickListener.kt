@@ -93,9 +93,9 @@ class ViewClickListener(
             else -> {
                 controller.dismiss()
                 logFirebaseEvent("widget_click", "widget_click")
-                // The setup-to-home action runs only while setup is the current destination.
-                if (fragment.isDestinationCurrent(R.id.setupFragment))
-                    fragment.navigateTo(R.id.action_setupFragment_to_homeFragment)
+                // The widgets screen opens only while home is the current destination.
+                if (fragment.isDestinationCurrent(R.id.homeFragment))
+                    fragment.navigateTo(R.id.appWidgetFragment)
             }
         }
 

@@ -12,6 +12,7 @@ import com.renrino.todolist.reminders.scheduleplanner.checklist.database.data.mo
 import com.renrino.todolist.reminders.scheduleplanner.checklist.presentation.MainActivity
 import com.renrino.todolist.reminders.scheduleplanner.checklist.presentation.TaskViewModel
 import com.renrino.todolist.reminders.scheduleplanner.checklist.presentation.calendarview.CalendarFullViewFragment
+import com.renrino.todolist.reminders.scheduleplanner.checklist.presentation.settings.widgets.AppWidgetFragment
 import com.renrino.todolist.reminders.scheduleplanner.checklist.presentation.completetask.CompleteTaskFragment
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -97,8 +98,16 @@ class HomeFragmentTest {
         AppLaunch.idle()
         home2.cacheLazy.value.binding.root.findViewById<View>(R.id.second_option)!!.performClick()
         AppLaunch.idle()
-        val cal = current(act)
-        println("CAL " + AppLaunch.visibleTexts(cal.requireView()))
-        assertTrue(cal is CalendarFullViewFragment)
+        assertTrue(current(act) is CalendarFullViewFragment)
+
+        // Back home, then Menu -> Widgets.
+        act.onBackPressedDispatcher.onBackPressed()
+        AppLaunch.idle()
+        val home3 = current(act) as HomeFragment
+        home3.binding.toolbar.icon.performClick()
+        AppLaunch.idle()
+        home3.cacheLazy.value.binding.root.findViewById<View>(R.id.fifth_option)!!.performClick()
+        AppLaunch.idle()
+        assertTrue(current(act) is AppWidgetFragment)
     }
 }
