@@ -46,6 +46,8 @@ class ViewCategoriesCallback(private val fragment: ViewCategoriesFragment, priva
                 fragment.categories.clear()
                 fragment.categories.addAll(value as List<CategoryTableEntity>)
                 (fragment.binding!! as FragmentViewCategoriesBinding).contentView.visibility = if (value.isEmpty()) View.GONE else View.VISIBLE
+                // The create button shows only while colours are free; they may arrive after the list.
+                fragment.updateEmptyState()
             }
         }
     }

@@ -54,7 +54,20 @@ class ViewCategoriesTest {
         val sheet = home.childFragmentManager.findFragmentByTag("ViewCategoriesFragment") as ViewCategoriesFragment
         val b = sheet.binding!!
         assertEquals(listOf("Work", "Shopping", "Personal"), names(b.rcvCat))
+        assertEquals(listOf("Edit", "Work", "Shopping", "Personal", "New category"), AppLaunch.visibleTexts(b.root))
         val vm = ViewModelProvider(act)[TaskViewModel::class.java]
+
+        // An existing name (other case, padded) is refused: the dialog stays open, nothing added.
+        b.btnSave.performClick()
+        AppLaunch.idle()
+        val dup = createDialogInput()
+        dup.setText(" work ")
+        dup.onEditorAction(EditorInfo.IME_ACTION_DONE)
+        AppLaunch.idle()
+        assertTrue(ShadowDialog.getLatestDialog().isShowing)
+        assertEquals("A category with this name already exists", ShadowToast.getTextOfLatestToast())
+        ShadowDialog.getLatestDialog().dismiss()
+        assertEquals(3, names(b.rcvCat).size)
 
         // "New category": type a name and press done; it is stored and listed last.
         b.btnSave.performClick()
@@ -67,18 +80,6 @@ class ViewCategoriesTest {
         assertFalse(ShadowDialog.getLatestDialog().isShowing)
         assertNotNull(vm.getCategoryByName("TRAVEL"))
         assertEquals("Category created", ShadowToast.getTextOfLatestToast())
-
-        // The same name again (other case, padded) is refused: the dialog stays open, nothing added.
-        b.btnSave.performClick()
-        AppLaunch.idle()
-        val again = createDialogInput()
-        again.setText(" travel ")
-        again.onEditorAction(EditorInfo.IME_ACTION_DONE)
-        AppLaunch.idle()
-        assertTrue(ShadowDialog.getLatestDialog().isShowing)
-        assertEquals("A category with this name already exists", ShadowToast.getTextOfLatestToast())
-        ShadowDialog.getLatestDialog().dismiss()
-        assertEquals(4, names(b.rcvCat).size)
 
         // Delete "Shopping" after the confirmation.
         val row = b.rcvCat.findViewHolderForAdapterPosition(1) as BindingViewHolder
