@@ -1,5 +1,6 @@
 package app.helpers
 
+import androidx.core.view.doOnNextLayout
 import android.app.AlarmManager
 import android.app.Application
 import android.app.PendingIntent
@@ -476,9 +477,9 @@ fun applyReadMore(
 
     // Wait until the view has been measured
     if (viewWidth <= 0) {
-        // Until the view is laid out its width is 0, so the call keeps re-posting itself until the
-        // width is positive.
-        textView.post {
+        // Until the view is laid out its width is 0, so the call waits for the view's next layout
+        // (re-posting at once would spin the main thread ahead of the layout pass).
+        textView.doOnNextLayout {
             applyReadMore(textView, headerTitle, isCanExpand, checkValue)
         }
         return
