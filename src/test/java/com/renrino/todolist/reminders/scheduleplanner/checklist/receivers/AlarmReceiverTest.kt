@@ -75,7 +75,8 @@ class AlarmReceiverTest {
         assertNull(notifications.getNotification(4001))
 
         big.findViewById<View>(R.id.done)!!.performClick()
-        AppLaunch.idle()
-        assertTrue(useCases().getSingleTask(4001)!!.taskDone)
+        // The receiver writes on Room's background thread: wait a bounded while for it.
+        val done = (1..500).any { AppLaunch.idle(); Thread.sleep(10); useCases().getSingleTask(4001)!!.taskDone }
+        assertTrue(done)
     }
 }
