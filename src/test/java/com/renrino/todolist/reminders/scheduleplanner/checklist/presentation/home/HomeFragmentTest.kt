@@ -90,24 +90,18 @@ class HomeFragmentTest {
         val completed = current(act) as CompleteTaskFragment
         assertTrue(AppLaunch.visibleTexts(completed.requireView()).containsAll(listOf("Today", "Call mom")))
 
-        // Back home, then Menu -> Calendar.
-        act.onBackPressedDispatcher.onBackPressed()
-        AppLaunch.idle()
-        val home2 = current(act) as HomeFragment
-        home2.binding.toolbar.icon.performClick()
-        AppLaunch.idle()
-        home2.cacheLazy.value.binding.root.findViewById<View>(R.id.second_option)!!.performClick()
-        AppLaunch.idle()
-        assertTrue(current(act) is CalendarFullViewFragment)
-
-        // Back home, then Menu -> Widgets.
-        act.onBackPressedDispatcher.onBackPressed()
-        AppLaunch.idle()
-        val home3 = current(act) as HomeFragment
-        home3.binding.toolbar.icon.performClick()
-        AppLaunch.idle()
-        home3.cacheLazy.value.binding.root.findViewById<View>(R.id.fifth_option)!!.performClick()
-        AppLaunch.idle()
-        assertTrue(current(act) is AppWidgetFragment)
+        // Back home, then a menu option opens its screen.
+        fun backHomeAndPick(option: Int): Fragment {
+            act.onBackPressedDispatcher.onBackPressed()
+            AppLaunch.idle()
+            val shown = current(act) as HomeFragment
+            shown.binding.toolbar.icon.performClick()
+            AppLaunch.idle()
+            shown.cacheLazy.value.binding.root.findViewById<View>(option)!!.performClick()
+            AppLaunch.idle()
+            return current(act)
+        }
+        assertTrue(backHomeAndPick(R.id.second_option) is CalendarFullViewFragment)
+        assertTrue(backHomeAndPick(R.id.fifth_option) is AppWidgetFragment)
     }
 }
