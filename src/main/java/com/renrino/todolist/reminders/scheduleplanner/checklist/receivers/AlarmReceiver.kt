@@ -281,9 +281,9 @@ class AlarmReceiver : Hilt_AlarmReceiver() {
                     val day = cal.get(Calendar.DAY_OF_WEEK)
                     // targetDay is compared directly with Calendar.DAY_OF_WEEK numbers, and the
                     // gap wraps forward within one week. For example, day 6 and target 3 adds 7 -
-                    // (6 - 3) = 4 days, day 3 and target 6 adds 3 days, and equal days add 0,
-                    // which keeps today's date.
-                    cal.add(Calendar.DAY_OF_YEAR, if (day > targetDay) (7 - (day - targetDay)) else (targetDay - day))
+                    // (6 - 3) = 4 days, day 3 and target 6 adds 3 days, and equal days (only today
+                    // chosen) add 7, the same weekday next week.
+                    cal.add(Calendar.DAY_OF_YEAR, if (day >= targetDay) (7 - (day - targetDay)) else (targetDay - day))
                     logMessage("AlarmReceiver->cal: $cal")
                     logMessage("AlarmReceiver->date: ${Date(cal.timeInMillis)}")
 

@@ -11,6 +11,7 @@ import app.helpers.AppHelpers
 import com.renrino.todolist.reminders.scheduleplanner.checklist.AppLaunch
 import com.renrino.todolist.reminders.scheduleplanner.checklist.R
 import com.renrino.todolist.reminders.scheduleplanner.checklist.database.data.modelEntity.TaskReminder
+import com.renrino.todolist.reminders.scheduleplanner.checklist.database.data.modelEntity.TaskRepeat
 import com.renrino.todolist.reminders.scheduleplanner.checklist.database.data.modelEntity.TaskTableEntity
 import com.renrino.todolist.reminders.scheduleplanner.checklist.domain.usescases.TaskUsesCases
 import kotlinx.coroutines.runBlocking
@@ -22,6 +23,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import java.util.Calendar
 import java.util.concurrent.TimeUnit
 
 @RunWith(RobolectricTestRunner::class)
@@ -78,5 +80,64 @@ class AlarmReceiverTest {
         // The receiver writes on Room's background thread: wait a bounded while for it.
         val done = (1..500).any { AppLaunch.idle(); Thread.sleep(10); useCases().getSingleTask(4001)!!.taskDone }
         assertTrue(done)
+    }
+
+    /** Fires a repeating task's alarm at its time [at] (this minute) and returns the alarm it leaves. */
+    private fun fireRepeating(taskId: Long, at: Calendar, repeat: TaskRepeat): Long? {
+        val task = TaskTableEntity(taskId = taskId, taskTitle = "Gym", categoryId = useCases().getAllCategoriesForService().first().categoryId,
+            taskDateTime = at.timeInMillis, isDateSelect = true, isTimeSelect = true, hours = at[Calendar.HOUR_OF_DAY], minutes = at[Calendar.MINUTE])
+        runBlocking { useCases().insertTask(task); useCases().insertTaskRepeat(repeat.apply { this.taskId = taskId; isRepeating = true }) }
+        AppHelpers.scheduleAlarm(app, taskId.toInt(), task, task.taskDateTime)
+        alarms.scheduledAlarms.single { shadowOf(it.operation!!).requestCode == taskId.toInt() }.operation!!.send()
+        AppLaunch.idle()
+        return alarms.scheduledAlarms.singleOrNull { shadowOf(it.operation!!).requestCode == taskId.toInt() }?.triggerAtTime
+    }
+
+    private fun TaskRepeat.on(day: Int) = apply {
+        when (day) {
+            Calendar.MONDAY -> monday = true; Calendar.TUESDAY -> tuesday = true; Calendar.WEDNESDAY -> wednesday = true
+            Calendar.THURSDAY -> thursday = true; Calendar.FRIDAY -> friday = true; Calendar.SATURDAY -> saturday = true
+            else -> sunday = true
+        }
+    }
+
+    @Test
+    fun weeklyRepeatIsRescheduledToTheNextChosenWeekday() {
+        AppLaunch.main()
+        val now = Calendar.getInstance().apply { set(Calendar.SECOND, 0); set(Calendar.MILLISECOND, 0) }
+        fun daysAhead(n: Int) = (now.clone() as Calendar).apply { add(Calendar.DAY_OF_YEAR, n) }
+        // Chosen today and two days on: the next alarm is two days on, at the task's time.
+        val inTwoDays = daysAhead(2)
+        assertEquals(inTwoDays.timeInMillis, fireRepeating(4101, now, TaskRepeat(repeatId = 6101).on(now[Calendar.DAY_OF_WEEK]).on(inTwoDays[Calendar.DAY_OF_WEEK])))
+        // Chosen on today's weekday only: the next alarm is a week on.
+        assertEquals(daysAhead(7).timeInMillis, fireRepeating(4102, now, TaskRepeat(repeatId = 6102).on(now[Calendar.DAY_OF_WEEK])))
+    }
+
+    @Test
+    fun finishSnoozesByTheChosenLengthAndNoSnoozeOnlyDismisses() {
+        AppLaunch.main()
+        val prefs = UiCompatUtils.getPreferences(app)
+        prefs.edit().putBoolean("NOTIFICATION_UPDATE", true).commit()
+        // The settings' snooze sheet stores the chosen option and its length (five minutes here).
+        AppHelpers.setSnoozeTime(app, TimeUnit.MINUTES.toMillis(5))
+        prefs.edit().putString("SNOOZE_BY", "\"FIVE_MINUTE\"").commit()
+        val (task, _) = saveTaskWithReminder()
+        fun fireAndFinish(): List<Long> {
+            alarms.scheduledAlarms.first { it.triggerAtTime == task.taskDateTime }.operation!!.send()
+            AppLaunch.idle()
+            val big = notifications.getNotification(4001).bigContentView!!.apply(app, FrameLayout(app))
+            big.findViewById<View>(R.id.viewFinish)!!.performClick()
+            AppLaunch.idle()
+            assertNull(notifications.getNotification(4001))
+            return alarms.scheduledAlarms.map { it.triggerAtTime }.filter { it < task.taskDateTime - TimeUnit.MINUTES.toMillis(15) }
+        }
+        val before = System.currentTimeMillis()
+        val snoozed = fireAndFinish().single()
+        assertTrue(snoozed - before in TimeUnit.MINUTES.toMillis(5)..TimeUnit.MINUTES.toMillis(6))
+
+        prefs.edit().putString("SNOOZE_BY", "\"NO_SNOOZE\"").commit()
+        AppHelpers.cancelAlarm(4001, app)
+        AppHelpers.scheduleTaskAlarm(app, task, null, 4001, 5001)
+        assertEquals(emptyList<Long>(), fireAndFinish())
     }
 }

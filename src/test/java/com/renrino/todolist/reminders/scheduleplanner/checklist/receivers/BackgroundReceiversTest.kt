@@ -2,12 +2,14 @@ package com.renrino.todolist.reminders.scheduleplanner.checklist.receivers
 
 import android.app.AlarmManager
 import android.app.NotificationManager
+import android.app.PendingIntent
 import android.content.Context
 import android.content.Intent
 import app.compat.UiCompatUtils
 import app.di.SingletonComponentImpl
 import com.renrino.todolist.reminders.scheduleplanner.checklist.AppLaunch
 import com.renrino.todolist.reminders.scheduleplanner.checklist.database.data.modelEntity.TaskTableEntity
+import com.renrino.todolist.reminders.scheduleplanner.checklist.presentation.MainActivity
 import com.renrino.todolist.reminders.scheduleplanner.checklist.services.AddTaskService
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -86,5 +88,33 @@ class BackgroundReceiversTest {
         val service = org.robolectric.Robolectric.buildService(AddTaskService::class.java).create().startCommand(0, 1).get()
         AppLaunch.idle()
         assertTrue(shadowOf(service).lastForegroundNotification != null)
+    }
+
+    /** The alarms of [receiver] set through [context]'s AlarmManager (Robolectric keeps one list per instance). */
+    private fun armed(context: Context, receiver: Class<*>) =
+        shadowOf(context.getSystemService(Context.ALARM_SERVICE) as AlarmManager).scheduledAlarms
+            .filter { shadowOf(it.operation!!).savedIntent.component?.className == receiver.name }.map { it.triggerAtTime }
+
+    private fun next(hour: Int, minute: Int) = Calendar.getInstance().apply {
+        set(Calendar.HOUR_OF_DAY, hour); set(Calendar.MINUTE, minute); set(Calendar.SECOND, 0); set(Calendar.MILLISECOND, 0)
+        if (timeInMillis < System.currentTimeMillis()) add(Calendar.DAY_OF_YEAR, 1)
+    }.timeInMillis
+
+    @Test
+    fun appStartArmsTheDailySummaryAndLeavingTheAppArmsTheInactiveCheck() {
+        val main = AppLaunch.main()
+        val activity = main.get()
+        assertEquals(listOf(next(5, 58)), armed(activity, DailyTaskNotificationReceiver::class.java))
+        assertEquals(emptyList<Long>(), armed(activity, InActiveUserReceiver::class.java))
+        assertTrue(prefs.getLong("last_activity_timestamp", 0) > 0)
+
+        main.pause().stop().destroy()
+        AppLaunch.idle()
+        assertEquals(listOf(next(10, 0)), armed(activity, InActiveUserReceiver::class.java))
+        // Back in the app, the nudge is called off again.
+        org.robolectric.Robolectric.buildActivity(MainActivity::class.java).setup()
+        AppLaunch.idle()
+        val nudge = PendingIntent.getBroadcast(app, 9300, Intent(app, InActiveUserReceiver::class.java), PendingIntent.FLAG_NO_CREATE or PendingIntent.FLAG_IMMUTABLE)
+        assertEquals(null, nudge)
     }
 }

@@ -11,7 +11,25 @@ import com.renrino.todolist.reminders.scheduleplanner.checklist.presentation.Mai
 import com.renrino.todolist.reminders.scheduleplanner.checklist.database.data.modelEntity.TaskTableEntity
 import com.renrino.todolist.reminders.scheduleplanner.checklist.presentation.settings.widgets.listwidget.ListViewWidgetService
 import com.renrino.todolist.reminders.scheduleplanner.checklist.presentation.settings.widgets.listwidget.TodoListWidget
+import android.content.pm.PackageManager
+import android.view.View
+import android.view.ViewGroup
+import android.widget.RemoteViews
+import android.widget.RemoteViewsService
+import android.widget.TextView
+import androidx.navigation.fragment.NavHostFragment
+import com.renrino.todolist.reminders.scheduleplanner.checklist.database.data.modelEntity.TaskFullData
+import com.renrino.todolist.reminders.scheduleplanner.checklist.presentation.settings.applocker.LockScreenFragment
+import com.renrino.todolist.reminders.scheduleplanner.checklist.presentation.settings.applocker.LockScreenWidgetActivity
+import com.renrino.todolist.reminders.scheduleplanner.checklist.presentation.settings.widgets.calendarwidget.CalendarWidgetProvider
+import com.renrino.todolist.reminders.scheduleplanner.checklist.presentation.settings.widgets.calendarwidget.CalendarWidgetService
+import com.renrino.todolist.reminders.scheduleplanner.checklist.presentation.settings.widgets.weekwidget.WeekCalendarWidget
+import com.renrino.todolist.reminders.scheduleplanner.checklist.presentation.settings.widgets.weekwidget.WeeklyCalendarWidgetService
 import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertFalse
+import java.text.SimpleDateFormat
+import java.util.Calendar
+import java.util.Locale
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -66,5 +84,180 @@ class WidgetsTest {
         for (i in 0 until 100) { AppLaunch.idle(); if (activity.isFinishing) break; Thread.sleep(10) }
         assertTrue(activity.isFinishing)
         assertTrue(useCases.getUnCompleteTaskWidgets().any { it.taskTableEntity.taskTitle == "Buy milk" })
+    }
+
+    private val useCases get() = (UiCompatUtils.getHiltComponent(app) as SingletonComponentImpl).createTaskUsesCases()
+    private val prefs get() = UiCompatUtils.getPreferences(app)
+
+    /** Saves an open task due now and returns it. */
+    private fun taskDueNow(id: Long): TaskTableEntity {
+        val task = TaskTableEntity(taskId = id, taskTitle = "Dentist", categoryId = useCases.getAllCategoriesForService().first().categoryId,
+            taskDateTime = System.currentTimeMillis(), isDateSelect = true)
+        runBlocking { useCases.insertTask(task) }
+        return task
+    }
+
+    /** The launcher binds the widget's list service and asks its factory for the cells. */
+    private fun factory(service: Class<out RemoteViewsService>): RemoteViewsService.RemoteViewsFactory {
+        val intent = Intent(app, service)
+        return Robolectric.buildService(service, intent).create().get().onGetViewFactory(intent).also { it.onCreate() }
+    }
+
+    private fun cell(factory: RemoteViewsService.RemoteViewsFactory, i: Int): View = factory.getViewAt(i)!!.apply(app, FrameLayout(app))
+
+    /** The position of the cell showing today's day number, once the tasks have loaded and marked it. */
+    private fun markedToday(factory: RemoteViewsService.RemoteViewsFactory, dayId: Int, markId: Int): Int {
+        val day = Calendar.getInstance()[Calendar.DAY_OF_MONTH].toString()
+        val i = (0 until factory.count).first { cell(factory, it).findViewById<TextView>(dayId)!!.text.toString() == day }
+        for (n in 0 until 200) { AppLaunch.idle(); if (cell(factory, i).findViewById<View>(markId)!!.visibility == View.VISIBLE) break; Thread.sleep(10) }
+        return i
+    }
+
+    /** A cell tap as the launcher sends it: the grid's template broadcast filled in with the cell's fill-in intent. */
+    private fun tapCell(cell: RemoteViews, provider: Class<*>) {
+        fun Any.field(name: String): Any? {
+            var c: Class<*>? = javaClass
+            while (c != null) { c.declaredFields.firstOrNull { it.name == name }?.let { it.isAccessible = true; return it.get(this) }; c = c.superclass }
+            error(name)
+        }
+        val click = (cell.field("mActions") as List<*>).first { it!!.javaClass.simpleName == "SetOnClickResponse" }!!
+        val fillIn = click.field("mResponse")!!.field("mFillIntent") as Intent
+        app.sendBroadcast(Intent(app, provider).setAction("ITEMS_CLICKED").apply { fillIn(fillIn, 0) })
+        AppLaunch.idle()
+    }
+
+    @Test
+    fun weekWidgetMarksTaskDaysMovesByWeeksAndItsDayTapOpensTheApp() {
+        AppLaunch.main()
+        val task = taskDueNow(7101)
+        val manager = shadowOf(AppWidgetManager.getInstance(app))
+        val id = manager.createWidget(WeekCalendarWidget::class.java, R.layout.widget_weekly_calendar)
+        fun header() = manager.getViewFor(id).findViewById<TextView>(R.id.tvToHideWeek_widgetWeekCalendar)!!.text.toString()
+        val format = SimpleDateFormat("d MMM", Locale.ENGLISH)
+        fun week(shift: Int): String {
+            val start = Calendar.getInstance().apply { set(Calendar.DAY_OF_WEEK, firstDayOfWeek); add(Calendar.WEEK_OF_YEAR, shift) }
+            val end = (start.clone() as Calendar).apply { add(Calendar.DAY_OF_YEAR, 6) }
+            return format.format(start.time) + "-" + format.format(end.time)
+        }
+        assertEquals(week(0), header())
+
+        val cells = factory(WeeklyCalendarWidgetService::class.java)
+        assertEquals(7, cells.count)
+        val today = markedToday(cells, R.id.dayTextView, R.id.layoutLandTasks)
+        assertEquals(View.VISIBLE, cell(cells, today).findViewById<View>(R.id.layoutLandTasks)!!.visibility)
+        val todayCell = cells.getViewAt(today)!!
+
+        manager.getViewFor(id).findViewById<View>(R.id.btnNext_widgetWeekCalendar)!!.performClick()
+        AppLaunch.idle()
+        assertEquals(week(1), header())
+        manager.getViewFor(id).findViewById<View>(R.id.tvToHideTodayWeekCalendar)!!.performClick()
+        AppLaunch.idle()
+        assertEquals(week(0), header())
+
+        tapCell(todayCell, WeekCalendarWidget::class.java)
+        val opened = shadowOf(app).nextStartedActivity
+        assertEquals(MainActivity::class.java.name, opened.component!!.className)
+        assertTrue(opened.getBooleanExtra("WIDGET_CALENDAR", false))
+        assertEquals(listOf(task.taskId), opened.getParcelableArrayListExtra("WIDGET_TASK_VIEW", TaskFullData::class.java)!!.map { it.taskTableEntity.taskId })
+    }
+
+    @Test
+    fun monthWidgetShowsTheMonthGridWithTaskDaysAndMovesByMonths() {
+        AppLaunch.main()
+        val task = taskDueNow(7201)
+        val manager = shadowOf(AppWidgetManager.getInstance(app))
+        val id = manager.createWidget(CalendarWidgetProvider::class.java, R.layout.layout_widget_calendar)
+        fun header() = manager.getViewFor(id).findViewById<TextView>(R.id.currentMonth)!!.text.toString()
+        val format = SimpleDateFormat("MMM yyyy", Locale.ENGLISH)
+        fun month(shift: Int) = Calendar.getInstance().apply { set(Calendar.DAY_OF_MONTH, 1); add(Calendar.MONTH, shift) }
+        // Blank cells up to the first weekday (Sunday first), then one cell per day.
+        fun cellCount(m: Calendar) = m[Calendar.DAY_OF_WEEK] - 1 + m.getActualMaximum(Calendar.DAY_OF_MONTH)
+        assertEquals(format.format(month(0).time), header())
+
+        val cells = factory(CalendarWidgetService::class.java)
+        assertEquals(cellCount(month(0)), cells.count)
+        val today = markedToday(cells, R.id.txtDay, R.id.tvTaskView)
+        assertEquals(View.VISIBLE, cell(cells, today).findViewById<View>(R.id.tvTaskView)!!.visibility)
+        val todayCell = cells.getViewAt(today)!!
+
+        manager.getViewFor(id).findViewById<View>(R.id.nextMonth)!!.performClick()
+        AppLaunch.idle()
+        assertEquals(format.format(month(1).time), header())
+        cells.onDataSetChanged()
+        assertEquals(cellCount(month(1)), cells.count)
+
+        tapCell(todayCell, CalendarWidgetProvider::class.java)
+        val opened = shadowOf(app).nextStartedActivity
+        assertEquals(MainActivity::class.java.name, opened.component!!.className)
+        assertTrue(opened.getBooleanExtra("WIDGET_CALENDAR", false))
+        assertEquals(listOf(task.taskId), opened.getParcelableArrayListExtra("WIDGET_TASK_VIEW", TaskFullData::class.java)!!.map { it.taskTableEntity.taskId })
+    }
+
+    private fun tapKeys(root: View, code: String) = code.forEach { d -> findKey(root, d.toString())!!.performClick(); AppLaunch.idle() }
+
+    private fun findKey(v: View, text: String): View? {
+        if (v is TextView && v.text.toString() == text && v.isClickable) return v
+        if (v is ViewGroup) for (i in 0 until v.childCount) findKey(v.getChildAt(i), text)?.let { return it }
+        return null
+    }
+
+    @Test
+    fun quickAddAsksForTheLockFirstWhenAutoLockIsOn() {
+        AppLaunch.main()
+        // A PIN lock is set and the app has been away past the auto-lock delay.
+        prefs.edit().putBoolean("APP_LOCK_ENABLED", true).putString("LOCK_CODE", "1234").putBoolean("isAutoLockEnabled", true).commit()
+        val activity = Robolectric.buildActivity(AddTaskFromWidgetActivity::class.java).setup().get()
+        AppLaunch.idle()
+        val lockIntent = shadowOf(app).nextStartedActivity
+        assertEquals(LockScreenWidgetActivity::class.java.name, lockIntent.component!!.className)
+        assertTrue(lockIntent.getBooleanExtra("fromWidget", false))
+        val lock = Robolectric.buildActivity(LockScreenWidgetActivity::class.java, lockIntent).setup().get()
+        AppLaunch.idle()
+        val host = lock.supportFragmentManager.findFragmentById(R.id.host_container) as NavHostFragment
+        val screen = host.childFragmentManager.fragments.last() as LockScreenFragment
+        tapKeys(screen.requireView(), "1234")
+        AppLaunch.idle()
+        assertTrue(lock.isFinishing)
+        assertFalse(prefs.getBoolean("isAutoLockEnabled", true))
+
+        activity.binding.editTextTitle.setText("Pay rent")
+        activity.binding.imgAddTaskSave.performClick()
+        for (i in 0 until 100) { AppLaunch.idle(); if (activity.isFinishing) break; Thread.sleep(10) }
+        assertTrue(useCases.getUnCompleteTaskWidgets().any { it.taskTableEntity.taskTitle == "Pay rent" })
+    }
+
+    @Test
+    fun widgetGalleryAsksTheLauncherToPinEachProviderAndCongratulatesOncePlaced() {
+        val main = AppLaunch.main().get()
+        shadowOf(app.packageManager).setSystemFeature(PackageManager.FEATURE_APP_WIDGETS, true)
+        // Android's AppWidgetManagers share one system service, while Robolectric keeps a widget list
+        // per instance: the screen is handed the application's, which the providers use.
+        val widgets = AppWidgetManager.getInstance(app)
+        var base: android.content.Context = main
+        while (base is android.content.ContextWrapper) base = base.baseContext
+        org.robolectric.shadow.api.Shadow.extract<org.robolectric.shadows.ShadowContextImpl>(base).setSystemService(android.content.Context.APPWIDGET_SERVICE, widgets)
+        shadowOf(widgets).setRequestPinAppWidgetSupported(true)
+        val host = main.supportFragmentManager.findFragmentById(R.id.fragContainerView) as NavHostFragment
+        host.navController.navigate(R.id.appWidgetFragment)
+        AppLaunch.idle()
+        val gallery = host.childFragmentManager.primaryNavigationFragment as AppWidgetFragment
+        assertEquals(listOf("Month calendar", "Checklist", "Recent tasks", "Week planner", "Quote"), AppLaunch.visibleTexts(gallery.requireView()))
+        fun pinned(provider: Class<*>) = widgets.getAppWidgetIds(android.content.ComponentName(app, provider)).size
+        gallery.requireView().findViewById<View>(R.id.lin_cal_widget)!!.performClick()
+        AppLaunch.idle()
+        assertEquals(1, pinned(CalendarWidgetProvider::class.java))
+        // The launcher places the month widget and asks it for its first update.
+        val ids = widgets.getAppWidgetIds(android.content.ComponentName(app, CalendarWidgetProvider::class.java))
+        app.sendBroadcast(Intent(AppWidgetManager.ACTION_APPWIDGET_UPDATE).setClass(app, CalendarWidgetProvider::class.java).putExtra(AppWidgetManager.EXTRA_APPWIDGET_IDS, ids))
+        AppLaunch.idle()
+        assertTrue(gallery.childFragmentManager.findFragmentByTag(CongratsAddWidgetBottomFragment::class.java.simpleName) != null)
+
+        // The week and list rows ask for their providers. (Their pin callbacks are left undelivered:
+        // a list widget's update makes the platform bind its list service inside the broadcast,
+        // which Robolectric's broadcast bookkeeping does not survive.)
+        gallery.requireView().findViewById<View>(R.id.lin_mpl_widget)!!.performClick()
+        gallery.requireView().findViewById<View>(R.id.lin_checklist_widget)!!.performClick()
+        assertEquals(1, pinned(WeekCalendarWidget::class.java))
+        assertEquals(1, pinned(TodoListWidget::class.java))
     }
 }

@@ -134,6 +134,8 @@ class CalendarWidgetProvider : AppWidgetProvider(), TextCallback {
             views.setPendingIntentTemplate(R.id.calendarView, PendingIntent.getBroadcast(context, 8922, snoozeIntent, itemFlag))
 
             appWidgetManager.updateAppWidget(appWidgetId, views)
+            // The same adapter intent does not reload the grid, so it is told its data changed.
+            appWidgetManager.notifyAppWidgetViewDataChanged(appWidgetId, R.id.calendarView)
         }
 
         private const val WIDGET_META_DIRS_COUNT = 2
