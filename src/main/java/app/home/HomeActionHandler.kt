@@ -7,6 +7,7 @@ import android.content.Context
 import app.editor.listeners.PopupController
 import app.helpers.AppHelpers
 import app.main.PermissionHelper
+import app.language.DialogActionHandler
 import app.ui.binding.MainScreenBinding
 import app.ui.binding.PopupMenuBinding
 import com.bumptech.glide.d_2
@@ -73,6 +74,8 @@ class HomeActionHandler(val fragment: HomeFragment, val kind: Int) : () -> Any {
               showDialogSafely(b)
               b.permissionType = PermissionType.NOTIFICATION
               b.notificationMode = true
+              // The sheet's allow button asks the system through the sheet's own handler.
+              b.onGranted = { fragment.activity?.let { DialogActionHandler(b, 4).invoke(it) } }
             }
           } else (fragment.binding as MainScreenBinding).notificationBanner.makeGone()
         }

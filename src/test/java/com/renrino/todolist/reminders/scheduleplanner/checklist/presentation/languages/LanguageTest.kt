@@ -7,6 +7,10 @@ import android.widget.TextView
 import com.renrino.todolist.reminders.scheduleplanner.checklist.AppLaunch
 import com.renrino.todolist.reminders.scheduleplanner.checklist.R
 import com.renrino.todolist.reminders.scheduleplanner.checklist.presentation.MainActivity
+import com.renrino.todolist.reminders.scheduleplanner.checklist.presentation.settings.SettingsFragment
+import com.renrino.todolist.reminders.scheduleplanner.checklist.databinding.FragmentSettingsBinding
+import androidx.navigation.fragment.NavHostFragment
+import locale.LocaleHelper
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -57,5 +61,34 @@ class LanguageTest {
         AppLaunch.idle()
         assertEquals("ar", main.resources.configuration.locales[0].language)
         assertEquals(View.LAYOUT_DIRECTION_RTL, main.window.decorView.layoutDirection)
+    }
+
+    @Test
+    fun languageChosenInSettingsIsSavedAndMainRecreatesInIt() {
+        // No route opens settings in the app's code yet: it is opened on the main graph.
+        val controller = AppLaunch.main()
+        val main = controller.get()
+        val host = main.supportFragmentManager.findFragmentById(R.id.fragContainerView) as NavHostFragment
+        host.navController.navigate(R.id.settingsFragment)
+        AppLaunch.idle()
+        val settings = host.childFragmentManager.primaryNavigationFragment as SettingsFragment
+        val binding = settings.binding as FragmentSettingsBinding
+        assertEquals("English", binding.settingWeekLabel.text.toString())
+
+        binding.settingsLanguage.performClick()
+        AppLaunch.idle()
+        val sheet = settings.childFragmentManager.fragments.filterIsInstance<LanguageBottomFragment>().single()
+        val root = sheet.binding!!.root
+        assertTrue(AppLaunch.visibleTexts(root).containsAll(listOf("Done", "English", "French", "Arabic")))
+        pick(root, "French")
+        sheet.binding!!.tvCancel.performClick()
+        AppLaunch.idle()
+
+        // MainActivity was recreated in French, and the choice is kept for the next start.
+        assertTrue(main.isDestroyed)
+        assertEquals("fr", controller.get().resources.configuration.locales[0].language)
+        assertEquals(View.LAYOUT_DIRECTION_LTR, controller.get().window.decorView.layoutDirection)
+        val stored = app.getSharedPreferences(LocaleHelper::class.java.name, Context.MODE_PRIVATE)
+        assertEquals("fr", stored.getString("Locale.Helper.Selected.Language", null))
     }
 }
