@@ -29,10 +29,10 @@ class MoveTaskCategoryCallback(private val fragment: MoveTaskCategoryFragment, p
                 }
             }
             1 -> {
-                // Dismisses first, then passes the chosen category to editTaskCallback if one is
+                // Dismisses first, then passes the chosen category to onCategorySelected if one is
                 // set.
                 fragment.dismiss()
-                fragment.editTaskCallback?.invoke(value as CategoryTableEntity)
+                fragment.onCategorySelected?.invoke(value as CategoryTableEntity)
             }
 
             2 -> {

@@ -67,6 +67,7 @@ import utils.formatDate
 import utils.formatDateTime
 import utils.formatTime
 import app.edittask.EditTaskUpdater
+import app.editor.listeners.EditTaskCallback
 import prefs.checkTimeFormat
 import java.io.File
 import java.util.Calendar
@@ -308,7 +309,7 @@ class EditTaskFragment : Hilt_EditTaskFragment() {
         }
 
         binding.closeButton.setOnClickListener {
-            dismiss()
+            EditTaskCallback(this, 7).invoke(it)
         }
 
         binding.headerLayout.setOnClickListener {
@@ -348,6 +349,8 @@ class EditTaskFragment : Hilt_EditTaskFragment() {
         subTaskAdapter.onDependencyAvailable = {
             saveTask()
         }
+        // A row's renamed or ticked subtask is stored through the callback the rows read.
+        subTaskAdapter.editTaskCallback = EditTaskCallback(this, 0)
 
         // The task is captured once per click, and there is no action without a task or context. A
         // picker result with no date leaves the task unchanged. The flags are stored before

@@ -58,14 +58,14 @@ class EditTaskMenuFragment :
 
             // The integer picks which menu action the shared listener runs. Each row passes its
             // own index.
-            this.shareLayout.setOnClickListener(
-                EditTaskMenuClickListener(
+            this.shareLayout.setClickAction(
+                EditTaskMenuActionListener(
                     this@EditTaskMenuFragment,
-                    0
+                    1
                 )
             )
-            this.primaryActionLayout.setClickAction(
-                EditTaskMenuActionListener(this@EditTaskMenuFragment, 0)
+            this.primaryActionLayout.setOnClickListener(
+                EditTaskMenuClickListener(this@EditTaskMenuFragment, 2)
             )
             this.captureLayout.setOnClickListener(
                 EditTaskMenuClickListener(
@@ -73,26 +73,26 @@ class EditTaskMenuFragment :
                     1
                 )
             )
-            this.duplicateLayout.setOnClickListener(
-                EditTaskMenuClickListener(
+            this.duplicateLayout.setClickAction(
+                EditTaskMenuActionListener(
                     this@EditTaskMenuFragment,
-                    2
+                    0
                 )
             )
             this.doneLayout.setOnClickListener(
                 EditTaskMenuClickListener(
                     this@EditTaskMenuFragment,
-                    3
+                    4
                 )
             )
             this.deleteCard.setOnClickListener(
                 EditTaskMenuClickListener(
                     this@EditTaskMenuFragment,
-                    4
+                    0
                 )
             )
-            this.secondaryActionLayout.setClickAction(
-                EditTaskMenuActionListener(this@EditTaskMenuFragment, 1)
+            this.secondaryActionLayout.setOnClickListener(
+                EditTaskMenuClickListener(this@EditTaskMenuFragment, 3)
             )
             // A missing task or task entity counts as not bookmarked, so the label offers
             // "bookmark".

@@ -36,6 +36,7 @@ import app.compat.UiCompatUtils
 import java.util.Date
 import javax.inject.Inject
 import app.activity.InjectableActivity
+import app.activity.MultiActionListener
 import com.renrino.todolist.reminders.scheduleplanner.checklist.core.enums.TimeFormat
 
 @AndroidEntryPoint
@@ -159,7 +160,7 @@ class ShareTaskActivity :
 
             bindTextPreview()
             setClickAction(primaryButton) {
-                primaryButton.isEnabled = false
+                MultiActionListener(23, this@ShareTaskActivity, this).invoke(it)
             }
 
         }
@@ -262,7 +263,7 @@ class ShareTaskActivity :
             // Tags are shown in the reverse of their stored order; the cast relies on
             // toMutableList returning an ArrayList.
             val sortedTags = tagList.toList().reversed().toMutableList() as ArrayList<TaskTag>
-            val shareTagAdapter = ShareTagsAdapter()
+            val shareTagAdapter = ShareTagsAdapter(this)
             shareTagAdapter.tags.clear()
             shareTagAdapter.tags.addAll(sortedTags)
             val layoutManager = FlexboxLayoutManager(this)
