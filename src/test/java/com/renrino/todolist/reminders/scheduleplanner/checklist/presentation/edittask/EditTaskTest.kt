@@ -6,16 +6,33 @@ import androidx.recyclerview.widget.RecyclerView
 import com.renrino.todolist.reminders.scheduleplanner.checklist.AppLaunch
 import com.renrino.todolist.reminders.scheduleplanner.checklist.R
 import com.renrino.todolist.reminders.scheduleplanner.checklist.database.data.modelEntity.CategoryTableEntity
+import com.renrino.todolist.reminders.scheduleplanner.checklist.database.data.modelEntity.TaskFullData
 import com.renrino.todolist.reminders.scheduleplanner.checklist.database.data.modelEntity.TaskTableEntity
+import com.renrino.todolist.reminders.scheduleplanner.checklist.database.data.modelEntity.TaskTag
+import com.renrino.todolist.reminders.scheduleplanner.checklist.database.data.modelEntity.subTaskEntity.SubTask
 import com.renrino.todolist.reminders.scheduleplanner.checklist.presentation.TaskViewModel
+import com.renrino.todolist.reminders.scheduleplanner.checklist.presentation.categories.MoveTaskCategoryFragment
 import com.renrino.todolist.reminders.scheduleplanner.checklist.presentation.home.HomeFragment
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowDialog
+import app.ui.binding.EditCardBinding
+import taskui.BindingViewHolder
+import android.app.DatePickerDialog
+import android.app.TimePickerDialog
+import android.content.DialogInterface
+import android.view.inputmethod.EditorInfo
+import android.widget.CheckBox
+import android.widget.EditText
+import com.renrino.todolist.reminders.scheduleplanner.checklist.core.enums.Priority
+import com.renrino.todolist.reminders.scheduleplanner.checklist.presentation.addtask.ReminderFragment
+import java.util.Calendar
 
-/** Tapping a task on home opens the edit sheet; a typed title is stored. */
+/** Tapping a task on home opens the edit sheet: fields are stored; its menu moves, duplicates and deletes. */
 @RunWith(RobolectricTestRunner::class)
 class EditTaskTest {
 
@@ -30,24 +47,151 @@ class EditTaskTest {
         repeat(300) { if (done()) return; AppLaunch.idle(); Thread.sleep(10) }
     }
 
+    private lateinit var home: HomeFragment
+    private lateinit var vm: TaskViewModel
+    private lateinit var work: CategoryTableEntity
+
+    private fun tasks(): List<TaskFullData> = vm.uncompletedTasks.value.orEmpty()
+    private fun task(title: String) = tasks().single { it.taskTableEntity.taskTitle == title }
+
+    /** Starts the app with the Work task "Buy milk" (one subtask, one tag) listed on home. */
+    private fun start() {
+        val act = AppLaunch.main().get()
+        home = act.supportFragmentManager.findFragmentById(R.id.fragContainerView)!!
+            .childFragmentManager.fragments.first() as HomeFragment
+        vm = ViewModelProvider(act)[TaskViewModel::class.java]
+        work = home.taskList.map { it as CategoryTableEntity }.first { it.categoryName == "Work" }
+        runBlocking { vm.insertTask(TaskTableEntity(taskId = 2001, taskTitle = "Buy milk", categoryId = work.categoryId)) }
+        vm.insertSingleSubTask(SubTask(3001, "Oat", 2001, false, 0))
+        vm.insertSingleTag(TaskTag(4001, 2001, "dairy"))
+        waitFor { tasks().singleOrNull()?.tagList?.size == 1 && home.homeTaskListAdapter.items.size == 1 }
+    }
+
+    /** Taps the home row of [title]; returns the edit sheet it opens. */
+    private fun openSheet(title: String): EditTaskFragment {
+        val i = home.homeTaskListAdapter.items.indexOfFirst { (it as TaskFullData).taskTableEntity.taskTitle == title }
+        home.binding.swipeList.row(i).findViewById<View>(R.id.card)!!.performClick()
+        AppLaunch.idle()
+        return home.childFragmentManager.fragments.filterIsInstance<EditTaskFragment>().single { it.isAdded }
+    }
+
+    /** The sheet's menu button opens the edit menu. */
+    private fun openMenu(edit: EditTaskFragment): EditTaskMenuFragment {
+        edit.binding.closeButton.performClick()
+        AppLaunch.idle()
+        return edit.childFragmentManager.fragments.filterIsInstance<EditTaskMenuFragment>().single { it.isAdded }
+    }
+
     @Test
     fun editingTheTitleIsStored() {
-        val act = AppLaunch.main().get()
-        val home = act.supportFragmentManager.findFragmentById(R.id.fragContainerView)!!
-            .childFragmentManager.fragments.first() as HomeFragment
-        val vm = ViewModelProvider(act)[TaskViewModel::class.java]
-        val work = home.taskList.map { it as CategoryTableEntity }.first { it.categoryName == "Work" }
-        runBlocking { vm.insertTask(TaskTableEntity(taskId = 2001, taskTitle = "Buy milk", categoryId = work.categoryId)) }
-        waitFor { home.homeTaskListAdapter.items.size == 1 }
-
-        home.binding.swipeList.row(0).findViewById<View>(R.id.card)!!.performClick()
-        AppLaunch.idle()
-        val edit = home.childFragmentManager.fragments.filterIsInstance<EditTaskFragment>().single()
-        val title = edit.binding.titleText
+        start()
+        val title = openSheet("Buy milk").binding.titleText
         assertEquals("Buy milk", title.text.toString())
         title.requestFocus()
         title.setText("Buy oat milk")
-        waitFor { vm.uncompletedTasks.value?.singleOrNull()?.taskTableEntity?.taskTitle == "Buy oat milk" }
-        assertEquals("Buy oat milk", vm.uncompletedTasks.value!!.single().taskTableEntity.taskTitle)
+        waitFor { tasks().singleOrNull()?.taskTableEntity?.taskTitle == "Buy oat milk" }
+        assertEquals("Buy oat milk", tasks().single().taskTableEntity.taskTitle)
+    }
+
+    @Test
+    fun menuMovesDuplicatesAndDeletesTheTask() {
+        start()
+        val edit = openSheet("Buy milk")
+        val menu = openMenu(edit)
+        assertEquals(
+            listOf("Move to category", "Edit title", "Share", "Bookmark", "Duplicate task", "Mark as completed", "Remove task"),
+            AppLaunch.visibleTexts(menu.binding!!.root)
+        )
+
+        // Move: the category sheet lists the categories; picking Shopping stores it and shows it.
+        menu.binding!!.primaryActionLayout.performClick()
+        AppLaunch.idle()
+        val move = edit.childFragmentManager.fragments.filterIsInstance<MoveTaskCategoryFragment>().single()
+        val list = move.binding!!.recyclerView
+        waitFor { move.moveTaskAdapter.items.isNotEmpty() }
+        val shopping = move.moveTaskAdapter.items.indexOfFirst { (it as CategoryTableEntity).categoryName == "Shopping" }
+        list.row(shopping)
+        ((list.findViewHolderForAdapterPosition(shopping) as BindingViewHolder).binding as EditCardBinding).titleText.performClick()
+        AppLaunch.idle()
+        val shoppingId = (move.moveTaskAdapter.items[shopping] as CategoryTableEntity).categoryId
+        waitFor { task("Buy milk").taskTableEntity.categoryId == shoppingId }
+        assertEquals(shoppingId, task("Buy milk").taskTableEntity.categoryId)
+        assertEquals("Shopping", edit.binding.categoryTitle.text.toString())
+
+        // Duplicate: a "(Copy)" task with its own subtask and tag; the original keeps its own.
+        openMenu(edit).binding!!.duplicateLayout.performClick()
+        waitFor { tasks().any { it.taskTableEntity.taskTitle == "Buy milk (Copy)" && it.tagList?.size == 1 && it.subTaskList?.size == 1 } }
+        val copy = task("Buy milk (Copy)")
+        assertEquals(listOf("Oat"), copy.subTaskList!!.map { it.subTaskName })
+        assertEquals(listOf("dairy"), copy.tagList!!.map { it.tagName })
+        assertTrue(copy.taskTableEntity.taskId != 2001L)
+        assertEquals(listOf("Oat"), task("Buy milk").subTaskList!!.map { it.subTaskName })
+
+        // Delete: the menu asks to confirm; the task is then marked deleted and leaves the list.
+        waitFor { home.homeTaskListAdapter.items.size == 2 }
+        openMenu(openSheet("Buy milk")).binding!!.deleteCard.performClick()
+        AppLaunch.idle()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.btn_delete)!!.performClick()
+        waitFor { tasks().none { it.taskTableEntity.taskTitle == "Buy milk" } }
+        assertEquals(listOf("Buy milk (Copy)"), tasks().map { it.taskTableEntity.taskTitle })
+    }
+
+    @Test
+    fun sheetFieldsAreStored() {
+        start()
+        val edit = openSheet("Buy milk")
+        val b = edit.binding
+        fun stored() = task("Buy milk")
+
+        // Notes, typed in the description.
+        b.descriptionLayout.performClick()
+        AppLaunch.idle()
+        b.taskDescription.requestFocus()
+        b.taskDescription.setText("Two litres")
+        waitFor { stored().taskTableEntity.taskDescription == "Two litres" }
+        assertEquals("Two litres", stored().taskTableEntity.taskDescription)
+
+        // Priority, from its popup.
+        b.addPriority.performClick()
+        edit.priorityPopUpMenu!!.binding.highPriority.performClick()
+        waitFor { stored().taskTableEntity.priority == Priority.HIGH }
+        assertEquals(Priority.HIGH, stored().taskTableEntity.priority)
+
+        // A tag, typed and committed with the keyboard's done key.
+        b.addTagButton.performClick()
+        b.tagsAutoCompleteTextView.setText("weekly")
+        b.tagsAutoCompleteTextView.onEditorAction(EditorInfo.IME_ACTION_DONE)
+        waitFor { stored().tagList?.size == 2 }
+        assertEquals(setOf("dairy", "weekly"), stored().tagList!!.map { it.tagName }.toSet())
+
+        // The subtask, ticked and renamed in its row.
+        val row = b.subTaskRecycler.row(0)
+        row.findViewById<CheckBox>(R.id.checked_box)!!.apply { isPressed = true }.performClick()
+        val name = row.findViewById<EditText>(R.id.input_name)!!
+        name.requestFocus()
+        name.setText("Oat drink")
+        waitFor { stored().subTaskList?.singleOrNull()?.subTaskName == "Oat drink" }
+        assertEquals(true, stored().subTaskList!!.single().isSubTaskDone)
+
+        // Due date and time, from the date then the time picker.
+        b.addDate.performClick()
+        (ShadowDialog.getLatestDialog() as DatePickerDialog).apply { updateDate(2031, Calendar.MARCH, 14) }
+            .getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        AppLaunch.idle()
+        (ShadowDialog.getLatestDialog() as TimePickerDialog).apply { updateTime(9, 30) }
+            .getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        AppLaunch.idle()
+        val due = Calendar.getInstance()
+        waitFor { stored().taskTableEntity.isTimeSelect }
+        due.timeInMillis = stored().taskTableEntity.taskDateTime
+        assertEquals(listOf(2031, Calendar.MARCH, 14, 9, 30), listOf(due[Calendar.YEAR], due[Calendar.MONTH], due[Calendar.DAY_OF_MONTH], due[Calendar.HOUR_OF_DAY], due[Calendar.MINUTE]))
+        assertTrue(stored().taskTableEntity.isDateSelect)
+
+        // A reminder (the sheet's default, 5 minutes before), stored with its alarm.
+        b.addReminder.performClick()
+        AppLaunch.idle()
+        edit.childFragmentManager.fragments.filterIsInstance<ReminderFragment>().single().binding!!.reminderTextDone.performClick()
+        waitFor { stored().taskReminder?.isReminderAdded == true }
+        assertTrue(stored().taskReminder!!.isReminderAdded)
     }
 }

@@ -1,0 +1,162 @@
+package com.renrino.todolist.reminders.scheduleplanner.checklist.presentation.edittask.sharetask
+
+import android.content.Intent
+import android.view.View
+import android.webkit.MimeTypeMap
+import androidx.lifecycle.ViewModelProvider
+import androidx.recyclerview.widget.RecyclerView
+import com.itextpdf.text.pdf.PdfReader
+import com.itextpdf.text.pdf.parser.PdfTextExtractor
+import com.renrino.todolist.reminders.scheduleplanner.checklist.AppLaunch
+import com.renrino.todolist.reminders.scheduleplanner.checklist.R
+import com.renrino.todolist.reminders.scheduleplanner.checklist.database.data.modelEntity.CategoryTableEntity
+import com.renrino.todolist.reminders.scheduleplanner.checklist.database.data.modelEntity.TaskFullData
+import com.renrino.todolist.reminders.scheduleplanner.checklist.database.data.modelEntity.TaskTableEntity
+import com.renrino.todolist.reminders.scheduleplanner.checklist.database.data.modelEntity.TaskTag
+import com.renrino.todolist.reminders.scheduleplanner.checklist.database.data.modelEntity.subTaskEntity.SubTask
+import com.renrino.todolist.reminders.scheduleplanner.checklist.presentation.TaskViewModel
+import com.renrino.todolist.reminders.scheduleplanner.checklist.presentation.edittask.EditTaskFragment
+import com.renrino.todolist.reminders.scheduleplanner.checklist.presentation.edittask.EditTaskMenuFragment
+import com.renrino.todolist.reminders.scheduleplanner.checklist.presentation.home.HomeFragment
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import java.io.File
+import android.graphics.Bitmap
+import android.graphics.Matrix
+import android.graphics.Rect
+import android.graphics.pdf.PdfRenderer
+import android.os.ParcelFileDescriptor
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.Implementation
+import org.robolectric.annotation.Implements
+import org.robolectric.annotation.RealObject
+import org.robolectric.util.ReflectionHelpers
+import org.robolectric.util.ReflectionHelpers.ClassParameter
+
+/**
+ * The device renders PDF pages natively; Robolectric has no such library. This stand-in gives each
+ * document one blank A4 page (595 x 842 points), so the image share gets a page to draw and save.
+ */
+@Implements(PdfRenderer::class)
+class StandInPdfRenderer {
+    @RealObject
+    private lateinit var real: PdfRenderer
+
+    @Implementation
+    protected fun __constructor__(input: ParcelFileDescriptor) {}
+
+    @Implementation
+    protected fun getPageCount(): Int = 1
+
+    @Implementation
+    protected fun openPage(index: Int): PdfRenderer.Page = ReflectionHelpers.callConstructor(
+        PdfRenderer.Page::class.java,
+        ClassParameter.from(PdfRenderer::class.java, real),
+        ClassParameter.from(Int::class.javaPrimitiveType, index)
+    )
+
+    @Implementation
+    protected fun close() {}
+}
+
+@Implements(PdfRenderer.Page::class)
+class StandInPdfPage {
+    @Implementation
+    protected fun __constructor__(renderer: PdfRenderer, index: Int) {}
+
+    @Implementation
+    protected fun getWidth(): Int = 595
+
+    @Implementation
+    protected fun getHeight(): Int = 842
+
+    @Implementation
+    protected fun render(destination: Bitmap, destClip: Rect?, transform: Matrix?, renderMode: Int) {}
+
+    @Implementation
+    protected fun close() {}
+}
+
+/** Edit sheet -> menu -> Share: the task shared as text, as a PDF and as an image through a chooser. */
+@RunWith(RobolectricTestRunner::class)
+@Config(shadows = [StandInPdfRenderer::class, StandInPdfPage::class])
+class ShareTaskTest {
+
+    private fun waitFor(done: () -> Boolean) {
+        repeat(300) { if (done()) return; AppLaunch.idle(); Thread.sleep(10) }
+    }
+
+    /** From the app's start: a Work task with a subtask and a tag, its sheet, its menu's Share row. */
+    private fun openShareScreen(): ShareTaskActivity {
+        val act = AppLaunch.main().get()
+        val home = act.supportFragmentManager.findFragmentById(R.id.fragContainerView)!!
+            .childFragmentManager.fragments.first() as HomeFragment
+        val vm = ViewModelProvider(act)[TaskViewModel::class.java]
+        val work = home.taskList.map { it as CategoryTableEntity }.first { it.categoryName == "Work" }
+        runBlocking { vm.insertTask(TaskTableEntity(taskId = 2001, taskTitle = "Pack bags", taskDescription = "For the trip", categoryId = work.categoryId)) }
+        vm.insertSingleSubTask(SubTask(3001, "Passport", 2001, false, 0))
+        vm.insertSingleTag(TaskTag(4001, 2001, "travel"))
+        waitFor { vm.uncompletedTasks.value?.singleOrNull()?.tagList?.size == 1 && home.homeTaskListAdapter.items.size == 1 }
+
+        val list = home.binding.swipeList
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST))
+        list.layout(0, 0, 1080, 4000)
+        list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.card)!!.performClick()
+        AppLaunch.idle()
+        val edit = home.childFragmentManager.fragments.filterIsInstance<EditTaskFragment>().single()
+        edit.binding.closeButton.performClick()
+        AppLaunch.idle()
+        edit.childFragmentManager.fragments.filterIsInstance<EditTaskMenuFragment>().single().binding!!.shareLayout.performClick()
+        AppLaunch.idle()
+        val intent = shadowOf(act).nextStartedActivity
+        assertEquals(ShareTaskActivity::class.java.name, intent.component!!.className)
+        return Robolectric.buildActivity(ShareTaskActivity::class.java, intent).setup().get().also { AppLaunch.idle() }
+    }
+
+    /** Taps Share on the current tab and returns the shared intent inside the chooser. */
+    private fun share(screen: ShareTaskActivity): Intent {
+        screen.binding.primaryButton.performClick()
+        var started: Intent? = null
+        waitFor { started = shadowOf(screen).nextStartedActivity; started != null }
+        assertEquals(Intent.ACTION_CHOOSER, started!!.action)
+        return started!!.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java)!!
+    }
+
+    @Test
+    fun sharesTheTaskAsTextPdfAndImage() {
+        val screen = openShareScreen()
+
+        // Text tab (the first shown): the text holds title, description, subtask and tag.
+        val text = share(screen)
+        assertEquals(Intent.ACTION_SEND, text.action)
+        val body = text.getStringExtra(Intent.EXTRA_TEXT)!!
+        listOf("Pack bags", "For the trip", "- Passport", "#travel").forEach { assertTrue(body, it in body) }
+
+        // PDF tab: a PDF in the cache whose text holds the title and the subtask. (The device's
+        // extension table gives its type; Robolectric's starts empty.)
+        shadowOf(MimeTypeMap.getSingleton()).addExtensionMimeTypeMapping("pdf", "application/pdf")
+        screen.binding.sharePdfButton.performClick()
+        val pdf = share(screen)
+        val pdfFile = File(screen.pdfFilePath)
+        assertTrue(pdfFile.exists())
+        assertEquals("application/pdf", pdf.type)
+        val reader = PdfReader(pdfFile.absolutePath)
+        val pdfText = (1..reader.numberOfPages).joinToString("\n") { PdfTextExtractor.getTextFromPage(reader, it) }
+        reader.close()
+        listOf("Pack bags", "Passport", "#travel").forEach { assertTrue(pdfText, it in pdfText) }
+
+        // Image tab: the PDF's pages as PNG files in the cache, shared together.
+        screen.binding.shareImageButton.performClick()
+        val image = share(screen)
+        assertEquals(Intent.ACTION_SEND_MULTIPLE, image.action)
+        val png = screen.itemList.single()
+        assertTrue(png.name.endsWith(".png") && png.length() > 0)
+        assertEquals(png.name, image.getParcelableArrayListExtra(Intent.EXTRA_STREAM, android.net.Uri::class.java)!!.single().lastPathSegment)
+    }
+}
