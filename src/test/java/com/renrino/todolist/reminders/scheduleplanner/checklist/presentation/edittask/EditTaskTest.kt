@@ -134,6 +134,12 @@ class EditTaskTest {
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.btn_delete)!!.performClick()
         waitFor { tasks().none { it.taskTableEntity.taskTitle == "Buy milk" } }
         assertEquals(listOf("Buy milk (Copy)"), tasks().map { it.taskTableEntity.taskTitle })
+
+        // Mark as completed: the copy leaves the open tasks.
+        waitFor { home.homeTaskListAdapter.items.size == 1 }
+        openMenu(openSheet("Buy milk (Copy)")).binding!!.doneLayout.performClick()
+        waitFor { tasks().isEmpty() }
+        assertEquals(emptyList<TaskFullData>(), tasks())
     }
 
     @Test
