@@ -1,6 +1,8 @@
 package com.renrino.todolist.reminders.scheduleplanner.checklist.presentation.edittask
 
+import android.os.Looper
 import android.view.View
+import java.time.Duration
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import com.renrino.todolist.reminders.scheduleplanner.checklist.AppLaunch
@@ -17,6 +19,7 @@ import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.robolectric.Shadows.shadowOf
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
@@ -42,9 +45,12 @@ class EditTaskTest {
         return findViewHolderForAdapterPosition(i)!!.itemView
     }
 
-    /** Room tells its observers of a change from a background thread: run the looper until it has. */
+    /**
+     * Room and the share job work on background threads: run the looper until they are done, its
+     * clock kept with the real one (the duplicate reads its new row back after a 200 ms delay).
+     */
     private fun waitFor(done: () -> Boolean) {
-        repeat(300) { if (done()) return; AppLaunch.idle(); Thread.sleep(10) }
+        repeat(3000) { if (done()) return; shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10)); Thread.sleep(10) }
     }
 
     private lateinit var home: HomeFragment

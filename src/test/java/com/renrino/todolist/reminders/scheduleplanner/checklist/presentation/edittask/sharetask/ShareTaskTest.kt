@@ -1,7 +1,9 @@
 package com.renrino.todolist.reminders.scheduleplanner.checklist.presentation.edittask.sharetask
 
 import android.content.Intent
+import android.os.Looper
 import android.view.View
+import java.time.Duration
 import android.webkit.MimeTypeMap
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
@@ -88,8 +90,12 @@ class StandInPdfPage {
 @Config(shadows = [StandInPdfRenderer::class, StandInPdfPage::class])
 class ShareTaskTest {
 
+    /**
+     * Room and the share job work on background threads: run the looper until they are done, its
+     * clock kept with the real one (the duplicate reads its new row back after a 200 ms delay).
+     */
     private fun waitFor(done: () -> Boolean) {
-        repeat(300) { if (done()) return; AppLaunch.idle(); Thread.sleep(10) }
+        repeat(3000) { if (done()) return; shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10)); Thread.sleep(10) }
     }
 
     /** From the app's start: a Work task with a subtask and a tag, its sheet, its menu's Share row. */
