@@ -34,12 +34,12 @@ class RemoteConfigRepo(private val context: Context) {
         // Defaults are stored as strings
         val defaultsMap: MutableMap<String, Any> = HashMap()
         for ((key, value) in configDefaults) {
-            // A ByteArray is decoded with the platform default charset. Every other value,
-            // including objects, is stored as its toString() text.
+            // A ByteArray is decoded with the platform default charset. An object is stored as its
+            // JSON, which the reader below parses with Gson; plain values keep their text.
             if (value is ByteArray) {
                 defaultsMap[key] = String(value)
             } else {
-                defaultsMap[key] = value.toString()
+                defaultsMap[key] = if (value is String || value is Number || value is Boolean) value.toString() else Gson().toJson(value)
             }
         }
 

@@ -64,6 +64,7 @@ public final class FragmentSettingsBinding implements ViewBinding, BindingHolder
   @NonNull
   public final MaterialTextView settingAppThemeLabel;
 
+  /** The time-format label under the name its system-default handler uses. */
   @NonNull
   public final MaterialTextView tvTheme;
 
@@ -128,7 +129,7 @@ public final class FragmentSettingsBinding implements ViewBinding, BindingHolder
     this.summaryText = summaryText;
     this.settingsAppTheme = settingsAppTheme;
     this.settingAppThemeLabel = settingAppThemeLabel;
-    this.tvTheme = this.settingAppThemeLabel;
+    this.tvTheme = this.tvTimeFormat;
     this.settingsLanguage = settingsLanguage;
     this.settingWeekLabel = settingWeekLabel;
     this.settingsFirstDayOfWeek = settingsFirstDayOfWeek;

@@ -85,7 +85,7 @@ class SettingsFragment :
                     2
                 )
             )
-            settingsDefaultRingtone.setOnClickListener(
+            settingsShare.setOnClickListener(
                 SettingsClickHandler(
                     this@SettingsFragment,
                     0
@@ -123,7 +123,7 @@ class SettingsFragment :
             )
             setClickAction(
                 settingsServer,
-                SettingsClickListener(this@SettingsFragment, 10)
+                SettingsClickListener(this@SettingsFragment, 5)
             )
             setClickAction(
                 settingsPrivacy,
@@ -131,15 +131,15 @@ class SettingsFragment :
             )
             setClickAction(
                 settingPickScreen,
-                SettingsClickListener(this@SettingsFragment, 18)
+                SettingsClickListener(this@SettingsFragment, 6)
             )
             setClickAction(
                 settingsRateUs,
                 OpenRateUsClickListener(this@SettingsFragment)
             )
 
-            setClickAction(settingsRingtone, SettingsClickListener(this@SettingsFragment, 0))
-            setClickAction(settingsShare, SettingsClickListener(this@SettingsFragment, 1))
+            setClickAction(settingsRingtone, SettingsClickListener(this@SettingsFragment, 2))
+            setClickAction(settingsDefaultRingtone, SettingsClickListener(this@SettingsFragment, 1))
             setClickAction(settingsFeedback, SettingsClickListener(this@SettingsFragment, 0))
         }
     }

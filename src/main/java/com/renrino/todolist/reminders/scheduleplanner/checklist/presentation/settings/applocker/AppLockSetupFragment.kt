@@ -30,10 +30,10 @@ class AppLockSetupFragment :
 
         // One listener class serves all four cards, told apart by the integer 0 to 3, so each card
         // needs a distinct value.
-        binding.clPattern.setClickAction(LockTypeClickListener(this, 0))
+        binding.clPattern.setClickAction(LockTypeClickListener(this, 3))
         binding.clSafety.setClickListener(LockTypeClickListener(this, 1))
         binding.clPinLock.setClickListener(LockTypeClickListener(this, 2))
-        binding.clNoLock.setClickListener(LockTypeClickListener(this, 3))
+        binding.clNoLock.setClickListener(LockTypeClickListener(this, 0))
     }
 
     /**

@@ -1,5 +1,6 @@
 package com.renrino.todolist.reminders.scheduleplanner.checklist.presentation.settings.applocker
 
+import app.activity.BiometricClickListener
 import android.content.Context
 import android.view.View
 import androidx.lifecycle.lifecycleScope
@@ -87,7 +88,7 @@ class LockScreenFragment : Hilt_LockScreenFragment<FragmentLockScreenBinding>(Fr
         }
 
         setClickAction(binding.fallbackLayout) {
-            checkAuthentication()
+            BiometricClickListener(this, 1).invoke(it)
         }
     }
 

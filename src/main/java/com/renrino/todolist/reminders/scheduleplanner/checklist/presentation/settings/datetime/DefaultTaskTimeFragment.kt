@@ -41,6 +41,7 @@ class DefaultTaskTimeFragment : BaseBottomSheetFragment<FragmentDefaultTaskTimeB
                 doNotAddDueDateCheckBox
             )
         }
+        selectedDefaultTaskTime = DefaultTaskTime.ONE_HOURS
     }
     private val secondOptionListener = View.OnClickListener {
         with(binding) {
@@ -51,6 +52,7 @@ class DefaultTaskTimeFragment : BaseBottomSheetFragment<FragmentDefaultTaskTimeB
                 doNotAddDueDateCheckBox
             )
         }
+        selectedDefaultTaskTime = DefaultTaskTime.TWO_HOURS
     }
     private val thirdOptionListener = View.OnClickListener {
         with(binding) {
@@ -61,6 +63,7 @@ class DefaultTaskTimeFragment : BaseBottomSheetFragment<FragmentDefaultTaskTimeB
                 doNotAddDueDateCheckBox
             )
         }
+        selectedDefaultTaskTime = DefaultTaskTime.THREE_HOURS
     }
     private val fourthOptionListener = View.OnClickListener {
         with(binding) {
@@ -71,6 +74,7 @@ class DefaultTaskTimeFragment : BaseBottomSheetFragment<FragmentDefaultTaskTimeB
                 whenITypeTaskNameCheckBox
             )
         }
+        selectedDefaultTaskTime = DefaultTaskTime.FOUR_HOURS
     }
 
     override fun setupViews() {
@@ -83,6 +87,8 @@ class DefaultTaskTimeFragment : BaseBottomSheetFragment<FragmentDefaultTaskTimeB
             }
 
             saveBtn.setOnClickListener {
+                context?.let { a_2.V(it, selectedDefaultTaskTime) }
+                viewModel.onAction()
                 dismissNow()
             }
 

@@ -14,7 +14,7 @@ class DueDateSettingFragment : BaseBottomSheetFragment<FragmentDueDateSettingBin
 ) {
 
     /**
-     * Stays TODAY until the c_2.p callback delivers the stored value. No listener updates it.
+     * TODAY until the c_2.p callback delivers the stored value; each option sets its own.
      */
     var selectedDueDate = DueDate.TODAY
 
@@ -32,12 +32,14 @@ class DueDateSettingFragment : BaseBottomSheetFragment<FragmentDueDateSettingBin
             secondOptionCheckBox.isChecked = true
             firstOptionCheckBox.isChecked = false
         }
+        selectedDueDate = DueDate.NO_DATE
     }
     private val secondOptionListener = View.OnClickListener {
         with(binding) {
             firstOptionCheckBox.isChecked = true
             secondOptionCheckBox.isChecked = false
         }
+        selectedDueDate = DueDate.TODAY
     }
 
     override fun setupViews() {
@@ -54,6 +56,8 @@ class DueDateSettingFragment : BaseBottomSheetFragment<FragmentDueDateSettingBin
             }
 
             saveBtn.setOnClickListener {
+                context?.let { c_2.N(it, selectedDueDate) }
+                viewModel.onAction()
                 dismissNow()
             }
 

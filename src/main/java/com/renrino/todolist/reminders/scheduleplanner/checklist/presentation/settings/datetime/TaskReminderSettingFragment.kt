@@ -41,6 +41,7 @@ class TaskReminderSettingFragment : BaseBottomSheetFragment<FragmentTaskReminder
                 oneDayFiveMinutesBeforeCheckBox
             )
         }
+        selectedReminderAt = ReminderAt.FIVE_MINUTES
     }
     private val secondOptionListener = View.OnClickListener {
         with(binding) {
@@ -51,6 +52,7 @@ class TaskReminderSettingFragment : BaseBottomSheetFragment<FragmentTaskReminder
                 oneDayFiveMinutesBeforeCheckBox
             )
         }
+        selectedReminderAt = ReminderAt.FIFTEEN_MINUTES
     }
     private val thirdOptionListener = View.OnClickListener {
         with(binding) {
@@ -61,6 +63,7 @@ class TaskReminderSettingFragment : BaseBottomSheetFragment<FragmentTaskReminder
                 oneDayFiveMinutesBeforeCheckBox
             )
         }
+        selectedReminderAt = ReminderAt.TWENTY_MINUTES
     }
     private val fourthOptionListener = View.OnClickListener {
         with(binding) {
@@ -71,6 +74,7 @@ class TaskReminderSettingFragment : BaseBottomSheetFragment<FragmentTaskReminder
                 oneHourFiveMinutesBeforeCheckBox
             )
         }
+        selectedReminderAt = ReminderAt.ONE_HOUR
     }
 
     /**
@@ -91,6 +95,8 @@ class TaskReminderSettingFragment : BaseBottomSheetFragment<FragmentTaskReminder
             }
 
             saveBtn.setOnClickListener {
+                context?.let { c_2.P(it, selectedReminderAt) }
+                viewModel.onAction()
                 dismissNow()
             }
 

@@ -9,6 +9,8 @@ import com.renrino.todolist.reminders.scheduleplanner.checklist.databinding.Frag
 
 import preferences.loadTimeFormat
 import app.settings.SettingsActionHandler
+import prefs.getPreferences
+import serialization.GsonSerializer
 
 /**
  * Bottom sheet with three mutually exclusive time-format checkboxes. Each row and its checkbox
@@ -18,7 +20,8 @@ class TimeChangeFragment :
     BaseBottomSheetFragment<FragmentTimeChangeBinding>(FragmentTimeChangeBinding::inflate) {
 
     /**
-     * Only ever assigned TWELVE_HOUR in this class, including by the load callback.
+     * The format the sheet shows as chosen: loaded from the stored one, set by each option and
+     * stored on save.
      */
     var selectedTimeFormat = TimeFormat.TWELVE_HOUR
 
@@ -38,6 +41,7 @@ class TimeChangeFragment :
             twelveHoursCheckBox.isChecked = false
             selectedTwoFourCheckBox.isChecked = false
         }
+        selectedTimeFormat = TimeFormat.TWENTY_FOUR_HOUR
     }
     private val secondOptionListener = View.OnClickListener {
         with(binding) {
@@ -45,6 +49,7 @@ class TimeChangeFragment :
             twentyFourHoursCheckBox.isChecked = false
             twelveHoursCheckBox.isChecked = false
         }
+        selectedTimeFormat = TimeFormat.SYS_DEFAULT
     }
     private val thirdOptionListener = View.OnClickListener {
         with(binding) {
@@ -52,18 +57,19 @@ class TimeChangeFragment :
             selectedTwoFourCheckBox.isChecked = false
             twentyFourHoursCheckBox.isChecked = false
         }
+        selectedTimeFormat = TimeFormat.TWELVE_HOUR
     }
 
     override fun setupViews() {
-        // In the load below, only the second and third callbacks touch checkboxes, and each sets
-        // one box without clearing the others.
+        // The load below checks the stored format's box: system default, or 12-hour (true) or
+        // 24-hour (false).
         with(binding) {
             // Loads the stored time format and reflects it in the checkboxes.
             context?.let { context ->
                 context.loadTimeFormat(
                     { selectedTimeFormat = TimeFormat.TWELVE_HOUR },
-                    { twelveHoursCheckBox.isChecked = true },
-                    { twentyFourHoursCheckBox.isChecked = true }
+                    { secondOptionListener.onClick(selectedTwoFourCheckBox) },
+                    { isTwelve -> (if (isTwelve) thirdOptionListener else firstOptionListener).onClick(root) }
                 )
             }
 
@@ -83,6 +89,8 @@ class TimeChangeFragment :
             selectedTwoFourCheckBox.setOnClickListener(secondOptionListener)
 
             saveBtn.setClickAction {
+                getPreferences(requireContext()).edit().putString("TIME_FORMAT", GsonSerializer().toJson(selectedTimeFormat)).commit()
+                viewModel.onAction()
                 dismissNow()
             }
         }

@@ -16,6 +16,7 @@ import androidx.core.content.ContextCompat
 import androidx.core.view.isVisible
 import androidx.fragment.app.activityViewModels
 import callbacks.NotificationSettingListener
+import app.callbacks2.NotificationSettingClick
 import com.google.android.play.core.appupdate.c_2
 import com.renrino.todolist.reminders.scheduleplanner.checklist.R
 import com.renrino.todolist.reminders.scheduleplanner.checklist.core.utils.getColorOrDefault
@@ -53,7 +54,7 @@ class NotificationSettingFragment : Hilt_NotificationSettingFragment(R.layout.fr
     override fun onAttach(context: Context) {
         super.onAttach(context)
         // Only a host that implements the listener gets sound-settings clicks; otherwise that
-        // row's click does nothing.
+        // row's click opens the app's own ringtone picker.
         if (context is NotificationSettingListener) {
             listener = context
         }
@@ -156,7 +157,7 @@ class NotificationSettingFragment : Hilt_NotificationSettingFragment(R.layout.fr
                 )
             }
 
-            rowAlarmDetail.setClickAction { listener?.openSoundSettings() }
+            rowAlarmDetail.setClickAction { listener?.openSoundSettings() ?: NotificationSettingClick(this@NotificationSettingFragment, 1).invoke(it) }
 
             rowBattery.setClickAction { openBatteryOptimizationSettings() }
 

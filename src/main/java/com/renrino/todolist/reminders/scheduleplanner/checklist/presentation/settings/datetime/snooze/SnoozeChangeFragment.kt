@@ -6,6 +6,7 @@ import android.widget.CheckBox
 import app.compat.UiCompatUtils
 import app.helpers.AppHelpers
 import app.presentation.CalendarSnoozeCallback
+import app.activity.ActionDispatcher
 import app.snooze.ui.ActionClickListener
 import com.renrino.todolist.reminders.scheduleplanner.checklist.core.enums.Snooze
 import com.renrino.todolist.reminders.scheduleplanner.checklist.core.utils.makeVisible
@@ -41,31 +42,43 @@ class SnoozeChangeFragment :
         binding!!.apply {
             selectOnly(stickyOption, tenMinSb, fiveMinSb, fiveSnoozeSb, tenSnoozeSb, tenCustomSb)
         }
+        selectedSnooze = Snooze.NO_SNOOZE
+        snoozeMillis = 0L
     }
     private val fiveSnoozeListener = View.OnClickListener {
         binding!!.apply {
             selectOnly(fiveSnoozeSb, tenMinSb, fiveMinSb, stickyOption, tenSnoozeSb, tenCustomSb)
         }
+        selectedSnooze = Snooze.FIFTEEN_MINUTE
+        snoozeMillis = TimeUnit.MINUTES.toMillis(15L)
     }
     private val tenMinuteListener = View.OnClickListener {
         binding!!.apply {
             selectOnly(tenMinSb, fiveMinSb, stickyOption, fiveSnoozeSb, tenSnoozeSb, tenCustomSb)
         }
+        selectedSnooze = Snooze.TEN_MINUTE
+        snoozeMillis = TimeUnit.MINUTES.toMillis(10L)
     }
     private val fiveMinuteListener = View.OnClickListener {
         binding!!.apply {
             selectOnly(fiveMinSb, tenMinSb, stickyOption, fiveSnoozeSb, tenSnoozeSb, tenCustomSb)
         }
+        selectedSnooze = Snooze.FIVE_MINUTE
+        snoozeMillis = TimeUnit.MINUTES.toMillis(5L)
     }
     private val tenSnoozeListener = View.OnClickListener {
         binding!!.apply {
             selectOnly(tenSnoozeSb, tenMinSb, fiveMinSb, stickyOption, fiveSnoozeSb, tenCustomSb)
         }
+        selectedSnooze = Snooze.TWENTY_MINUTE
+        snoozeMillis = TimeUnit.MINUTES.toMillis(20L)
     }
     private val customListener = View.OnClickListener {
         binding!!.apply {
             selectOnly(tenCustomSb, tenMinSb, fiveMinSb, stickyOption, fiveSnoozeSb, tenSnoozeSb)
         }
+        selectedSnooze = Snooze.CUSTOM_SNOOZE
+        snoozeMillis = context?.let { AppHelpers.getSnoozeTime(it) } ?: 600000L
     }
 
     override fun setupViews() {
@@ -77,6 +90,7 @@ class SnoozeChangeFragment :
                 snoozeMillis = snoozeDuration
                 snoozeBinding.tenCustomSb.isChecked = isCustomInterval
             }
+            AppHelpers.getSnoozeOption(it) { snooze: Snooze -> selectedSnooze = snooze }
         }
         val intervalPrefs = context?.let { UiCompatUtils.getPreferences(it) }
         // A missing preferences object or key counts as false, so the picker then stays hidden.
@@ -91,8 +105,7 @@ class SnoozeChangeFragment :
             calendar.setClickAction {
                 AppHelpers.openCalendarSnooze(this@SnoozeChangeFragment)
             }
-            selectSnooze.setOnClickListener {
-            }
+            selectSnooze.setOnClickListener { ActionDispatcher(this@SnoozeChangeFragment, 3).invoke(it) }
             // A row and its checkbox share one listener, so tapping either one selects the same
             // option.
             fiveMinuteSnooze.setOnClickListener(fiveMinuteListener)
