@@ -51,6 +51,8 @@ class SnoozeChangeFragment :
         }
         selectedSnooze = Snooze.FIFTEEN_MINUTE
         snoozeMillis = TimeUnit.MINUTES.toMillis(15L)
+        customHours = 0
+        customMinutes = 15
     }
     private val tenMinuteListener = View.OnClickListener {
         binding!!.apply {
@@ -58,6 +60,8 @@ class SnoozeChangeFragment :
         }
         selectedSnooze = Snooze.TEN_MINUTE
         snoozeMillis = TimeUnit.MINUTES.toMillis(10L)
+        customHours = 0
+        customMinutes = 10
     }
     private val fiveMinuteListener = View.OnClickListener {
         binding!!.apply {
@@ -65,6 +69,8 @@ class SnoozeChangeFragment :
         }
         selectedSnooze = Snooze.FIVE_MINUTE
         snoozeMillis = TimeUnit.MINUTES.toMillis(5L)
+        customHours = 0
+        customMinutes = 5
     }
     private val tenSnoozeListener = View.OnClickListener {
         binding!!.apply {
@@ -72,6 +78,8 @@ class SnoozeChangeFragment :
         }
         selectedSnooze = Snooze.TWENTY_MINUTE
         snoozeMillis = TimeUnit.MINUTES.toMillis(20L)
+        customHours = 0
+        customMinutes = 20
     }
     private val customListener = View.OnClickListener {
         binding!!.apply {
@@ -79,6 +87,8 @@ class SnoozeChangeFragment :
         }
         selectedSnooze = Snooze.CUSTOM_SNOOZE
         snoozeMillis = context?.let { AppHelpers.getSnoozeTime(it) } ?: 600000L
+        customHours = TimeUnit.MILLISECONDS.toHours(snoozeMillis).toInt()
+        customMinutes = (TimeUnit.MILLISECONDS.toMinutes(snoozeMillis) % 60).toInt()
     }
 
     override fun setupViews() {
