@@ -94,7 +94,7 @@ class SettingsFragmentTest {
         val activity = AppLaunch.main().get()
         val settings = SettingsScreen.open(activity)
         val rows = settings.rows
-        // The splash stores the system default; the theme label is not touched by it.
+        // The splash stores the system default, shown on the time-format row.
         assertEquals(activity.getString(R.string.theme_system_default), rows.tvTimeFormat.text.toString())
 
         rows.settingsVibrate.performClick()

@@ -1,47 +1,33 @@
 package com.renrino.todolist.reminders.scheduleplanner.checklist.presentation.settings.applocker
 
 import android.content.Context
-import android.content.Intent
-import android.os.SystemClock
-import android.view.MotionEvent
 import android.view.View
-import android.view.ViewGroup
 import android.widget.TextView
-import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.NavHostFragment
-import androidx.lifecycle.LifecycleDispatcher
-import androidx.lifecycle.ProcessLifecycleOwner
-import com.example.patternlockview.PatternLockView
 import com.renrino.todolist.reminders.scheduleplanner.checklist.AppLaunch
 import com.renrino.todolist.reminders.scheduleplanner.checklist.R
-import com.renrino.todolist.reminders.scheduleplanner.checklist.core.utils.AutoLockWrapper
-import com.renrino.todolist.reminders.scheduleplanner.checklist.presentation.MainActivity
-import com.renrino.todolist.reminders.scheduleplanner.checklist.presentation.settings.SettingsFragment
 import com.renrino.todolist.reminders.scheduleplanner.checklist.presentation.settings.SettingsScreen
 import com.renrino.todolist.reminders.scheduleplanner.checklist.presentation.settings.SettingsScreen.rows
-import com.renrino.todolist.reminders.scheduleplanner.checklist.presentation.splash.SplashMainActivity
+import com.renrino.todolist.reminders.scheduleplanner.checklist.presentation.settings.applocker.LockSteps.current
+import com.renrino.todolist.reminders.scheduleplanner.checklist.presentation.settings.applocker.LockSteps.draw
+import com.renrino.todolist.reminders.scheduleplanner.checklist.presentation.settings.applocker.LockSteps.lockScreen
+import com.renrino.todolist.reminders.scheduleplanner.checklist.presentation.settings.applocker.LockSteps.setLockFromSettings
+import com.renrino.todolist.reminders.scheduleplanner.checklist.presentation.settings.applocker.LockSteps.tapKeys
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowToast
 
 @RunWith(RobolectricTestRunner::class)
 class AppLockTest {
-    private fun current(host: NavHostFragment) = LockSteps.current(host)
-    private fun tapKeys(root: View, code: String) = LockSteps.tapKeys(root, code)
-    private fun draw(root: View, dots: String) = LockSteps.draw(root, dots)
-    private fun setLockFromSettings(main: MainActivity, settings: SettingsFragment, card: (AppLockSetupFragment) -> View, enter: (View) -> Unit) = LockSteps.setLockFromSettings(main, settings, card, enter)
-    private fun lockScreen(intent: android.content.Intent?) = LockSteps.lockScreen(intent)
-
     private val app get() = RuntimeEnvironment.getApplication()
     private val prefs get() = app.getSharedPreferences(app.packageName, Context.MODE_PRIVATE)
+
     @Test
     fun pinSetFromSettingsThenUnlocksOnlyWithTheRightPin() {
         val main = AppLaunch.main().get()

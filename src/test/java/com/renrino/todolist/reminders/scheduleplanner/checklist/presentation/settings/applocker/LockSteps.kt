@@ -25,13 +25,13 @@ object LockSteps {
 
     fun tapKeys(root: View, code: String) = code.forEach { d -> findText(root, d.toString())!!.performClick(); AppLaunch.idle() }
 
-    fun findText(v: View, text: String): View? {
+    private fun findText(v: View, text: String): View? {
         if (v is TextView && v.text.toString() == text && v.isClickable) return v
         if (v is ViewGroup) for (i in 0 until v.childCount) findText(v.getChildAt(i), text)?.let { return it }
         return null
     }
 
-    fun <T : View> find(v: View, type: Class<T>): T? {
+    private fun <T : View> find(v: View, type: Class<T>): T? {
         if (type.isInstance(v) && v.isShown) return type.cast(v)
         if (v is ViewGroup) for (i in 0 until v.childCount) find(v.getChildAt(i), type)?.let { return it }
         return null
