@@ -35,6 +35,9 @@ public final class EditTaskBinding implements ViewBinding {
   @NonNull
   public final AppCompatImageView closeButton;
 
+  /** The header's menu button; set by bind (null in a binding built from its constructor). */
+  public AppCompatImageView menuButton;
+
   @NonNull
   public final CustomEditText titleText;
 
@@ -262,6 +265,12 @@ public final class EditTaskBinding implements ViewBinding {
       id = R.id.back_button;
       AppCompatImageView closeButton = ViewBindings.findChildViewById(rootView, id);
       if (closeButton == null) {
+        break missingId;
+      }
+
+      id = R.id.menu_button;
+      AppCompatImageView menuButton = ViewBindings.findChildViewById(rootView, id);
+      if (menuButton == null) {
         break missingId;
       }
 
@@ -493,7 +502,7 @@ public final class EditTaskBinding implements ViewBinding {
         break missingId;
       }
 
-      return new EditTaskBinding((LinearLayoutCompat) rootView, addAttachment, addDate, addPriority,
+      EditTaskBinding binding = new EditTaskBinding((LinearLayoutCompat) rootView, addAttachment, addDate, addPriority,
           addReminder, addRepeat, categoryLayout, closeButton, bookmarkIcon, collapseButton,
           contentLayout, categoryTitle, circleCategoryImage, circleCategoryImageAll,
           descriptionLayout, expandButton, attachmentRecycler, headerLayout, contentContainer,
@@ -501,6 +510,8 @@ public final class EditTaskBinding implements ViewBinding {
           tagsAutoCompleteTextView, tagsRecycler, taskDescription, taskDescriptionLabel, titleText,
           tagsRow, bookmarkButton, priorityDivider, attachmentDivider, bottomDivider, optionsRow,
           viewLine3, viewLine4, viewLine5, viewLine6, viewLine7);
+      binding.menuButton = menuButton;
+      return binding;
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -309,6 +309,11 @@ class EditTaskFragment : Hilt_EditTaskFragment() {
         }
 
         binding.closeButton.setOnClickListener {
+            dismiss()
+        }
+
+        // The sheet's menu (move, duplicate, share, delete) opens from its own header button.
+        binding.menuButton.setOnClickListener {
             EditTaskCallback(this, 7).invoke(it)
         }
 

@@ -83,7 +83,7 @@ class EditTaskTest {
 
     /** The sheet's menu button opens the edit menu. */
     private fun openMenu(edit: EditTaskFragment): EditTaskMenuFragment {
-        edit.binding.closeButton.performClick()
+        edit.binding.menuButton.performClick()
         AppLaunch.idle()
         return edit.childFragmentManager.fragments.filterIsInstance<EditTaskMenuFragment>().single { it.isAdded }
     }

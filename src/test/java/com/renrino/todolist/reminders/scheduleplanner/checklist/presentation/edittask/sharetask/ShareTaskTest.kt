@@ -116,7 +116,7 @@ class ShareTaskTest {
         list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.card)!!.performClick()
         AppLaunch.idle()
         val edit = home.childFragmentManager.fragments.filterIsInstance<EditTaskFragment>().single()
-        edit.binding.closeButton.performClick()
+        edit.binding.menuButton.performClick()
         AppLaunch.idle()
         edit.childFragmentManager.fragments.filterIsInstance<EditTaskMenuFragment>().single().binding!!.shareLayout.performClick()
         AppLaunch.idle()
