@@ -14,6 +14,23 @@ import com.renrino.todolist.reminders.scheduleplanner.checklist.presentation.Tas
 import com.renrino.todolist.reminders.scheduleplanner.checklist.presentation.calendarview.CalendarFullViewFragment
 import com.renrino.todolist.reminders.scheduleplanner.checklist.presentation.settings.widgets.AppWidgetFragment
 import com.renrino.todolist.reminders.scheduleplanner.checklist.presentation.completetask.CompleteTaskFragment
+import com.renrino.todolist.reminders.scheduleplanner.checklist.presentation.others.RateUsSheetFragment
+import com.renrino.todolist.reminders.scheduleplanner.checklist.presentation.sort.SortBottomFragment
+import android.content.Intent
+import android.os.SystemClock
+import android.view.MotionEvent
+import android.view.ViewGroup
+import android.widget.CheckBox
+import androidx.fragment.app.DialogFragment
+import app.editor.listeners.BindingDialog
+import com.renrino.todolist.reminders.scheduleplanner.checklist.core.views.DragRatingView
+import com.renrino.todolist.reminders.scheduleplanner.checklist.databinding.RatingDialogBinding
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -47,6 +64,185 @@ class HomeFragmentTest {
         b.recyclerView.row(home.taskList.indexOfFirst { (it as CategoryTableEntity).categoryName == name }).performClick()
         AppLaunch.idle()
         return titles(b.swipeList)
+    }
+
+    /** The shown text view reading text anywhere under root (e.g. a snackbar's action). */
+    private fun shownText(root: View, text: String): TextView? {
+        if (root.visibility != View.VISIBLE) return null
+        if (root is TextView && root.text.toString() == text) return root
+        if (root is ViewGroup) for (i in 0 until root.childCount) shownText(root.getChildAt(i), text)?.let { return it }
+        return null
+    }
+
+    /** A finger dragged across view from x0 to x1 at height y, over 100 ms of event time. */
+    private fun drag(view: View, x0: Float, x1: Float, y: Float) {
+        val t = SystemClock.uptimeMillis()
+        fun ev(action: Int, x: Float, dt: Long) = MotionEvent.obtain(t, t + dt, action, x, y, 0).also { view.dispatchTouchEvent(it); it.recycle() }
+        ev(MotionEvent.ACTION_DOWN, x0, 0)
+        for (i in 1..5) ev(MotionEvent.ACTION_MOVE, x0 + (x1 - x0) * i / 5, 20L * i)
+        ev(MotionEvent.ACTION_UP, x1, 100)
+        AppLaunch.idle()
+    }
+
+    private fun home(act: MainActivity) = current(act) as HomeFragment
+
+    /** Puts three Work tasks in through the app's view model; returns it. */
+    private fun threeTasks(act: MainActivity, home: HomeFragment): TaskViewModel {
+        val vm = ViewModelProvider(act)[TaskViewModel::class.java]
+        val work = (home.taskList[2] as CategoryTableEntity).categoryId
+        val now = System.currentTimeMillis()
+        val day = 86_400_000L
+        runBlocking {
+            vm.insertTask(TaskTableEntity(taskId = 1101, taskTitle = "banana", taskDateTime = now + 3 * day, createdAt = now - 3000, categoryId = work))
+            vm.insertTask(TaskTableEntity(taskId = 1102, taskTitle = "Apple", taskDateTime = now + day, createdAt = now - 2000, categoryId = work))
+            vm.insertTask(TaskTableEntity(taskId = 1103, taskTitle = "cherry", taskDateTime = now + 2 * day, createdAt = now - 1000, isBookmarked = true, categoryId = work))
+        }
+        waitFor { home.homeTaskListAdapter.items.size == 3 }
+        return vm
+    }
+
+    @Test
+    fun rowSwipeMenuPinsAndDeletesWithUndo() {
+        val act = AppLaunch.main().get()
+        val home = home(act)
+        val b = home.binding
+        val vm = threeTasks(act, home)
+        assertEquals(listOf("cherry", "Apple", "banana"), titles(b.swipeList))
+        fun rowOf(title: String) = b.swipeList.row(titles(b.swipeList).indexOf(title))
+
+        // A swipe to the left on a row uncovers its menu: Pin and delete.
+        val row = rowOf("banana")
+        val menu = row.findViewById<View>(R.id.pin_text)!!.parent as View
+        val content = (row as ViewGroup).getChildAt(1)
+        assertEquals(View.INVISIBLE, menu.visibility)
+        drag(b.swipeList, 1000f, 200f, row.top + 20f)
+        assertEquals(View.VISIBLE, menu.visibility)
+        assertEquals(-menu.width.toFloat(), content.translationX)
+        assertEquals("All", home.selectedCategory!!.categoryName)
+        assertEquals("Pin", row.findViewById<TextView>(R.id.pin_text)!!.text.toString())
+
+        // Pin: the task goes to the top and is stored pinned; its menu then offers Unpin.
+        row.findViewById<View>(R.id.pin_text)!!.performClick()
+        waitFor { titles(b.swipeList).first() == "banana" }
+        assertEquals(listOf("banana", "cherry", "Apple"), titles(b.swipeList))
+        assertTrue(vm.getSingleTask(1101)!!.isTaskPinned)
+        assertEquals("Unpin", rowOf("banana").findViewById<TextView>(R.id.pin_text)!!.text.toString())
+        rowOf("banana").findViewById<View>(R.id.pin_text)!!.performClick()
+        waitFor { titles(b.swipeList).last() == "banana" }
+        assertFalse(vm.getSingleTask(1101)!!.isTaskPinned)
+
+        // Delete: the task leaves the list, stored as deleted; Undo brings it back.
+        rowOf("Apple").findViewById<View>(R.id.action_button)!!.performClick()
+        waitFor { "Apple" !in titles(b.swipeList) }
+        assertEquals(listOf("cherry", "banana"), titles(b.swipeList))
+        assertTrue(vm.getSingleTask(1102)!!.isTaskDeleted)
+        shownText(act.window.decorView, "Undo")!!.performClick()
+        waitFor { "Apple" in titles(b.swipeList) }
+        assertFalse(vm.getSingleTask(1102)!!.isTaskDeleted)
+    }
+
+    @Test
+    fun sortSheetOrdersTheListAndTabsFollowAFling() {
+        val act = AppLaunch.main().get()
+        val home = home(act)
+        val b = home.binding
+        threeTasks(act, home)
+        fun sheet(): SortBottomFragment {
+            b.toolbar.icon.performClick()
+            AppLaunch.idle()
+            home.cacheLazy.value.binding.root.findViewById<View>(R.id.fourth_option)!!.performClick()
+            AppLaunch.idle()
+            return home.childFragmentManager.findFragmentByTag("SortBottomFragment") as SortBottomFragment
+        }
+        fun sortBy(option: Int): List<String> {
+            sheet().requireView().findViewById<View>(option)!!.performClick()
+            AppLaunch.idle()
+            return titles(b.swipeList)
+        }
+        assertTrue(sheet().requireView().findViewById<CheckBox>(R.id.check_recent)!!.isChecked)
+        (home.childFragmentManager.findFragmentByTag("SortBottomFragment") as DialogFragment).dismiss()
+        AppLaunch.idle()
+        assertEquals(listOf("Apple", "banana", "cherry"), sortBy(R.id.linear_az))
+        assertEquals(listOf("cherry", "banana", "Apple"), sortBy(R.id.linear_za))
+        assertEquals(listOf("Apple", "cherry", "banana"), sortBy(R.id.linear_due_date))
+        assertEquals("cherry", sortBy(R.id.linear_bookmarked).first())
+        // The choice is stored: the sheet opens with it ticked.
+        val again = sheet().requireView()
+        assertTrue(again.findViewById<CheckBox>(R.id.check_bookmarked)!!.isChecked)
+        assertFalse(again.findViewById<CheckBox>(R.id.check_recent)!!.isChecked)
+        (home.childFragmentManager.findFragmentByTag("SortBottomFragment") as DialogFragment).dismiss()
+        AppLaunch.idle()
+
+        // A fling to the left over the list shows the next tab, one to the right the one before.
+        val list = b.swipeList
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 1080, 2000)
+        drag(list, 900f, 100f, 1900f)
+        assertEquals("Work", home.selectedCategory!!.categoryName)
+        assertEquals(3, titles(list).size)
+        drag(list, 100f, 900f, 1900f)
+        assertEquals("All", home.selectedCategory!!.categoryName)
+        drag(list, 100f, 900f, 1900f)
+        assertEquals("Bookmark", home.selectedCategory!!.categoryName)
+        assertEquals(listOf("cherry"), titles(list))
+        drag(list, 100f, 900f, 1900f)
+        assertEquals("Bookmark", home.selectedCategory!!.categoryName)
+    }
+
+    @Test
+    fun notificationBannerRateUsAndBackToExit() {
+        val act = AppLaunch.main().get()
+        val home = home(act)
+        val b = home.binding
+        println("AD: ${b.footerPanel.adViewContainer.visibility} ${b.footerPanel.adViewContainer.childCount} ${b.footerPanel.root.visibility}")
+        // Without the notification permission a banner asks for it; "allow" asks the system.
+        assertTrue(b.notificationBanner.isShown)
+        assertEquals(listOf("Allow the app to send you reminders and updates."), AppLaunch.visibleTexts(b.notificationBanner))
+        b.iconStart.performClick()
+        AppLaunch.idle()
+        assertEquals("com.karumi.dexter.DexterActivity", shadowOf(act).nextStartedActivity.component!!.className)
+        // Closing hides it on this screen; tapping the banner hides it for good.
+        b.iconEnd.performClick()
+        assertFalse(b.notificationBanner.isShown)
+        b.enableNotificationsBanner.performClick()
+        assertTrue(home.settingsViewModel.isBannerDismissed())
+
+        // The first task ticked done offers the rating sheet; five stars open the store page.
+        threeTasks(act, home)
+        b.swipeList.row(0).findViewById<View>(R.id.check_box)!!.performClick()
+        AppLaunch.idle()
+        val rate = home.childFragmentManager.findFragmentByTag("RateUsSheetFragment") as RateUsSheetFragment
+        assertEquals(listOf("Rate the best time management app", "Tap a star to rate the app", "Maybe later"), AppLaunch.visibleTexts(rate.requireView()))
+        val stars = rate.requireView().findViewById<DragRatingView>(R.id.rating_bar)!!
+        drag(stars, 2000f, 2000f, 5f)
+        assertFalse(rate.isAdded)
+        assertEquals("market://details?id=${act.packageName}", shadowOf(act.application).nextStartedActivity.data.toString())
+
+        // Back on another tab returns to All.
+        home.binding.recyclerView.row(2).performClick()
+        AppLaunch.idle()
+        assertEquals("Work", home.selectedCategory!!.categoryName)
+        act.onBackPressedDispatcher.onBackPressed()
+        AppLaunch.idle()
+        assertEquals("All", home.selectedCategory!!.categoryName)
+        // The exit sheet needs a loaded native ad; the stand-in loads none, so back on All asks
+        // for a rating instead; one star opens the feedback screen and counts as rated.
+        assertNull(home.mainApp.adsIds.exitNative.nativeAd)
+        act.onBackPressedDispatcher.onBackPressed()
+        AppLaunch.idle()
+        val dialog = ShadowDialog.getLatestDialog() as BindingDialog
+        assertTrue(dialog.isShowing)
+        drag((dialog.binding as RatingDialogBinding).ratingView, 0f, 0f, 5f)
+        assertFalse(dialog.isShowing)
+        assertTrue(shadowOf(act.application).nextStartedActivity.component!!.className.endsWith("FeedbackActivity"))
+        // Rated: back shows "press back again", and a second back closes the app.
+        act.onBackPressedDispatcher.onBackPressed()
+        AppLaunch.idle()
+        assertEquals("Press back again to exit", ShadowToast.getTextOfLatestToast())
+        assertFalse(act.isFinishing)
+        act.onBackPressedDispatcher.onBackPressed()
+        AppLaunch.idle()
+        assertTrue(act.isFinishing)
     }
 
     @Test
