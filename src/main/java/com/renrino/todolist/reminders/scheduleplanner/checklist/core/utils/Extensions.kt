@@ -321,6 +321,9 @@ fun Fragment.showMonthSelection(longDate: Long, onSelected: (Int?, Int?, Long?) 
             selectedMillis = longDate
             logMessage("MonthSelection: ${Date(selectedMillis)}")
             onMonthSelected = { month, year, millis -> onSelected(month, year, millis) }
+            // The callers' callbacks read (year, month, day); the confirm button hands them these
+            // through snoozeCallback.
+            snoozeCallback = onSelected as? app.presentation.CalendarSnoozeCallback
         }
     }
     catch (ex: Exception){

@@ -1,0 +1,154 @@
+package com.renrino.todolist.reminders.scheduleplanner.checklist.presentation.calendarview
+
+import android.os.SystemClock
+import android.view.MotionEvent
+import android.view.View
+import com.loper7.date_time_picker.number_picker.NumberPicker
+import android.widget.TextView
+import androidx.lifecycle.ViewModelProvider
+import com.haibin.calendarview.CalendarView
+import com.renrino.todolist.reminders.scheduleplanner.checklist.AppLaunch
+import com.renrino.todolist.reminders.scheduleplanner.checklist.R
+import com.renrino.todolist.reminders.scheduleplanner.checklist.data.model.DateTimeSelect
+import com.renrino.todolist.reminders.scheduleplanner.checklist.database.data.modelEntity.CategoryTableEntity
+import com.renrino.todolist.reminders.scheduleplanner.checklist.database.data.modelEntity.TaskRepeat
+import com.renrino.todolist.reminders.scheduleplanner.checklist.database.data.modelEntity.TaskTableEntity
+import com.renrino.todolist.reminders.scheduleplanner.checklist.presentation.MainActivity
+import com.renrino.todolist.reminders.scheduleplanner.checklist.presentation.TaskViewModel
+import com.renrino.todolist.reminders.scheduleplanner.checklist.presentation.addtask.AddTaskActivity
+import com.renrino.todolist.reminders.scheduleplanner.checklist.presentation.home.HomeFragment
+import com.renrino.todolist.reminders.scheduleplanner.checklist.presentation.others.CongratulationMsgFragment
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import java.util.Calendar
+
+/**
+ * Home menu -> Calendar: days with tasks are marked (weekly repeats included), a tapped day lists
+ * its tasks, "+" adds a task on that day, and the month picker moves the calendar.
+ */
+@RunWith(RobolectricTestRunner::class)
+class CalendarFullViewFragmentTest {
+
+    private fun waitFor(done: () -> Boolean) {
+        repeat(300) { if (done()) return; AppLaunch.idle(); Thread.sleep(10) }
+    }
+
+    private fun current(act: MainActivity) =
+        act.supportFragmentManager.findFragmentById(R.id.fragContainerView)!!.childFragmentManager.fragments.first()
+
+    /** The days of (year, month) the month grid marks. */
+    private fun marks(view: CalendarView, year: Int, month: Int): Set<Int> {
+        val field = CalendarView::class.java.getDeclaredField("markedDays").apply { isAccessible = true }
+        return (field.get(view) as Set<*>).map { it as Int }.filter { it / 100 == year * 100 + month }.map { it % 100 }.toSet()
+    }
+
+    /** Taps the cell of day in the shown month of a 700 x 700 grid (a weekday row over six weeks). */
+    private fun tapDay(view: CalendarView, year: Int, month: Int, day: Int) {
+        view.measure(View.MeasureSpec.makeMeasureSpec(700, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(700, View.MeasureSpec.EXACTLY))
+        view.layout(0, 0, 700, 700)
+        val first = Calendar.getInstance().apply { clear(); set(year, month - 1, 1) }
+        val cell = (first.get(Calendar.DAY_OF_WEEK) - first.firstDayOfWeek + 7) % 7 + day - 1
+        val x = (cell % 7 + 0.5f) * 100f
+        val y = (cell / 7 + 1.5f) * 100f
+        val t = SystemClock.uptimeMillis()
+        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {
+            MotionEvent.obtain(t, t + 10, action, x, y, 0).also { view.dispatchTouchEvent(it); it.recycle() }
+        }
+        AppLaunch.idle()
+    }
+
+    private fun listed(f: CalendarFullViewFragment) = f.homeTaskListAdapter.items.map { it.taskTableEntity.taskTitle }
+
+    @Test
+    fun marksTaskDaysListsADayAddsForItAndPicksAMonth() {
+        val act = AppLaunch.main().get()
+        val home = current(act) as HomeFragment
+        val vm = ViewModelProvider(act)[TaskViewModel::class.java]
+        // Next month: one-off tasks on the 10th and 20th, and a weekly task from the 3rd on.
+        val next = Calendar.getInstance().apply { set(Calendar.DAY_OF_MONTH, 1); add(Calendar.MONTH, 1) }
+        val year = next.get(Calendar.YEAR)
+        val month = next.get(Calendar.MONTH) + 1
+        fun at(day: Int) = (next.clone() as Calendar).apply { set(Calendar.DAY_OF_MONTH, day); set(Calendar.HOUR_OF_DAY, 10); set(Calendar.MINUTE, 0) }
+        val weekday = at(3).get(Calendar.DAY_OF_WEEK)
+        val work = home.taskList.map { it as CategoryTableEntity }.first { it.categoryName == "Work" }.categoryId
+        runBlocking {
+            vm.insertTask(TaskTableEntity(taskId = 3001, taskTitle = "Dentist", taskDateTime = at(10).timeInMillis, hours = 10, categoryId = work))
+            vm.insertTask(TaskTableEntity(taskId = 3002, taskTitle = "Flight", taskDateTime = at(20).timeInMillis, hours = 10, categoryId = work))
+            vm.insertTask(TaskTableEntity(taskId = 3003, taskTitle = "Gym", taskDateTime = at(3).timeInMillis, hours = 10, categoryId = work))
+            vm.addTaskRepeatNew(TaskRepeat(isRepeating = true, monday = weekday == Calendar.MONDAY, tuesday = weekday == Calendar.TUESDAY,
+                wednesday = weekday == Calendar.WEDNESDAY, thursday = weekday == Calendar.THURSDAY, friday = weekday == Calendar.FRIDAY,
+                saturday = weekday == Calendar.SATURDAY, sunday = weekday == Calendar.SUNDAY), 3003)
+        }
+        waitFor { home.homeTaskListAdapter.items.size == 3 }
+
+        home.binding.toolbar.icon.performClick()
+        AppLaunch.idle()
+        home.cacheLazy.value.binding.root.findViewById<View>(R.id.second_option)!!.performClick()
+        AppLaunch.idle()
+        val f = current(act) as CalendarFullViewFragment
+        val b = f.binding
+        waitFor { f.tasks.size == 3 }
+
+        // Not premium: the calendar greets with the congratulation sheet; closing it is remembered.
+        val congrats = f.childFragmentManager.findFragmentByTag("CongratulationMsgFragment") as CongratulationMsgFragment
+        assertEquals(listOf("Glad you loved it!", "Got it"), AppLaunch.visibleTexts(congrats.binding.root).let { listOf(it.first(), it.last()) })
+        congrats.binding.Done.performClick()
+        AppLaunch.idle()
+        assertTrue(f.settingsViewModel.isCongratsShown())
+
+        // The month picker (tap on the month) moves the calendar to next month.
+        b.llWeekBox.performClick()
+        AppLaunch.idle()
+        val picker = f.childFragmentManager.fragments.filterIsInstance<MonthSelectionFragment>().single()
+        // Taps under the middle of a column step it on by one, as on the wheel.
+        fun pick(p: NumberPicker, value: Int) {
+            p.measure(View.MeasureSpec.makeMeasureSpec(100, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(300, View.MeasureSpec.EXACTLY))
+            p.layout(0, 0, 100, 300)
+            repeat(12) {
+                if (p.value == value) return
+                val t = SystemClock.uptimeMillis()
+                for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {
+                    MotionEvent.obtain(t, t + 10, action, 50f, 250f, 0).also { p.dispatchTouchEvent(it); it.recycle() }
+                }
+            }
+        }
+        pick(picker.binding!!.datePicker.getChildAt(0) as NumberPicker, year)
+        pick(picker.binding!!.datePicker.getChildAt(1) as NumberPicker, month)
+        picker.binding!!.confirmButton.performClick()
+        AppLaunch.idle()
+        assertEquals(month, f.selectedMonth)
+        assertEquals(year, f.selectedYear)
+        val monthName = act.resources.getStringArray(R.array.months)[month - 1]
+        assertEquals("$monthName $year", b.tvDateAndTime.text.toString())
+
+        // Marks: the 10th, the 20th and every weekday of the weekly task from the 3rd.
+        val weekly = (3..next.getActualMaximum(Calendar.DAY_OF_MONTH) step 7).toSet()
+        assertEquals(weekly + setOf(10, 20), marks(b.calendarView, year, month))
+
+        // A tapped day lists its tasks, the repeat included.
+        tapDay(b.calendarView, year, month, 10)
+        assertEquals(listOf("Dentist", "Gym"), listed(f))
+        tapDay(b.calendarView, year, month, 17)
+        assertEquals(listOf("Gym"), listed(f))
+        tapDay(b.calendarView, year, month, 18)
+        assertEquals(listOf<String>(), listed(f))
+        assertEquals(View.VISIBLE, b.clTaskEmpty.visibility)
+
+        // "+" adds a task on the selected day.
+        tapDay(b.calendarView, year, month, 17)
+        b.toolBar.ivCalendar.performClick()
+        AppLaunch.idle()
+        val intent = shadowOf(act).nextStartedActivity
+        assertEquals(AddTaskActivity::class.java.name, intent.component!!.className)
+        assertTrue(intent.getBooleanExtra("isFromCalendar", false))
+        val picked = Calendar.getInstance().apply { time = (intent.getSerializableExtra("dateTimeSelectAdd") as DateTimeSelect).date }
+        assertEquals(listOf(year, month, 17), listOf(picked.get(Calendar.YEAR), picked.get(Calendar.MONTH) + 1, picked.get(Calendar.DAY_OF_MONTH)))
+        assertFalse(intent.getBooleanExtra("isFromCategory", false))
+    }
+}
