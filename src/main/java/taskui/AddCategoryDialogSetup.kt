@@ -31,6 +31,8 @@ class AddCategoryDialogSetup(
         chooseColorAdapter.onColorSelected = MultiActionListener(12, colorTableRef, category)
         chooseColorAdapter.selectedPosition = 0
         chooseColorAdapter.pendingSelection = true
+        binding.colorList.adapter = chooseColorAdapter
+        chooseColorAdapter.setItems(colorList.filterIsInstance<CategoryColorTable>())
         val createListener = CategoryCreateClickListener(
             categoriesViewModel,
             binding,

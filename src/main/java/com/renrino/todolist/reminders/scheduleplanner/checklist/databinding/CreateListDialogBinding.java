@@ -7,6 +7,7 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
@@ -23,10 +24,14 @@ public final class CreateListDialogBinding implements ViewBinding {
   @NonNull
   public final TextInputEditText categoryInput;
 
+  @NonNull
+  public final RecyclerView colorList;
+
   private CreateListDialogBinding(@NonNull ConstraintLayout rootView,
-      @NonNull TextInputEditText categoryInput) {
+      @NonNull TextInputEditText categoryInput, @NonNull RecyclerView colorList) {
     this.rootView = rootView;
     this.categoryInput = categoryInput;
+    this.colorList = colorList;
   }
 
   @Override
@@ -61,7 +66,13 @@ public final class CreateListDialogBinding implements ViewBinding {
         break missingId;
       }
 
-      return new CreateListDialogBinding((ConstraintLayout) rootView, categoryInput);
+      id = R.id.color_list;
+      RecyclerView colorList = ViewBindings.findChildViewById(rootView, id);
+      if (colorList == null) {
+        break missingId;
+      }
+
+      return new CreateListDialogBinding((ConstraintLayout) rootView, categoryInput, colorList);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

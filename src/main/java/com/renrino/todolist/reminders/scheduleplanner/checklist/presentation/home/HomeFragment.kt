@@ -8,7 +8,9 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.activity.TaskActionRunner
 import app.editor.listeners.HomeFragmentHandler
 import app.editor.listeners.PopupController
+import app.callbacks.MultiTypeCallback
 import app.home.HomeActionHandler
+import app.home.HomeAdCallback
 import app.home.HomeListUpdateHandler
 import app.home.HomeTaskActionHandler
 import app.home.SwipeTouchListener
@@ -113,6 +115,7 @@ class HomeFragment : Hilt_HomeFragment<MainScreenBinding>(MainScreenBinding::inf
         SwipeTouchListener(requireContext(), binding.swipeList, HomeActionHandler(this, 1), HomeActionHandler(this, 2))
 
         binding.progressBar.makeVisible()
+        loadBanner()
 
         binding.toolbar.icon.setClickAction { HomeListUpdateHandler(this, binding, 1).invoke(it) }
         binding.headerItem.icon.setClickAction { HomeFragmentHandler(this, 1).invoke(it) }
@@ -136,6 +139,27 @@ class HomeFragment : Hilt_HomeFragment<MainScreenBinding>(MainScreenBinding::inf
             HomeFragmentHandler(this, 9).invoke(completed)
         }
         addBackPressedCallback(BackPressHandler(this))
+    }
+
+    /**
+     * The banner in the footer panel, through the ads module: a loaded one is shown there
+     * (MultiTypeCallback 8); skipped (premium, offline, no consent, switched off) or failed, its
+     * container hides (HomeAdCallback 2 and 3) and the list carries on.
+     */
+    private fun loadBanner() {
+        val footer = binding.footerPanel
+        val context = requireContext()
+        val banner = mainApp.adsIds.homeBanner
+        val config = adViewModel.remoteConfigModel.adConfigModel.homeBanner
+        banner.canRequestAd = android.support.v4.media.session.a_2.f(context)
+        banner.remoteConfig = config.show
+        config.id?.takeIf { it.isNotBlank() }?.let { banner.adUnitId = it }
+        adViewModel.loadBanner(
+            banner, context, footer.adViewContainer, settingsViewModel.isPremium(),
+            HomeAdCallback(footer, 2),
+            { id, ads -> MultiTypeCallback(footer, 8).invoke(id, ads) },
+            HomeAdCallback(footer, 3)
+        )
     }
 
     override fun onDestroyView() {

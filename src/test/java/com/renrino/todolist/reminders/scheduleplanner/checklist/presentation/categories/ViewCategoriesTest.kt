@@ -16,16 +16,20 @@ import com.renrino.todolist.reminders.scheduleplanner.checklist.presentation.Tas
 import com.renrino.todolist.reminders.scheduleplanner.checklist.presentation.home.HomeFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import android.os.SystemClock
+import android.view.MotionEvent
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
-/** Home menu -> "Manage categories": the sheet lists the categories, creates one (a duplicate name is refused) and deletes one. */
+/**
+ * Home menu -> "Manage categories": the sheet lists the categories, creates one in a chosen colour
+ * (a duplicate name is refused), deletes one, and in edit mode renames and reorders them.
+ */
 @RunWith(RobolectricTestRunner::class)
 class ViewCategoriesTest {
 
@@ -41,6 +45,58 @@ class ViewCategoriesTest {
     }
 
     private fun createDialogInput() = ((ShadowDialog.getLatestDialog() as BindingDialog).binding as CreateListDialogBinding).categoryInput
+
+    private fun openSheet(act: MainActivity): ViewCategoriesFragment {
+        val home = act.supportFragmentManager.findFragmentById(R.id.fragContainerView)!!
+            .childFragmentManager.fragments.first() as HomeFragment
+        home.binding.toolbar.icon.performClick()
+        AppLaunch.idle()
+        home.cacheLazy.value.binding.root.findViewById<View>(R.id.first_option)!!.performClick()
+        AppLaunch.idle()
+        return home.childFragmentManager.findFragmentByTag("ViewCategoriesFragment") as ViewCategoriesFragment
+    }
+
+    private fun rowBinding(list: RecyclerView, i: Int) =
+        (list.findViewHolderForAdapterPosition(i) as BindingViewHolder).binding as ViewEditCategoryRecyclerListBinding
+
+    @Test
+    fun editModeRenamesAndDragReordersThenSaves() {
+        val act: MainActivity = AppLaunch.main().get()
+        val sheet = openSheet(act)
+        val b = sheet.binding!!
+        val vm = ViewModelProvider(act)[TaskViewModel::class.java]
+        b.btnAddCat.performClick()
+        AppLaunch.idle()
+        assertEquals("Done", b.actionText.text.toString())
+        val editing = names(b.rcvCat)
+        // Rename "Work" by typing in its field.
+        rowBinding(b.rcvCat, editing.indexOf("Work")).inputField.setText("Office")
+        // Drag "Personal" by its handle above "Shopping".
+        val from = editing.indexOf("Personal")
+        val to = editing.indexOf("Shopping")
+        val handle = rowBinding(b.rcvCat, from).actionTwo
+        val at = android.graphics.Rect().also { handle.getDrawingRect(it); b.rcvCat.offsetDescendantRectToMyCoords(handle, it) }
+        val rowTop = b.rcvCat.findViewHolderForAdapterPosition(from)!!.itemView.top
+        val targetTop = b.rcvCat.findViewHolderForAdapterPosition(to)!!.itemView.top
+        val x = at.exactCenterX()
+        val y0 = at.exactCenterY()
+        val t = SystemClock.uptimeMillis()
+        fun ev(action: Int, y: Float, dt: Long) = MotionEvent.obtain(t, t + dt, action, x, y, 0).also { b.rcvCat.dispatchTouchEvent(it); it.recycle() }
+        ev(MotionEvent.ACTION_DOWN, y0, 0)
+        for (i in 1..10) {
+            ev(MotionEvent.ACTION_MOVE, y0 + (targetTop - rowTop - 10f) * i / 10, 20L * i)
+            names(b.rcvCat)
+        }
+        ev(MotionEvent.ACTION_UP, y0 + targetTop - rowTop - 10f, 300)
+        AppLaunch.idle()
+        assertEquals(listOf("Office", "Personal", "Shopping"), sheet.tempCategoriesList.map { it.categoryName }.filter { it.isNotBlank() && it != "All" && it != "Bookmark" })
+        // Leaving edit mode saves the names and the order.
+        b.btnAddCat.performClick()
+        waitFor { vm.getCategoryByName("OFFICE") != null && names(b.rcvCat) == listOf("Office", "Personal", "Shopping") }
+        assertEquals(listOf("Office", "Personal", "Shopping"), names(b.rcvCat))
+        assertNull(vm.getCategoryByName("WORK"))
+        assertEquals("Edit", b.actionText.text.toString())
+    }
 
     @Test
     fun manageCategoriesListsCreatesRefusesDuplicateAndDeletes() {
@@ -69,16 +125,25 @@ class ViewCategoriesTest {
         ShadowDialog.getLatestDialog().dismiss()
         assertEquals(3, names(b.rcvCat).size)
 
-        // "New category": type a name and press done; it is stored and listed last.
+        // "New category": pick the second free colour, type a name and press done; it is stored
+        // with that colour and listed last.
         b.btnSave.performClick()
         AppLaunch.idle()
+        val colors = ((ShadowDialog.getLatestDialog() as BindingDialog).binding as CreateListDialogBinding).colorList
+        names(colors)
+        val colorAdapter = colors.adapter as ChooseColorAdapter
+        assertTrue(colorAdapter.itemCount > 1)
+        val chosen = colorAdapter.items[1]
+        colors.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
         val input = createDialogInput()
         input.setText("Travel")
         input.onEditorAction(EditorInfo.IME_ACTION_DONE)
         waitFor { "Travel" in names(b.rcvCat) }
         assertEquals(listOf("Work", "Shopping", "Personal", "Travel"), names(b.rcvCat))
         assertFalse(ShadowDialog.getLatestDialog().isShowing)
-        assertNotNull(vm.getCategoryByName("TRAVEL"))
+        assertEquals(chosen.categoryColor, vm.getCategoryByName("TRAVEL")!!.categoryColor)
+        waitFor { vm.getSingleCategoryColor(chosen.categoryColor)?.isColorAddedToMainCat == true }
+        assertTrue(vm.getSingleCategoryColor(chosen.categoryColor)!!.isColorAddedToMainCat)
         assertEquals("Category created", ShadowToast.getTextOfLatestToast())
 
         // Delete "Shopping" after the confirmation.

@@ -1,5 +1,7 @@
 package com.renrino.todolist.reminders.scheduleplanner.checklist.presentation.completetask
 
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -9,14 +11,17 @@ import com.renrino.todolist.reminders.scheduleplanner.checklist.AppLaunch
 import com.renrino.todolist.reminders.scheduleplanner.checklist.R
 import com.renrino.todolist.reminders.scheduleplanner.checklist.database.data.modelEntity.TaskTableEntity
 import com.renrino.todolist.reminders.scheduleplanner.checklist.presentation.TaskViewModel
+import com.renrino.todolist.reminders.scheduleplanner.checklist.data.model.TaskItem
 import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertFalse
+import org.robolectric.shadows.ShadowToast
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
 
-/** Completed tasks grouped by the day they were done; "clear" asks, then empties the list. */
+/** Completed tasks grouped by the day they were done; one is marked not done; "clear" asks, then empties the list. */
 @RunWith(RobolectricTestRunner::class)
 class CompleteTaskFragmentTest {
 
@@ -46,6 +51,30 @@ class CompleteTaskFragmentTest {
         assertEquals(listOf("Today", "Done one", "Work"), texts.take(3))
         assertEquals(listOf("Done two", "Work"), texts.drop(4).take(2))
 
+        // A swipe to the left on "Done two" uncovers its menu; "mark as not done" there takes it
+        // off this list and opens it again.
+        val list = f.binding.recyclerView
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST))
+        list.layout(0, 0, 1080, 4000)
+        val row = list.findViewHolderForAdapterPosition(f.selectedTaskList.indexOfFirst {
+            it is TaskItem.Task && it.taskFullData.taskTableEntity.taskTitle == "Done two"
+        })!!.itemView
+        val restore = row.findViewById<View>(R.id.restore_task)!!
+        assertEquals(View.INVISIBLE, (restore.parent as View).visibility)
+        val t = SystemClock.uptimeMillis()
+        listOf(MotionEvent.ACTION_DOWN to 1000f, MotionEvent.ACTION_MOVE to 800f, MotionEvent.ACTION_MOVE to 500f, MotionEvent.ACTION_MOVE to 200f, MotionEvent.ACTION_UP to 200f)
+            .forEachIndexed { i, (action, x) ->
+                MotionEvent.obtain(t, t + 20L * i, action, x, row.top + 20f, 0).also { list.dispatchTouchEvent(it); it.recycle() }
+            }
+        AppLaunch.idle()
+        assertEquals(View.VISIBLE, (restore.parent as View).visibility)
+        assertEquals("Mark as not done", restore.contentDescription)
+        restore.performClick()
+        waitFor { f.selectedTaskList.size == 2 }
+        assertEquals("Task updated", ShadowToast.getTextOfLatestToast())
+        assertEquals(listOf("Today", "Done one", "Work"), AppLaunch.visibleTexts(f.requireView()).take(3))
+        assertFalse(vm.getSingleTask(2002)!!.taskDone)
+
         f.binding.clearButton.performClick()
         AppLaunch.idle()
         val dialog = ShadowDialog.getLatestDialog()
@@ -53,6 +82,7 @@ class CompleteTaskFragmentTest {
         confirm.performClick()
         waitFor { vm.completedTask.value?.isEmpty() == true && f.selectedTaskList.isEmpty() }
         assertEquals(0, vm.completedTask.value!!.size)
+        assertFalse(vm.getSingleTask(2002)!!.isTaskDeleted)
         assertEquals(View.VISIBLE, f.binding.emptyLayout.visibility)
     }
 }

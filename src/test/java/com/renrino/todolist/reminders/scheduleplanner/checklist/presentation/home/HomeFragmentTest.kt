@@ -16,7 +16,6 @@ import com.renrino.todolist.reminders.scheduleplanner.checklist.presentation.set
 import com.renrino.todolist.reminders.scheduleplanner.checklist.presentation.completetask.CompleteTaskFragment
 import com.renrino.todolist.reminders.scheduleplanner.checklist.presentation.others.RateUsSheetFragment
 import com.renrino.todolist.reminders.scheduleplanner.checklist.presentation.sort.SortBottomFragment
-import android.content.Intent
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.ViewGroup
@@ -26,7 +25,6 @@ import app.editor.listeners.BindingDialog
 import com.renrino.todolist.reminders.scheduleplanner.checklist.core.views.DragRatingView
 import com.renrino.todolist.reminders.scheduleplanner.checklist.databinding.RatingDialogBinding
 import org.junit.Assert.assertFalse
-import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
@@ -38,7 +36,11 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** The home list of open tasks: category tabs, ticking a task done, and the menu's screens. */
+/**
+ * The home list of open tasks: category tabs, ticking a task done, the menu's screens, the row
+ * swipe menu (pin, delete with undo), the sort sheet, tab flings, the notification banner, the
+ * rate-us sheet and back.
+ */
 @RunWith(RobolectricTestRunner::class)
 class HomeFragmentTest {
 
@@ -194,7 +196,9 @@ class HomeFragmentTest {
         val act = AppLaunch.main().get()
         val home = home(act)
         val b = home.binding
-        println("AD: ${b.footerPanel.adViewContainer.visibility} ${b.footerPanel.adViewContainer.childCount} ${b.footerPanel.root.visibility}")
+        // The banner ad through the stand-in loads nothing: its container hides and home carries on.
+        assertEquals(View.GONE, b.footerPanel.adViewContainer.visibility)
+        assertEquals(0, b.footerPanel.adViewContainer.childCount)
         // Without the notification permission a banner asks for it; "allow" asks the system.
         assertTrue(b.notificationBanner.isShown)
         assertEquals(listOf("Allow the app to send you reminders and updates."), AppLaunch.visibleTexts(b.notificationBanner))

@@ -236,8 +236,10 @@ public class TaskDbDao_Impl(
     }
     this.__insertAdapterOfCategoryColorTable =
         object : EntityInsertAdapter<CategoryColorTable>() {
+      // catColorId is AUTOINCREMENT: nullif turns the default 0 into NULL, so each new colour row
+      // gets its own key instead of replacing row 0.
       public override fun createQuery(): String =
-          "INSERT OR REPLACE INTO `categoryColor` (`catColorId`,`categoryColor`,`categoryBg`,`categoryBgDark`,`isColorAddedToMainCat`) VALUES (?,?,?,?,?)"
+          "INSERT OR REPLACE INTO `categoryColor` (`catColorId`,`categoryColor`,`categoryBg`,`categoryBgDark`,`isColorAddedToMainCat`) VALUES (nullif(?, 0),?,?,?,?)"
 
       public override fun bind(statement: SQLiteStatement, entity: CategoryColorTable) {
         // catColorId is an Int in the entity but bound as a Long. Reads narrow it back with
