@@ -22,6 +22,7 @@ import android.view.ViewGroup
 import android.widget.CheckBox
 import androidx.fragment.app.DialogFragment
 import app.editor.listeners.BindingDialog
+import com.google.android.material.card.MaterialCardView
 import com.renrino.todolist.reminders.scheduleplanner.checklist.core.views.DragRatingView
 import com.renrino.todolist.reminders.scheduleplanner.checklist.databinding.RatingDialogBinding
 import org.junit.Assert.assertFalse
@@ -120,6 +121,8 @@ class HomeFragmentTest {
         drag(b.swipeList, 1000f, 200f, row.top + 20f)
         assertEquals(View.VISIBLE, menu.visibility)
         assertEquals(-menu.width.toFloat(), content.translationX)
+        // The open row's card takes the swiped corner radius.
+        assertEquals(act.resources.getDimension(R.dimen.left_side_height), row.findViewById<MaterialCardView>(R.id.card)!!.radius)
         assertEquals("All", home.selectedCategory!!.categoryName)
         assertEquals("Pin", row.findViewById<TextView>(R.id.pin_text)!!.text.toString())
 
