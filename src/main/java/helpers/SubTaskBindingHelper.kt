@@ -13,6 +13,8 @@ class SubTaskBindingHelper(
     private val activity: AddTaskActivity
 ) : AttachmentAdapter {
     override fun startDrag(holder: RecyclerView.ViewHolder) {
+        // The touch helper only lets a row move while a drag is active; the release ends it again.
+        activity.itemTouchCallbackHolder.isSwipeActive = true
         activity.itemTouchHelper.startDrag(holder)
     }
 }

@@ -63,6 +63,7 @@ class AttachmentPreviewAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>()
             binding.imageView.loadImage(item.attachmentPath, null, null)
             binding.cardView.setClickAction {
                 // Reads the holder's position at click time, not the position it had when bound.
+                holder.adapter.onItemSelected?.invoke(holder.bindingAdapterPosition)
                 holder.adapter.itemClickListener?.invoke(holder.bindingAdapterPosition)
             }
         } else if (holder is MoreImagesViewHolder) {
@@ -82,12 +83,8 @@ class AttachmentPreviewAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>()
     }
 
     var itemClickListener: ((Int) -> Unit)? = null
-    /** The edit sheet's name for itemClickListener. */
-    var onItemSelected: ((Int) -> Unit)?
-        get() = itemClickListener
-        set(value) {
-            itemClickListener = value
-        }
+    /** Set by the edit sheet; runs on a tap before itemClickListener. */
+    var onItemSelected: ((Int) -> Unit)? = null
     /** Set by the edit sheet for an attachment that was removed. */
     var onAttachmentRemoved: (() -> Unit)? = null
     /** The click handlers under the names the row click actions use. */

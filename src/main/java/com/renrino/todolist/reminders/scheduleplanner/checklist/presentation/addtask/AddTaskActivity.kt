@@ -62,6 +62,7 @@ import app.editor.listeners.PopupController
 import androidx.appcompat.app.AppCompatActivity
 import com.renrino.todolist.reminders.scheduleplanner.checklist.presentation.others.PriorityPopUpMenu
 import velvavo.ImageDeleteAction
+import app.callbacks.MultiTypeCallback
 import prefs.checkTimeFormat
 import listeners.ReminderResultAction
 import observers.CallbackObserver
@@ -346,7 +347,7 @@ class AddTaskActivity :
             updateRecyclerHeight(sortedSubTaskList.size)
 
             rowThree.adapter = imageHorizontalAdapter
-            imageHorizontalAdapter.onItemClick = { image, position -> ImageDeleteAction(this@AddTaskActivity, image, position, 1)(); Unit }
+            imageHorizontalAdapter.onItemClick = { image, position -> MultiTypeCallback(this@AddTaskActivity, 3)(image, position) }
         }
     }
 

@@ -298,6 +298,9 @@ class EditTaskFragment : Hilt_EditTaskFragment() {
             editImageAdapter.onItemSelected = {
                 clearFocusAndHideKeyboard()
             }
+            // A tapped attachment opens the preview at its position; the "+N More" tile at the first.
+            editImageAdapter.itemClickListener = app.editor.listeners.EditTaskCallback(this@EditTaskFragment, 8)
+            editImageAdapter.moreClickListener = app.presentation.EditTaskBindingFactory(this@EditTaskFragment, 3)
 
             // The attachment row hides only once the list is null or empty.
             editImageAdapter.onAttachmentRemoved = {

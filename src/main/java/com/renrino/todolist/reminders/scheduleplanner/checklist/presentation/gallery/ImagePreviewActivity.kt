@@ -13,6 +13,7 @@ import velvavo.ItemBinder
 import app.activity.IntentExtras
 import app.activity.MultiActionListener
 import app.gallery.ImagePageChangeCallback
+import app.gallery.PreviewActionHandler
 import app.preferences.PreferenceWriter
 import com.renrino.todolist.reminders.scheduleplanner.checklist.core.utils.applyEdgeToEdgeInsets
 import com.renrino.todolist.reminders.scheduleplanner.checklist.core.utils.deleteDialog
@@ -103,10 +104,9 @@ class ImagePreviewActivity : InjectableAppCompatActivity() {
         // The back button and system back share one path, so the result is set either way.
         onBackPressedDispatcher.addCallback(this) { finishWithAttachments() }
 
-        binding.deleteButton.setClickAction {
-            // Deletes the attachment on the page currently shown.
-            deleteImage(taskAttachmentList[binding.viewPager.currentItem])
-        }
+        // Asks first; the confirmed delete takes the shown attachment off the list and both
+        // adapters and removes its row.
+        binding.deleteButton.setClickAction(PreviewActionHandler(this, 2))
 
         imagePreviewAdapter.listener = { position ->
             binding.viewPager.setCurrentItem(position, false)
