@@ -1,7 +1,12 @@
 package com.renrino.todolist.reminders.scheduleplanner.checklist.presentation.addtask
 
+import android.app.AlarmManager
+import android.content.Context
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import android.widget.EditText
+import androidx.recyclerview.widget.RecyclerView
 import androidx.fragment.app.DialogFragment
 import com.google.android.material.timepicker.MaterialTimePicker
 import com.renrino.todolist.reminders.scheduleplanner.checklist.AppLaunch
@@ -18,6 +23,7 @@ import java.time.ZoneId
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -36,6 +42,29 @@ class AddTaskActivityTest {
     private fun <T> waitFor(read: () -> T, done: (T) -> Boolean): T {
         repeat(300) { AppLaunch.idle(); read().let { if (done(it)) return it }; Thread.sleep(10) }
         return read()
+    }
+
+    private fun RecyclerView.row(i: Int): View {
+        measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST))
+        layout(0, 0, 1080, 4000)
+        return findViewHolderForAdapterPosition(i)!!.itemView
+    }
+
+    /** A finger goes down on [from]'s drag handle, moves past [to] and lifts, through the list as the system routes it. */
+    private fun RecyclerView.drag(from: Int, to: Int) {
+        val handle = row(from).findViewById<View>(R.id.move_handle)!!
+        val r = android.graphics.Rect().also { handle.getDrawingRect(it); offsetDescendantRectToMyCoords(handle, it) }
+        val y0 = r.exactCenterY()
+        val y1 = y0 + (row(to).top - row(from).top) + (if (to > from) 1 else -1) * row(to).height / 4f
+        val t = SystemClock.uptimeMillis()
+        fun send(action: Int, y: Float) {
+            row(0) // lays the list out, as a frame would between touch events
+            dispatchTouchEvent(MotionEvent.obtain(t, SystemClock.uptimeMillis(), action, r.exactCenterX(), y, 0))
+        }
+        send(MotionEvent.ACTION_DOWN, y0)
+        for (step in 1..10) send(MotionEvent.ACTION_MOVE, y0 + (y1 - y0) * step / 10)
+        send(MotionEvent.ACTION_UP, y1)
+        AppLaunch.idle()
     }
 
     private fun useCases() = TaskUsesCases(TaskDbRepoImpl(DatabaseModule_ProvideDbInstanceFactory.provideDbInstance(
@@ -75,14 +104,31 @@ class AddTaskActivityTest {
         popup().click(R.id.five_layout)
         reminder.requireView().click(R.id.reminder_text_done)
 
-        // High priority, one subtask.
+        // High priority, the Shopping category from the category row's popup.
         screen.click(R.id.row_two)
         popup().click(R.id.high_priority)
-        screen.click(R.id.tag_button)
+        screen.click(R.id.back_button)
+        val categories = popup().findViewById<RecyclerView>(R.id.category_recycler_view)!!
+        waitFor({ categories.adapter!!.itemCount }) { it == 4 }
+        categories.row(2).performClick()
+        AppLaunch.idle()
+        assertEquals("Shopping", add.binding.categoryText.text.toString())
+
+        // Three subtasks typed in; the second is dragged below the third, then the first removed.
+        val checklist = add.binding.checklist
+        for (name in listOf("Call", "Pay", "Book")) {
+            screen.click(R.id.tag_button)
+            checklist.row(checklist.adapter!!.itemCount - 1).findViewById<EditText>(R.id.input_name)!!.setText(name)
+        }
+        checklist.drag(1, 2)
+        assertEquals(listOf("Call", "Book", "Pay"), add.subTaskAdapter.currentList.map { it.subTaskName })
+        checklist.row(0).findViewById<EditText>(R.id.input_name)!!.requestFocus()
+        checklist.row(0).findViewById<View>(R.id.delete_img)!!.performClick()
+        AppLaunch.idle()
 
         done.performClick()
         val saved: TaskFullData = waitFor({ runBlocking { useCases().getUnCompleteTaskWidgets() }.singleOrNull() }) {
-            it?.taskReminder != null && it.taskRepeat != null && !it.subTaskList.isNullOrEmpty()
+            it?.taskReminder != null && it.taskRepeat != null && it.subTaskList?.size == 2
         }!!
         val task = saved.taskTableEntity
         assertEquals("Buy milk", task.taskTitle)
@@ -91,6 +137,25 @@ class AddTaskActivityTest {
         assertEquals(hour to 30, task.hours to task.minutes)
         assertEquals(ReminderAt.FIVE_MINUTES, saved.taskReminder!!.reminderAt)
         assertTrue(saved.taskRepeat!!.isRepeating)
-        assertEquals(1, saved.subTaskList!!.size)
+        assertEquals("Shopping", saved.categoryInfo!!.categoryName)
+        assertEquals(listOf("Book", "Pay"), saved.subTaskList!!.sortedBy { it.subTaskPos }.map { it.subTaskName })
+        // The task's alarm and its reminder five minutes earlier are set; the screen closes after
+        // the interstitial stand-in, which never loads.
+        val alarms = shadowOf(add.getSystemService(Context.ALARM_SERVICE) as AlarmManager).scheduledAlarms
+        assertEquals(listOf(task.taskDateTime - 5 * 60_000, task.taskDateTime), alarms.map { it.triggerAtTime }.sorted())
+        assertTrue(add.isFinishing)
+    }
+
+    @Test
+    fun backClosesTheScreenWithoutSaving() {
+        val main = AppLaunch.main().get()
+        main.window.decorView.click(R.id.thumbnail)
+        val add = Robolectric.buildActivity(AddTaskActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
+        AppLaunch.idle()
+        add.binding.addTitleEditText.setText("Draft")
+        add.onBackPressed()
+        AppLaunch.idle()
+        assertTrue(add.isFinishing)
+        assertNull(runBlocking { useCases().getUnCompleteTaskWidgets() }.firstOrNull())
     }
 }

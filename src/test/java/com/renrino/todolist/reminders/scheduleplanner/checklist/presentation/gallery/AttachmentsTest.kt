@@ -1,0 +1,144 @@
+package com.renrino.todolist.reminders.scheduleplanner.checklist.presentation.gallery
+
+import android.app.Activity
+import android.content.ClipData
+import android.content.Intent
+import android.net.Uri
+import android.view.View
+import androidx.lifecycle.ViewModelProvider
+import androidx.recyclerview.widget.RecyclerView
+import com.renrino.todolist.reminders.scheduleplanner.checklist.AppLaunch
+import com.renrino.todolist.reminders.scheduleplanner.checklist.R
+import com.renrino.todolist.reminders.scheduleplanner.checklist.core.enums.Attachments
+import com.renrino.todolist.reminders.scheduleplanner.checklist.database.data.modelEntity.CategoryTableEntity
+import com.renrino.todolist.reminders.scheduleplanner.checklist.database.data.modelEntity.TaskAttachment
+import com.renrino.todolist.reminders.scheduleplanner.checklist.database.data.modelEntity.TaskTableEntity
+import com.renrino.todolist.reminders.scheduleplanner.checklist.presentation.TaskViewModel
+import com.renrino.todolist.reminders.scheduleplanner.checklist.presentation.addtask.AddTaskActivity
+import com.renrino.todolist.reminders.scheduleplanner.checklist.presentation.edittask.EditTaskFragment
+import com.renrino.todolist.reminders.scheduleplanner.checklist.presentation.home.HomeFragment
+import java.io.ByteArrayInputStream
+import java.io.File
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+
+/** Images picked on the add-task screen are stored with the task; the preview deletes one. */
+@RunWith(RobolectricTestRunner::class)
+class AttachmentsTest {
+    private val app get() = RuntimeEnvironment.getApplication()
+
+    private fun RecyclerView.row(i: Int): View {
+        measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST))
+        layout(0, 0, 1080, 4000)
+        return findViewHolderForAdapterPosition(i)!!.itemView
+    }
+
+    private fun <T> waitFor(read: () -> T, done: (T) -> Boolean): T {
+        repeat(300) { AppLaunch.idle(); read().let { if (done(it)) return it }; Thread.sleep(10) }
+        return read()
+    }
+
+    /** Answers the delete dialog on screen: [confirm] taps delete, else cancel. */
+    private fun answerDeleteDialog(confirm: Boolean) {
+        ShadowDialog.getLatestDialog().findViewById<View>(if (confirm) R.id.btn_delete else R.id.btn_cancel)!!.performClick()
+        AppLaunch.idle()
+    }
+
+    private fun vm(main: Activity) = ViewModelProvider(main as androidx.fragment.app.FragmentActivity)[TaskViewModel::class.java]
+
+    @Test
+    fun imagesPickedOnTheAddScreenAreStoredWithTheTask() {
+        val main = AppLaunch.main().get()
+        main.findViewById<View>(R.id.thumbnail)!!.performClick()
+        AppLaunch.idle()
+        val add = Robolectric.buildActivity(AddTaskActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
+        AppLaunch.idle()
+        add.binding.addTitleEditText.setText("Trip photos")
+
+        // The system picker returns three images, as documents of the media provider.
+        val uris = (0..2).map { i ->
+            Uri.parse("content://com.android.providers.media.documents/document/image%3A$i").also { uri ->
+                shadowOf(app.contentResolver).registerInputStreamSupplier(uri) { ByteArrayInputStream(byteArrayOf(i.toByte(), 1, 2, 3)) }
+            }
+        }
+        add.binding.rowOne.performClick()
+        AppLaunch.idle()
+        val pick = shadowOf(add).nextStartedActivityForResult
+        assertEquals(Intent.ACTION_GET_CONTENT, pick.intent.action)
+        val result = Intent().apply {
+            clipData = ClipData.newRawUri(null, uris[0]).apply { uris.drop(1).forEach { addItem(ClipData.Item(it)) } }
+        }
+        shadowOf(add).receiveResult(pick.intent, Activity.RESULT_OK, result)
+        AppLaunch.idle()
+        val strip = add.binding.rowThree
+        assertEquals(3, strip.adapter!!.itemCount)
+
+        // Removing a picked image asks first: cancel keeps it, delete drops it.
+        strip.row(2).findViewById<View>(R.id.btn_remove_selected_image)!!.performClick()
+        AppLaunch.idle()
+        answerDeleteDialog(confirm = false)
+        assertEquals(3, strip.adapter!!.itemCount)
+        strip.row(2).findViewById<View>(R.id.btn_remove_selected_image)!!.performClick()
+        AppLaunch.idle()
+        answerDeleteDialog(confirm = true)
+        assertEquals(2, strip.adapter!!.itemCount)
+
+        add.binding.doneButton.performClick()
+        val saved = waitFor({ vm(main).uncompletedTasks.value?.singleOrNull() }) { it?.taskAttachmentList?.size == 2 }!!
+        assertEquals("Trip photos", saved.taskTableEntity.taskTitle)
+        val stored = saved.taskAttachmentList!!
+        assertTrue(stored.all { it.attachments == Attachments.IMAGE && File(it.attachmentPath).isFile })
+        assertEquals(setOf(0, 1), stored.map { File(it.attachmentPath).readBytes().first().toInt() }.toSet())
+        assertTrue(add.isFinishing)
+    }
+
+    @Test
+    fun thePreviewFromTheEditSheetDeletesTheShownImage() {
+        val main = AppLaunch.main().get()
+        val home = main.supportFragmentManager.findFragmentById(R.id.fragContainerView)!!
+            .childFragmentManager.fragments.first() as HomeFragment
+        val work = home.taskList.map { it as CategoryTableEntity }.first { it.categoryName == "Work" }
+        val files = (1..2).map { File(app.cacheDir, "photo$it.jpg").apply { writeBytes(byteArrayOf(it.toByte())) } }
+        runBlocking {
+            vm(main).insertTask(TaskTableEntity(taskId = 3001, taskTitle = "Receipts", categoryId = work.categoryId))
+            files.forEachIndexed { i, f ->
+                vm(main).insertAttachment(TaskAttachment(attachmentId = 3101L + i, taskId = 3001, attachmentName = f.name, attachments = Attachments.IMAGE, attachmentPath = f.path))
+            }
+        }
+        waitFor({ home.homeTaskListAdapter.items.size }) { it == 1 }
+
+        // The edit sheet, in full screen, shows the images; tapping the second opens the preview on it.
+        home.binding.swipeList.row(0).findViewById<View>(R.id.card)!!.performClick()
+        AppLaunch.idle()
+        val edit = home.childFragmentManager.fragments.filterIsInstance<EditTaskFragment>().single()
+        edit.binding.expandButton.performClick()
+        AppLaunch.idle()
+        edit.binding.attachmentRecycler.row(1).findViewById<View>(R.id.card_view)!!.performClick()
+        val open = shadowOf(main).nextStartedActivity
+        assertEquals(ImagePreviewActivity::class.java.name, open.component!!.className)
+        val preview = Robolectric.buildActivity(ImagePreviewActivity::class.java, open).setup().get()
+        AppLaunch.idle()
+        assertEquals(1, preview.binding.viewPager.currentItem)
+
+        preview.binding.deleteButton.performClick()
+        AppLaunch.idle()
+        answerDeleteDialog(confirm = true)
+        assertEquals(listOf(3101L), preview.attachments.map { it.attachmentId })
+        val left = waitFor({ vm(main).uncompletedTasks.value?.single()?.taskAttachmentList }) { it?.size == 1 }!!
+        assertEquals(listOf(3101L), left.map { it.attachmentId })
+
+        // Leaving returns the list that is left.
+        preview.onBackPressedDispatcher.onBackPressed()
+        val returned = shadowOf(preview).resultIntent.getParcelableArrayListExtra("TASK_ATTACHMENT_LIST", TaskAttachment::class.java)!!
+        assertEquals(listOf(3101L), returned.map { it.attachmentId })
+        assertTrue(preview.isFinishing)
+    }
+}
