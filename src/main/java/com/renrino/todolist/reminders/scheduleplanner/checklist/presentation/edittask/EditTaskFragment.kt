@@ -126,7 +126,8 @@ class EditTaskFragment : Hilt_EditTaskFragment() {
     val imagePickerLauncher = PickerLauncher(
         { setFullScreenMode(false) },
         registerForActivityResult(ActivityResultContracts.GetMultipleContents()) { uris ->
-            uris.forEach { setImageAsAttachment(it.toString()) }
+            // Each picked image is copied into the app's cache and attached from there.
+            app.editor.listeners.EditTaskCallback(this, 3)(uris)
         }
     )
 

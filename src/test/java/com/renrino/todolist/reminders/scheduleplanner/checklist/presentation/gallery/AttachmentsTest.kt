@@ -101,7 +101,7 @@ class AttachmentsTest {
     }
 
     @Test
-    fun thePreviewFromTheEditSheetDeletesTheShownImage() {
+    fun theEditSheetAddsAnImageAndItsPreviewDeletesTheShownOne() {
         val main = AppLaunch.main().get()
         val home = main.supportFragmentManager.findFragmentById(R.id.fragContainerView)!!
             .childFragmentManager.fragments.first() as HomeFragment
@@ -115,10 +115,23 @@ class AttachmentsTest {
         }
         waitFor({ home.homeTaskListAdapter.items.size }) { it == 1 }
 
-        // The edit sheet, in full screen, shows the images; tapping the second opens the preview on it.
+        // The edit sheet adds a third image from the system picker, copied into the app's cache.
         home.binding.swipeList.row(0).findViewById<View>(R.id.card)!!.performClick()
         AppLaunch.idle()
         val edit = home.childFragmentManager.fragments.filterIsInstance<EditTaskFragment>().single()
+        edit.binding.expandButton.performClick()
+        AppLaunch.idle()
+        val picked = Uri.parse("content://com.android.providers.media.documents/document/image%3A7")
+        shadowOf(app.contentResolver).registerInputStreamSupplier(picked) { ByteArrayInputStream(byteArrayOf(7)) }
+        edit.binding.addAttachment.performClick()
+        val pick = shadowOf(main).nextStartedActivityForResult
+        shadowOf(main).receiveResult(pick.intent, Activity.RESULT_OK, Intent().setData(picked))
+        val three = waitFor({ vm(main).uncompletedTasks.value?.single()?.taskAttachmentList }) { it?.size == 3 }!!
+        val copy = File(three.single { it.attachmentId !in listOf(3101L, 3102L) }.attachmentPath)
+        assertTrue(copy.path.startsWith(app.cacheDir.path))
+        assertEquals(listOf<Byte>(7), copy.readBytes().toList())
+
+        // In full screen the sheet shows the images; tapping the second opens the preview on it.
         edit.binding.expandButton.performClick()
         AppLaunch.idle()
         edit.binding.attachmentRecycler.row(1).findViewById<View>(R.id.card_view)!!.performClick()
@@ -131,14 +144,15 @@ class AttachmentsTest {
         preview.binding.deleteButton.performClick()
         AppLaunch.idle()
         answerDeleteDialog(confirm = true)
-        assertEquals(listOf(3101L), preview.attachments.map { it.attachmentId })
-        val left = waitFor({ vm(main).uncompletedTasks.value?.single()?.taskAttachmentList }) { it?.size == 1 }!!
-        assertEquals(listOf(3101L), left.map { it.attachmentId })
+        val kept = three.map { it.attachmentId }.toSet() - 3102L
+        assertEquals(kept, preview.attachments.map { it.attachmentId }.toSet())
+        val left = waitFor({ vm(main).uncompletedTasks.value?.single()?.taskAttachmentList }) { it?.size == 2 }!!
+        assertEquals(kept, left.map { it.attachmentId }.toSet())
 
         // Leaving returns the list that is left.
         preview.onBackPressedDispatcher.onBackPressed()
         val returned = shadowOf(preview).resultIntent.getParcelableArrayListExtra("TASK_ATTACHMENT_LIST", TaskAttachment::class.java)!!
-        assertEquals(listOf(3101L), returned.map { it.attachmentId })
+        assertEquals(kept, returned.map { it.attachmentId }.toSet())
         assertTrue(preview.isFinishing)
     }
 }
