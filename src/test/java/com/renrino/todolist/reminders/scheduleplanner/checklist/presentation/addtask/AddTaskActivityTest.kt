@@ -18,6 +18,7 @@ import com.renrino.todolist.reminders.scheduleplanner.checklist.database.data.re
 import com.renrino.todolist.reminders.scheduleplanner.checklist.database.di.DatabaseModule_ProvideAppDbFactory
 import com.renrino.todolist.reminders.scheduleplanner.checklist.database.di.DatabaseModule_ProvideDbInstanceFactory
 import com.renrino.todolist.reminders.scheduleplanner.checklist.domain.usescases.TaskUsesCases
+import com.renrino.todolist.reminders.scheduleplanner.checklist.presentation.home.HomeFragment
 import java.time.LocalDate
 import java.time.ZoneId
 import kotlinx.coroutines.runBlocking
@@ -144,6 +145,9 @@ class AddTaskActivityTest {
         val alarms = shadowOf(add.getSystemService(Context.ALARM_SERVICE) as AlarmManager).scheduledAlarms
         assertEquals(listOf(task.taskDateTime - 5 * 60_000, task.taskDateTime), alarms.map { it.triggerAtTime }.sorted())
         assertTrue(add.isFinishing)
+        val home = main.supportFragmentManager.findFragmentById(R.id.fragContainerView)!!
+            .childFragmentManager.fragments.first() as HomeFragment
+        assertEquals(listOf("Buy milk"), waitFor({ home.homeTaskListAdapter.items.map { it.taskTableEntity.taskTitle } }) { it.isNotEmpty() })
     }
 
     @Test
