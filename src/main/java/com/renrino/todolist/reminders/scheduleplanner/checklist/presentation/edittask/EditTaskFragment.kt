@@ -127,7 +127,8 @@ class EditTaskFragment : Hilt_EditTaskFragment() {
     val imagePickerLauncher = PickerLauncher(
         { setFullScreenMode(false) },
         registerForActivityResult(ActivityResultContracts.GetMultipleContents()) { uris ->
-            uris.forEach { setImageAsAttachment(it.toString()) }
+            // Each picked image is copied into the app's cache and attached from there.
+            app.editor.listeners.EditTaskCallback(this, 3)(uris)
         }
     )
 
@@ -299,6 +300,9 @@ class EditTaskFragment : Hilt_EditTaskFragment() {
             editImageAdapter.onItemSelected = {
                 clearFocusAndHideKeyboard()
             }
+            // A tapped attachment opens the preview at its position; the "+N More" tile at the first.
+            editImageAdapter.itemClickListener = app.editor.listeners.EditTaskCallback(this@EditTaskFragment, 8)
+            editImageAdapter.moreClickListener = app.presentation.EditTaskBindingFactory(this@EditTaskFragment, 3)
 
             // The attachment row hides only once the list is null or empty.
             editImageAdapter.onAttachmentRemoved = {
