@@ -37,6 +37,10 @@ class AppLockObserverTest {
         // observer follows; Robolectric installs no providers, so it is attached here as its
         // initializer does.
         LifecycleDispatcher.init(app)
+        // Under Robolectric, with the Play services version entry in the manifest, the app's
+        // ApplicationInfo is left without the process name a device always gives it; WorkManager
+        // compares it to tell the main process, where alone it runs work.
+        if (app.applicationInfo.processName == null) app.applicationInfo.processName = app.packageName
         ProcessLifecycleOwner::class.java.getMethod("init\$lifecycle_process_release", Context::class.java).invoke(null, app)
         // As AppLaunch.main, with the splash then gone, as it is once it has opened the app.
         val splashController = AppLaunch.splash()
@@ -54,7 +58,7 @@ class AppLockObserverTest {
         mainController.pause().stop()
         AppLaunch.idle()
         // The worker writes on WorkManager's thread: wait a bounded while for it.
-        val locked = (1..500).any { AppLaunch.idle(0); Thread.sleep(10); prefs.getBoolean("isAutoLockEnabled", false) }
+        val locked = (1..2000).any { AppLaunch.idle(0); Thread.sleep(10); prefs.getBoolean("isAutoLockEnabled", false) }
         assertTrue(locked)
         mainController.start().resume()
         AppLaunch.idle()

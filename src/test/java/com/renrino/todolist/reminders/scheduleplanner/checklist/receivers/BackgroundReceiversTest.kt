@@ -55,8 +55,10 @@ class BackgroundReceiversTest {
             prefs.edit().putBoolean("NOTIFICATION_UPDATE", true).putBoolean("TASK_FROM_NOTIFICATION", true).commit()
 
             app.sendBroadcast(Intent(Intent.ACTION_BOOT_COMPLETED).setPackage(app.packageName))
-            AppLaunch.idle()
-            val armed = alarms.scheduledAlarms.map { shadowOf(it.operation!!).savedIntent.component!!.className to it.triggerAtTime }.toMap()
+            // The task alarms are set on an IO thread: wait for them (bounded).
+            fun armed() = alarms.scheduledAlarms.map { shadowOf(it.operation!!).savedIntent.component!!.className to it.triggerAtTime }.toMap()
+            repeat(500) { if (armed().containsKey(AlarmReceiver::class.java.name)) return@repeat; AppLaunch.idle(0); Thread.sleep(10) }
+            val armed = armed()
             assertEquals(due, armed[AlarmReceiver::class.java.name])
             assertTrue(armed.containsKey(DailyTaskNotificationReceiver::class.java.name))
             assertTrue(armed.containsKey(InActiveUserReceiver::class.java.name))

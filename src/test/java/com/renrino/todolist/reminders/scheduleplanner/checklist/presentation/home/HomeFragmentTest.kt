@@ -202,13 +202,9 @@ class HomeFragmentTest {
         // The banner ad through the stand-in loads nothing: its container hides and home carries on.
         assertEquals(View.GONE, b.footerPanel.adViewContainer.visibility)
         assertEquals(0, b.footerPanel.adViewContainer.childCount)
-        // Without the notification permission a banner asks for it; "allow" asks the system.
-        assertTrue(b.notificationBanner.isShown)
-        assertEquals(listOf("Allow the app to send you reminders and updates."), AppLaunch.visibleTexts(b.notificationBanner))
-        b.iconStart.performClick()
-        AppLaunch.idle()
-        assertEquals("com.karumi.dexter.DexterActivity", shadowOf(act).nextStartedActivity.component!!.className)
+        // Without the notification permission a banner asks for it (its Allow: NotificationPermissionTest).
         // Closing hides it on this screen; tapping the banner hides it for good.
+        assertTrue(b.notificationBanner.isShown)
         b.iconEnd.performClick()
         assertFalse(b.notificationBanner.isShown)
         b.enableNotificationsBanner.performClick()
