@@ -37,6 +37,11 @@ class CompleteTaskAdapter @Inject constructor(@ApplicationContext val context: C
     var checkListener: ((TaskFullData) -> Unit)? = null
 
     /**
+     * deleteListener is the adapter-level callback for the row's delete icon.
+     */
+    var deleteListener: ((TaskFullData) -> Unit)? = null
+
+    /**
      * Filled and cleared directly by the owner, which must call a notify method after each change.
      */
     val items = ArrayList<TaskItem>()
@@ -112,11 +117,11 @@ class CompleteTaskAdapter @Inject constructor(@ApplicationContext val context: C
                     context.getColorSafe(taskData.categoryInfo?.categoryColor ?: R.color.category_default)
                 )
 
-                // Restore and delete both report through checkListener with the same task.
+                // Restore reports through checkListener and delete through deleteListener.
                 binding.restoreTask.setOnClickListener { adapter.checkListener?.invoke(taskData) }
                 binding.taskCard.setOnClickListener { adapter.clickListener?.invoke(taskData) }
                 binding.root.swipeListeners.add(app.completetask.callbacks.SwipeMenuListener(adapter, binding))
-                binding.deleteTask.setOnClickListener { adapter.checkListener?.invoke(taskData) }
+                binding.deleteTask.setOnClickListener { adapter.deleteListener?.invoke(taskData) }
             }
         }
     }

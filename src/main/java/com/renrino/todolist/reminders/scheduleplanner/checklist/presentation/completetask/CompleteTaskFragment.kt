@@ -75,6 +75,10 @@ class CompleteTaskFragment : Hilt_CompleteTaskFragment<FragmentCompleteTaskBindi
         completeTaskAdapter.checkListener = { taskData ->
             taskClick(savedCreatedTaskId = taskData.taskTableEntity.taskId)
         }
+        // The delete icon asks before removing the task for good.
+        completeTaskAdapter.deleteListener = { taskData ->
+            taskClick(savedCreatedTaskId = taskData.taskTableEntity.taskId, action = 1)
+        }
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -112,13 +116,13 @@ class CompleteTaskFragment : Hilt_CompleteTaskFragment<FragmentCompleteTaskBindi
 
     /**
      * A tap on a completed task or its check action: the task, found by its id among the listed
-     * rows, goes back to the open tasks.
+     * rows, goes back to the open tasks. With action 1 it is deleted instead, after a confirmation.
      */
-    fun taskClick(savedCreatedTaskId: Long) {
+    fun taskClick(savedCreatedTaskId: Long, action: Int = 0) {
         val position = tasks.indexOfFirst {
             it is TaskItem.Task && it.taskFullData.taskTableEntity.taskId == savedCreatedTaskId
         }
         if (position == -1) return
-        CompleteTaskCallback(this, 0)(position, (tasks[position] as TaskItem.Task).taskFullData)
+        CompleteTaskCallback(this, action)(position, (tasks[position] as TaskItem.Task).taskFullData)
     }
 }

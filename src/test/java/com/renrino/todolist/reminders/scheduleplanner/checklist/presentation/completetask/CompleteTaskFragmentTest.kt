@@ -16,6 +16,7 @@ import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertFalse
 import org.robolectric.shadows.ShadowToast
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -32,8 +33,8 @@ class CompleteTaskFragmentTest {
     private fun textViews(v: View): List<TextView> =
         if (v is TextView) listOf(v) else if (v is ViewGroup) (0 until v.childCount).flatMap { textViews(v.getChildAt(it)) } else emptyList()
 
-    @Test
-    fun groupsByDayAndClearsAll() {
+    /** Two tasks done today and three days ago, then the completed-tasks screen opened. */
+    private fun openWithTwoDone(): Pair<TaskViewModel, CompleteTaskFragment> {
         val act = AppLaunch.main().get()
         val vm = ViewModelProvider(act)[TaskViewModel::class.java]
         val work = vm.getAllCategoriesWithoutEmptyName.value!!.first { it?.categoryName == "Work" }!!.categoryId
@@ -47,27 +48,38 @@ class CompleteTaskFragmentTest {
         AppLaunch.idle()
         val f = nav.childFragmentManager.fragments.first() as CompleteTaskFragment
         waitFor { f.selectedTaskList.size == 4 }
-        val texts = AppLaunch.visibleTexts(f.requireView())
-        assertEquals(listOf("Today", "Done one", "Work"), texts.take(3))
-        assertEquals(listOf("Done two", "Work"), texts.drop(4).take(2))
+        return vm to f
+    }
 
-        // A swipe to the left on "Done two" uncovers its menu; "mark as not done" there takes it
-        // off this list and opens it again.
+    /** A swipe to the left on the row titled [title] uncovers its menu; returns the row. */
+    private fun swipeOpen(f: CompleteTaskFragment, title: String): View {
         val list = f.binding.recyclerView
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST))
         list.layout(0, 0, 1080, 4000)
         val row = list.findViewHolderForAdapterPosition(f.selectedTaskList.indexOfFirst {
-            it is TaskItem.Task && it.taskFullData.taskTableEntity.taskTitle == "Done two"
+            it is TaskItem.Task && it.taskFullData.taskTableEntity.taskTitle == title
         })!!.itemView
-        val restore = row.findViewById<View>(R.id.restore_task)!!
-        assertEquals(View.INVISIBLE, (restore.parent as View).visibility)
+        val menu = row.findViewById<View>(R.id.restore_task)!!.parent as View
+        assertEquals(View.INVISIBLE, menu.visibility)
         val t = SystemClock.uptimeMillis()
         listOf(MotionEvent.ACTION_DOWN to 1000f, MotionEvent.ACTION_MOVE to 800f, MotionEvent.ACTION_MOVE to 500f, MotionEvent.ACTION_MOVE to 200f, MotionEvent.ACTION_UP to 200f)
             .forEachIndexed { i, (action, x) ->
                 MotionEvent.obtain(t, t + 20L * i, action, x, row.top + 20f, 0).also { list.dispatchTouchEvent(it); it.recycle() }
             }
         AppLaunch.idle()
-        assertEquals(View.VISIBLE, (restore.parent as View).visibility)
+        assertEquals(View.VISIBLE, menu.visibility)
+        return row
+    }
+
+    @Test
+    fun groupsByDayAndClearsAll() {
+        val (vm, f) = openWithTwoDone()
+        val texts = AppLaunch.visibleTexts(f.requireView())
+        assertEquals(listOf("Today", "Done one", "Work"), texts.take(3))
+        assertEquals(listOf("Done two", "Work"), texts.drop(4).take(2))
+
+        // "Mark as not done" in the swiped row's menu takes it off this list and opens it again.
+        val restore = swipeOpen(f, "Done two").findViewById<View>(R.id.restore_task)!!
         assertEquals("Mark as not done", restore.contentDescription)
         restore.performClick()
         waitFor { f.selectedTaskList.size == 2 }
@@ -84,5 +96,32 @@ class CompleteTaskFragmentTest {
         assertEquals(0, vm.completedTask.value!!.size)
         assertFalse(vm.getSingleTask(2002)!!.isTaskDeleted)
         assertEquals(View.VISIBLE, f.binding.emptyLayout.visibility)
+    }
+
+    @Test
+    fun deleteIconAsksThenDeletesOnlyOnConfirm() {
+        val (vm, f) = openWithTwoDone()
+        // Cancel in the confirmation keeps the task, still done and listed.
+        val delete = swipeOpen(f, "Done two").findViewById<View>(R.id.delete_task)!!
+        delete.performClick()
+        AppLaunch.idle()
+        var dialog = ShadowDialog.getLatestDialog()
+        assertTrue(dialog.isShowing)
+        assertTrue(AppLaunch.visibleTexts(dialog.window!!.decorView).contains("This completed task will be removed permanently."))
+        dialog.findViewById<View>(R.id.btn_cancel)!!.performClick()
+        AppLaunch.idle()
+        assertFalse(dialog.isShowing)
+        assertEquals(4, f.selectedTaskList.size)
+        vm.getSingleTask(2002)!!.let { assertTrue(it.taskDone && !it.isTaskDeleted) }
+
+        // Confirmed, it leaves the list and is marked deleted; the other one stays.
+        delete.performClick()
+        AppLaunch.idle()
+        dialog = ShadowDialog.getLatestDialog()
+        dialog.findViewById<View>(R.id.btn_delete)!!.performClick()
+        waitFor { f.selectedTaskList.size == 2 }
+        assertEquals(listOf("Today", "Done one", "Work"), AppLaunch.visibleTexts(f.requireView()).take(3))
+        assertTrue(vm.getSingleTask(2002)!!.isTaskDeleted)
+        assertFalse(vm.getSingleTask(2001)!!.isTaskDeleted)
     }
 }
