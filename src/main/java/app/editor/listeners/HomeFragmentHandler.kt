@@ -9,6 +9,7 @@ import app.home.HomeActionHandler
 import app.main.PermissionHelper
 import app.ui.binding.MainScreenBinding
 import breadcrumbs.ActivityIntentBreadcrumb
+import taskui.DueDateCalendarAction
 import com.bumptech.glide.c_2
 import com.bumptech.glide.d_2
 import com.renrino.todolist.reminders.scheduleplanner.checklist.R
@@ -95,7 +96,7 @@ class HomeFragmentHandler(val homeFragment: HomeFragment, val actionId: Int) : F
                     putExtra("isBookmarkFromView", false)
                 }
 
-                homeFragment.context?.let { c_2.p(it, ActivityIntentBreadcrumb(1, intent)) }
+                homeFragment.context?.let { c_2.p(it, DueDateCalendarAction(1, intent)) }
                 activity.startActivity(intent)
             }
 

@@ -14,6 +14,21 @@ import com.renrino.todolist.reminders.scheduleplanner.checklist.presentation.set
 import com.renrino.todolist.reminders.scheduleplanner.checklist.presentation.settings.general.TipsActivity
 import com.renrino.todolist.reminders.scheduleplanner.checklist.presentation.settings.general.ringtone.SystemRingtoneFragment
 import com.renrino.todolist.reminders.scheduleplanner.checklist.presentation.settings.notification.NotificationSettingFragment
+import android.os.SystemClock
+import android.view.MotionEvent
+import android.view.View
+import com.renrino.todolist.reminders.scheduleplanner.checklist.core.views.DragRatingView
+import com.renrino.todolist.reminders.scheduleplanner.checklist.presentation.addtask.AddTaskActivity
+import com.renrino.todolist.reminders.scheduleplanner.checklist.presentation.addtask.DueDateCalendarViewFragment
+import com.renrino.todolist.reminders.scheduleplanner.checklist.presentation.settings.datetime.DefaultTaskTimeFragment
+import com.renrino.todolist.reminders.scheduleplanner.checklist.presentation.settings.datetime.DueDateSettingFragment
+import java.text.SimpleDateFormat
+import java.util.Calendar
+import java.util.Date
+import java.util.Locale
+import org.junit.Assert.assertFalse
+import org.robolectric.Robolectric
+import org.robolectric.shadows.ShadowDialog
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -129,4 +144,78 @@ class SettingsFragmentTest {
         assertEquals("5 min", rows.tvSnooze.text.toString())
         assertTrue(settings.childFragmentManager.fragments.none { it is SnoozeChangeFragment })
     }
+
+    @Test
+    fun dueDateAndDefaultTaskTimeAreSavedShownAndReadByTheAddTaskScreen() {
+        val activity = AppLaunch.main().get()
+        fun openAddTask(): AddTaskActivity {
+            activity.window.decorView.findViewById<View>(R.id.thumbnail)!!.performClick(); AppLaunch.idle()
+            return Robolectric.buildActivity(AddTaskActivity::class.java, shadowOf(activity).nextStartedActivity).setup().get().also { AppLaunch.idle() }
+        }
+        // The default due date is today: a new task from the home button starts dated today.
+        var addScreen = openAddTask()
+        assertEquals(SimpleDateFormat("MMM dd, yyyy", Locale.ENGLISH).format(Date()), addScreen.binding.dueDateText.text.toString())
+        addScreen.finish()
+
+        val settings = SettingsScreen.open(activity)
+        val rows = settings.rows
+        assertEquals("Today", rows.tvDueDate.text.toString())
+        assertEquals("1 hours", rows.tvDefaultTaskTime.text.toString())
+
+        rows.settingsServer.performClick()
+        val due = settings.sheet<DueDateSettingFragment>()
+        due.binding.secondOptionRadioButton.performClick()
+        due.binding.saveBtn.performClick(); AppLaunch.idle()
+        assertEquals("\"NO_DATE\"", prefs.getString("DUE_DATE", null))
+        assertEquals("No date", rows.tvDueDate.text.toString())
+
+        rows.settingPickScreen.performClick()
+        val taskTime = settings.sheet<DefaultTaskTimeFragment>()
+        taskTime.binding.whenITypeTaskName.performClick()
+        taskTime.binding.saveBtn.performClick(); AppLaunch.idle()
+        assertEquals("\"THREE_HOURS\"", prefs.getString("DEFAULT_TASK_TIME", null))
+        assertEquals("3 hours", rows.tvDefaultTaskTime.text.toString())
+        assertTrue(settings.childFragmentManager.fragments.none { it is DueDateSettingFragment || it is DefaultTaskTimeFragment })
+
+        // Now a new task starts undated, and a day picked without a time gets the default time:
+        // three hours from now.
+        SettingsScreen.host(activity).navController.popBackStack(); AppLaunch.idle()
+        addScreen = openAddTask()
+        assertEquals("", addScreen.binding.dueDateText.text.toString())
+        addScreen.window.decorView.findViewById<View>(R.id.cancel_button)!!.performClick(); AppLaunch.idle()
+        val picker = addScreen.supportFragmentManager.findFragmentByTag("DueDateCalendarViewFragment") as DueDateCalendarViewFragment
+        picker.requireView().findViewById<View>(R.id.btn_tomorrow)!!.performClick(); AppLaunch.idle()
+        val expected = Calendar.getInstance().apply { add(Calendar.HOUR_OF_DAY, 3) }.get(Calendar.HOUR_OF_DAY)
+        assertEquals(expected, Calendar.getInstance().apply { time = picker.selectedDate!! }.get(Calendar.HOUR_OF_DAY))
+    }
+
+    private fun ratingStars(v: View): DragRatingView? = v as? DragRatingView
+        ?: (v as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { ratingStars(g.getChildAt(it)) } }
+
+    @Test
+    fun rateUsStarsOpenTheStoreOrFeedbackAndMarkTheAppRated() {
+        val activity = AppLaunch.main().get()
+        val settings = SettingsScreen.open(activity)
+        fun rateWithFingerAt(x: Float) {
+            settings.rows.settingsRateUs.performClick(); AppLaunch.idle()
+            val dialog = ShadowDialog.getLatestDialog()
+            assertTrue(dialog.isShowing)
+            val stars = ratingStars(dialog.window!!.decorView)!!
+            val t = SystemClock.uptimeMillis()
+            listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP).forEach {
+                MotionEvent.obtain(t, t, it, x, 1f, 0).also { e -> stars.dispatchTouchEvent(e); e.recycle() }
+            }
+            AppLaunch.idle()
+            assertFalse(dialog.isShowing)
+        }
+        assertFalse(prefs.getBoolean("IS_RATED2", false))
+        // Five stars (the far right) lead to the store page.
+        rateWithFingerAt(100_000f)
+        assertTrue(prefs.getBoolean("IS_RATED2", false))
+        assertEquals("market://details?id=${activity.packageName}", shadowOf(activity).nextStartedActivity.dataString)
+        // One star leads to the feedback screen instead.
+        rateWithFingerAt(0f)
+        assertEquals(FeedbackActivity::class.java.name, shadowOf(activity).nextStartedActivity.component?.className)
+    }
 }
+
