@@ -18,6 +18,7 @@ import app.presentation.AppUpdateHelper
 import serialization.GsonSerializer
 import androidx.appcompat.app.AppCompatActivity
 import androidx.biometric.BiometricManager
+import app.activity.AppLockerClickHandler
 
 @AndroidEntryPoint
 class AppLockerSettingFragment :
@@ -85,7 +86,8 @@ class AppLockerSettingFragment :
         }
 
         binding.autoLock.setClickAction {
-            findNavController().navigate(AppLockerSettingFragmentDirections.actionAppLockerSettingFragmentToAutoLockSettingFragment())
+            // Shown as this screen's sheet so the saved choice comes back to the row's label.
+            AppLockerClickHandler(this, 0)(null)
         }
 
         val biometricLock = context?.let {

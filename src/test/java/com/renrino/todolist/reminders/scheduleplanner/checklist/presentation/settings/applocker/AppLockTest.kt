@@ -87,4 +87,28 @@ class AppLockTest {
         val reveal = question.childFragmentManager.fragments.filterIsInstance<ForgotLockShowBottomFragment>().single()
         assertEquals("123456", reveal.requireView().findViewById<TextView>(R.id.tv_lock_code)!!.text.toString())
     }
+
+    @Test
+    fun autoLockDelayChosenInLockSettingsIsSavedAndShown() {
+        val main = AppLaunch.main().get()
+        val settings = SettingsScreen.open(main)
+        setLockFromSettings(main, settings, { it.binding.clPinLock }, { tapKeys(it, "123456") }) { lock ->
+            fun sheet(): AutoLockBottomFragment {
+                lock.binding.autoLock.performClick(); AppLaunch.idle()
+                return lock.childFragmentManager.fragments.filterIsInstance<AutoLockBottomFragment>().single()
+            }
+            assertEquals("Immediately", lock.binding.autoLockType.text.toString())
+            // A row picks its delay: stored, shown on the lock settings row, the sheet closed.
+            sheet().binding.fiveMinLayout.performClick(); AppLaunch.idle()
+            assertEquals("\"FIVE_MIN\"", prefs.getString("autoLock", null))
+            assertEquals(main.getString(R.string.After_5_min), lock.binding.autoLockType.text.toString())
+            assertTrue(lock.childFragmentManager.fragments.none { it is AutoLockBottomFragment })
+            // Opened again, the sheet ticks the stored delay; its check box picks another one.
+            val again = sheet()
+            assertTrue(again.binding.fiveMinCheckBox.isChecked && !again.binding.immediatelyCheckBox.isChecked)
+            again.binding.oneMinCheckBox.performClick(); AppLaunch.idle()
+            assertEquals("\"ONE_MIN\"", prefs.getString("autoLock", null))
+            assertEquals(main.getString(R.string.After_1_min), lock.binding.autoLockType.text.toString())
+        }
+    }
 }

@@ -51,7 +51,8 @@ object LockSteps {
     }
 
     /** Settings → lock row → the chosen card → the code twice → the security answer. */
-    fun setLockFromSettings(main: MainActivity, settings: SettingsFragment, card: (AppLockSetupFragment) -> View, enter: (View) -> Unit) {
+    fun setLockFromSettings(main: MainActivity, settings: SettingsFragment, card: (AppLockSetupFragment) -> View, enter: (View) -> Unit,
+                            onLockSettings: (AppLockerSettingFragment) -> Unit = {}) {
         settings.rows.settingsPassword.performClick()
         val lockActivity = Robolectric.buildActivity(AppLockActivity::class.java, shadowOf(main).nextStartedActivity).setup()
         AppLaunch.idle()
@@ -63,6 +64,7 @@ object LockSteps {
         AppLaunch.idle()
         question.binding.button.performClick(); AppLaunch.idle()
         assertTrue(current(host) is AppLockerSettingFragment)
+        onLockSettings(current(host) as AppLockerSettingFragment)
         lockActivity.pause().stop().destroy()
     }
 
