@@ -95,7 +95,8 @@ class TaskNotificationRepository(val appContext: Context) {
         val uriString = u0_2.x(appContext).getString("SYS_RINGTONE", null)
         val ringtones = Gson().fromJson(uriString, SystemRingtones::class.java) as SystemRingtones?
 
-        val rm: Uri? = if(ringtones?.title == "To Do List Default") {
+        // Nothing picked yet plays the app's own default sound, the first entry of the picker.
+        val rm: Uri? = if(ringtones == null || ringtones.title == "To Do List Default") {
             Uri.parse("android.resource://${appContext.packageName}/${R.raw.general}")
         } else {
             // Null when nothing is saved or the saved entry has no URI; the search below then

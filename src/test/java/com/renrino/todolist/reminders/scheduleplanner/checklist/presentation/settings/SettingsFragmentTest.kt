@@ -31,6 +31,22 @@ import org.robolectric.Robolectric
 import org.robolectric.shadows.ShadowDialog
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import android.Manifest
+import android.app.AlarmManager
+import android.app.NotificationManager
+import android.net.Uri
+import android.os.PowerManager
+import android.widget.CompoundButton
+import android.widget.TextView
+import app.compat.UiCompatUtils
+import app.di.SingletonComponentImpl
+import app.helpers.AppHelpers
+import com.example.mychipcloud.ToggleChip
+import com.renrino.todolist.reminders.scheduleplanner.checklist.database.data.modelEntity.TaskTableEntity
+import com.renrino.todolist.reminders.scheduleplanner.checklist.services.AddTaskService
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertNull
+import org.robolectric.shadows.ShadowToast
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -217,5 +233,92 @@ class SettingsFragmentTest {
         rateWithFingerAt(0f)
         assertEquals(FeedbackActivity::class.java.name, shadowOf(activity).nextStartedActivity.component?.className)
     }
-}
 
+    @Test
+    fun feedbackRefusesAnEmptyIssueAndSendsChipsAndTextByMail() {
+        val activity = AppLaunch.main().get()
+        SettingsScreen.open(activity).rows.settingsFeedback.performClick()
+        val feedback = Robolectric.buildActivity(FeedbackActivity::class.java, shadowOf(activity).nextStartedActivity).setup().get()
+        val b = feedback.binding
+        val chips = (0 until b.tagsLayout.childCount).map { b.tagsLayout.getChildAt(it) as ToggleChip }
+        chips.single { it.label == feedback.getString(R.string.other) }.performClick(); AppLaunch.idle()
+        // "Other" shows the text field; submitting it empty is refused with a message.
+        b.rlSubmit.performClick()
+        assertEquals(feedback.getString(R.string.enterValidIssue), ShadowToast.getTextOfLatestToast())
+        assertNull(shadowOf(feedback).nextStartedActivity)
+
+        b.etMultipleLines.setText("Reminders arrive late")
+        b.rlSubmit.performClick()
+        @Suppress("DEPRECATION")
+        val mail = shadowOf(feedback).nextStartedActivity.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+        assertEquals(Intent.ACTION_SENDTO, mail.action)
+        assertEquals("Feedback of App", mail.getStringExtra(Intent.EXTRA_SUBJECT))
+        assertEquals("Tags:\n\nOther, \n\nYour issue:\n\nReminders arrive late", mail.getStringExtra(Intent.EXTRA_TEXT))
+    }
+
+    private fun openNotificationSettings(activity: com.renrino.todolist.reminders.scheduleplanner.checklist.presentation.MainActivity): NotificationSettingFragment {
+        SettingsScreen.open(activity).rows.settingsRingtone.performClick(); AppLaunch.idle()
+        return SettingsScreen.host(activity).childFragmentManager.primaryNavigationFragment as NotificationSettingFragment
+    }
+
+    @Test
+    fun notificationSwitchesAreStoredAndStartOrStopTheQuickAddService() {
+        val activity = AppLaunch.main().get()
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
+        val power = shadowOf(app.getSystemService(PowerManager::class.java))
+        power.setIgnoringBatteryOptimizations(app.packageName, true)
+        prefs.edit().putBoolean("NOTIFICATION_UPDATE", true).putBoolean("TASK_FROM_NOTIFICATION", false).commit()
+        val screen = openNotificationSettings(activity)
+        fun switch(id: Int) = screen.requireView().findViewById<CompoundButton>(id)!!
+        shadowOf(app).clearStartedServices()
+
+        switch(R.id.switch_alarm).performClick(); AppLaunch.idle()
+        assertTrue(prefs.getBoolean("TASK_FROM_NOTIFICATION", false))
+        assertEquals(AddTaskService::class.java.name, shadowOf(app).nextStartedService.component?.className)
+        assertEquals("On", screen.requireView().findViewById<TextView>(R.id.status_alarm)!!.text.toString())
+
+        // The master switch off is stored, stops the service and turns the quick-add switch off.
+        switch(R.id.switch_master).performClick(); AppLaunch.idle()
+        assertFalse(prefs.getBoolean("NOTIFICATION_UPDATE", true))
+        assertEquals(AddTaskService::class.java.name, shadowOf(app).nextStoppedService.component?.className)
+        assertFalse(prefs.getBoolean("TASK_FROM_NOTIFICATION", true))
+        assertFalse(switch(R.id.switch_alarm).isChecked || switch(R.id.switch_alarm).isEnabled)
+
+        // While the app is battery-restricted the quick-add switch asks for the exemption instead.
+        switch(R.id.switch_master).performClick(); AppLaunch.idle()
+        power.setIgnoringBatteryOptimizations(app.packageName, false)
+        switch(R.id.switch_alarm).performClick(); AppLaunch.idle()
+        assertTrue(ShadowDialog.getLatestDialog().isShowing)
+        assertFalse(switch(R.id.switch_alarm).isChecked)
+        assertNull(shadowOf(app).nextStartedService)
+    }
+
+    @Test
+    fun ringtonePickedInNotificationSettingsIsStoredShownAndUsedByReminders() {
+        val activity = AppLaunch.main().get()
+        val app = RuntimeEnvironment.getApplication()
+        val screen = openNotificationSettings(activity)
+        screen.requireView().findViewById<View>(R.id.row_alarm_detail)!!.performClick(); AppLaunch.idle()
+        val picker = screen.childFragmentManager.fragments.filterIsInstance<SystemRingtoneFragment>().single()
+        val list = picker.binding.recyclerView.apply { measure(1080, 1920); layout(0, 0, 1080, 1920) }
+        val row = list.findViewHolderForAdapterPosition(0)!!.itemView
+        assertEquals("To Do List Default", AppLaunch.visibleTexts(row).first())
+        row.findViewById<View>(R.id.title)!!.performClick()
+        picker.binding.saveButton.performClick(); AppLaunch.idle()
+        assertTrue(prefs.getString("SYS_RINGTONE", null)!!.contains("To Do List Default"))
+        assertEquals("To Do List Default", screen.requireView().findViewById<TextView>(R.id.ringtone_name)!!.text.toString())
+
+        // A task notification's channel plays the stored sound.
+        prefs.edit().putBoolean("NOTIFICATION_UPDATE", true).commit()
+        val useCases = (UiCompatUtils.getHiltComponent(app) as SingletonComponentImpl).createTaskUsesCases()
+        val task = TaskTableEntity(taskId = 4301, taskTitle = "Water plants", categoryId = useCases.getAllCategoriesForService().first().categoryId,
+            taskDateTime = System.currentTimeMillis() + 3_600_000, isDateSelect = true, isTimeSelect = true)
+        runBlocking { useCases.insertTask(task) }
+        AppHelpers.scheduleAlarm(app, 4301, task, task.taskDateTime)
+        shadowOf(app.getSystemService(AlarmManager::class.java)).scheduledAlarms.single { shadowOf(it.operation!!).requestCode == 4301 }.operation!!.send(); AppLaunch.idle()
+        val notifications = app.getSystemService(NotificationManager::class.java)!!
+        val channel = notifications.getNotificationChannel(shadowOf(notifications).getNotification(4301).channelId)
+        assertEquals(Uri.parse("android.resource://${app.packageName}/${R.raw.general}"), channel.sound)
+    }
+}

@@ -31,6 +31,7 @@ import kotlinx.coroutines.launch
 import taskui.BaseActivity
 import app.wrapper.ObjectHolder
 import app.activity.InjectableActivity
+import app.activity.ActionDispatcher
 
 /**
  * Lets back presses on this screen go through the app-lock check.
@@ -62,7 +63,7 @@ class FeedbackActivity :
         }
 
         setClickAction(binding.rlSubmit) {
-            finish()
+            ActionDispatcher(this, 5).invoke(it)
         }
 
         // Setup input field

@@ -210,7 +210,8 @@ class NotificationSettingFragment : Hilt_NotificationSettingFragment(R.layout.fr
             // The stored value is JSON for SystemRingtones and may be absent.
             val ringTonesModel = GsonSerializer().fromJson(SystemRingtones::class.java, ringToneString)
 
-            binding.ringtoneName.text = ringTonesModel?.title.toString()
+            // With nothing picked yet the app's own default sound plays, so its name is shown.
+            binding.ringtoneName.text = ringTonesModel?.title ?: "To Do List Default"
 
             // The battery row is only offered while the app is still battery-optimized
             rowBattery.isVisible =

@@ -61,8 +61,8 @@ class SystemRingtoneFragment : Hilt_SystemRingtoneFragment<FragmentSystemRington
     private fun setupClickListeners() {
         binding.apply {
             backButton.setOnClickListener { findNavController().popBackStack() }
-            // Saving only stops playback here.
-            saveButton.setClickAction { settingsViewModel.stopRingtone() }
+            // Saving stops playback, stores the chosen ringtone and refreshes the settings screen.
+            saveButton.setClickAction { settingsViewModel.stopRingtone(); saveSelection() }
         }
     }
 
@@ -83,8 +83,23 @@ class SystemRingtoneFragment : Hilt_SystemRingtoneFragment<FragmentSystemRington
         // view.
         settingsViewModel.state.observe(viewLifecycleOwner) {
             settingsViewModel.stopRingtone()
+            @Suppress("UNCHECKED_CAST")
+            (it as? List<SystemRingtones>)?.let { list -> systemRingtoneAdapter.setItems(list) }
         }
         systemRingtoneAdapter?.selectionListener = {
+            selectedRingtone = it
+            systemRingtoneAdapter.selectedRingtone = it
+            systemRingtoneAdapter.notifyDataSetChanged()
         }
+    }
+
+    /** Stores the picked ringtone as JSON under "SYS_RINGTONE", where the notifications read it. */
+    private fun saveSelection() {
+        selectedRingtone?.let {
+            UiCompatUtils.getPreferences(settingsViewModel.getApplication()).edit()
+                .putString("SYS_RINGTONE", GsonSerializer().toJson(it)).commit()
+        }
+        powerManagerProvider?.invoke()
+        dismiss()
     }
 }
