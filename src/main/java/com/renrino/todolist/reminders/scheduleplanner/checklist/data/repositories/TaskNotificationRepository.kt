@@ -99,7 +99,7 @@ class TaskNotificationRepository(val appContext: Context) {
         val rm: Uri? = if(ringtones == null || ringtones.title == "To Do List Default") {
             Uri.parse("android.resource://${appContext.packageName}/${R.raw.general}")
         } else {
-            // Null when nothing is saved or the saved entry has no URI; the search below then
+            // Null when the saved entry has no URI; the search below then
             // finds nothing.
             val inbuilt = ringtones?.uri?.let { Uri.parse(it) }
 
