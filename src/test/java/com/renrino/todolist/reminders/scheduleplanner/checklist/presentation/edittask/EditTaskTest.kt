@@ -34,6 +34,9 @@ import android.widget.EditText
 import com.renrino.todolist.reminders.scheduleplanner.checklist.core.enums.Priority
 import com.renrino.todolist.reminders.scheduleplanner.checklist.presentation.addtask.ReminderFragment
 import java.util.Calendar
+import android.database.DatabaseUtils
+import android.database.sqlite.SQLiteDatabase
+import org.robolectric.RuntimeEnvironment
 
 /** Tapping a task on home opens the edit sheet: fields are stored; its menu moves, duplicates and deletes. */
 @RunWith(RobolectricTestRunner::class)
@@ -51,6 +54,21 @@ class EditTaskTest {
      */
     private fun waitFor(done: () -> Boolean) {
         repeat(3000) { if (done()) return; shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10)); Thread.sleep(10) }
+    }
+
+    /**
+     * The duplicate reads its copy back 200 ms (looper time) after the insert starts on an IO
+     * thread, as a device's insert is done by then: wait in real time, the looper held, until the
+     * row is stored.
+     */
+    private fun copyStored(title: String) {
+        val app = RuntimeEnvironment.getApplication()
+        SQLiteDatabase.openDatabase(app.getDatabasePath("todoDb").path, null, SQLiteDatabase.OPEN_READONLY).use { db ->
+            repeat(1000) {
+                if (DatabaseUtils.longForQuery(db, "SELECT COUNT(*) FROM taskTable WHERE taskTitle = ?", arrayOf(title)) > 0) return
+                Thread.sleep(10)
+            }
+        }
     }
 
     private lateinit var home: HomeFragment
@@ -126,6 +144,7 @@ class EditTaskTest {
 
         // Duplicate: a "(Copy)" task with its own subtask and tag; the original keeps its own.
         openMenu(edit).binding!!.duplicateLayout.performClick()
+        copyStored("Buy milk (Copy)")
         waitFor { tasks().any { it.taskTableEntity.taskTitle == "Buy milk (Copy)" && it.tagList?.size == 1 && it.subTaskList?.size == 1 } }
         val copy = task("Buy milk (Copy)")
         assertEquals(listOf("Oat"), copy.subTaskList!!.map { it.subTaskName })
