@@ -88,7 +88,7 @@ class EditTaskTest {
         runBlocking { vm.insertTask(TaskTableEntity(taskId = 2001, taskTitle = "Buy milk", categoryId = work.categoryId)) }
         vm.insertSingleSubTask(SubTask(3001, "Oat", 2001, false, 0))
         vm.insertSingleTag(TaskTag(4001, 2001, "dairy"))
-        waitFor { tasks().singleOrNull()?.tagList?.size == 1 && home.homeTaskListAdapter.items.size == 1 }
+        waitFor { tasks().singleOrNull()?.let { it.tagList?.size == 1 && it.subTaskList?.size == 1 } == true && home.homeTaskListAdapter.items.size == 1 }
     }
 
     /** Taps the home row of [title]; returns the edit sheet it opens. */
@@ -196,6 +196,7 @@ class EditTaskTest {
         assertEquals(setOf("dairy", "weekly"), stored().tagList!!.map { it.tagName }.toSet())
 
         // The subtask, ticked and renamed in its row.
+        waitFor { b.subTaskRecycler.adapter?.itemCount == 1 }
         val row = b.subTaskRecycler.row(0)
         row.findViewById<CheckBox>(R.id.checked_box)!!.apply { isPressed = true }.performClick()
         val name = row.findViewById<EditText>(R.id.input_name)!!
