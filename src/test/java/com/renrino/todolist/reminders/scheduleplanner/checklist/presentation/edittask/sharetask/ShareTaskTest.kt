@@ -108,7 +108,7 @@ class ShareTaskTest {
         runBlocking { vm.insertTask(TaskTableEntity(taskId = 2001, taskTitle = "Pack bags", taskDescription = "For the trip", categoryId = work.categoryId)) }
         vm.insertSingleSubTask(SubTask(3001, "Passport", 2001, false, 0))
         vm.insertSingleTag(TaskTag(4001, 2001, "travel"))
-        waitFor { vm.uncompletedTasks.value?.singleOrNull()?.tagList?.size == 1 && home.homeTaskListAdapter.items.size == 1 }
+        waitFor { vm.uncompletedTasks.value?.singleOrNull()?.let { it.tagList?.size == 1 && it.subTaskList?.size == 1 } == true && home.homeTaskListAdapter.items.size == 1 }
 
         val list = home.binding.swipeList
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST))
