@@ -1,5 +1,6 @@
 package com.renrino.todolist.reminders.scheduleplanner.checklist.presentation.addtask
 
+import com.renrino.todolist.reminders.scheduleplanner.checklist.presentation.MainActivity
 import android.app.AlarmManager
 import android.content.Context
 import android.os.SystemClock
@@ -71,12 +72,17 @@ class AddTaskActivityTest {
     private fun useCases() = TaskUsesCases(TaskDbRepoImpl(DatabaseModule_ProvideDbInstanceFactory.provideDbInstance(
         DatabaseModule_ProvideAppDbFactory.provideAppDb(RuntimeEnvironment.getApplication()))))
 
+    /** Home's create button opens the add-task screen. */
+    private fun openAddTask(main: MainActivity): AddTaskActivity {
+        main.window.decorView.click(R.id.thumbnail)
+        return Robolectric.buildActivity(AddTaskActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
+            .also { AppLaunch.idle() }
+    }
+
     @Test
     fun taskWithAllFieldsIsSavedFromTheHomeCreateButton() {
         val main = AppLaunch.main().get()
-        main.window.decorView.click(R.id.thumbnail)
-        val add = Robolectric.buildActivity(AddTaskActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
-        AppLaunch.idle()
+        val add = openAddTask(main)
         val screen = add.window.decorView
         val title = screen.findViewById<EditText>(R.id.add_title_edit_text)!!
         val done = screen.findViewById<View>(R.id.doneButton)!!
@@ -153,9 +159,7 @@ class AddTaskActivityTest {
     @Test
     fun backClosesTheScreenWithoutSaving() {
         val main = AppLaunch.main().get()
-        main.window.decorView.click(R.id.thumbnail)
-        val add = Robolectric.buildActivity(AddTaskActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
-        AppLaunch.idle()
+        val add = openAddTask(main)
         add.binding.addTitleEditText.setText("Draft")
         add.onBackPressed()
         AppLaunch.idle()

@@ -101,13 +101,7 @@ class ViewCategoriesTest {
     @Test
     fun manageCategoriesListsCreatesRefusesDuplicateAndDeletes() {
         val act: MainActivity = AppLaunch.main().get()
-        val home = act.supportFragmentManager.findFragmentById(R.id.fragContainerView)!!
-            .childFragmentManager.fragments.first() as HomeFragment
-        home.binding.toolbar.icon.performClick()
-        AppLaunch.idle()
-        home.cacheLazy.value.binding.root.findViewById<View>(R.id.first_option)!!.performClick()
-        AppLaunch.idle()
-        val sheet = home.childFragmentManager.findFragmentByTag("ViewCategoriesFragment") as ViewCategoriesFragment
+        val sheet = openSheet(act)
         val b = sheet.binding!!
         assertEquals(listOf("Work", "Shopping", "Personal"), names(b.rcvCat))
         assertEquals(listOf("Edit", "Work", "Shopping", "Personal", "New category"), AppLaunch.visibleTexts(b.root))
