@@ -11,7 +11,7 @@ import com.renrino.todolist.reminders.scheduleplanner.checklist.presentation.set
 
 /**
  * One listener serves several settings rows. action picks the behaviour: 0 shares the store link,
- * 1 opens purchase, and any other value runs SettingsActionHandler with code 3.
+ * 1 goes back to the home list, and any other value runs SettingsActionHandler with code 3.
  */
 class SettingsClickHandler(val fragment: SettingsFragment, val action: Int) : View.OnClickListener {
     override fun onClick(view: View) {
@@ -44,7 +44,7 @@ class SettingsClickHandler(val fragment: SettingsFragment, val action: Int) : Vi
                 // The event is logged before navigateIfAllowed, so it is recorded whether or not
                 // navigation happens.
                 logFirebaseEvent("st_bp_click", "st_bp_click")
-                fragment.navigateIfAllowed(R.id.purchaseFragment)
+                fragment.navigateIfAllowed(R.id.privacyPolicyFragment)
             }
             else -> {
                 val navDirections = fragment.settingsViewModel

@@ -10,8 +10,8 @@ import com.renrino.todolist.reminders.scheduleplanner.checklist.core.utils.showM
 import java.time.LocalDate
 
 /**
- * kind 0 logs and navigates to bottonCalendar, 1 scrolls to the current date, any other kind opens
- * month selection.
+ * kind 0 logs and goes back from the calendar (bottonCalendar) to the home list, 1 scrolls to the
+ * current date, any other kind opens month selection.
  */
 class CalendarClickListener(val fragment: CalendarFullViewFragment, val kind: Int) : View.OnClickListener {
     override fun onClick(view: View) {

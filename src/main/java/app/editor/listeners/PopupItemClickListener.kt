@@ -8,8 +8,8 @@ import com.renrino.todolist.reminders.scheduleplanner.checklist.core.utils.logFi
 import com.renrino.todolist.reminders.scheduleplanner.checklist.presentation.home.HomeFragment
 
 /**
- * Home menu entries that open another screen: kind 0 the calendar, any other kind the completed
- * tasks. The menu closes first.
+ * Home menu entries that open another screen: kind 0 the calendar, any other kind the settings.
+ * The menu closes first; the screen gets the selected category to hand back on its way home.
  */
 class PopupItemClickListener(
     private val controller: PopupController,
@@ -21,10 +21,10 @@ class PopupItemClickListener(
         if (!fragment.isAdded || !fragment.isDestinationCurrent(R.id.homeFragment)) return
         if (kind == 0) {
             logFirebaseEvent("hm_menu_calendar_click", "hm_menu_calendar_click")
-            fragment.findNavController().navigate(R.id.calendarFragment)
+            fragment.findNavController().navigate(R.id.calendarFragment, fragment.buildArguments())
         } else {
-            logFirebaseEvent("hm_menu_completed_click", "hm_menu_completed_click")
-            fragment.findNavController().navigate(R.id.completeTaskFragment)
+            logFirebaseEvent("hm_menu_settings_click", "hm_menu_settings_click")
+            fragment.findNavController().navigate(R.id.settingsFragment, fragment.buildArguments())
         }
     }
 }

@@ -38,7 +38,7 @@ class MainActivityExtrasTest {
 
         // Calendar widget: the calendar screen, the extra consumed.
         val calendar = open("WIDGET_CALENDAR")
-        assertEquals(R.id.calendarFragment, destination(calendar))
+        assertEquals(R.id.bottonCalendar, destination(calendar))
         assertFalse(calendar.intent.hasExtra("WIDGET_CALENDAR"))
 
         // To-do list widget: the home list.

@@ -92,6 +92,8 @@ class HomeFragment : Hilt_HomeFragment<MainScreenBinding>(MainScreenBinding::inf
 
     override fun initViews() {
         val binding = binding
+        // The category to show again when a screen brings the user back (BaseFragment.buildArguments).
+        readArguments()
         sortOrder = readSortOrder()
 
         homeTaskListAdapter = HomeTaskListAdapter(requireContext())

@@ -279,12 +279,8 @@ class HomeFragmentTest {
         val done = vm.completedTask.value!!.single().taskTableEntity
         assertTrue(done.taskDone && done.completedAt > 0)
 
-        // Menu -> Completed tasks lists it under today.
-        b.toolbar.icon.performClick()
-        AppLaunch.idle()
-        val menu = home.cacheLazy.value.binding.root
-        assertEquals(listOf("Manage categories", "Calendar", "Completed tasks", "Sort by", "Widgets"), AppLaunch.visibleTexts(menu))
-        menu.findViewById<View>(R.id.third_option)!!.performClick()
+        // The completed-tasks link lists it under today.
+        b.completedTask.performClick()
         AppLaunch.idle()
         val completed = current(act) as CompleteTaskFragment
         assertTrue(AppLaunch.visibleTexts(completed.requireView()).containsAll(listOf("Today", "Call mom")))

@@ -7,9 +7,8 @@ import android.widget.TextView
 import com.renrino.todolist.reminders.scheduleplanner.checklist.AppLaunch
 import com.renrino.todolist.reminders.scheduleplanner.checklist.R
 import com.renrino.todolist.reminders.scheduleplanner.checklist.presentation.MainActivity
-import com.renrino.todolist.reminders.scheduleplanner.checklist.presentation.settings.SettingsFragment
 import com.renrino.todolist.reminders.scheduleplanner.checklist.databinding.FragmentSettingsBinding
-import androidx.navigation.fragment.NavHostFragment
+import com.renrino.todolist.reminders.scheduleplanner.checklist.presentation.settings.SettingsScreen
 import locale.LocaleHelper
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -65,13 +64,9 @@ class LanguageTest {
 
     @Test
     fun languageChosenInSettingsIsSavedAndMainRecreatesInIt() {
-        // No route opens settings in the app's code yet: it is opened on the main graph.
         val controller = AppLaunch.main()
         val main = controller.get()
-        val host = main.supportFragmentManager.findFragmentById(R.id.fragContainerView) as NavHostFragment
-        host.navController.navigate(R.id.settingsFragment)
-        AppLaunch.idle()
-        val settings = host.childFragmentManager.primaryNavigationFragment as SettingsFragment
+        val settings = SettingsScreen.open(main)
         val binding = settings.binding as FragmentSettingsBinding
         assertEquals("English", binding.settingWeekLabel.text.toString())
 

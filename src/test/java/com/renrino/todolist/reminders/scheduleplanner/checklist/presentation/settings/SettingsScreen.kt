@@ -1,21 +1,25 @@
 package com.renrino.todolist.reminders.scheduleplanner.checklist.presentation.settings
 
+import android.view.View
 import androidx.navigation.fragment.NavHostFragment
 import com.renrino.todolist.reminders.scheduleplanner.checklist.AppLaunch
 import com.renrino.todolist.reminders.scheduleplanner.checklist.R
 import com.renrino.todolist.reminders.scheduleplanner.checklist.databinding.FragmentSettingsBinding
 import com.renrino.todolist.reminders.scheduleplanner.checklist.presentation.MainActivity
+import com.renrino.todolist.reminders.scheduleplanner.checklist.presentation.home.HomeFragment
 
 /**
- * The settings screen as the tests reach it: no first-commit route opens it, so it is opened
- * through MainActivity's nav controller at the destination the nav graph declares.
+ * The settings screen as a user reaches it: the home menu's Settings entry.
  */
 object SettingsScreen {
     fun host(activity: MainActivity): NavHostFragment =
         activity.supportFragmentManager.findFragmentById(R.id.fragContainerView) as NavHostFragment
 
     fun open(activity: MainActivity): SettingsFragment {
-        host(activity).navController.navigate(R.id.settingsFragment)
+        val home = host(activity).childFragmentManager.primaryNavigationFragment as HomeFragment
+        home.binding.toolbar.icon.performClick()
+        AppLaunch.idle()
+        home.cacheLazy.value.binding.root.findViewById<View>(R.id.third_option)!!.performClick()
         AppLaunch.idle()
         return host(activity).childFragmentManager.primaryNavigationFragment as SettingsFragment
     }
