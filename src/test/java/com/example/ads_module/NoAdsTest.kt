@@ -15,21 +15,22 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
+/** A network without internet access (Robolectric's own): no ad is asked for, and the app goes on. */
 @RunWith(RobolectricTestRunner::class)
 class NoAdsTest {
 
     @Test
-    fun splashAndHomeGoOnWhereNoAdLoads() {
+    fun splashAndHomeGoOnWithoutInternetAccess() {
         val app = RuntimeEnvironment.getApplication() as MainApp
         val splash = Robolectric.buildActivity(SplashMainActivity::class.java).setup().get()
         AppLaunch.idle()
         splash.findViewById<View>(R.id.permission_description)!!.performClick()
         AppLaunch.idle(5)
-        // Get Started asked for the splash interstitial and the language native ad: neither loads.
+        // Get Started asks for no splash interstitial or language native ad: none is held.
         assertNull(app.adsIds.languageNative.nativeAd)
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         AppLaunch.idle(5)
-        // Home asked for the exit native ad: none loads, and home shows its categories.
+        // Home asks for no exit native ad, and it shows its categories.
         assertNull(app.adsIds.exitNative.nativeAd)
         assertEquals(true, AppLaunch.visibleTexts(main.window.decorView).contains("Work"))
         assertEquals(false, main.isFinishing)

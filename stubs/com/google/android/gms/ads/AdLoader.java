@@ -1,7 +1,10 @@
 /*
  * Stand-in for the Google Mobile Ads SDK (com.google.android.gms:play-services-ads), which the
- * registry here does not serve: no ad ever loads. Every load reports a "no fill" LoadAdError to its
- * callback on the main thread, as the real SDK delivers its callbacks there.
+ * registry here does not serve. Ad serving is not rebuilt: every load succeeds with a plain, empty
+ * ad (a native ad with blank assets, a banner that shows nothing, full-screen ads whose show()
+ * reports shown, then dismissed), delivered on the main thread as the real SDK delivers its
+ * callbacks. Whether a load is asked for at all (premium, consent, remote switches, network) is
+ * the app's own decision, made before it calls here.
  */
 package com.google.android.gms.ads;
 
@@ -12,21 +15,60 @@ import android.os.Looper;
 import com.google.android.gms.ads.nativead.NativeAd;
 import com.google.android.gms.ads.nativead.NativeAdOptions;
 
-/** Loads native ads; here every load ends in the listener's onAdFailedToLoad. */
+/**
+ * Loads native ads: each load hands a blank native ad to the native-ad listener, then tells the
+ * ad listener it loaded.
+ */
 public class AdLoader {
     private final AdListener adListener;
+    private final NativeAd.OnNativeAdLoadedListener onNativeAdLoadedListener;
 
     private AdLoader(Builder builder) {
         this.adListener = builder.adListener;
+        this.onNativeAdLoadedListener = builder.onNativeAdLoadedListener;
     }
 
     public void loadAd(AdRequest adRequest) {
         new Handler(Looper.getMainLooper()).post(() -> {
+            if (onNativeAdLoadedListener != null) {
+                onNativeAdLoadedListener.onNativeAdLoaded(new BlankNativeAd());
+            }
             if (adListener != null) {
-                adListener.onAdFailedToLoad(new LoadAdError(AdRequest.ERROR_CODE_NO_FILL, "No ad to show.",
-                        MobileAds.ERROR_DOMAIN));
+                adListener.onAdLoaded();
             }
         });
+    }
+
+    /** A native ad with an empty headline and no body, call to action, icon or media. */
+    private static class BlankNativeAd extends NativeAd {
+        @Override
+        public void destroy() {
+        }
+
+        @Override
+        public String getHeadline() {
+            return "";
+        }
+
+        @Override
+        public String getBody() {
+            return null;
+        }
+
+        @Override
+        public String getCallToAction() {
+            return null;
+        }
+
+        @Override
+        public Image getIcon() {
+            return null;
+        }
+
+        @Override
+        public MediaContent getMediaContent() {
+            return null;
+        }
     }
 
     public static class Builder {
@@ -41,7 +83,6 @@ public class AdLoader {
             this.adUnitId = adUnitId;
         }
 
-        /** No ad arrives here, so this listener is never called. */
         public Builder forNativeAd(NativeAd.OnNativeAdLoadedListener listener) {
             this.onNativeAdLoadedListener = listener;
             return this;

@@ -1,7 +1,10 @@
 /*
  * Stand-in for the Google Mobile Ads SDK (com.google.android.gms:play-services-ads), which the
- * registry here does not serve: no ad ever loads. Every load reports a "no fill" LoadAdError to its
- * callback on the main thread, as the real SDK delivers its callbacks there.
+ * registry here does not serve. Ad serving is not rebuilt: every load succeeds with a plain, empty
+ * ad (a native ad with blank assets, a banner that shows nothing, full-screen ads whose show()
+ * reports shown, then dismissed), delivered on the main thread as the real SDK delivers its
+ * callbacks. Whether a load is asked for at all (premium, consent, remote switches, network) is
+ * the app's own decision, made before it calls here.
  */
 package com.google.android.gms.ads;
 
@@ -11,7 +14,7 @@ import android.os.Looper;
 import android.util.AttributeSet;
 import android.widget.FrameLayout;
 
-/** A banner view that shows nothing: every loadAd ends in onAdFailedToLoad. */
+/** A banner view that shows nothing: every loadAd ends in onAdLoaded. */
 public class AdView extends FrameLayout {
     private String adUnitId;
     private AdSize adSize;
@@ -47,15 +50,14 @@ public class AdView extends FrameLayout {
     }
 
     /**
-     * The failure is delivered later on the main thread to the listener set at that time, so a
+     * The load is reported later on the main thread to the listener set at that time, so a
      * listener attached right after this call still hears it. A destroyed view reports nothing.
      */
     public void loadAd(AdRequest adRequest) {
         new Handler(Looper.getMainLooper()).post(() -> {
             AdListener listener = adListener;
             if (!destroyed && listener != null) {
-                listener.onAdFailedToLoad(new LoadAdError(AdRequest.ERROR_CODE_NO_FILL, "No ad to show.",
-                        MobileAds.ERROR_DOMAIN));
+                listener.onAdLoaded();
             }
         });
     }

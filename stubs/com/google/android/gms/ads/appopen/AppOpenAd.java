@@ -1,7 +1,10 @@
 /*
  * Stand-in for the Google Mobile Ads SDK (com.google.android.gms:play-services-ads), which the
- * registry here does not serve: no ad ever loads. Every load reports a "no fill" LoadAdError to its
- * callback on the main thread, as the real SDK delivers its callbacks there.
+ * registry here does not serve. Ad serving is not rebuilt: every load succeeds with a plain, empty
+ * ad (a native ad with blank assets, a banner that shows nothing, full-screen ads whose show()
+ * reports shown, then dismissed), delivered on the main thread as the real SDK delivers its
+ * callbacks. Whether a load is asked for at all (premium, consent, remote switches, network) is
+ * the app's own decision, made before it calls here.
  */
 package com.google.android.gms.ads.appopen;
 
@@ -13,9 +16,8 @@ import android.os.Looper;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.FullScreenContentCallback;
 import com.google.android.gms.ads.LoadAdError;
-import com.google.android.gms.ads.MobileAds;
 
-/** An ad shown when the app comes to the foreground; none is ever loaded here. */
+/** An ad shown when the app comes to the foreground; each load hands over a blank one. */
 public abstract class AppOpenAd {
     public abstract void show(Activity activity);
 
@@ -23,11 +25,44 @@ public abstract class AppOpenAd {
 
     public abstract void setFullScreenContentCallback(FullScreenContentCallback callback);
 
-    /** Reports onAdFailedToLoad on the main thread. */
+    /** Reports onAdLoaded with a blank ad on the main thread. */
     public static void load(Context context, String adUnitId, AdRequest adRequest,
             AppOpenAdLoadCallback loadCallback) {
-        new Handler(Looper.getMainLooper()).post(() -> loadCallback.onAdFailedToLoad(
-                new LoadAdError(AdRequest.ERROR_CODE_NO_FILL, "No ad to show.", MobileAds.ERROR_DOMAIN)));
+        new Handler(Looper.getMainLooper()).post(() -> loadCallback.onAdLoaded(new Blank()));
+    }
+
+    /**
+     * A plain, empty app-open ad: show() reports it shown, then dismissed, on the main thread, to
+     * the callback set by then.
+     */
+    private static class Blank extends AppOpenAd {
+        private FullScreenContentCallback callback;
+
+        @Override
+        public void show(Activity activity) {
+            Handler main = new Handler(Looper.getMainLooper());
+            main.post(() -> {
+                if (callback != null) {
+                    callback.onAdShowedFullScreenContent();
+                    callback.onAdImpression();
+                }
+                main.post(() -> {
+                    if (callback != null) {
+                        callback.onAdDismissedFullScreenContent();
+                    }
+                });
+            });
+        }
+
+        @Override
+        public FullScreenContentCallback getFullScreenContentCallback() {
+            return callback;
+        }
+
+        @Override
+        public void setFullScreenContentCallback(FullScreenContentCallback callback) {
+            this.callback = callback;
+        }
     }
 
     /** The outcome of AppOpenAd.load; every method does nothing unless overridden. */

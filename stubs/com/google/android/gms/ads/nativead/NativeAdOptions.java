@@ -1,7 +1,10 @@
 /*
  * Stand-in for the Google Mobile Ads SDK (com.google.android.gms:play-services-ads), which the
- * registry here does not serve: no ad ever loads. Every load reports a "no fill" LoadAdError to its
- * callback on the main thread, as the real SDK delivers its callbacks there.
+ * registry here does not serve. Ad serving is not rebuilt: every load succeeds with a plain, empty
+ * ad (a native ad with blank assets, a banner that shows nothing, full-screen ads whose show()
+ * reports shown, then dismissed), delivered on the main thread as the real SDK delivers its
+ * callbacks. Whether a load is asked for at all (premium, consent, remote switches, network) is
+ * the app's own decision, made before it calls here.
  */
 package com.google.android.gms.ads.nativead;
 

@@ -1,29 +1,72 @@
 package com.renrino.todolist.reminders.scheduleplanner.checklist
 
+import android.app.Activity
 import android.content.Intent
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import com.renrino.todolist.reminders.scheduleplanner.checklist.presentation.MainActivity
+import com.renrino.todolist.reminders.scheduleplanner.checklist.presentation.languages.LanguageScreenActivity
+import com.renrino.todolist.reminders.scheduleplanner.checklist.presentation.premium.PremiumActivity
 import com.renrino.todolist.reminders.scheduleplanner.checklist.presentation.splash.SplashMainActivity
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowNetworkCapabilities
 import java.time.Duration
 
 /**
- * Starts the app as a user does: the launcher's splash runs its first-run code (the one-time wipe
- * and the default settings), then MainActivity opens with the intent the splash gives it.
+ * Starts the app as a user does, on a phone with internet: the launcher's splash runs its
+ * first-run code (the one-time wipe and the default settings), then MainActivity opens with the
+ * intent the splash gives it.
  */
 object AppLaunch {
-    fun splash(): ActivityController<SplashMainActivity> =
-        Robolectric.buildActivity(SplashMainActivity::class.java).setup().also { idle() }
+    fun splash(internet: Boolean = true): ActivityController<SplashMainActivity> {
+        if (internet) online()
+        return Robolectric.buildActivity(SplashMainActivity::class.java).setup().also { idle() }
+    }
 
-    fun main(intent: Intent = Intent(RuntimeEnvironment.getApplication(), MainActivity::class.java)): ActivityController<MainActivity> {
-        splash()
+    /**
+     * The host as a phone with internet: Robolectric's active (cellular) network lacks the internet
+     * capability that a connected phone reports, and which the ads module and its consent check read.
+     */
+    fun online() {
+        val manager = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java)!!
+        val capabilities = ShadowNetworkCapabilities.newInstance()
+        shadowOf(capabilities).addTransportType(NetworkCapabilities.TRANSPORT_CELLULAR)
+        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+        shadowOf(manager).setNetworkCapabilities(manager.activeNetwork, capabilities)
+    }
+
+    /** With internet false, the network is Robolectric's own, which has no internet access. */
+    fun main(intent: Intent = Intent(RuntimeEnvironment.getApplication(), MainActivity::class.java), internet: Boolean = true): ActivityController<MainActivity> {
+        splash(internet)
         return Robolectric.buildActivity(MainActivity::class.java, intent).setup().also { idle() }
+    }
+
+    /**
+     * A first-time user's way home: Get Started, the paywall closed, the language screen's Done
+     * (the splash's route turns native ads back on, which MainActivity opened straight skips).
+     */
+    fun firstRunHome(): MainActivity {
+        var screen: Activity = splash().get()
+        screen.findViewById<View>(R.id.permission_description)!!.performClick()
+        idle(2)
+        while (screen !is MainActivity) {
+            val next = shadowOf(screen).nextStartedActivity
+            screen = Robolectric.buildActivity(Class.forName(next.component!!.className) as Class<Activity>, next).setup().get()
+            idle()
+            when (screen) {
+                is PremiumActivity -> screen.findViewById<View>(R.id.iv_close)!!.performClick()
+                is LanguageScreenActivity -> screen.findViewById<View>(R.id.frame_next)!!.performClick()
+            }
+            idle()
+        }
+        return screen
     }
 
     fun idle(seconds: Long = 1) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds))

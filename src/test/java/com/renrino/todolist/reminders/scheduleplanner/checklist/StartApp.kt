@@ -6,6 +6,7 @@ import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.Color
 import android.view.View
+import androidx.activity.ComponentActivity
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -13,13 +14,16 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowDialog
 import java.io.File
 
 /**
  * The README's start command: `mvn -B -q test -Dtest=StartApp -Dsurefire.failIfNoSpecifiedTests=false`.
- * Robolectric creates MainApp (the manifest's application); this opens the manifest's launcher
- * activity, taps Get Started as a first-time user, follows each screen the app starts until one
- * stays open, prints its visible texts and writes target/start-screen.png.
+ * Robolectric creates MainApp (the manifest's application); on a phone with internet, this opens
+ * the manifest's launcher activity, taps Get Started as a first-time user, follows each screen the
+ * app starts until one stays open (the paywall closed, the language screen's Done tapped), prints
+ * its visible texts and writes target/start-screen.png; then back on home opens the exit sheet,
+ * whose Exit closes the app.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -29,6 +33,7 @@ class StartApp {
     fun start() {
         val app = RuntimeEnvironment.getApplication()
         println("Application: ${app.javaClass.name}")
+        AppLaunch.online()
         val launch = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.packageName)
         val launcher = app.packageManager.queryIntentActivities(launch, 0).first().activityInfo.name
         var activity: Activity = Robolectric.buildActivity(Class.forName(launcher) as Class<Activity>, launch).setup().get()
@@ -39,7 +44,8 @@ class StartApp {
             it.performClick()
             AppLaunch.idle()
         }
-        // Follows the started screens: the premium screen is closed as a user closes it.
+        // Follows the started screens: the premium screen is closed as a user closes it, and the
+        // language screen's Done keeps the selected language.
         repeat(4) {
             val next = shadowOf(activity).nextStartedActivity
             if (next == null || !activity.isFinishing) return@repeat
@@ -49,6 +55,11 @@ class StartApp {
             if (activity.javaClass.simpleName == "PremiumActivity") {
                 println("Closing the premium screen")
                 activity.findViewById<View>(R.id.iv_close)!!.performClick()
+                AppLaunch.idle()
+            }
+            if (activity.javaClass.simpleName == "LanguageScreenActivity") {
+                println("Tapping Done")
+                activity.findViewById<View>(R.id.frame_next)!!.performClick()
                 AppLaunch.idle()
             }
         }
@@ -64,6 +75,17 @@ class StartApp {
             println("Wrote ${file.path} (${bitmap.width}x${bitmap.height})")
         } catch (e: Throwable) {
             println("Could not draw the screen: $e")
+        }
+        if (activity is ComponentActivity) {
+            println("Pressing back")
+            activity.onBackPressedDispatcher.onBackPressed()
+            AppLaunch.idle()
+            ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.let { sheet ->
+                println("Sheet: ${AppLaunch.visibleTexts(sheet.window!!.decorView)}")
+                println("Tapping Exit")
+                sheet.findViewById<View>(R.id.exit_btn)?.performClick()
+            }
+            println("App closed: ${activity.isFinishing}")
         }
     }
 }

@@ -146,8 +146,8 @@ class AddTaskActivityTest {
         assertTrue(saved.taskRepeat!!.isRepeating)
         assertEquals("Shopping", saved.categoryInfo!!.categoryName)
         assertEquals(listOf("Book", "Pay"), saved.subTaskList!!.sortedBy { it.subTaskPos }.map { it.subTaskName })
-        // The task's alarm and its reminder five minutes earlier are set; the screen closes after
-        // the interstitial stand-in, which never loads.
+        // The task's alarm and its reminder five minutes earlier are set; the screen closes once
+        // its interstitial is over.
         val alarms = shadowOf(add.getSystemService(Context.ALARM_SERVICE) as AlarmManager).scheduledAlarms
         assertEquals(listOf(task.taskDateTime - 5 * 60_000, task.taskDateTime), alarms.map { it.triggerAtTime }.sorted())
         assertTrue(add.isFinishing)

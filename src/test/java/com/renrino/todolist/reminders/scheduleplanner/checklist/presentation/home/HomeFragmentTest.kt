@@ -22,6 +22,9 @@ import android.view.ViewGroup
 import android.widget.CheckBox
 import androidx.fragment.app.DialogFragment
 import app.editor.listeners.BindingDialog
+import com.google.android.gms.ads.AdView
+import com.google.android.gms.ads.nativead.NativeAdView
+import com.renrino.todolist.reminders.scheduleplanner.checklist.presentation.others.ExitBottomSheetFragment
 import com.google.android.material.card.MaterialCardView
 import com.renrino.todolist.reminders.scheduleplanner.checklist.core.views.DragRatingView
 import com.renrino.todolist.reminders.scheduleplanner.checklist.databinding.RatingDialogBinding
@@ -196,10 +199,11 @@ class HomeFragmentTest {
 
     @Test
     fun notificationBannerRateUsAndBackToExit() {
-        val act = AppLaunch.main().get()
+        // On Robolectric's own network, which has no internet access, no ad is asked for.
+        val act = AppLaunch.main(internet = false).get()
         val home = home(act)
         val b = home.binding
-        // The banner ad through the stand-in loads nothing: its container hides and home carries on.
+        // No banner ad: its container hides and home carries on.
         assertEquals(View.GONE, b.footerPanel.adViewContainer.visibility)
         assertEquals(0, b.footerPanel.adViewContainer.childCount)
         // Without the notification permission a banner asks for it (its Allow: NotificationPermissionTest).
@@ -228,8 +232,8 @@ class HomeFragmentTest {
         act.onBackPressedDispatcher.onBackPressed()
         AppLaunch.idle()
         assertEquals("All", home.selectedCategory!!.categoryName)
-        // The exit sheet needs a loaded native ad; the stand-in loads none, so back on All asks
-        // for a rating instead; one star opens the feedback screen and counts as rated.
+        // The exit sheet needs a loaded native ad; with none, back on All asks for a rating
+        // instead; one star opens the feedback screen and counts as rated.
         assertNull(home.mainApp.adsIds.exitNative.nativeAd)
         act.onBackPressedDispatcher.onBackPressed()
         AppLaunch.idle()
@@ -245,6 +249,25 @@ class HomeFragmentTest {
         assertFalse(act.isFinishing)
         act.onBackPressedDispatcher.onBackPressed()
         AppLaunch.idle()
+        assertTrue(act.isFinishing)
+    }
+
+    @Test
+    fun bannerAdShowsAndBackOnAllOpensTheExitSheetWhoseExitClosesTheApp() {
+        val act = AppLaunch.firstRunHome()
+        val home = home(act)
+        // Online, the home banner and the exit native ad load (blank, from the ads stand-in).
+        assertEquals(View.VISIBLE, home.binding.footerPanel.adViewContainer.visibility)
+        assertTrue(home.binding.footerPanel.adViewContainer.getChildAt(0) is AdView)
+        assertEquals("All", home.selectedCategory!!.categoryName)
+        act.onBackPressedDispatcher.onBackPressed()
+        AppLaunch.idle()
+        val sheet = home.childFragmentManager.findFragmentByTag("ExitBottomSheetFragment") as ExitBottomSheetFragment
+        assertTrue(sheet.binding.adContainer.getChildAt(0) is NativeAdView)
+        val exit = sheet.binding.exitBtn
+        assertTrue(exit.isShown)
+        assertEquals("Exit", exit.text.toString())
+        exit.performClick()
         assertTrue(act.isFinishing)
     }
 

@@ -6,7 +6,9 @@ import android.view.ViewGroup
 import android.widget.TextView
 import com.renrino.todolist.reminders.scheduleplanner.checklist.AppLaunch
 import com.renrino.todolist.reminders.scheduleplanner.checklist.R
+import com.google.android.gms.ads.nativead.NativeAdView
 import com.renrino.todolist.reminders.scheduleplanner.checklist.presentation.MainActivity
+import com.renrino.todolist.reminders.scheduleplanner.checklist.presentation.premium.PremiumActivity
 import com.renrino.todolist.reminders.scheduleplanner.checklist.databinding.FragmentSettingsBinding
 import com.renrino.todolist.reminders.scheduleplanner.checklist.presentation.settings.SettingsScreen
 import locale.LocaleHelper
@@ -38,15 +40,29 @@ class LanguageTest {
     }
 
     @Test
-    fun languageScreenSavesTheChoiceAndMainOpensRightToLeft() {
-        // The splash and paywall route here once the language native ad has loaded (never with the
-        // ads stand-in), so the screen is opened as they open it.
-        AppLaunch.splash()
-        val screen = Robolectric.buildActivity(LanguageScreenActivity::class.java).setup().get()
+    fun firstRunPaywallCloseOpensTheLanguageScreenWithItsAdWhosePickOpensMainRightToLeft() {
+        // Get Started asks for the language native ad; the paywall's close then routes here.
+        val splash = AppLaunch.splash().get()
+        splash.findViewById<View>(R.id.permission_description)!!.performClick()
+        AppLaunch.idle(2)
+        val paywall = Robolectric.buildActivity(PremiumActivity::class.java, shadowOf(splash).nextStartedActivity).setup().get()
         AppLaunch.idle()
-        val texts = AppLaunch.visibleTexts(screen.window.decorView)
-        assertTrue(texts.containsAll(listOf("English", "French", "Arabic", "Urdu", "Pashto")))
-
+        paywall.findViewById<View>(R.id.iv_close)!!.performClick()
+        AppLaunch.idle()
+        val route = shadowOf(paywall).nextStartedActivity
+        assertEquals(LanguageScreenActivity::class.java.name, route.component!!.className)
+        val screen = Robolectric.buildActivity(LanguageScreenActivity::class.java, route).setup().get()
+        AppLaunch.idle()
+        // The loaded (blank) native ad is shown in its container.
+        val ad = screen.binding.nativeAdContainer
+        assertEquals(View.VISIBLE, ad.visibility)
+        assertTrue(ad.getChildAt(0) is NativeAdView)
+        // Five languages; on Robolectric's small screen the ad leaves room for the first rows, and
+        // the user scrolls to Arabic.
+        assertEquals(5, screen.binding.rvLocale.adapter!!.itemCount)
+        assertTrue(AppLaunch.visibleTexts(screen.window.decorView).contains("English"))
+        screen.binding.rvLocale.scrollToPosition(2)
+        AppLaunch.idle()
         pick(screen.window.decorView, "Arabic")
         screen.findViewById<View>(R.id.frame_next)!!.performClick()
         AppLaunch.idle()

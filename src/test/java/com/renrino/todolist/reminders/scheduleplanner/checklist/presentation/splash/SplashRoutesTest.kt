@@ -4,13 +4,14 @@ import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import android.net.ConnectivityManager
-import android.net.NetworkCapabilities
 import android.os.Looper
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.renrino.todolist.reminders.scheduleplanner.checklist.AppLaunch
 import com.renrino.todolist.reminders.scheduleplanner.checklist.R
+import ads.AppOpenController
 import com.renrino.todolist.reminders.scheduleplanner.checklist.presentation.MainActivity
+import com.renrino.todolist.reminders.scheduleplanner.checklist.presentation.languages.LanguageScreenActivity
 import com.renrino.todolist.reminders.scheduleplanner.checklist.presentation.premium.PremiumActivity
 import com.renrino.todolist.reminders.scheduleplanner.checklist.presentation.settings.applocker.LockScreenShowActivity
 import org.junit.Assert.assertEquals
@@ -24,7 +25,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowNetworkCapabilities
 
 @RunWith(RobolectricTestRunner::class)
 class SplashRoutesTest {
@@ -77,15 +77,6 @@ class SplashRoutesTest {
 
     private fun online(on: Boolean) = connectivity.setDefaultNetworkActive(on)
 
-    /** Robolectric's default network has no internet capability, which the consent check reads. */
-    private fun wifiWithInternet() {
-        val caps = ShadowNetworkCapabilities.newInstance()
-        shadowOf(caps).addTransportType(NetworkCapabilities.TRANSPORT_WIFI)
-        shadowOf(caps).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
-        val cm = app.getSystemService(ConnectivityManager::class.java)
-        connectivity.setNetworkCapabilities(cm!!.activeNetwork, caps)
-    }
-
     @Test
     fun firstRunGetStartedOpensPremiumWhoseCloseOpensMain() {
         val splash = splash()
@@ -110,15 +101,16 @@ class SplashRoutesTest {
         AppLaunch.idle()
         paywall.findViewById<View>(R.id.iv_close)!!.performClick()
         AppLaunch.idle()
-        // No language native ad loads, so the route skips the language screen.
+        // Robolectric's own network has no internet access: no language native ad is asked for,
+        // so the route skips the language screen.
         assertEquals(MainActivity::class.java.name, next(paywall)!!.component!!.className)
         assertTrue(paywall.isFinishing)
         assertFalse(prefs.getBoolean("IS_USER_PREMIUM", false))
     }
 
     @Test
-    fun secondRunKeepsTheFirstRunsDataAndItsCountdownOpensMainTheSameDay() {
-        wifiWithInternet()
+    fun secondRunKeepsTheFirstRunsDataAndItsCountdownShowsTheInterstitialThenGoesOn() {
+        AppLaunch.online()
         val first = launch()
         // The consent flow ran (the consent stand-in needs no form) and its answer is stored.
         assertTrue(prefs.getBoolean("CONSENT_AD", false))
@@ -131,8 +123,12 @@ class SplashRoutesTest {
 
         val second = launch()
         assertTrue(second.findViewById<View>(R.id.ad_notice)!!.isShown)
-        // The paywall was seen today (the stored day and viewed flag), so the countdown opens home.
-        assertEquals(MainActivity::class.java.name, countdown(second, 10))
+        // The paywall was seen today (the stored day and viewed flag), so the countdown skips it; no
+        // language was picked yet and its native ad has loaded, so the language screen opens.
+        assertFalse(AppOpenController.adsEnabled)
+        assertEquals(LanguageScreenActivity::class.java.name, countdown(second, 10))
+        // The splash interstitial was shown and dismissed: the rest of start-up ran (onCreate2).
+        assertTrue(AppOpenController.adsEnabled)
         assertEquals(300_000L, prefs.getLong("SNOOZE_TIME", 0))
         // The default categories went in once.
         assertEquals(listOf("All", "Work", "Shopping", "Personal"), homeTabs())
