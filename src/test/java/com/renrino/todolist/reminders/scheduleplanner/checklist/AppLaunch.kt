@@ -5,8 +5,13 @@ import android.content.Intent
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.os.Looper
+import android.graphics.drawable.ColorDrawable
+import android.graphics.drawable.Drawable
+import android.graphics.drawable.RippleDrawable
 import android.view.View
 import android.view.ViewGroup
+import android.widget.CompoundButton
+import android.widget.ImageView
 import android.widget.TextView
 import com.renrino.todolist.reminders.scheduleplanner.checklist.presentation.MainActivity
 import com.renrino.todolist.reminders.scheduleplanner.checklist.presentation.languages.LanguageScreenActivity
@@ -54,19 +59,47 @@ object AppLaunch {
      */
     fun firstRunHome(): MainActivity {
         var screen: Activity = splash().get()
-        screen.findViewById<View>(R.id.permission_description)!!.performClick()
+        tap(screen.findViewById(R.id.permission_description)!!)
         idle(2)
         while (screen !is MainActivity) {
             val next = shadowOf(screen).nextStartedActivity
             screen = Robolectric.buildActivity(Class.forName(next.component!!.className) as Class<Activity>, next).setup().get()
             idle()
             when (screen) {
-                is PremiumActivity -> screen.findViewById<View>(R.id.iv_close)!!.performClick()
-                is LanguageScreenActivity -> screen.findViewById<View>(R.id.frame_next)!!.performClick()
+                is PremiumActivity -> tap(screen.findViewById(R.id.iv_close)!!)
+                is LanguageScreenActivity -> tap(screen.findViewById(R.id.frame_next)!!)
             }
             idle()
         }
         return screen
+    }
+
+    /**
+     * Taps view as a user can: it must be shown, have a size, and draw a word, an image or a
+     * background (itself or a shown child); a ripple at rest or a clear colour draws nothing.
+     */
+    fun tap(view: View) {
+        val name = runCatching { view.resources.getResourceEntryName(view.id) }.getOrDefault(view.javaClass.simpleName)
+        check(view.isShown) { "$name is not shown" }
+        check(view.width > 0 && view.height > 0) { "$name is ${view.width}x${view.height}" }
+        check(draws(view)) { "$name draws no text, image or background" }
+        view.performClick()
+    }
+
+    private fun draws(view: View): Boolean {
+        if (view.visibility != View.VISIBLE) return false
+        if (shows(view.background)) return true
+        if (view is TextView && view.text.isNotBlank()) return true
+        if (view is ImageView && shows(view.drawable)) return true
+        if (view is CompoundButton && shows(view.buttonDrawable)) return true
+        return view is ViewGroup && (0 until view.childCount).any { draws(view.getChildAt(it)) }
+    }
+
+    private fun shows(drawable: Drawable?): Boolean = when (drawable) {
+        null -> false
+        is ColorDrawable -> drawable.alpha > 0
+        is RippleDrawable -> (0 until drawable.numberOfLayers).any { drawable.getId(it) != android.R.id.mask && shows(drawable.getDrawable(it)) }
+        else -> true
     }
 
     fun idle(seconds: Long = 1) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds))
