@@ -79,7 +79,7 @@ object AppLaunch {
      * background (itself or a shown child); a ripple at rest or a clear colour draws nothing.
      */
     fun tap(view: View) {
-        val name = runCatching { view.resources.getResourceEntryName(view.id) }.getOrDefault(view.javaClass.simpleName)
+        val name = if (view.id == View.NO_ID) view.javaClass.simpleName else view.resources.getResourceEntryName(view.id)
         check(view.isShown) { "$name is not shown" }
         check(view.width > 0 && view.height > 0) { "$name is ${view.width}x${view.height}" }
         check(draws(view)) { "$name draws no text, image or background" }

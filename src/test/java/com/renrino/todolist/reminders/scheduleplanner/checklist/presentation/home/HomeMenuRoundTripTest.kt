@@ -51,14 +51,14 @@ class HomeMenuRoundTripTest {
             vm.insertTask(TaskTableEntity(taskId = 2002, taskTitle = "Gym", categoryId = cats.first { it.categoryName == "Personal" }.categoryId))
         }
         waitFor { home.homeTaskListAdapter.items.size == 2 }
-        home.binding.recyclerView.findViewHolderForAdapterPosition(cats.indexOfFirst { it.categoryName == "Work" })!!.itemView.performClick()
+        AppLaunch.tap(home.binding.recyclerView.findViewHolderForAdapterPosition(cats.indexOfFirst { it.categoryName == "Work" })!!.itemView)
         AppLaunch.idle()
         assertEquals(listOf("Report"), shownTitles(home))
-        home.binding.toolbar.icon.performClick()
+        AppLaunch.tap(home.binding.toolbar.icon)
         AppLaunch.idle()
         val entry = home.cacheLazy.value.binding.root.findViewById<TextView>(option)!!
         assertEquals(listOf(label), AppLaunch.visibleTexts(entry))
-        entry.performClick()
+        AppLaunch.tap(entry)
         AppLaunch.idle()
         return home to current()
     }
@@ -78,7 +78,7 @@ class HomeMenuRoundTripTest {
         val settings = shown as SettingsFragment
         val back = (settings.binding as FragmentSettingsBinding).settingsDefaultScreen
         assertEquals(listOf("Back"), AppLaunch.visibleTexts(back))
-        back.performClick()
+        AppLaunch.tap(back)
         AppLaunch.idle()
         assertBackHomeOnWork(home)
     }
@@ -98,7 +98,7 @@ class HomeMenuRoundTripTest {
         val back = (shown as CalendarFullViewFragment).binding!!.btnNextDay
         assertEquals("Back", back.contentDescription)
         assertNotNull(back.drawable)
-        back.performClick()
+        AppLaunch.tap(back)
         AppLaunch.idle()
         assertBackHomeOnWork(home)
     }

@@ -17,9 +17,9 @@ object SettingsScreen {
 
     fun open(activity: MainActivity): SettingsFragment {
         val home = host(activity).childFragmentManager.primaryNavigationFragment as HomeFragment
-        home.binding.toolbar.icon.performClick()
+        AppLaunch.tap(home.binding.toolbar.icon)
         AppLaunch.idle()
-        home.cacheLazy.value.binding.root.findViewById<View>(R.id.third_option)!!.performClick()
+        AppLaunch.tap(home.cacheLazy.value.binding.root.findViewById<View>(R.id.third_option)!!)
         AppLaunch.idle()
         return host(activity).childFragmentManager.primaryNavigationFragment as SettingsFragment
     }
