@@ -40,6 +40,9 @@ class MultiActionCallback(
                 // Custom hours and minutes were picked
                 val fragment = p1 as SnoozeChangeFragment
                 val bindingLocal = p2 as SnoozeChangeBinding
+                // The custom option is clicked first: its listener ticks it and loads the stored
+                // custom length, which the picked values below then replace.
+                bindingLocal.customSnoozeOption.performClick()
                 fragment.selectedSnooze = Snooze.CUSTOM_SNOOZE
                 val v = v as Int
                 val v2 = v2 as Int
@@ -51,9 +54,6 @@ class MultiActionCallback(
                 println(toast)
                 fragment.customMinutes = v2
                 fragment.customHours = v
-                // The custom option is clicked only after the fragment fields hold the new values,
-                // and the preset checks are cleared after that.
-                bindingLocal.customSnoozeOption.performClick()
                 (fragment.binding!! as SnoozeChangeBinding).twentyMinuteCheck.isChecked = false
                 (fragment.binding!! as SnoozeChangeBinding).fifteenMinuteCheck.isChecked = false
                 (fragment.binding!! as SnoozeChangeBinding).tenMinuteCheck.isChecked = false

@@ -35,7 +35,7 @@ class LanguageTest {
     private fun pick(root: View, name: String) {
         var row: View = find(root, name)!!
         while (!row.hasOnClickListeners()) row = row.parent as View
-        row.performClick()
+        AppLaunch.tap(row)
         AppLaunch.idle()
     }
 
@@ -43,11 +43,11 @@ class LanguageTest {
     fun firstRunPaywallCloseOpensTheLanguageScreenWithItsAdWhosePickOpensMainRightToLeft() {
         // Get Started asks for the language native ad; the paywall's close then routes here.
         val splash = AppLaunch.splash().get()
-        splash.findViewById<View>(R.id.permission_description)!!.performClick()
+        AppLaunch.tap(splash.findViewById<View>(R.id.permission_description)!!)
         AppLaunch.idle(2)
         val paywall = Robolectric.buildActivity(PremiumActivity::class.java, shadowOf(splash).nextStartedActivity).setup().get()
         AppLaunch.idle()
-        paywall.findViewById<View>(R.id.iv_close)!!.performClick()
+        AppLaunch.tap(paywall.findViewById<View>(R.id.iv_close)!!)
         AppLaunch.idle()
         val route = shadowOf(paywall).nextStartedActivity
         assertEquals(LanguageScreenActivity::class.java.name, route.component!!.className)
@@ -64,7 +64,7 @@ class LanguageTest {
         screen.binding.rvLocale.scrollToPosition(2)
         AppLaunch.idle()
         pick(screen.window.decorView, "Arabic")
-        screen.findViewById<View>(R.id.frame_next)!!.performClick()
+        AppLaunch.tap(screen.findViewById<View>(R.id.frame_next)!!)
         AppLaunch.idle()
         val prefs = app.getSharedPreferences(app.packageName, Context.MODE_PRIVATE)
         assertTrue(prefs.getBoolean("LANG_SET", false))
@@ -86,13 +86,13 @@ class LanguageTest {
         val binding = settings.binding as FragmentSettingsBinding
         assertEquals("English", binding.settingWeekLabel.text.toString())
 
-        binding.settingsLanguage.performClick()
+        AppLaunch.tap(binding.settingsLanguage)
         AppLaunch.idle()
         val sheet = settings.childFragmentManager.fragments.filterIsInstance<LanguageBottomFragment>().single()
         val root = sheet.binding!!.root
         assertTrue(AppLaunch.visibleTexts(root).containsAll(listOf("Done", "English", "French", "Arabic")))
         pick(root, "French")
-        sheet.binding!!.tvCancel.performClick()
+        AppLaunch.tap(sheet.binding!!.tvCancel)
         AppLaunch.idle()
 
         // MainActivity was recreated in French, and the choice is kept for the next start.

@@ -8,6 +8,7 @@ import com.renrino.todolist.reminders.scheduleplanner.checklist.R
 import com.renrino.todolist.reminders.scheduleplanner.checklist.presentation.settings.SettingsScreen.rows
 import com.renrino.todolist.reminders.scheduleplanner.checklist.presentation.settings.datetime.TaskReminderSettingFragment
 import com.renrino.todolist.reminders.scheduleplanner.checklist.presentation.settings.datetime.TimeChangeFragment
+import com.renrino.todolist.reminders.scheduleplanner.checklist.presentation.settings.datetime.snooze.CustomTimeFragment
 import com.renrino.todolist.reminders.scheduleplanner.checklist.presentation.settings.datetime.snooze.SnoozeChangeFragment
 import com.renrino.todolist.reminders.scheduleplanner.checklist.presentation.settings.general.FeedbackActivity
 import com.renrino.todolist.reminders.scheduleplanner.checklist.presentation.settings.general.ThemesFragment
@@ -64,22 +65,24 @@ class SettingsFragmentTest {
 
     @Test
     fun darkThemeChosenInSettingsIsSavedShownAndApplied() {
-        val activity = AppLaunch.main().get()
+        val controller = AppLaunch.main()
+        val activity = controller.get()
         val settings = SettingsScreen.open(activity)
         val binding = settings.rows
         assertEquals(activity.getString(R.string.set_as_system), binding.settingAppThemeLabel.text.toString())
 
-        binding.settingsAppTheme.performClick()
+        AppLaunch.tap(binding.settingsAppTheme)
         val themes = settings.sheet<ThemesFragment>()
-        themes.binding!!.darkOption.container.performClick()
-        themes.binding!!.btnApply.performClick()
+        AppLaunch.tap(themes.binding!!.darkOption.container)
+        AppLaunch.tap(themes.binding!!.btnApply)
         AppLaunch.idle()
 
         assertEquals(AppCompatDelegate.MODE_NIGHT_YES, AppCompatDelegate.getDefaultNightMode())
         assertEquals(activity.getString(R.string.msg_mode_dark), binding.settingAppThemeLabel.text.toString())
 
-        // The feedback row opens the feedback screen.
-        binding.settingsFeedback.performClick()
+        // The feedback row opens the feedback screen (night mode recreated the activity: its new
+        // settings screen is the one shown).
+        AppLaunch.tap((SettingsScreen.host(controller.get()).childFragmentManager.primaryNavigationFragment as SettingsFragment).rows.settingsFeedback)
         assertEquals(FeedbackActivity::class.java.name, shadowOf(activity).nextStartedActivity.component?.className)
     }
 
@@ -91,31 +94,31 @@ class SettingsFragmentTest {
         fun titleOf(row: android.view.View) = AppLaunch.visibleTexts(row).first()
 
         assertEquals("Share the app", titleOf(rows.settingsShare))
-        rows.settingsShare.performClick()
+        AppLaunch.tap(rows.settingsShare)
         val share = shadowOf(activity).nextStartedActivity
         assertEquals(Intent.ACTION_SEND, share.action)
         assertTrue(share.getStringExtra(Intent.EXTRA_TEXT)!!.endsWith("details?id=${activity.packageName}"))
 
         assertEquals("Tips", titleOf(rows.settingsDefaultRingtone))
-        rows.settingsDefaultRingtone.performClick()
+        AppLaunch.tap(rows.settingsDefaultRingtone)
         assertEquals(TipsActivity::class.java.name, shadowOf(activity).nextStartedActivity.component?.className)
 
-        rows.settingsMusic.performClick()
+        AppLaunch.tap(rows.settingsMusic)
         assertEquals(activity.getString(R.string.play_store_url), shadowOf(activity).nextStartedActivity.dataString)
 
         // Notifications and sound: the screen opens and its sound row opens the ringtone picker.
         assertEquals("Notifications and sound", titleOf(rows.settingsRingtone))
-        rows.settingsRingtone.performClick()
+        AppLaunch.tap(rows.settingsRingtone)
         AppLaunch.idle()
         val host = SettingsScreen.host(activity)
         val notifications = host.childFragmentManager.primaryNavigationFragment as NotificationSettingFragment
-        notifications.requireView().findViewById<android.view.View>(R.id.row_alarm_detail)!!.performClick()
+        AppLaunch.tap(notifications.requireView().findViewById<android.view.View>(R.id.row_alarm_detail)!!)
         AppLaunch.idle()
         assertTrue(notifications.childFragmentManager.fragments.any { it is SystemRingtoneFragment })
         host.navController.popBackStack(); AppLaunch.idle()
 
         assertEquals("Widgets", titleOf(rows.settingsPrivacy))
-        (host.childFragmentManager.primaryNavigationFragment as SettingsFragment).rows.settingsPrivacy.performClick()
+        AppLaunch.tap((host.childFragmentManager.primaryNavigationFragment as SettingsFragment).rows.settingsPrivacy)
         AppLaunch.idle()
         assertEquals(R.id.appWidgetFragment, host.navController.currentDestination?.id)
     }
@@ -128,37 +131,59 @@ class SettingsFragmentTest {
         // The splash stores the system default, shown on the time-format row.
         assertEquals(activity.getString(R.string.theme_system_default), rows.tvTimeFormat.text.toString())
 
-        rows.settingsVibrate.performClick()
+        AppLaunch.tap(rows.settingsVibrate)
         var time = settings.sheet<TimeChangeFragment>()
-        time.binding.twentyFourHoursRadioButton.performClick()
-        time.binding.saveBtn.performClick(); AppLaunch.idle()
+        AppLaunch.tap(time.binding.twentyFourHoursRadioButton)
+        AppLaunch.tap(time.binding.saveBtn); AppLaunch.idle()
         assertEquals("\"TWENTY_FOUR_HOUR\"", prefs.getString("TIME_FORMAT", null))
         assertEquals("24-hour", rows.tvTimeFormat.text.toString())
         // Opened again, the sheet shows the stored choice; 12-hour is then saved the same way.
-        rows.settingsVibrate.performClick()
+        AppLaunch.tap(rows.settingsVibrate)
         time = settings.sheet()
         assertTrue(time.binding.twentyFourHoursCheckBox.isChecked && !time.binding.twelveHoursCheckBox.isChecked)
-        time.binding.twelveHoursRadioButton.performClick()
-        time.binding.saveBtn.performClick(); AppLaunch.idle()
+        AppLaunch.tap(time.binding.twelveHoursRadioButton)
+        AppLaunch.tap(time.binding.saveBtn); AppLaunch.idle()
         assertEquals("12-hour", rows.tvTimeFormat.text.toString())
 
-        rows.settingsFirstDayOfWeek.performClick()
+        AppLaunch.tap(rows.settingsFirstDayOfWeek)
         val reminder = settings.sheet<TaskReminderSettingFragment>()
-        reminder.binding.thirtyMinuteBeforeRadioButton.performClick()
-        reminder.binding.saveBtn.performClick(); AppLaunch.idle()
+        AppLaunch.tap(reminder.binding.thirtyMinuteBeforeRadioButton)
+        AppLaunch.tap(reminder.binding.saveBtn); AppLaunch.idle()
         assertEquals("\"FIFTEEN_MINUTES\"", prefs.getString("REMINDER_AT", null))
         assertEquals("15 minutes before", rows.tvReminderAt.text.toString())
 
         // Snooze: five minutes is stored as the option and its length, which the notification's
         // snooze action reads, and the row shows it.
-        rows.settingsSnooze.performClick()
+        AppLaunch.tap(rows.settingsSnooze)
         val snooze = settings.sheet<SnoozeChangeFragment>()
-        snooze.binding!!.fiveMinuteSnooze.performClick()
-        snooze.binding!!.selectSnooze.performClick(); AppLaunch.idle()
+        AppLaunch.tap(snooze.binding!!.fiveMinuteSnooze)
+        AppLaunch.tap(snooze.binding!!.selectSnooze); AppLaunch.idle()
         assertEquals(5 * 60_000L, prefs.getLong("SNOOZE_TIME", 0))
         assertEquals("\"FIVE_MINUTE\"", prefs.getString("SNOOZE_BY", null))
         assertEquals("5 min", rows.tvSnooze.text.toString())
         assertTrue(settings.childFragmentManager.fragments.none { it is SnoozeChangeFragment })
+    }
+
+    @Test
+    fun customSnoozePickedOnTheWheelIsSavedAndShown() {
+        val activity = AppLaunch.main().get()
+        val settings = SettingsScreen.open(activity)
+        AppLaunch.tap(settings.rows.settingsSnooze)
+        val snooze = settings.sheet<SnoozeChangeFragment>()
+        AppLaunch.tap(snooze.binding!!.calendar); AppLaunch.idle()
+        val wheel = snooze.childFragmentManager.fragments.filterIsInstance<CustomTimeFragment>().single()
+        // The wheel comes to rest on its 90th one-minute entry: 1 h 30 min.
+        wheel.binding.timeWheel.setSelection(89); AppLaunch.idle()
+        AppLaunch.tap(wheel.binding.saveSnooze); AppLaunch.idle()
+        assertTrue(prefs.getBoolean("CUSTOM_SNOOZE", false) && snooze.binding!!.tenCustomSb.isChecked)
+        AppLaunch.tap(snooze.binding!!.selectSnooze); AppLaunch.idle()
+        assertEquals(90 * 60_000L, prefs.getLong("SNOOZE_TIME", 0))
+        assertEquals(90 * 60_000L, prefs.getLong("CUSTOM_SNOOZE_TIME", 0))
+        assertEquals("\"CUSTOM_SNOOZE\"", prefs.getString("SNOOZE_BY", null))
+        assertEquals("1 h 30 min", settings.rows.tvSnooze.text.toString())
+        // Settings opened again reads the stored custom length onto the row.
+        SettingsScreen.host(activity).navController.popBackStack(); AppLaunch.idle()
+        assertEquals("1 h 30 min", SettingsScreen.open(activity).rows.tvSnooze.text.toString())
     }
 
     @Test
@@ -178,17 +203,17 @@ class SettingsFragmentTest {
         assertEquals("Today", rows.tvDueDate.text.toString())
         assertEquals("1 hours", rows.tvDefaultTaskTime.text.toString())
 
-        rows.settingsServer.performClick()
+        AppLaunch.tap(rows.settingsServer)
         val due = settings.sheet<DueDateSettingFragment>()
-        due.binding.secondOptionRadioButton.performClick()
-        due.binding.saveBtn.performClick(); AppLaunch.idle()
+        AppLaunch.tap(due.binding.secondOptionRadioButton)
+        AppLaunch.tap(due.binding.saveBtn); AppLaunch.idle()
         assertEquals("\"NO_DATE\"", prefs.getString("DUE_DATE", null))
         assertEquals("No date", rows.tvDueDate.text.toString())
 
-        rows.settingPickScreen.performClick()
+        AppLaunch.tap(rows.settingPickScreen)
         val taskTime = settings.sheet<DefaultTaskTimeFragment>()
-        taskTime.binding.whenITypeTaskName.performClick()
-        taskTime.binding.saveBtn.performClick(); AppLaunch.idle()
+        AppLaunch.tap(taskTime.binding.whenITypeTaskName)
+        AppLaunch.tap(taskTime.binding.saveBtn); AppLaunch.idle()
         assertEquals("\"THREE_HOURS\"", prefs.getString("DEFAULT_TASK_TIME", null))
         assertEquals("3 hours", rows.tvDefaultTaskTime.text.toString())
         assertTrue(settings.childFragmentManager.fragments.none { it is DueDateSettingFragment || it is DefaultTaskTimeFragment })
@@ -200,7 +225,7 @@ class SettingsFragmentTest {
         assertEquals("", addScreen.binding.dueDateText.text.toString())
         addScreen.window.decorView.findViewById<View>(R.id.cancel_button)!!.performClick(); AppLaunch.idle()
         val picker = addScreen.supportFragmentManager.findFragmentByTag("DueDateCalendarViewFragment") as DueDateCalendarViewFragment
-        picker.requireView().findViewById<View>(R.id.btn_tomorrow)!!.performClick(); AppLaunch.idle()
+        AppLaunch.tap(picker.requireView().findViewById<View>(R.id.btn_tomorrow)!!); AppLaunch.idle()
         val expected = Calendar.getInstance().apply { add(Calendar.HOUR_OF_DAY, 3) }.get(Calendar.HOUR_OF_DAY)
         assertEquals(expected, Calendar.getInstance().apply { time = picker.selectedDate!! }.get(Calendar.HOUR_OF_DAY))
     }
@@ -213,7 +238,7 @@ class SettingsFragmentTest {
         val activity = AppLaunch.main().get()
         val settings = SettingsScreen.open(activity)
         fun rateWithFingerAt(x: Float) {
-            settings.rows.settingsRateUs.performClick(); AppLaunch.idle()
+            AppLaunch.tap(settings.rows.settingsRateUs); AppLaunch.idle()
             val dialog = ShadowDialog.getLatestDialog()
             assertTrue(dialog.isShowing)
             val stars = ratingStars(dialog.window!!.decorView)!!
@@ -237,18 +262,18 @@ class SettingsFragmentTest {
     @Test
     fun feedbackRefusesAnEmptyIssueAndSendsChipsAndTextByMail() {
         val activity = AppLaunch.main().get()
-        SettingsScreen.open(activity).rows.settingsFeedback.performClick()
+        AppLaunch.tap(SettingsScreen.open(activity).rows.settingsFeedback)
         val feedback = Robolectric.buildActivity(FeedbackActivity::class.java, shadowOf(activity).nextStartedActivity).setup().get()
         val b = feedback.binding
         val chips = (0 until b.tagsLayout.childCount).map { b.tagsLayout.getChildAt(it) as ToggleChip }
-        chips.single { it.label == feedback.getString(R.string.other) }.performClick(); AppLaunch.idle()
+        AppLaunch.tap(chips.single { it.label == feedback.getString(R.string.other) }); AppLaunch.idle()
         // "Other" shows the text field; submitting it empty is refused with a message.
-        b.rlSubmit.performClick()
+        AppLaunch.tap(b.rlSubmit)
         assertEquals(feedback.getString(R.string.enterValidIssue), ShadowToast.getTextOfLatestToast())
         assertNull(shadowOf(feedback).nextStartedActivity)
 
         b.etMultipleLines.setText("Reminders arrive late")
-        b.rlSubmit.performClick()
+        AppLaunch.tap(b.rlSubmit)
         @Suppress("DEPRECATION")
         val mail = shadowOf(feedback).nextStartedActivity.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
         assertEquals(Intent.ACTION_SENDTO, mail.action)
@@ -257,7 +282,7 @@ class SettingsFragmentTest {
     }
 
     private fun openNotificationSettings(activity: com.renrino.todolist.reminders.scheduleplanner.checklist.presentation.MainActivity): NotificationSettingFragment {
-        SettingsScreen.open(activity).rows.settingsRingtone.performClick(); AppLaunch.idle()
+        AppLaunch.tap(SettingsScreen.open(activity).rows.settingsRingtone); AppLaunch.idle()
         return SettingsScreen.host(activity).childFragmentManager.primaryNavigationFragment as NotificationSettingFragment
     }
 
@@ -273,22 +298,22 @@ class SettingsFragmentTest {
         fun switch(id: Int) = screen.requireView().findViewById<CompoundButton>(id)!!
         shadowOf(app).clearStartedServices()
 
-        switch(R.id.switch_alarm).performClick(); AppLaunch.idle()
+        AppLaunch.tap(switch(R.id.switch_alarm)); AppLaunch.idle()
         assertTrue(prefs.getBoolean("TASK_FROM_NOTIFICATION", false))
         assertEquals(AddTaskService::class.java.name, shadowOf(app).nextStartedService.component?.className)
         assertEquals("On", screen.requireView().findViewById<TextView>(R.id.status_alarm)!!.text.toString())
 
         // The master switch off is stored, stops the service and turns the quick-add switch off.
-        switch(R.id.switch_master).performClick(); AppLaunch.idle()
+        AppLaunch.tap(switch(R.id.switch_master)); AppLaunch.idle()
         assertFalse(prefs.getBoolean("NOTIFICATION_UPDATE", true))
         assertEquals(AddTaskService::class.java.name, shadowOf(app).nextStoppedService.component?.className)
         assertFalse(prefs.getBoolean("TASK_FROM_NOTIFICATION", true))
         assertFalse(switch(R.id.switch_alarm).isChecked || switch(R.id.switch_alarm).isEnabled)
 
         // While the app is battery-restricted the quick-add switch asks for the exemption instead.
-        switch(R.id.switch_master).performClick(); AppLaunch.idle()
+        AppLaunch.tap(switch(R.id.switch_master)); AppLaunch.idle()
         power.setIgnoringBatteryOptimizations(app.packageName, false)
-        switch(R.id.switch_alarm).performClick(); AppLaunch.idle()
+        AppLaunch.tap(switch(R.id.switch_alarm)); AppLaunch.idle()
         assertTrue(ShadowDialog.getLatestDialog().isShowing)
         assertFalse(switch(R.id.switch_alarm).isChecked)
         assertNull(shadowOf(app).nextStartedService)
@@ -299,13 +324,13 @@ class SettingsFragmentTest {
         val activity = AppLaunch.main().get()
         val app = RuntimeEnvironment.getApplication()
         val screen = openNotificationSettings(activity)
-        screen.requireView().findViewById<View>(R.id.row_alarm_detail)!!.performClick(); AppLaunch.idle()
+        AppLaunch.tap(screen.requireView().findViewById<View>(R.id.row_alarm_detail)!!); AppLaunch.idle()
         val picker = screen.childFragmentManager.fragments.filterIsInstance<SystemRingtoneFragment>().single()
         val list = picker.binding.recyclerView.apply { measure(1080, 1920); layout(0, 0, 1080, 1920) }
         val row = list.findViewHolderForAdapterPosition(0)!!.itemView
         assertEquals("To Do List Default", AppLaunch.visibleTexts(row).first())
-        row.findViewById<View>(R.id.title)!!.performClick()
-        picker.binding.saveButton.performClick(); AppLaunch.idle()
+        AppLaunch.tap(row.findViewById<View>(R.id.title)!!)
+        AppLaunch.tap(picker.binding.saveButton); AppLaunch.idle()
         assertTrue(prefs.getString("SYS_RINGTONE", null)!!.contains("To Do List Default"))
         assertEquals("To Do List Default", screen.requireView().findViewById<TextView>(R.id.ringtone_name)!!.text.toString())
 

@@ -38,7 +38,7 @@ class AppLockTest {
         assertEquals("rex", prefs.getString("securityAnswer", null))
 
         // With the lock on, the same row asks for the code first.
-        settings.rows.settingsPassword.performClick()
+        AppLaunch.tap(settings.rows.settingsPassword)
         val (show, screen) = lockScreen(shadowOf(main).nextStartedActivity)
         tapKeys(screen.requireView(), "654321")
         assertTrue(AppLaunch.visibleTexts(screen.requireView()).contains(main.getString(R.string.try_again)))
@@ -57,7 +57,7 @@ class AppLockTest {
         assertEquals("\"PATTERN\"", prefs.getString("LOCK_TYPE", null))
         assertEquals("1236", prefs.getString("LOCK_CODE", null))
 
-        settings.rows.settingsPassword.performClick()
+        AppLaunch.tap(settings.rows.settingsPassword)
         val (show, screen) = lockScreen(shadowOf(main).nextStartedActivity)
         draw(screen.requireView(), "1478")
         assertFalse(show.get().isFinishing)
@@ -70,20 +70,20 @@ class AppLockTest {
         val main = AppLaunch.main().get()
         val settings = SettingsScreen.open(main)
         setLockFromSettings(main, settings, { it.binding.clPinLock }, { tapKeys(it, "123456") })
-        settings.rows.settingsPassword.performClick()
+        AppLaunch.tap(settings.rows.settingsPassword)
         val (show, screen) = lockScreen(shadowOf(main).nextStartedActivity)
-        screen.requireView().findViewById<View>(R.id.fallback_layout)!!.performClick(); AppLaunch.idle()
+        AppLaunch.tap(screen.requireView().findViewById<View>(R.id.fallback_layout)!!); AppLaunch.idle()
         val host = show.get().supportFragmentManager.findFragmentById(R.id.host_container) as NavHostFragment
         val question = current(host) as LockerSecurityQuestionFragment
         assertTrue(question.isConfirm)
 
         question.binding.editText.setText("Max"); AppLaunch.idle()
-        question.binding.button.performClick(); AppLaunch.idle()
+        AppLaunch.tap(question.binding.button); AppLaunch.idle()
         assertEquals(main.getString(R.string.answer_not_match), ShadowToast.getTextOfLatestToast())
         assertTrue(question.childFragmentManager.fragments.none { it is ForgotLockShowBottomFragment })
 
         question.binding.editText.setText(" REX "); AppLaunch.idle()
-        question.binding.button.performClick(); AppLaunch.idle()
+        AppLaunch.tap(question.binding.button); AppLaunch.idle()
         val reveal = question.childFragmentManager.fragments.filterIsInstance<ForgotLockShowBottomFragment>().single()
         assertEquals("123456", reveal.requireView().findViewById<TextView>(R.id.tv_lock_code)!!.text.toString())
     }
@@ -94,19 +94,19 @@ class AppLockTest {
         val settings = SettingsScreen.open(main)
         setLockFromSettings(main, settings, { it.binding.clPinLock }, { tapKeys(it, "123456") }) { lock ->
             fun sheet(): AutoLockBottomFragment {
-                lock.binding.autoLock.performClick(); AppLaunch.idle()
+                AppLaunch.tap(lock.binding.autoLock); AppLaunch.idle()
                 return lock.childFragmentManager.fragments.filterIsInstance<AutoLockBottomFragment>().single()
             }
             assertEquals("Immediately", lock.binding.autoLockType.text.toString())
             // A row picks its delay: stored, shown on the lock settings row, the sheet closed.
-            sheet().binding.fiveMinLayout.performClick(); AppLaunch.idle()
+            AppLaunch.tap(sheet().binding.fiveMinLayout); AppLaunch.idle()
             assertEquals("\"FIVE_MIN\"", prefs.getString("autoLock", null))
             assertEquals(main.getString(R.string.After_5_min), lock.binding.autoLockType.text.toString())
             assertTrue(lock.childFragmentManager.fragments.none { it is AutoLockBottomFragment })
             // Opened again, the sheet ticks the stored delay; its check box picks another one.
             val again = sheet()
             assertTrue(again.binding.fiveMinCheckBox.isChecked && !again.binding.immediatelyCheckBox.isChecked)
-            again.binding.oneMinCheckBox.performClick(); AppLaunch.idle()
+            AppLaunch.tap(again.binding.oneMinCheckBox); AppLaunch.idle()
             assertEquals("\"ONE_MIN\"", prefs.getString("autoLock", null))
             assertEquals(main.getString(R.string.After_1_min), lock.binding.autoLockType.text.toString())
         }

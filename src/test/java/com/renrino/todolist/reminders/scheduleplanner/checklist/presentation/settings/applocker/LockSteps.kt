@@ -23,7 +23,7 @@ import org.robolectric.android.controller.ActivityController
 object LockSteps {
     fun current(host: NavHostFragment): Fragment = host.childFragmentManager.fragments.last()
 
-    fun tapKeys(root: View, code: String) = code.forEach { d -> findText(root, d.toString())!!.performClick(); AppLaunch.idle() }
+    fun tapKeys(root: View, code: String) = code.forEach { d -> AppLaunch.tap(findText(root, d.toString())!!); AppLaunch.idle() }
 
     private fun findText(v: View, text: String): View? {
         if (v is TextView && v.text.toString() == text && v.isClickable) return v
@@ -53,16 +53,16 @@ object LockSteps {
     /** Settings → lock row → the chosen card → the code twice → the security answer. */
     fun setLockFromSettings(main: MainActivity, settings: SettingsFragment, card: (AppLockSetupFragment) -> View, enter: (View) -> Unit,
                             onLockSettings: (AppLockerSettingFragment) -> Unit = {}) {
-        settings.rows.settingsPassword.performClick()
+        AppLaunch.tap(settings.rows.settingsPassword)
         val lockActivity = Robolectric.buildActivity(AppLockActivity::class.java, shadowOf(main).nextStartedActivity).setup()
         AppLaunch.idle()
         val host = lockActivity.get().supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
-        card(current(host) as AppLockSetupFragment).performClick(); AppLaunch.idle()
+        AppLaunch.tap(card(current(host) as AppLockSetupFragment)); AppLaunch.idle()
         enter(current(host).requireView()); enter(current(host).requireView())
         val question = current(host) as LockerSecurityQuestionFragment
         question.binding.editText.setText("Rex")
         AppLaunch.idle()
-        question.binding.button.performClick(); AppLaunch.idle()
+        AppLaunch.tap(question.binding.button); AppLaunch.idle()
         assertTrue(current(host) is AppLockerSettingFragment)
         onLockSettings(current(host) as AppLockerSettingFragment)
         lockActivity.pause().stop().destroy()

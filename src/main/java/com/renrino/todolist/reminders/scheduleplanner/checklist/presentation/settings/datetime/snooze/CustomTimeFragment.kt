@@ -1,6 +1,7 @@
 package com.renrino.todolist.reminders.scheduleplanner.checklist.presentation.settings.datetime.snooze
 
 import android.graphics.Color
+import app.snooze.ui.CustomTimeClickListener
 import app.snooze.ui.MultiActionCallback
 import com.renrino.todolist.reminders.scheduleplanner.checklist.core.base.BaseBottomSheetFragment
 import com.renrino.todolist.reminders.scheduleplanner.checklist.core.utils.getColorOrDefault
@@ -15,7 +16,7 @@ class CustomTimeFragment : BaseBottomSheetFragment<FragmentCustomTimeBinding>(Fr
     lateinit var snoozePreferences: MultiActionCallback
 
     /**
-     * The cancel button: the picker is dismissed without saving.
+     * Dismisses the picker without saving.
      */
     fun finishActivity() = dismiss()
 
@@ -69,11 +70,10 @@ class CustomTimeFragment : BaseBottomSheetFragment<FragmentCustomTimeBinding>(Fr
             wheelView.setOnWheelItemSelectedListener { _, item ->
                 timeItemFactory = item as SnoozeRange
             }
-            cancelSnooze.setOnClickListener {
-                finishActivity()
-            }
-            saveSnooze.setOnClickListener {
-            }
+            // Cancel dismisses; Save stores the custom flag and hands the picked time to the
+            // snooze sheet, then dismisses.
+            cancelSnooze.setOnClickListener(CustomTimeClickListener(this@CustomTimeFragment, 0))
+            saveSnooze.setOnClickListener(CustomTimeClickListener(this@CustomTimeFragment, 1))
 
             if (isAppInForeground) {
 
