@@ -20,6 +20,7 @@ import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -33,6 +34,14 @@ class AlarmReceiverTest {
     private val notifications get() = shadowOf(app.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager)
     private fun useCases(): TaskUsesCases =
         (UiCompatUtils.getHiltComponent(app) as SingletonComponentImpl).createTaskUsesCases()
+
+    /** Puts [view] in a window of its own at a notification's width, as the shade shows an expanded notification. */
+    private fun shown(view: View): View {
+        val shade = Robolectric.buildActivity(android.app.Activity::class.java).setup().get()
+        shade.setContentView(view, android.view.ViewGroup.LayoutParams(android.view.ViewGroup.LayoutParams.MATCH_PARENT, android.view.ViewGroup.LayoutParams.WRAP_CONTENT))
+        AppLaunch.idle()
+        return view
+    }
 
     /** Saves a task two hours ahead with a 15-minute reminder and schedules it as the add screen does. */
     private fun saveTaskWithReminder(): Pair<TaskTableEntity, TaskReminder> {
@@ -56,7 +65,7 @@ class AlarmReceiverTest {
         AppLaunch.idle()
         val reminderView = notifications.getNotification(5001).bigContentView!!.apply(app, FrameLayout(app))
         assertEquals("Reminder for task Call dentist", AppLaunch.visibleTexts(reminderView).first())
-        val big = notifications.getNotification(4001).bigContentView!!.apply(app, FrameLayout(app))
+        val big = shown(notifications.getNotification(4001).bigContentView!!.apply(app, FrameLayout(app)))
         assertEquals(listOf("Call dentist", "Snooze for 10 min"), AppLaunch.visibleTexts(big).take(2))
     }
 
@@ -67,16 +76,16 @@ class AlarmReceiverTest {
         val (task, _) = saveTaskWithReminder()
         alarms.scheduledAlarms.first { it.triggerAtTime == task.taskDateTime }.operation!!.send()
         AppLaunch.idle()
-        val big = notifications.getNotification(4001).bigContentView!!.apply(app, FrameLayout(app))
+        val big = shown(notifications.getNotification(4001).bigContentView!!.apply(app, FrameLayout(app)))
 
         val before = System.currentTimeMillis()
-        big.findViewById<View>(R.id.viewFinish)!!.performClick()
+        AppLaunch.tap(big.findViewById<View>(R.id.viewFinish)!!)
         AppLaunch.idle()
         val snoozed = alarms.scheduledAlarms.map { it.triggerAtTime }.filter { it < task.taskDateTime - TimeUnit.MINUTES.toMillis(15) }
         assertTrue(snoozed.single() - before in TimeUnit.MINUTES.toMillis(10)..TimeUnit.MINUTES.toMillis(11))
         assertNull(notifications.getNotification(4001))
 
-        big.findViewById<View>(R.id.done)!!.performClick()
+        AppLaunch.tap(big.findViewById<View>(R.id.done)!!)
         // The receiver writes on Room's background thread: wait a bounded while for it.
         val done = (1..500).any { AppLaunch.idle(); Thread.sleep(10); useCases().getSingleTask(4001)!!.taskDone }
         assertTrue(done)
@@ -125,8 +134,8 @@ class AlarmReceiverTest {
         fun fireAndFinish(): List<Long> {
             alarms.scheduledAlarms.first { it.triggerAtTime == task.taskDateTime }.operation!!.send()
             AppLaunch.idle()
-            val big = notifications.getNotification(4001).bigContentView!!.apply(app, FrameLayout(app))
-            big.findViewById<View>(R.id.viewFinish)!!.performClick()
+            val big = shown(notifications.getNotification(4001).bigContentView!!.apply(app, FrameLayout(app)))
+            AppLaunch.tap(big.findViewById<View>(R.id.viewFinish)!!)
             AppLaunch.idle()
             assertNull(notifications.getNotification(4001))
             return alarms.scheduledAlarms.map { it.triggerAtTime }.filter { it < task.taskDateTime - TimeUnit.MINUTES.toMillis(15) }

@@ -37,7 +37,7 @@ import org.robolectric.Shadows.shadowOf
 @RunWith(RobolectricTestRunner::class)
 class AddTaskActivityTest {
 
-    private fun View.click(id: Int) = findViewById<View>(id)!!.performClick().also { AppLaunch.idle() }
+    private fun View.click(id: Int) = AppLaunch.tap(findViewById<View>(id)!!).also { AppLaunch.idle() }
     private fun popup(): View = shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow.contentView
 
     /** Runs the main looper until [done] holds; the screen's writes run on IO threads. */
@@ -72,9 +72,9 @@ class AddTaskActivityTest {
     private fun useCases() = TaskUsesCases(TaskDbRepoImpl(DatabaseModule_ProvideDbInstanceFactory.provideDbInstance(
         DatabaseModule_ProvideAppDbFactory.provideAppDb(RuntimeEnvironment.getApplication()))))
 
-    /** Home's create button opens the add-task screen. */
+    /** Home's create button opens the add-task screen (a direct click: home's layout does not show it yet). */
     private fun openAddTask(main: MainActivity): AddTaskActivity {
-        main.window.decorView.click(R.id.thumbnail)
+        main.window.decorView.findViewById<View>(R.id.thumbnail)!!.performClick().also { AppLaunch.idle() }
         return Robolectric.buildActivity(AddTaskActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
             .also { AppLaunch.idle() }
     }
@@ -117,7 +117,7 @@ class AddTaskActivityTest {
         screen.click(R.id.back_button)
         val categories = popup().findViewById<RecyclerView>(R.id.category_recycler_view)!!
         waitFor({ categories.adapter!!.itemCount }) { it == 4 }
-        categories.row(2).performClick()
+        AppLaunch.tap(categories.row(2))
         AppLaunch.idle()
         assertEquals("Shopping", add.binding.categoryText.text.toString())
 
@@ -130,10 +130,10 @@ class AddTaskActivityTest {
         checklist.drag(1, 2)
         assertEquals(listOf("Call", "Book", "Pay"), add.subTaskAdapter.currentList.map { it.subTaskName })
         checklist.row(0).findViewById<EditText>(R.id.input_name)!!.requestFocus()
-        checklist.row(0).findViewById<View>(R.id.delete_img)!!.performClick()
+        AppLaunch.tap(checklist.row(0).findViewById<View>(R.id.delete_img)!!)
         AppLaunch.idle()
 
-        done.performClick()
+        AppLaunch.tap(done)
         val saved: TaskFullData = waitFor({ runBlocking { useCases().getUnCompleteTaskWidgets() }.singleOrNull() }) {
             it?.taskReminder != null && it.taskRepeat != null && it.subTaskList?.size == 2
         }!!

@@ -94,14 +94,14 @@ class EditTaskTest {
     /** Taps the home row of [title]; returns the edit sheet it opens. */
     private fun openSheet(title: String): EditTaskFragment {
         val i = home.homeTaskListAdapter.items.indexOfFirst { (it as TaskFullData).taskTableEntity.taskTitle == title }
-        home.binding.swipeList.row(i).findViewById<View>(R.id.card)!!.performClick()
+        AppLaunch.tap(home.binding.swipeList.row(i).findViewById<View>(R.id.card)!!)
         AppLaunch.idle()
         return home.childFragmentManager.fragments.filterIsInstance<EditTaskFragment>().single { it.isAdded }
     }
 
     /** The sheet's menu button opens the edit menu. */
     private fun openMenu(edit: EditTaskFragment): EditTaskMenuFragment {
-        edit.binding.menuButton.performClick()
+        AppLaunch.tap(edit.binding.menuButton)
         AppLaunch.idle()
         return edit.childFragmentManager.fragments.filterIsInstance<EditTaskMenuFragment>().single { it.isAdded }
     }
@@ -128,14 +128,14 @@ class EditTaskTest {
         )
 
         // Move: the category sheet lists the categories; picking Shopping stores it and shows it.
-        menu.binding!!.primaryActionLayout.performClick()
+        AppLaunch.tap(menu.binding!!.primaryActionLayout)
         AppLaunch.idle()
         val move = edit.childFragmentManager.fragments.filterIsInstance<MoveTaskCategoryFragment>().single()
         val list = move.binding!!.recyclerView
         waitFor { move.moveTaskAdapter.items.isNotEmpty() }
         val shopping = move.moveTaskAdapter.items.indexOfFirst { (it as CategoryTableEntity).categoryName == "Shopping" }
         list.row(shopping)
-        ((list.findViewHolderForAdapterPosition(shopping) as BindingViewHolder).binding as EditCardBinding).titleText.performClick()
+        AppLaunch.tap(((list.findViewHolderForAdapterPosition(shopping) as BindingViewHolder).binding as EditCardBinding).titleText)
         AppLaunch.idle()
         val shoppingId = (move.moveTaskAdapter.items[shopping] as CategoryTableEntity).categoryId
         waitFor { task("Buy milk").taskTableEntity.categoryId == shoppingId }
@@ -143,7 +143,7 @@ class EditTaskTest {
         assertEquals("Shopping", edit.binding.categoryTitle.text.toString())
 
         // Duplicate: a "(Copy)" task with its own subtask and tag; the original keeps its own.
-        openMenu(edit).binding!!.duplicateLayout.performClick()
+        AppLaunch.tap(openMenu(edit).binding!!.duplicateLayout)
         copyStored("Buy milk (Copy)")
         waitFor { tasks().any { it.taskTableEntity.taskTitle == "Buy milk (Copy)" && it.tagList?.size == 1 && it.subTaskList?.size == 1 } }
         val copy = task("Buy milk (Copy)")
@@ -154,15 +154,15 @@ class EditTaskTest {
 
         // Delete: the menu asks to confirm; the task is then marked deleted and leaves the list.
         waitFor { home.homeTaskListAdapter.items.size == 2 }
-        openMenu(openSheet("Buy milk")).binding!!.deleteCard.performClick()
+        AppLaunch.tap(openMenu(openSheet("Buy milk")).binding!!.deleteCard)
         AppLaunch.idle()
-        ShadowDialog.getLatestDialog().findViewById<View>(R.id.btn_delete)!!.performClick()
+        AppLaunch.tap(ShadowDialog.getLatestDialog().findViewById<View>(R.id.btn_delete)!!)
         waitFor { tasks().none { it.taskTableEntity.taskTitle == "Buy milk" } }
         assertEquals(listOf("Buy milk (Copy)"), tasks().map { it.taskTableEntity.taskTitle })
 
         // Mark as completed: the copy leaves the open tasks.
         waitFor { home.homeTaskListAdapter.items.size == 1 }
-        openMenu(openSheet("Buy milk (Copy)")).binding!!.doneLayout.performClick()
+        AppLaunch.tap(openMenu(openSheet("Buy milk (Copy)")).binding!!.doneLayout)
         waitFor { tasks().isEmpty() }
         assertEquals(emptyList<TaskFullData>(), tasks())
     }
@@ -175,7 +175,7 @@ class EditTaskTest {
         fun stored() = task("Buy milk")
 
         // Notes, typed in the description.
-        b.descriptionLayout.performClick()
+        AppLaunch.tap(b.descriptionLayout)
         AppLaunch.idle()
         b.taskDescription.requestFocus()
         b.taskDescription.setText("Two litres")
@@ -183,13 +183,14 @@ class EditTaskTest {
         assertEquals("Two litres", stored().taskTableEntity.taskDescription)
 
         // Priority, from its popup.
-        b.addPriority.performClick()
-        edit.priorityPopUpMenu!!.binding.highPriority.performClick()
+        AppLaunch.tap(b.addPriority)
+        AppLaunch.idle()
+        AppLaunch.tap(edit.priorityPopUpMenu!!.binding.highPriority)
         waitFor { stored().taskTableEntity.priority == Priority.HIGH }
         assertEquals(Priority.HIGH, stored().taskTableEntity.priority)
 
         // A tag, typed and committed with the keyboard's done key.
-        b.addTagButton.performClick()
+        AppLaunch.tap(b.addTagButton)
         b.tagsAutoCompleteTextView.setText("weekly")
         b.tagsAutoCompleteTextView.onEditorAction(EditorInfo.IME_ACTION_DONE)
         waitFor { stored().tagList?.size == 2 }
@@ -198,7 +199,7 @@ class EditTaskTest {
         // The subtask, ticked and renamed in its row.
         waitFor { b.subTaskRecycler.adapter?.itemCount == 1 }
         val row = b.subTaskRecycler.row(0)
-        row.findViewById<CheckBox>(R.id.checked_box)!!.apply { isPressed = true }.performClick()
+        AppLaunch.tap(row.findViewById<CheckBox>(R.id.checked_box)!!.apply { isPressed = true })
         val name = row.findViewById<EditText>(R.id.input_name)!!
         name.requestFocus()
         name.setText("Oat drink")
@@ -206,12 +207,13 @@ class EditTaskTest {
         assertEquals(true, stored().subTaskList!!.single().isSubTaskDone)
 
         // Due date and time, from the date then the time picker.
-        b.addDate.performClick()
-        (ShadowDialog.getLatestDialog() as DatePickerDialog).apply { updateDate(2031, Calendar.MARCH, 14) }
-            .getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        AppLaunch.tap(b.addDate)
         AppLaunch.idle()
-        (ShadowDialog.getLatestDialog() as TimePickerDialog).apply { updateTime(9, 30) }
-            .getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        AppLaunch.tap((ShadowDialog.getLatestDialog() as DatePickerDialog).apply { updateDate(2031, Calendar.MARCH, 14) }
+            .getButton(DialogInterface.BUTTON_POSITIVE))
+        AppLaunch.idle()
+        AppLaunch.tap((ShadowDialog.getLatestDialog() as TimePickerDialog).apply { updateTime(9, 30) }
+            .getButton(DialogInterface.BUTTON_POSITIVE))
         AppLaunch.idle()
         val due = Calendar.getInstance()
         waitFor { stored().taskTableEntity.isTimeSelect }
@@ -220,9 +222,9 @@ class EditTaskTest {
         assertTrue(stored().taskTableEntity.isDateSelect)
 
         // A reminder (the sheet's default, 5 minutes before), stored with its alarm.
-        b.addReminder.performClick()
+        AppLaunch.tap(b.addReminder)
         AppLaunch.idle()
-        edit.childFragmentManager.fragments.filterIsInstance<ReminderFragment>().single().binding!!.reminderTextDone.performClick()
+        AppLaunch.tap(edit.childFragmentManager.fragments.filterIsInstance<ReminderFragment>().single().binding!!.reminderTextDone)
         waitFor { stored().taskReminder?.isReminderAdded == true }
         assertTrue(stored().taskReminder!!.isReminderAdded)
     }

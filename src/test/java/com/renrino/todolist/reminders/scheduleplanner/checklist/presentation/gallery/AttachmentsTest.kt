@@ -48,7 +48,7 @@ class AttachmentsTest {
 
     /** Answers the delete dialog on screen: [confirm] taps delete, else cancel. */
     private fun answerDeleteDialog(confirm: Boolean) {
-        ShadowDialog.getLatestDialog().findViewById<View>(if (confirm) R.id.btn_delete else R.id.btn_cancel)!!.performClick()
+        AppLaunch.tap(ShadowDialog.getLatestDialog().findViewById<View>(if (confirm) R.id.btn_delete else R.id.btn_cancel)!!)
         AppLaunch.idle()
     }
 
@@ -57,7 +57,7 @@ class AttachmentsTest {
     @Test
     fun imagesPickedOnTheAddScreenAreStoredWithTheTask() {
         val main = AppLaunch.main().get()
-        main.findViewById<View>(R.id.thumbnail)!!.performClick()
+        main.findViewById<View>(R.id.thumbnail)!!.performClick() // home's create button: home's layout does not show it yet
         AppLaunch.idle()
         val add = Robolectric.buildActivity(AddTaskActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
         AppLaunch.idle()
@@ -69,7 +69,7 @@ class AttachmentsTest {
                 shadowOf(app.contentResolver).registerInputStreamSupplier(uri) { ByteArrayInputStream(byteArrayOf(i.toByte(), 1, 2, 3)) }
             }
         }
-        add.binding.rowOne.performClick()
+        AppLaunch.tap(add.binding.rowOne)
         AppLaunch.idle()
         val pick = shadowOf(add).nextStartedActivityForResult
         assertEquals(Intent.ACTION_GET_CONTENT, pick.intent.action)
@@ -82,16 +82,16 @@ class AttachmentsTest {
         assertEquals(3, strip.adapter!!.itemCount)
 
         // Removing a picked image asks first: cancel keeps it, delete drops it.
-        strip.row(2).findViewById<View>(R.id.btn_remove_selected_image)!!.performClick()
+        AppLaunch.tap(strip.row(2).findViewById<View>(R.id.btn_remove_selected_image)!!)
         AppLaunch.idle()
         answerDeleteDialog(confirm = false)
         assertEquals(3, strip.adapter!!.itemCount)
-        strip.row(2).findViewById<View>(R.id.btn_remove_selected_image)!!.performClick()
+        AppLaunch.tap(strip.row(2).findViewById<View>(R.id.btn_remove_selected_image)!!)
         AppLaunch.idle()
         answerDeleteDialog(confirm = true)
         assertEquals(2, strip.adapter!!.itemCount)
 
-        add.binding.doneButton.performClick()
+        AppLaunch.tap(add.binding.doneButton)
         val saved = waitFor({ vm(main).uncompletedTasks.value?.singleOrNull() }) { it?.taskAttachmentList?.size == 2 }!!
         assertEquals("Trip photos", saved.taskTableEntity.taskTitle)
         val stored = saved.taskAttachmentList!!
@@ -116,14 +116,14 @@ class AttachmentsTest {
         waitFor({ home.homeTaskListAdapter.items.size }) { it == 1 }
 
         // The edit sheet adds a third image from the system picker, copied into the app's cache.
-        home.binding.swipeList.row(0).findViewById<View>(R.id.card)!!.performClick()
+        AppLaunch.tap(home.binding.swipeList.row(0).findViewById<View>(R.id.card)!!)
         AppLaunch.idle()
         val edit = home.childFragmentManager.fragments.filterIsInstance<EditTaskFragment>().single()
-        edit.binding.expandButton.performClick()
+        AppLaunch.tap(edit.binding.expandButton)
         AppLaunch.idle()
         val picked = Uri.parse("content://com.android.providers.media.documents/document/image%3A7")
         shadowOf(app.contentResolver).registerInputStreamSupplier(picked) { ByteArrayInputStream(byteArrayOf(7)) }
-        edit.binding.addAttachment.performClick()
+        AppLaunch.tap(edit.binding.addAttachment)
         val pick = shadowOf(main).nextStartedActivityForResult
         shadowOf(main).receiveResult(pick.intent, Activity.RESULT_OK, Intent().setData(picked))
         val three = waitFor({ vm(main).uncompletedTasks.value?.single()?.taskAttachmentList }) { it?.size == 3 }!!
@@ -132,16 +132,16 @@ class AttachmentsTest {
         assertEquals(listOf<Byte>(7), copy.readBytes().toList())
 
         // In full screen the sheet shows the images; tapping the second opens the preview on it.
-        edit.binding.expandButton.performClick()
+        AppLaunch.tap(edit.binding.expandButton)
         AppLaunch.idle()
-        edit.binding.attachmentRecycler.row(1).findViewById<View>(R.id.card_view)!!.performClick()
+        AppLaunch.tap(edit.binding.attachmentRecycler.row(1).findViewById<View>(R.id.card_view)!!)
         val open = shadowOf(main).nextStartedActivity
         assertEquals(ImagePreviewActivity::class.java.name, open.component!!.className)
         val preview = Robolectric.buildActivity(ImagePreviewActivity::class.java, open).setup().get()
         AppLaunch.idle()
         assertEquals(1, preview.binding.viewPager.currentItem)
 
-        preview.binding.deleteButton.performClick()
+        AppLaunch.tap(preview.binding.deleteButton)
         AppLaunch.idle()
         answerDeleteDialog(confirm = true)
         val kept = three.map { it.attachmentId }.toSet() - 3102L

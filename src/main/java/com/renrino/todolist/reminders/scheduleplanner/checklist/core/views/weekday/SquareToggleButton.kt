@@ -23,9 +23,9 @@ class SquareToggleButton : AppCompatToggleButton {
     @SuppressLint("DrawAllocation")
     override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
         val width: Int = View.MeasureSpec.getSize(widthMeasureSpec)
-        // maxSize starts at 0, so the button measures 0 by 0 until setMaxWidth is called; the
-        // height spec is ignored.
-        val minDimen: Int = min(maxSize, width)
+        // A maxSize of 0 (no cap set yet, or a cap set before the row was measured) leaves the
+        // square at the available width; the height spec is ignored.
+        val minDimen: Int = if (maxSize > 0) min(maxSize, width) else width
         setMeasuredDimension(minDimen, minDimen)
     }
 

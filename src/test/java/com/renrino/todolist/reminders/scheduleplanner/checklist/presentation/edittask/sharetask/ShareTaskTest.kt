@@ -113,12 +113,12 @@ class ShareTaskTest {
         val list = home.binding.swipeList
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST))
         list.layout(0, 0, 1080, 4000)
-        list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.card)!!.performClick()
+        AppLaunch.tap(list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.card)!!)
         AppLaunch.idle()
         val edit = home.childFragmentManager.fragments.filterIsInstance<EditTaskFragment>().single()
-        edit.binding.menuButton.performClick()
+        AppLaunch.tap(edit.binding.menuButton)
         AppLaunch.idle()
-        edit.childFragmentManager.fragments.filterIsInstance<EditTaskMenuFragment>().single().binding!!.shareLayout.performClick()
+        AppLaunch.tap(edit.childFragmentManager.fragments.filterIsInstance<EditTaskMenuFragment>().single().binding!!.shareLayout)
         AppLaunch.idle()
         val intent = shadowOf(act).nextStartedActivity
         assertEquals(ShareTaskActivity::class.java.name, intent.component!!.className)
@@ -127,7 +127,7 @@ class ShareTaskTest {
 
     /** Taps Share on the current tab and returns the shared intent inside the chooser. */
     private fun share(screen: ShareTaskActivity): Intent {
-        screen.binding.primaryButton.performClick()
+        AppLaunch.tap(screen.binding.primaryButton)
         var started: Intent? = null
         waitFor { started = shadowOf(screen).nextStartedActivity; started != null }
         assertEquals(Intent.ACTION_CHOOSER, started!!.action)
@@ -147,7 +147,7 @@ class ShareTaskTest {
         // PDF tab: a PDF in the cache whose text holds the title and the subtask. (The device's
         // extension table gives its type; Robolectric's starts empty.)
         shadowOf(MimeTypeMap.getSingleton()).addExtensionMimeTypeMapping("pdf", "application/pdf")
-        screen.binding.sharePdfButton.performClick()
+        AppLaunch.tap(screen.binding.sharePdfButton)
         val pdf = share(screen)
         val pdfFile = File(screen.pdfFilePath)
         assertTrue(pdfFile.exists())
@@ -158,7 +158,7 @@ class ShareTaskTest {
         listOf("Pack bags", "Passport", "#travel").forEach { assertTrue(pdfText, it in pdfText) }
 
         // Image tab: the PDF's pages as PNG files in the cache, shared together.
-        screen.binding.shareImageButton.performClick()
+        AppLaunch.tap(screen.binding.shareImageButton)
         val image = share(screen)
         assertEquals(Intent.ACTION_SEND_MULTIPLE, image.action)
         val png = screen.itemList.single()

@@ -79,11 +79,19 @@ class WidgetsTest {
         val activity = Robolectric.buildActivity(AddTaskFromWidgetActivity::class.java).setup().get()
         AppLaunch.idle()
         activity.binding.editTextTitle.setText("Buy milk")
-        activity.binding.imgAddTaskSave.performClick()
+        AppLaunch.tap(activity.binding.imgAddTaskSave)
         val useCases = (UiCompatUtils.getHiltComponent(app) as SingletonComponentImpl).createTaskUsesCases()
         for (i in 0 until 100) { AppLaunch.idle(); if (activity.isFinishing) break; Thread.sleep(10) }
         assertTrue(activity.isFinishing)
         assertTrue(useCases.getUnCompleteTaskWidgets().any { it.taskTableEntity.taskTitle == "Buy milk" })
+    }
+
+    /** Puts [widget] on a launcher-like screen: a window of its own, at a 4x2 home-screen widget's size. */
+    private fun placed(widget: View): View {
+        val launcher = Robolectric.buildActivity(android.app.Activity::class.java).setup().get()
+        launcher.setContentView(widget, ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, (180 * app.resources.displayMetrics.density).toInt()))
+        AppLaunch.idle()
+        return widget
     }
 
     private val useCases get() = (UiCompatUtils.getHiltComponent(app) as SingletonComponentImpl).createTaskUsesCases()
@@ -132,6 +140,7 @@ class WidgetsTest {
         val task = taskDueNow(7101)
         val manager = shadowOf(AppWidgetManager.getInstance(app))
         val id = manager.createWidget(WeekCalendarWidget::class.java, R.layout.widget_weekly_calendar)
+        placed(manager.getViewFor(id))
         fun header() = manager.getViewFor(id).findViewById<TextView>(R.id.tvToHideWeek_widgetWeekCalendar)!!.text.toString()
         val format = SimpleDateFormat("d MMM", Locale.ENGLISH)
         fun week(shift: Int): String {
@@ -147,10 +156,10 @@ class WidgetsTest {
         assertEquals(View.VISIBLE, cell(cells, today).findViewById<View>(R.id.layoutLandTasks)!!.visibility)
         val todayCell = cells.getViewAt(today)!!
 
-        manager.getViewFor(id).findViewById<View>(R.id.btnNext_widgetWeekCalendar)!!.performClick()
+        AppLaunch.tap(manager.getViewFor(id).findViewById<View>(R.id.btnNext_widgetWeekCalendar)!!)
         AppLaunch.idle()
         assertEquals(week(1), header())
-        manager.getViewFor(id).findViewById<View>(R.id.tvToHideTodayWeekCalendar)!!.performClick()
+        AppLaunch.tap(manager.getViewFor(id).findViewById<View>(R.id.tvToHideTodayWeekCalendar)!!)
         AppLaunch.idle()
         assertEquals(week(0), header())
 
@@ -167,6 +176,7 @@ class WidgetsTest {
         val task = taskDueNow(7201)
         val manager = shadowOf(AppWidgetManager.getInstance(app))
         val id = manager.createWidget(CalendarWidgetProvider::class.java, R.layout.layout_widget_calendar)
+        placed(manager.getViewFor(id))
         fun header() = manager.getViewFor(id).findViewById<TextView>(R.id.currentMonth)!!.text.toString()
         val format = SimpleDateFormat("MMM yyyy", Locale.ENGLISH)
         fun month(shift: Int) = Calendar.getInstance().apply { set(Calendar.DAY_OF_MONTH, 1); add(Calendar.MONTH, shift) }
@@ -180,7 +190,7 @@ class WidgetsTest {
         assertEquals(View.VISIBLE, cell(cells, today).findViewById<View>(R.id.tvTaskView)!!.visibility)
         val todayCell = cells.getViewAt(today)!!
 
-        manager.getViewFor(id).findViewById<View>(R.id.nextMonth)!!.performClick()
+        AppLaunch.tap(manager.getViewFor(id).findViewById<View>(R.id.nextMonth)!!)
         AppLaunch.idle()
         assertEquals(format.format(month(1).time), header())
         cells.onDataSetChanged()
@@ -193,7 +203,7 @@ class WidgetsTest {
         assertEquals(listOf(task.taskId), opened.getParcelableArrayListExtra("WIDGET_TASK_VIEW", TaskFullData::class.java)!!.map { it.taskTableEntity.taskId })
     }
 
-    private fun tapKeys(root: View, code: String) = code.forEach { d -> findKey(root, d.toString())!!.performClick(); AppLaunch.idle() }
+    private fun tapKeys(root: View, code: String) = code.forEach { d -> AppLaunch.tap(findKey(root, d.toString())!!); AppLaunch.idle() }
 
     private fun findKey(v: View, text: String): View? {
         if (v is TextView && v.text.toString() == text && v.isClickable) return v
@@ -221,7 +231,7 @@ class WidgetsTest {
         assertFalse(prefs.getBoolean("isAutoLockEnabled", true))
 
         activity.binding.editTextTitle.setText("Pay rent")
-        activity.binding.imgAddTaskSave.performClick()
+        AppLaunch.tap(activity.binding.imgAddTaskSave)
         for (i in 0 until 100) { AppLaunch.idle(); if (activity.isFinishing) break; Thread.sleep(10) }
         assertTrue(useCases.getUnCompleteTaskWidgets().any { it.taskTableEntity.taskTitle == "Pay rent" })
     }
@@ -243,7 +253,7 @@ class WidgetsTest {
         val gallery = host.childFragmentManager.primaryNavigationFragment as AppWidgetFragment
         assertEquals(listOf("Month calendar", "Checklist", "Recent tasks", "Week planner", "Quote"), AppLaunch.visibleTexts(gallery.requireView()))
         fun pinned(provider: Class<*>) = widgets.getAppWidgetIds(android.content.ComponentName(app, provider)).size
-        gallery.requireView().findViewById<View>(R.id.lin_cal_widget)!!.performClick()
+        AppLaunch.tap(gallery.requireView().findViewById<View>(R.id.lin_cal_widget)!!)
         AppLaunch.idle()
         assertEquals(1, pinned(CalendarWidgetProvider::class.java))
         // The launcher places the month widget and asks it for its first update.
@@ -255,8 +265,8 @@ class WidgetsTest {
         // The week and list rows ask for their providers. (Their pin callbacks are left undelivered:
         // a list widget's update makes the platform bind its list service inside the broadcast,
         // which Robolectric's broadcast bookkeeping does not survive.)
-        gallery.requireView().findViewById<View>(R.id.lin_mpl_widget)!!.performClick()
-        gallery.requireView().findViewById<View>(R.id.lin_checklist_widget)!!.performClick()
+        AppLaunch.tap(gallery.requireView().findViewById<View>(R.id.lin_mpl_widget)!!)
+        AppLaunch.tap(gallery.requireView().findViewById<View>(R.id.lin_checklist_widget)!!)
         assertEquals(1, pinned(WeekCalendarWidget::class.java))
         assertEquals(1, pinned(TodoListWidget::class.java))
     }
