@@ -25,15 +25,15 @@ class SettingsCallback(val fragment: SettingsFragment, val operation: Int) : Fun
                 view.ratingView.setCallback(RatingCallback(view, container, fragment, 11))
             }
             else -> {
-                // A custom snooze of an hour or more: its hours and minutes on the Snooze row.
+                // A custom snooze of an hour or more: its hours and minutes under the Snooze row.
                 val greaterEquals: Long = arg1 as Long
                 val lessEquals: Long = arg2 as Long
                 // binding!! throws when the fragment has no view, so this branch must run only
                 // while the view exists.
                 val superState = fragment.binding!!
-                val notificationOption = (superState as SettingsBinding).tvSnooze
+                val notificationOption = (superState as SettingsBinding).summaryText
                 val args = arrayOf<Any>(greaterEquals.toString(), lessEquals.toString())
-                notificationOption.setText(fragment.getString(R.string.remind_snooze_hour_minute, *args))
+                notificationOption.setText(fragment.getString(R.string.pl_scriptln_nd_pop, *args))
             }
         }
     }

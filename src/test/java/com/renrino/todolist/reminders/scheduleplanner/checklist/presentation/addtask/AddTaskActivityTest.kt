@@ -95,6 +95,8 @@ class AddTaskActivityTest {
         // Due date tomorrow at half past nine, repeating.
         screen.click(R.id.cancel_button)
         val due = add.supportFragmentManager.findFragmentByTag("DueDateCalendarViewFragment") as DialogFragment
+        // "Go to today" scrolls the sheet's month to today.
+        due.requireView().click(R.id.btn_clear_date)
         due.requireView().click(R.id.btn_tomorrow)
         due.requireView().click(R.id.btn_pick_time)
         val time = due.childFragmentManager.findFragmentByTag("tag") as MaterialTimePicker

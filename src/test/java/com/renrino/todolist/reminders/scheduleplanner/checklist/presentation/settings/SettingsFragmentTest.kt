@@ -180,10 +180,10 @@ class SettingsFragmentTest {
         assertEquals(90 * 60_000L, prefs.getLong("SNOOZE_TIME", 0))
         assertEquals(90 * 60_000L, prefs.getLong("CUSTOM_SNOOZE_TIME", 0))
         assertEquals("\"CUSTOM_SNOOZE\"", prefs.getString("SNOOZE_BY", null))
-        assertEquals("1 h 30 min", settings.rows.tvSnooze.text.toString())
-        // Settings opened again reads the stored custom length onto the row.
+        assertEquals("1 h 30 min", settings.rows.summaryText.text.toString())
+        // Settings opened again reads the stored custom length under the row.
         SettingsScreen.host(activity).navController.popBackStack(); AppLaunch.idle()
-        assertEquals("1 h 30 min", SettingsScreen.open(activity).rows.tvSnooze.text.toString())
+        assertEquals("1 h 30 min", SettingsScreen.open(activity).rows.summaryText.text.toString())
     }
 
     @Test
