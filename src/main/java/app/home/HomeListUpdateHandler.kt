@@ -49,6 +49,8 @@ class HomeListUpdateHandler(val fragment: HomeFragment, val binding: MainScreenB
           fragment.selectedCategory = categories.getOrNull(1)
           fragment.observeUncompletedTasks()
         }
+        // The header names the category selected above, as a tapped chip's does.
+        fragment.selectedCategory?.let { fragment.updateCategoryHeader(it) }
       }
 
       else -> {

@@ -2,7 +2,9 @@ package app.main
 
 import android.Manifest
 import android.content.pm.PackageManager
+import android.os.SystemClock
 import android.util.Log
+import android.view.MotionEvent
 import android.view.View
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.NavHostFragment
@@ -34,7 +36,7 @@ class NotificationPermissionTest {
 
     /** Taps the home banner's allow icon and answers the system request that Dexter opens. */
     private fun allowTapped(main: MainActivity, home: HomeFragment, grant: Boolean) {
-        home.binding.iconStart.performClick()
+        AppLaunch.tap(home.binding.iconStart)
         AppLaunch.idle()
         val intent = shadowOf(main).nextStartedActivity
         assertEquals(DexterActivity::class.java.name, intent.component!!.className)
@@ -78,7 +80,7 @@ class NotificationPermissionTest {
         val denied = ShadowDialog.getLatestDialog()
         assertEquals(listOf(main.getString(R.string.permission_denied_message_start2), "Cancel", "Open settings"),
             AppLaunch.visibleTexts(denied.window!!.decorView))
-        denied.findViewById<View>(R.id.dialog_title_cancel_textview)!!.performClick()
+        AppLaunch.tap(denied.findViewById<View>(R.id.dialog_title_cancel_textview)!!)
         AppLaunch.idle()
         assertFalse(denied.isShowing)
 
@@ -102,14 +104,22 @@ class NotificationPermissionTest {
         val list = home.binding.swipeList
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST))
         list.layout(0, 0, 1080, 4000)
-        list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.action_button)!!.performClick()
+        // A swipe to the left on the row uncovers its delete button.
+        val row = list.findViewHolderForAdapterPosition(0)!!.itemView
+        val t = SystemClock.uptimeMillis()
+        listOf(MotionEvent.ACTION_DOWN to 1000f, MotionEvent.ACTION_MOVE to 600f, MotionEvent.ACTION_MOVE to 200f, MotionEvent.ACTION_UP to 200f)
+            .forEachIndexed { i, (action, x) ->
+                MotionEvent.obtain(t, t + 20L * i, action, x, row.top + 20f, 0).also { list.dispatchTouchEvent(it); it.recycle() }
+            }
+        AppLaunch.idle()
+        AppLaunch.tap(row.findViewById<View>(R.id.action_button)!!)
         AppLaunch.idle()
 
         // The task went to the bin and, with notifications not allowed, the sheet asks for them.
         val sheet = home.childFragmentManager.fragments.filterIsInstance<GenericPermissionBottomFragment>().single()
         val sheetView = sheet.dialog!!.window!!.decorView
         assertTrue(AppLaunch.visibleTexts(sheetView).contains("Allow notifications"))
-        sheetView.findViewById<View>(R.id.positive_button)!!.performClick()
+        AppLaunch.tap(sheetView.findViewById<View>(R.id.positive_button)!!)
         AppLaunch.idle()
         assertEquals(listOf(Manifest.permission.POST_NOTIFICATIONS),
             shadowOf(main).lastRequestedPermission.requestedPermissions.toList())

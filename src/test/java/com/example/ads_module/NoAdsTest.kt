@@ -24,7 +24,7 @@ class NoAdsTest {
         val app = RuntimeEnvironment.getApplication() as MainApp
         val splash = Robolectric.buildActivity(SplashMainActivity::class.java).setup().get()
         AppLaunch.idle()
-        splash.findViewById<View>(R.id.permission_description)!!.performClick()
+        AppLaunch.tap(splash.findViewById<View>(R.id.permission_description)!!)
         AppLaunch.idle(5)
         // Get Started asks for no splash interstitial or language native ad: none is held.
         assertNull(app.adsIds.languageNative.nativeAd)

@@ -41,7 +41,7 @@ class StartApp {
         println("Launcher: ${activity.javaClass.simpleName} ${AppLaunch.visibleTexts(activity.window.decorView)}")
         activity.findViewById<View>(R.id.permission_description)?.takeIf { it.isShown }?.let {
             println("Tapping Get Started")
-            it.performClick()
+            AppLaunch.tap(it)
             AppLaunch.idle()
         }
         // Follows the started screens: the premium screen is closed as a user closes it, and the
@@ -54,12 +54,12 @@ class StartApp {
             println("Opened: ${activity.javaClass.simpleName} ${AppLaunch.visibleTexts(activity.window.decorView)}")
             if (activity.javaClass.simpleName == "PremiumActivity") {
                 println("Closing the premium screen")
-                activity.findViewById<View>(R.id.iv_close)!!.performClick()
+                AppLaunch.tap(activity.findViewById<View>(R.id.iv_close)!!)
                 AppLaunch.idle()
             }
             if (activity.javaClass.simpleName == "LanguageScreenActivity") {
                 println("Tapping Done")
-                activity.findViewById<View>(R.id.frame_next)!!.performClick()
+                AppLaunch.tap(activity.findViewById<View>(R.id.frame_next)!!)
                 AppLaunch.idle()
             }
         }
@@ -83,7 +83,7 @@ class StartApp {
             ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.let { sheet ->
                 println("Sheet: ${AppLaunch.visibleTexts(sheet.window!!.decorView)}")
                 println("Tapping Exit")
-                sheet.findViewById<View>(R.id.exit_btn)?.performClick()
+                sheet.findViewById<View>(R.id.exit_btn)?.let { AppLaunch.tap(it) }
             }
             println("App closed: ${activity.isFinishing}")
         }

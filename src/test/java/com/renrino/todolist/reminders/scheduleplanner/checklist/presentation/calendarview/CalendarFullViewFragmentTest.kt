@@ -87,9 +87,9 @@ class CalendarFullViewFragmentTest {
         }
         waitFor { home.homeTaskListAdapter.items.size == 3 }
 
-        home.binding.toolbar.icon.performClick()
+        AppLaunch.tap(home.binding.toolbar.icon)
         AppLaunch.idle()
-        home.cacheLazy.value.binding.root.findViewById<View>(R.id.second_option)!!.performClick()
+        AppLaunch.tap(home.cacheLazy.value.binding.root.findViewById<View>(R.id.second_option)!!)
         AppLaunch.idle()
         val f = current(act) as CalendarFullViewFragment
         val b = f.binding
@@ -98,12 +98,12 @@ class CalendarFullViewFragmentTest {
         // Not premium: the calendar greets with the congratulation sheet; closing it is remembered.
         val congrats = f.childFragmentManager.findFragmentByTag("CongratulationMsgFragment") as CongratulationMsgFragment
         assertEquals(listOf("Glad you loved it!", "Got it"), AppLaunch.visibleTexts(congrats.binding.root).let { listOf(it.first(), it.last()) })
-        congrats.binding.Done.performClick()
+        AppLaunch.tap(congrats.binding.Done)
         AppLaunch.idle()
         assertTrue(f.settingsViewModel.isCongratsShown())
 
         // The month picker (tap on the month) moves the calendar to next month.
-        b.llWeekBox.performClick()
+        AppLaunch.tap(b.llWeekBox)
         AppLaunch.idle()
         val picker = f.childFragmentManager.fragments.filterIsInstance<MonthSelectionFragment>().single()
         // Taps under the middle of a column step it on by one, as on the wheel.
@@ -120,7 +120,7 @@ class CalendarFullViewFragmentTest {
         }
         pick(picker.binding!!.datePicker.getChildAt(0) as NumberPicker, year)
         pick(picker.binding!!.datePicker.getChildAt(1) as NumberPicker, month)
-        picker.binding!!.confirmButton.performClick()
+        AppLaunch.tap(picker.binding!!.confirmButton)
         AppLaunch.idle()
         assertEquals(month, f.selectedMonth)
         assertEquals(year, f.selectedYear)
@@ -142,7 +142,7 @@ class CalendarFullViewFragmentTest {
 
         // "+" adds a task on the selected day.
         tapDay(b.calendarView, year, month, 17)
-        b.toolBar.ivCalendar.performClick()
+        AppLaunch.tap(b.toolBar.ivCalendar)
         AppLaunch.idle()
         val intent = shadowOf(act).nextStartedActivity
         assertEquals(AddTaskActivity::class.java.name, intent.component!!.className)

@@ -49,9 +49,9 @@ class ViewCategoriesTest {
     private fun openSheet(act: MainActivity): ViewCategoriesFragment {
         val home = act.supportFragmentManager.findFragmentById(R.id.fragContainerView)!!
             .childFragmentManager.fragments.first() as HomeFragment
-        home.binding.toolbar.icon.performClick()
+        AppLaunch.tap(home.binding.toolbar.icon)
         AppLaunch.idle()
-        home.cacheLazy.value.binding.root.findViewById<View>(R.id.first_option)!!.performClick()
+        AppLaunch.tap(home.cacheLazy.value.binding.root.findViewById<View>(R.id.first_option)!!)
         AppLaunch.idle()
         return home.childFragmentManager.findFragmentByTag("ViewCategoriesFragment") as ViewCategoriesFragment
     }
@@ -65,7 +65,7 @@ class ViewCategoriesTest {
         val sheet = openSheet(act)
         val b = sheet.binding!!
         val vm = ViewModelProvider(act)[TaskViewModel::class.java]
-        b.btnAddCat.performClick()
+        AppLaunch.tap(b.btnAddCat)
         AppLaunch.idle()
         assertEquals("Done", b.actionText.text.toString())
         val editing = names(b.rcvCat)
@@ -91,7 +91,7 @@ class ViewCategoriesTest {
         AppLaunch.idle()
         assertEquals(listOf("Office", "Personal", "Shopping"), sheet.tempCategoriesList.map { it.categoryName }.filter { it.isNotBlank() && it != "All" && it != "Bookmark" })
         // Leaving edit mode saves the names and the order.
-        b.btnAddCat.performClick()
+        AppLaunch.tap(b.btnAddCat)
         waitFor { vm.getCategoryByName("OFFICE") != null && names(b.rcvCat) == listOf("Office", "Personal", "Shopping") }
         assertEquals(listOf("Office", "Personal", "Shopping"), names(b.rcvCat))
         assertNull(vm.getCategoryByName("WORK"))
@@ -108,7 +108,7 @@ class ViewCategoriesTest {
         val vm = ViewModelProvider(act)[TaskViewModel::class.java]
 
         // An existing name (other case, padded) is refused: the dialog stays open, nothing added.
-        b.btnSave.performClick()
+        AppLaunch.tap(b.btnSave)
         AppLaunch.idle()
         val dup = createDialogInput()
         dup.setText(" work ")
@@ -121,14 +121,14 @@ class ViewCategoriesTest {
 
         // "New category": pick the second free colour, type a name and press done; it is stored
         // with that colour and listed last.
-        b.btnSave.performClick()
+        AppLaunch.tap(b.btnSave)
         AppLaunch.idle()
         val colors = ((ShadowDialog.getLatestDialog() as BindingDialog).binding as CreateListDialogBinding).colorList
         names(colors)
         val colorAdapter = colors.adapter as ChooseColorAdapter
         assertTrue(colorAdapter.itemCount > 1)
         val chosen = colorAdapter.items[1]
-        colors.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        AppLaunch.tap(colors.findViewHolderForAdapterPosition(1)!!.itemView)
         val input = createDialogInput()
         input.setText("Travel")
         input.onEditorAction(EditorInfo.IME_ACTION_DONE)
@@ -142,9 +142,9 @@ class ViewCategoriesTest {
 
         // Delete "Shopping" after the confirmation.
         val row = b.rcvCat.findViewHolderForAdapterPosition(1) as BindingViewHolder
-        (row.binding as ViewEditCategoryRecyclerListBinding).divider.performClick()
+        AppLaunch.tap((row.binding as ViewEditCategoryRecyclerListBinding).divider)
         AppLaunch.idle()
-        ((ShadowDialog.getLatestDialog() as BindingDialog).binding as DialogDeleteBinding).btnDelete.performClick()
+        AppLaunch.tap(((ShadowDialog.getLatestDialog() as BindingDialog).binding as DialogDeleteBinding).btnDelete)
         waitFor { "Shopping" !in names(b.rcvCat) }
         assertEquals(listOf("Work", "Personal", "Travel"), names(b.rcvCat))
         assertNull(vm.getCategoryByName("SHOPPING"))

@@ -74,24 +74,24 @@ class CompleteTaskFragmentTest {
     @Test
     fun groupsByDayAndClearsAll() {
         val (vm, f) = openWithTwoDone()
-        val texts = AppLaunch.visibleTexts(f.requireView())
+        val texts = AppLaunch.visibleTexts(f.binding.recyclerView)
         assertEquals(listOf("Today", "Done one", "Work"), texts.take(3))
         assertEquals(listOf("Done two", "Work"), texts.drop(4).take(2))
 
         // "Mark as not done" in the swiped row's menu takes it off this list and opens it again.
         val restore = swipeOpen(f, "Done two").findViewById<View>(R.id.restore_task)!!
         assertEquals("Mark as not done", restore.contentDescription)
-        restore.performClick()
+        AppLaunch.tap(restore)
         waitFor { f.selectedTaskList.size == 2 }
         assertEquals("Task updated", ShadowToast.getTextOfLatestToast())
-        assertEquals(listOf("Today", "Done one", "Work"), AppLaunch.visibleTexts(f.requireView()).take(3))
+        assertEquals(listOf("Today", "Done one", "Work"), AppLaunch.visibleTexts(f.binding.recyclerView).take(3))
         assertFalse(vm.getSingleTask(2002)!!.taskDone)
 
-        f.binding.clearButton.performClick()
+        AppLaunch.tap(f.binding.clearButton)
         AppLaunch.idle()
         val dialog = ShadowDialog.getLatestDialog()
         val confirm = textViews(dialog.window!!.decorView).last { it.text.toString() == "Clear completed tasks" }
-        confirm.performClick()
+        AppLaunch.tap(confirm)
         waitFor { vm.completedTask.value?.isEmpty() == true && f.selectedTaskList.isEmpty() }
         assertEquals(0, vm.completedTask.value!!.size)
         assertFalse(vm.getSingleTask(2002)!!.isTaskDeleted)
@@ -103,24 +103,24 @@ class CompleteTaskFragmentTest {
         val (vm, f) = openWithTwoDone()
         // Cancel in the confirmation keeps the task, still done and listed.
         val delete = swipeOpen(f, "Done two").findViewById<View>(R.id.delete_task)!!
-        delete.performClick()
+        AppLaunch.tap(delete)
         AppLaunch.idle()
         var dialog = ShadowDialog.getLatestDialog()
         assertTrue(dialog.isShowing)
         assertTrue(AppLaunch.visibleTexts(dialog.window!!.decorView).contains("This completed task will be removed permanently."))
-        dialog.findViewById<View>(R.id.btn_cancel)!!.performClick()
+        AppLaunch.tap(dialog.findViewById<View>(R.id.btn_cancel)!!)
         AppLaunch.idle()
         assertFalse(dialog.isShowing)
         assertEquals(4, f.selectedTaskList.size)
         vm.getSingleTask(2002)!!.let { assertTrue(it.taskDone && !it.isTaskDeleted) }
 
         // Confirmed, it leaves the list and is marked deleted; the other one stays.
-        delete.performClick()
+        AppLaunch.tap(delete)
         AppLaunch.idle()
         dialog = ShadowDialog.getLatestDialog()
-        dialog.findViewById<View>(R.id.btn_delete)!!.performClick()
+        AppLaunch.tap(dialog.findViewById<View>(R.id.btn_delete)!!)
         waitFor { f.selectedTaskList.size == 2 }
-        assertEquals(listOf("Today", "Done one", "Work"), AppLaunch.visibleTexts(f.requireView()).take(3))
+        assertEquals(listOf("Today", "Done one", "Work"), AppLaunch.visibleTexts(f.binding.recyclerView).take(3))
         assertTrue(vm.getSingleTask(2002)!!.isTaskDeleted)
         assertFalse(vm.getSingleTask(2001)!!.isTaskDeleted)
     }

@@ -67,7 +67,7 @@ class HomeFragmentTest {
 
     private fun tab(home: HomeFragment, name: String): List<String> {
         val b = home.binding
-        b.recyclerView.row(home.taskList.indexOfFirst { (it as CategoryTableEntity).categoryName == name }).performClick()
+        AppLaunch.tap(b.recyclerView.row(home.taskList.indexOfFirst { (it as CategoryTableEntity).categoryName == name }))
         AppLaunch.idle()
         return titles(b.swipeList)
     }
@@ -115,6 +115,8 @@ class HomeFragmentTest {
         val vm = threeTasks(act, home)
         assertEquals(listOf("cherry", "Apple", "banana"), titles(b.swipeList))
         fun rowOf(title: String) = b.swipeList.row(titles(b.swipeList).indexOf(title))
+        /** The row titled title, swiped open as a user does before tapping its menu. */
+        fun opened(title: String) = rowOf(title).also { drag(b.swipeList, 1000f, 200f, it.top + 20f) }
 
         // A swipe to the left on a row uncovers its menu: Pin and delete.
         val row = rowOf("banana")
@@ -130,21 +132,21 @@ class HomeFragmentTest {
         assertEquals("Pin", row.findViewById<TextView>(R.id.pin_text)!!.text.toString())
 
         // Pin: the task goes to the top and is stored pinned; its menu then offers Unpin.
-        row.findViewById<View>(R.id.pin_text)!!.performClick()
+        AppLaunch.tap(row.findViewById<View>(R.id.pin_text)!!)
         waitFor { titles(b.swipeList).first() == "banana" }
         assertEquals(listOf("banana", "cherry", "Apple"), titles(b.swipeList))
         assertTrue(vm.getSingleTask(1101)!!.isTaskPinned)
         assertEquals("Unpin", rowOf("banana").findViewById<TextView>(R.id.pin_text)!!.text.toString())
-        rowOf("banana").findViewById<View>(R.id.pin_text)!!.performClick()
+        AppLaunch.tap(opened("banana").findViewById<View>(R.id.pin_text)!!)
         waitFor { titles(b.swipeList).last() == "banana" }
         assertFalse(vm.getSingleTask(1101)!!.isTaskPinned)
 
         // Delete: the task leaves the list, stored as deleted; Undo brings it back.
-        rowOf("Apple").findViewById<View>(R.id.action_button)!!.performClick()
+        AppLaunch.tap(opened("Apple").findViewById<View>(R.id.action_button)!!)
         waitFor { "Apple" !in titles(b.swipeList) }
         assertEquals(listOf("cherry", "banana"), titles(b.swipeList))
         assertTrue(vm.getSingleTask(1102)!!.isTaskDeleted)
-        shownText(act.window.decorView, "Undo")!!.performClick()
+        AppLaunch.tap(shownText(act.window.decorView, "Undo")!!)
         waitFor { "Apple" in titles(b.swipeList) }
         assertFalse(vm.getSingleTask(1102)!!.isTaskDeleted)
     }
@@ -156,14 +158,14 @@ class HomeFragmentTest {
         val b = home.binding
         threeTasks(act, home)
         fun sheet(): SortBottomFragment {
-            b.toolbar.icon.performClick()
+            AppLaunch.tap(b.toolbar.icon)
             AppLaunch.idle()
-            home.cacheLazy.value.binding.root.findViewById<View>(R.id.fourth_option)!!.performClick()
+            AppLaunch.tap(home.cacheLazy.value.binding.root.findViewById<View>(R.id.fourth_option)!!)
             AppLaunch.idle()
             return home.childFragmentManager.findFragmentByTag("SortBottomFragment") as SortBottomFragment
         }
         fun sortBy(option: Int): List<String> {
-            sheet().requireView().findViewById<View>(option)!!.performClick()
+            AppLaunch.tap(sheet().requireView().findViewById<View>(option)!!)
             AppLaunch.idle()
             return titles(b.swipeList)
         }
@@ -201,22 +203,31 @@ class HomeFragmentTest {
     fun notificationBannerRateUsAndBackToExit() {
         // On Robolectric's own network, which has no internet access, no ad is asked for.
         val act = AppLaunch.main(internet = false).get()
-        val home = home(act)
-        val b = home.binding
+        var home = home(act)
+        var b = home.binding
         // No banner ad: its container hides and home carries on.
         assertEquals(View.GONE, b.footerPanel.adViewContainer.visibility)
         assertEquals(0, b.footerPanel.adViewContainer.childCount)
         // Without the notification permission a banner asks for it (its Allow: NotificationPermissionTest).
-        // Closing hides it on this screen; tapping the banner hides it for good.
+        // Closing hides it on this screen; the next home screen (here back from Settings) shows it
+        // again, and tapping the banner hides it for good.
         assertTrue(b.notificationBanner.isShown)
-        b.iconEnd.performClick()
+        AppLaunch.tap(b.iconEnd)
         assertFalse(b.notificationBanner.isShown)
-        b.enableNotificationsBanner.performClick()
+        AppLaunch.tap(b.toolbar.icon)
+        AppLaunch.idle()
+        AppLaunch.tap(home.cacheLazy.value.binding.root.findViewById<View>(R.id.third_option)!!)
+        AppLaunch.idle()
+        act.onBackPressedDispatcher.onBackPressed()
+        AppLaunch.idle()
+        home = home(act)
+        b = home.binding
+        AppLaunch.tap(b.enableNotificationsBanner)
         assertTrue(home.settingsViewModel.isBannerDismissed())
 
         // The first task ticked done offers the rating sheet; five stars open the store page.
         threeTasks(act, home)
-        b.swipeList.row(0).findViewById<View>(R.id.check_box)!!.performClick()
+        AppLaunch.tap(b.swipeList.row(0).findViewById<View>(R.id.check_box)!!)
         AppLaunch.idle()
         val rate = home.childFragmentManager.findFragmentByTag("RateUsSheetFragment") as RateUsSheetFragment
         assertEquals(listOf("Rate the best time management app", "Tap a star to rate the app", "Maybe later"), AppLaunch.visibleTexts(rate.requireView()))
@@ -226,7 +237,7 @@ class HomeFragmentTest {
         assertEquals("market://details?id=${act.packageName}", shadowOf(act.application).nextStartedActivity.data.toString())
 
         // Back on another tab returns to All.
-        home.binding.recyclerView.row(2).performClick()
+        AppLaunch.tap(home.binding.recyclerView.row(2))
         AppLaunch.idle()
         assertEquals("Work", home.selectedCategory!!.categoryName)
         act.onBackPressedDispatcher.onBackPressed()
@@ -267,7 +278,7 @@ class HomeFragmentTest {
         val exit = sheet.binding.exitBtn
         assertTrue(exit.isShown)
         assertEquals("Exit", exit.text.toString())
-        exit.performClick()
+        AppLaunch.tap(exit)
         assertTrue(act.isFinishing)
     }
 
@@ -296,14 +307,14 @@ class HomeFragmentTest {
 
         // Tick "Call mom" done: it leaves the open list and is stored as completed.
         val row = titles(b.swipeList).indexOf("Call mom")
-        b.swipeList.row(row).findViewById<View>(R.id.check_box)!!.performClick()
+        AppLaunch.tap(b.swipeList.row(row).findViewById<View>(R.id.check_box)!!)
         waitFor { vm.completedTask.value?.size == 1 && home.homeTaskListAdapter.items.size == 1 }
         assertEquals(listOf("Buy milk"), titles(b.swipeList))
         val done = vm.completedTask.value!!.single().taskTableEntity
         assertTrue(done.taskDone && done.completedAt > 0)
 
         // The completed-tasks link lists it under today.
-        b.completedTask.performClick()
+        AppLaunch.tap(b.completedTask)
         AppLaunch.idle()
         val completed = current(act) as CompleteTaskFragment
         assertTrue(AppLaunch.visibleTexts(completed.requireView()).containsAll(listOf("Today", "Call mom")))
@@ -313,9 +324,9 @@ class HomeFragmentTest {
             act.onBackPressedDispatcher.onBackPressed()
             AppLaunch.idle()
             val shown = current(act) as HomeFragment
-            shown.binding.toolbar.icon.performClick()
+            AppLaunch.tap(shown.binding.toolbar.icon)
             AppLaunch.idle()
-            shown.cacheLazy.value.binding.root.findViewById<View>(option)!!.performClick()
+            AppLaunch.tap(shown.cacheLazy.value.binding.root.findViewById<View>(option)!!)
             AppLaunch.idle()
             return current(act)
         }

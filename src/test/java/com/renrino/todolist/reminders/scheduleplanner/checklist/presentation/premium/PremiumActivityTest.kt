@@ -28,7 +28,7 @@ class PremiumActivityTest {
         val main = AppLaunch.main().get()
         val host = main.supportFragmentManager.findFragmentById(R.id.fragContainerView) as NavHostFragment
         val home = host.childFragmentManager.primaryNavigationFragment as HomeFragment
-        (home.binding as MainScreenBinding).headerItem.icon.performClick()
+        AppLaunch.tap((home.binding as MainScreenBinding).headerItem.icon)
         AppLaunch.idle()
         val intent = shadowOf(main).nextStartedActivity
         assertEquals(PremiumActivity::class.java.name, intent.component!!.className)
@@ -38,7 +38,7 @@ class PremiumActivityTest {
         assertTrue(AppLaunch.visibleTexts(paywall.window.decorView).containsAll(listOf("Go Premium", "Subscribe")))
         // Billing has no Play Store here: no product arrives, so Subscribe starts no purchase.
         assertNull(paywall.yearlyProduct)
-        paywall.findViewById<View>(R.id.btn_continue)!!.performClick()
+        AppLaunch.tap(paywall.findViewById<View>(R.id.btn_continue)!!)
         AppLaunch.idle()
         assertNull(shadowOf(paywall).nextStartedActivity)
         assertFalse(app.getSharedPreferences(app.packageName, Context.MODE_PRIVATE).getBoolean("IS_USER_PREMIUM", false))

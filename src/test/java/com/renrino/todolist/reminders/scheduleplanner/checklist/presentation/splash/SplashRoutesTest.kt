@@ -90,7 +90,7 @@ class SplashRoutesTest {
         AppLaunch.idle(15)
         assertEquals(null, next(splash))
 
-        getStarted.performClick()
+        AppLaunch.tap(getStarted)
         AppLaunch.idle()
         assertTrue(prefs.getBoolean("GET_STARTED", false))
         val premium = next(splash)!!
@@ -99,7 +99,7 @@ class SplashRoutesTest {
 
         val paywall = Robolectric.buildActivity(PremiumActivity::class.java, premium).setup().get()
         AppLaunch.idle()
-        paywall.findViewById<View>(R.id.iv_close)!!.performClick()
+        AppLaunch.tap(paywall.findViewById<View>(R.id.iv_close)!!)
         AppLaunch.idle()
         // Robolectric's own network has no internet access: no language native ad is asked for,
         // so the route skips the language screen.
@@ -114,7 +114,7 @@ class SplashRoutesTest {
         val first = launch()
         // The consent flow ran (the consent stand-in needs no form) and its answer is stored.
         assertTrue(prefs.getBoolean("CONSENT_AD", false))
-        first.findViewById<View>(R.id.permission_description)!!.performClick()
+        AppLaunch.tap(first.findViewById<View>(R.id.permission_description)!!)
         AppLaunch.idle()
         assertEquals(PremiumActivity::class.java.name, next(first)!!.component!!.className)
         assertEquals(listOf("All", "Work", "Shopping", "Personal"), homeTabs())
@@ -139,7 +139,7 @@ class SplashRoutesTest {
         // A first run offline: Get Started skips the paywall and stores no day.
         online(false)
         val first = splash()
-        first.findViewById<View>(R.id.permission_description)!!.performClick()
+        AppLaunch.tap(first.findViewById<View>(R.id.permission_description)!!)
         AppLaunch.idle()
         assertEquals(MainActivity::class.java.name, next(first)!!.component!!.className)
         assertFalse(dayPrefs.contains("last_ad_timestamp"))
