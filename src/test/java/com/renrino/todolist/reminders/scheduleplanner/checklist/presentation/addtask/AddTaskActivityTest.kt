@@ -74,7 +74,7 @@ class AddTaskActivityTest {
 
     /** Home's create button opens the add-task screen (a direct click: home's layout does not show it yet). */
     private fun openAddTask(main: MainActivity): AddTaskActivity {
-        main.window.decorView.findViewById<View>(R.id.thumbnail)!!.performClick().also { AppLaunch.idle() }
+        AppLaunch.tap(main.window.decorView.findViewById(R.id.thumbnail)!!).also { AppLaunch.idle() }
         return Robolectric.buildActivity(AddTaskActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
             .also { AppLaunch.idle() }
     }

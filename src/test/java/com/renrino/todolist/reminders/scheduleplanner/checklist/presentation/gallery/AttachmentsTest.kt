@@ -57,7 +57,7 @@ class AttachmentsTest {
     @Test
     fun imagesPickedOnTheAddScreenAreStoredWithTheTask() {
         val main = AppLaunch.main().get()
-        main.findViewById<View>(R.id.thumbnail)!!.performClick() // home's create button: home's layout does not show it yet
+        AppLaunch.tap(main.findViewById(R.id.thumbnail)!!)
         AppLaunch.idle()
         val add = Robolectric.buildActivity(AddTaskActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
         AppLaunch.idle()

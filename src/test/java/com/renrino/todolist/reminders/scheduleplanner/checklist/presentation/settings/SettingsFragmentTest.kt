@@ -180,7 +180,7 @@ class SettingsFragmentTest {
         assertEquals(90 * 60_000L, prefs.getLong("SNOOZE_TIME", 0))
         assertEquals(90 * 60_000L, prefs.getLong("CUSTOM_SNOOZE_TIME", 0))
         assertEquals("\"CUSTOM_SNOOZE\"", prefs.getString("SNOOZE_BY", null))
-        assertEquals("1 h 30 min", settings.rows.summaryText.text.toString())
+        assertEquals("1 h 30 min", settings.rows.tvSnooze.text.toString())
         // Settings opened again reads the stored custom length under the row.
         SettingsScreen.host(activity).navController.popBackStack(); AppLaunch.idle()
         assertEquals("1 h 30 min", SettingsScreen.open(activity).rows.summaryText.text.toString())
@@ -190,7 +190,7 @@ class SettingsFragmentTest {
     fun dueDateAndDefaultTaskTimeAreSavedShownAndReadByTheAddTaskScreen() {
         val activity = AppLaunch.main().get()
         fun openAddTask(): AddTaskActivity {
-            activity.window.decorView.findViewById<View>(R.id.thumbnail)!!.performClick(); AppLaunch.idle()
+            AppLaunch.tap(activity.window.decorView.findViewById(R.id.thumbnail)!!); AppLaunch.idle()
             return Robolectric.buildActivity(AddTaskActivity::class.java, shadowOf(activity).nextStartedActivity).setup().get().also { AppLaunch.idle() }
         }
         // The default due date is today: a new task from the home button starts dated today.
@@ -223,7 +223,7 @@ class SettingsFragmentTest {
         SettingsScreen.host(activity).navController.popBackStack(); AppLaunch.idle()
         addScreen = openAddTask()
         assertEquals("", addScreen.binding.dueDateText.text.toString())
-        addScreen.window.decorView.findViewById<View>(R.id.cancel_button)!!.performClick(); AppLaunch.idle()
+        AppLaunch.tap(addScreen.window.decorView.findViewById(R.id.cancel_button)!!); AppLaunch.idle()
         val picker = addScreen.supportFragmentManager.findFragmentByTag("DueDateCalendarViewFragment") as DueDateCalendarViewFragment
         AppLaunch.tap(picker.requireView().findViewById<View>(R.id.btn_tomorrow)!!); AppLaunch.idle()
         val expected = Calendar.getInstance().apply { add(Calendar.HOUR_OF_DAY, 3) }.get(Calendar.HOUR_OF_DAY)
