@@ -64,7 +64,8 @@ import taskui.BindingViewHolder
             tvCategory.makeVisible()
             ivHomeIcon.makeGone()
 
-            tvCategory.text = item.categoryName
+            // The stored "All" category shows its name in the app's language, as the home header does.
+            tvCategory.text = if (item.categoryName == "All") context.getString(R.string.home_all) else item.categoryName
             tvCategory.isSelected = true
 
             (binding.llCategory.layoutParams as ConstraintLayout.LayoutParams).apply {

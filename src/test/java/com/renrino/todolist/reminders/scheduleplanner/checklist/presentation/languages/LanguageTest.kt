@@ -102,4 +102,25 @@ class LanguageTest {
         val stored = app.getSharedPreferences(LocaleHelper::class.java.name, Context.MODE_PRIVATE)
         assertEquals("fr", stored.getString("Locale.Helper.Selected.Language", null))
     }
+
+    @Test
+    fun frenchChosenInSettingsShowsHomeInFrenchAndEnglishBringsItBack() {
+        val controller = AppLaunch.main()
+        // Picks the language in Settings; MainActivity recreates on Settings, whose back leads home.
+        fun homeTextsIn(name: String, back: String): List<String> {
+            val settings = SettingsScreen.open(controller.get())
+            AppLaunch.tap((settings.binding as FragmentSettingsBinding).settingsLanguage)
+            AppLaunch.idle()
+            val sheet = settings.childFragmentManager.fragments.filterIsInstance<LanguageBottomFragment>().single()
+            pick(sheet.binding!!.root, name)
+            AppLaunch.tap(sheet.binding!!.tvCancel)
+            AppLaunch.idle()
+            pick(controller.get().window.decorView, back)
+            return AppLaunch.visibleTexts(controller.get().window.decorView)
+        }
+        // Home's header and chip (the All category) and its permission banner, in French.
+        assertTrue(homeTextsIn("French", "Retour").containsAll(listOf("Tout", "Autoriser les notifications")))
+        val english = homeTextsIn("English", "Back")
+        assertTrue(english.containsAll(listOf("All", "Allow notifications")) && "Tout" !in english)
+    }
 }
