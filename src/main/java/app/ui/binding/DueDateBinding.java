@@ -93,7 +93,8 @@ public final class DueDateBinding implements ViewBinding {
       @NonNull LayoutDateShortcutBinding dateShortcutGroup, @NonNull ConstraintLayout btnPickTime,
       @NonNull AppCompatImageView iconEdit, @NonNull MaterialTextView textEdit,
       @NonNull AppCompatImageView btnClearDate, @NonNull MaterialTextView labelTaskRepeat,
-      @NonNull SwitchCompat switchPickerToggle, @NonNull AppCompatImageView imageLoop,
+      @NonNull SwitchCompat switchPickerToggle, @NonNull SwitchCompat allDaysToggle,
+      @NonNull AppCompatImageView imageLoop,
       @NonNull MaterialTextView textLoop, @NonNull WeekdayPicker weekDayPicker,
       @NonNull MaterialButton btnSave, @NonNull MaterialButton btnDone) {
     this.rootView = rootView;
@@ -111,7 +112,7 @@ public final class DueDateBinding implements ViewBinding {
     this.btnClearDate = btnClearDate;
     this.labelTaskRepeat = labelTaskRepeat;
     this.switchPickerToggle = switchPickerToggle;
-    this.allDaysToggle = this.switchPickerToggle;
+    this.allDaysToggle = allDaysToggle;
     this.imageLoop = imageLoop;
     this.textLoop = textLoop;
     this.weekDayPicker = weekDayPicker;
@@ -207,6 +208,12 @@ public final class DueDateBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.all_days_toggle;
+      SwitchCompat allDaysToggle = ViewBindings.findChildViewById(rootView, id);
+      if (allDaysToggle == null) {
+        break missingId;
+      }
+
       id = R.id.image_loop;
       AppCompatImageView imageLoop = ViewBindings.findChildViewById(rootView, id);
       if (imageLoop == null) {
@@ -239,7 +246,7 @@ public final class DueDateBinding implements ViewBinding {
 
       return new DueDateBinding((ConstraintLayout) rootView, btnClose, calendarMonth, calendarView,
           dateShortcutGroup, btnPickTime, iconEdit, textEdit, btnClearDate, labelTaskRepeat,
-          switchPickerToggle, imageLoop, textLoop, weekDayPicker, btnSave, btnDone);
+          switchPickerToggle, allDaysToggle, imageLoop, textLoop, weekDayPicker, btnSave, btnDone);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -43,13 +43,13 @@ class AlarmReceiverTest {
         return view
     }
 
-    /** Saves a task two hours ahead with a 15-minute reminder and schedules it as the add screen does. */
-    private fun saveTaskWithReminder(): Pair<TaskTableEntity, TaskReminder> {
+    /** Saves a task two hours ahead with a 15-minute reminder (id [id] + 1000) and schedules it as the add screen does. */
+    private fun saveTaskWithReminder(id: Long = 4001): Pair<TaskTableEntity, TaskReminder> {
         val due = System.currentTimeMillis() + TimeUnit.HOURS.toMillis(2)
-        val task = TaskTableEntity(taskId = 4001, taskTitle = "Call dentist", categoryId = useCases().getAllCategoriesForService().first().categoryId, taskDateTime = due, isDateSelect = true, isTimeSelect = true)
-        val reminder = TaskReminder(reminderId = 5001, taskId = 4001, reminderDateTime = TimeUnit.MINUTES.toMillis(15), isReminderAdded = true)
+        val task = TaskTableEntity(taskId = id, taskTitle = "Call dentist", categoryId = useCases().getAllCategoriesForService().first().categoryId, taskDateTime = due, isDateSelect = true, isTimeSelect = true)
+        val reminder = TaskReminder(reminderId = id + 1000, taskId = id, reminderDateTime = TimeUnit.MINUTES.toMillis(15), isReminderAdded = true)
         runBlocking { useCases().insertTask(task); useCases().insertTaskReminder(reminder) }
-        AppHelpers.scheduleTaskAlarm(app, task, reminder, 4001, 5001)
+        AppHelpers.scheduleTaskAlarm(app, task, reminder, id.toInt(), (id + 1000).toInt())
         return task to reminder
     }
 
@@ -66,7 +66,20 @@ class AlarmReceiverTest {
         val reminderView = notifications.getNotification(5001).bigContentView!!.apply(app, FrameLayout(app))
         assertEquals("Reminder for task Call dentist", AppLaunch.visibleTexts(reminderView).first())
         val big = shown(notifications.getNotification(4001).bigContentView!!.apply(app, FrameLayout(app)))
-        assertEquals(listOf("Call dentist", "Snooze for 10 min"), AppLaunch.visibleTexts(big).take(2))
+        assertEquals(listOf("Call dentist", "Snooze for 10 min", "Delete"), AppLaunch.visibleTexts(big))
+    }
+
+    @Test
+    fun eachTaskNotificationOpensItsOwnTask() {
+        AppLaunch.main()
+        UiCompatUtils.getPreferences(app).edit().putBoolean("NOTIFICATION_UPDATE", true).commit()
+        saveTaskWithReminder(4001); saveTaskWithReminder(4002)
+        alarms.scheduledAlarms.sortedBy { it.triggerAtTime }.forEach { it.operation!!.send() }
+        AppLaunch.idle()
+        for (id in listOf(4001, 4002)) {
+            val opened = shadowOf(notifications.getNotification(id).contentIntent).savedIntents.last()
+            assertEquals(id.toLong(), opened.getLongExtra("currentTask", 0))
+        }
     }
 
     @Test
@@ -78,6 +91,8 @@ class AlarmReceiverTest {
         AppLaunch.idle()
         val big = shown(notifications.getNotification(4001).bigContentView!!.apply(app, FrameLayout(app)))
 
+        // The snooze words are on the control that snoozes.
+        assertEquals(listOf("Snooze for 10 min"), AppLaunch.visibleTexts(big.findViewById<View>(R.id.viewFinish)!!))
         val before = System.currentTimeMillis()
         AppLaunch.tap(big.findViewById<View>(R.id.viewFinish)!!)
         AppLaunch.idle()

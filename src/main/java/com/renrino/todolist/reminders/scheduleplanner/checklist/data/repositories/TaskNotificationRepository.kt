@@ -55,7 +55,9 @@ class TaskNotificationRepository(val appContext: Context) {
 
         val stackBuilder = TaskStackBuilder.create(appContext)
         stackBuilder.addNextIntentWithParentStack(editIntent)
-        return stackBuilder.getPendingIntent(332, PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE)!!
+        // Request code is the task id cut to Int, as the button intents use, so each task's
+        // content intent keeps its own task id.
+        return stackBuilder.getPendingIntent(taskID.toInt(), PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE)!!
     }
 
     /**

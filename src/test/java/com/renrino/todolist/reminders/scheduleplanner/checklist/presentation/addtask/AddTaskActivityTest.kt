@@ -6,6 +6,7 @@ import android.content.Context
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
+import android.widget.CompoundButton
 import android.widget.EditText
 import androidx.recyclerview.widget.RecyclerView
 import androidx.fragment.app.DialogFragment
@@ -14,6 +15,7 @@ import com.renrino.todolist.reminders.scheduleplanner.checklist.AppLaunch
 import com.renrino.todolist.reminders.scheduleplanner.checklist.R
 import com.renrino.todolist.reminders.scheduleplanner.checklist.core.enums.Priority
 import com.renrino.todolist.reminders.scheduleplanner.checklist.core.enums.ReminderAt
+import com.renrino.todolist.reminders.scheduleplanner.checklist.core.views.weekday.WeekdayPicker
 import com.renrino.todolist.reminders.scheduleplanner.checklist.database.data.modelEntity.TaskFullData
 import com.renrino.todolist.reminders.scheduleplanner.checklist.database.data.repository.TaskDbRepoImpl
 import com.renrino.todolist.reminders.scheduleplanner.checklist.database.di.DatabaseModule_ProvideAppDbFactory
@@ -156,6 +158,36 @@ class AddTaskActivityTest {
         val home = main.supportFragmentManager.findFragmentById(R.id.fragContainerView)!!
             .childFragmentManager.fragments.first() as HomeFragment
         assertEquals(listOf("Buy milk"), waitFor({ home.homeTaskListAdapter.items.map { it.taskTableEntity.taskTitle } }) { it.isNotEmpty() })
+    }
+
+    @Test
+    fun taskRepeatingOnTwoWeekdaysIsStoredRepeatingAndFiresOnToTheNextOne() {
+        val add = openAddTask(AppLaunch.main().get())
+        val screen = add.window.decorView
+        screen.findViewById<EditText>(R.id.add_title_edit_text)!!.setText("Gym")
+        screen.click(R.id.cancel_button)
+        val due = (add.supportFragmentManager.findFragmentByTag("DueDateCalendarViewFragment") as DialogFragment).requireView()
+        due.click(R.id.btn_tomorrow)
+        due.click(R.id.switch_picker_toggle)
+        // Repeat on the weekdays two and four days from today (the picker's row starts on Monday).
+        val picker = due.findViewById<WeekdayPicker>(R.id.week_day_picker)!!
+        for (n in listOf(2L, 4L)) AppLaunch.tap(picker.buttons[LocalDate.now().plusDays(n).dayOfWeek.ordinal]!!).also { AppLaunch.idle() }
+        assertTrue(due.findViewById<CompoundButton>(R.id.switch_picker_toggle)!!.isChecked)
+        due.click(R.id.btn_save)
+        screen.click(R.id.doneButton)
+        val saved = waitFor({ runBlocking { useCases().getUnCompleteTaskWidgets() }.singleOrNull() }) { it?.taskRepeat != null }!!
+        val repeat = saved.taskRepeat!!
+        assertTrue(repeat.isRepeating)
+        assertEquals(2, listOf(repeat.monday, repeat.tuesday, repeat.wednesday, repeat.thursday, repeat.friday, repeat.saturday, repeat.sunday).count { it })
+
+        // Its alarm fires: the receiver (through the app's context) sets the next one two days from
+        // today, the first picked weekday to come.
+        shadowOf(add.getSystemService(Context.ALARM_SERVICE) as AlarmManager).scheduledAlarms.single().operation!!.send()
+        AppLaunch.idle()
+        val task = saved.taskTableEntity
+        val next = LocalDate.now().plusDays(2).atTime(task.hours, task.minutes).atZone(ZoneId.systemDefault()).toInstant().toEpochMilli()
+        val alarms = shadowOf(RuntimeEnvironment.getApplication().getSystemService(AlarmManager::class.java)).scheduledAlarms
+        assertEquals(listOf(next), alarms.map { it.triggerAtTime })
     }
 
     @Test
