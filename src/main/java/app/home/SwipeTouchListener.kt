@@ -9,8 +9,8 @@ import app.wrapper.FragmentContextWrapper
 import com.renrino.todolist.reminders.scheduleplanner.checklist.core.views.swiperecycler.SwipeMenuRecyclerView
 
 /**
- * Adds itself to the given list at construction, so creating an instance is enough to enable the
- * fling actions.
+ * Sets itself as the given list's touch observer at construction, so creating an instance is
+ * enough to enable the fling actions.
  */
 class SwipeTouchListener(
     context: Context,
@@ -23,12 +23,12 @@ class SwipeTouchListener(
     init {
         val onGestureListener = SwipeFlingListener(rightAction, leftAction)
         gestureDetector = GestureDetector(context, onGestureListener)
-        recyclerView.addOnItemTouchListener(this)
+        recyclerView.touchObserver = this
     }
 
     /**
-     * This always returns false, so RecyclerView never calls onTouchEvent below for this listener.
-     * Every event still reaches the rows.
+     * The list passes every event here before its rows, also while a row drags its swipe menu.
+     * The result is not used: every event still reaches the rows.
      */
     override fun onInterceptTouchEvent(recyclerView: RecyclerView, motionEvent: MotionEvent): Boolean {
         gestureDetector.onTouchEvent(motionEvent) // Pass the touch event to the gesture detector

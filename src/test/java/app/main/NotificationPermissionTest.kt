@@ -104,12 +104,12 @@ class NotificationPermissionTest {
         val list = home.binding.swipeList
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST))
         list.layout(0, 0, 1080, 4000)
-        // A swipe to the left on the row uncovers its delete button.
+        // A drag to the left on the row (resting before it lifts, so not a fling) uncovers its delete button.
         val row = list.findViewHolderForAdapterPosition(0)!!.itemView
         val t = SystemClock.uptimeMillis()
-        listOf(MotionEvent.ACTION_DOWN to 1000f, MotionEvent.ACTION_MOVE to 600f, MotionEvent.ACTION_MOVE to 200f, MotionEvent.ACTION_UP to 200f)
+        listOf(MotionEvent.ACTION_DOWN to 1000f, MotionEvent.ACTION_MOVE to 600f, MotionEvent.ACTION_MOVE to 200f, MotionEvent.ACTION_MOVE to 200f, MotionEvent.ACTION_UP to 200f)
             .forEachIndexed { i, (action, x) ->
-                MotionEvent.obtain(t, t + 20L * i, action, x, row.top + 20f, 0).also { list.dispatchTouchEvent(it); it.recycle() }
+                MotionEvent.obtain(t, t + if (i < 3) 20L * i else 400L, action, x, row.top + 20f, 0).also { list.dispatchTouchEvent(it); it.recycle() }
             }
         AppLaunch.idle()
         AppLaunch.tap(row.findViewById<View>(R.id.action_button)!!)

@@ -125,7 +125,6 @@ class HomeFragment : Hilt_HomeFragment<MainScreenBinding>(MainScreenBinding::inf
         binding.completedTask.setClickAction { findNavController().navigate(R.id.completeTaskFragment) }
         binding.iconStart.setClickAction { HomeFragmentHandler(this, 6).invoke(it) }
         binding.iconEnd.setClickAction { HomeFragmentHandler(this, 5).invoke(it) }
-        binding.enableNotificationsBanner.setClickAction { HomeFragmentHandler(this, 8).invoke(it) }
         binding.closeButton.setClickAction { HomeFragmentHandler(this, 4).invoke(true) }
 
         if (!isActivityReady) binding.notificationBanner.makeGone()
@@ -211,12 +210,11 @@ class HomeFragment : Hilt_HomeFragment<MainScreenBinding>(MainScreenBinding::inf
         homeTaskListAdapter.setItems(tasks)
         binding.progressBar.makeGone()
         binding.countText.text = tasks.size.toString()
+        // The list stays shown when empty: it still takes the fling that changes category.
         if (tasks.isEmpty()) {
             binding.emptyState.root.makeVisible()
-            binding.swipeList.makeGone()
         } else {
             binding.emptyState.root.makeGone()
-            binding.swipeList.makeVisible()
         }
     }
 

@@ -80,13 +80,17 @@ class HomeFragmentTest {
         return null
     }
 
-    /** A finger dragged across view from x0 to x1 at height y, over 100 ms of event time. */
-    private fun drag(view: View, x0: Float, x1: Float, y: Float) {
+    /**
+     * A finger dragged across view from x0 to x1 at height y, over 100 ms of event time, and lifted
+     * while moving (a fling); with hold it rests there that long first (a drag, not a fling).
+     */
+    private fun drag(view: View, x0: Float, x1: Float, y: Float, hold: Long = 0) {
         val t = SystemClock.uptimeMillis()
         fun ev(action: Int, x: Float, dt: Long) = MotionEvent.obtain(t, t + dt, action, x, y, 0).also { view.dispatchTouchEvent(it); it.recycle() }
         ev(MotionEvent.ACTION_DOWN, x0, 0)
         for (i in 1..5) ev(MotionEvent.ACTION_MOVE, x0 + (x1 - x0) * i / 5, 20L * i)
-        ev(MotionEvent.ACTION_UP, x1, 100)
+        if (hold > 0) ev(MotionEvent.ACTION_MOVE, x1, 100 + hold)
+        ev(MotionEvent.ACTION_UP, x1, 100 + hold)
         AppLaunch.idle()
     }
 
@@ -115,15 +119,15 @@ class HomeFragmentTest {
         val vm = threeTasks(act, home)
         assertEquals(listOf("cherry", "Apple", "banana"), titles(b.swipeList))
         fun rowOf(title: String) = b.swipeList.row(titles(b.swipeList).indexOf(title))
-        /** The row titled title, swiped open as a user does before tapping its menu. */
-        fun opened(title: String) = rowOf(title).also { drag(b.swipeList, 1000f, 200f, it.top + 20f) }
+        /** The row titled title, dragged open as a user does before tapping its menu. */
+        fun opened(title: String) = rowOf(title).also { drag(b.swipeList, 1000f, 200f, it.top + 20f, 300) }
 
-        // A swipe to the left on a row uncovers its menu: Pin and delete.
+        // A drag to the left on a row uncovers its menu: Pin and delete (the tab stays).
         val row = rowOf("banana")
         val menu = row.findViewById<View>(R.id.pin_text)!!.parent as View
         val content = (row as ViewGroup).getChildAt(1)
         assertEquals(View.INVISIBLE, menu.visibility)
-        drag(b.swipeList, 1000f, 200f, row.top + 20f)
+        drag(b.swipeList, 1000f, 200f, row.top + 20f, 300)
         assertEquals(View.VISIBLE, menu.visibility)
         assertEquals(-menu.width.toFloat(), content.translationX)
         // The open row's card takes the swiped corner radius.
@@ -183,20 +187,26 @@ class HomeFragmentTest {
         (home.childFragmentManager.findFragmentByTag("SortBottomFragment") as DialogFragment).dismiss()
         AppLaunch.idle()
 
-        // A fling to the left over the list shows the next tab, one to the right the one before.
-        val list = b.swipeList
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY))
-        list.layout(0, 0, 1080, 2000)
-        drag(list, 900f, 100f, 1900f)
-        assertEquals("Work", home.selectedCategory!!.categoryName)
-        assertEquals(3, titles(list).size)
-        drag(list, 100f, 900f, 1900f)
-        assertEquals("All", home.selectedCategory!!.categoryName)
-        drag(list, 100f, 900f, 1900f)
-        assertEquals("Bookmark", home.selectedCategory!!.categoryName)
-        assertEquals(listOf("cherry"), titles(list))
-        drag(list, 100f, 900f, 1900f)
-        assertEquals("Bookmark", home.selectedCategory!!.categoryName)
+        // A fling across the list on the screen as laid out shows the next tab to the left, the
+        // one before to the right: over a task row and on an empty tab alike.
+        fun fling(x0: Float, x1: Float): String {
+            b.swipeList.requestLayout()
+            AppLaunch.idle()
+            val at = IntArray(2).also { b.swipeList.getLocationInWindow(it) }
+            drag(act.window.decorView, x0, x1, at[1] + 20f)
+            return home.selectedCategory!!.categoryName
+        }
+        assertEquals("Work", fling(300f, 20f))
+        assertEquals(3, titles(b.swipeList).size)
+        assertEquals("Shopping", fling(300f, 20f))
+        assertEquals(View.VISIBLE, b.emptyState.root.visibility)
+        assertEquals("Personal", fling(300f, 20f))
+        assertEquals("Shopping", fling(20f, 300f))
+        assertEquals("Work", fling(20f, 300f))
+        assertEquals("All", fling(20f, 300f))
+        assertEquals("Bookmark", fling(20f, 300f))
+        assertEquals(listOf("cherry"), titles(b.swipeList))
+        assertEquals("Bookmark", fling(20f, 300f))
     }
 
     @Test
@@ -209,9 +219,13 @@ class HomeFragmentTest {
         assertEquals(View.GONE, b.footerPanel.adViewContainer.visibility)
         assertEquals(0, b.footerPanel.adViewContainer.childCount)
         // Without the notification permission a banner asks for it (its Allow: NotificationPermissionTest).
-        // Closing hides it on this screen; the next home screen (here back from Settings) shows it
-        // again, and tapping the banner hides it for good.
+        // Tapping its text leaves it up; closing hides it on this screen; the next home screen (here
+        // back from Settings) shows it again.
         assertTrue(b.notificationBanner.isShown)
+        AppLaunch.tap(b.hintText)
+        AppLaunch.idle()
+        assertTrue(b.notificationBanner.isShown)
+        assertFalse(home.settingsViewModel.isBannerDismissed())
         AppLaunch.tap(b.iconEnd)
         assertFalse(b.notificationBanner.isShown)
         AppLaunch.tap(b.toolbar.icon)
@@ -222,8 +236,7 @@ class HomeFragmentTest {
         AppLaunch.idle()
         home = home(act)
         b = home.binding
-        AppLaunch.tap(b.enableNotificationsBanner)
-        assertTrue(home.settingsViewModel.isBannerDismissed())
+        assertTrue(b.notificationBanner.isShown)
 
         // The first task ticked done offers the rating sheet; five stars open the store page.
         threeTasks(act, home)

@@ -66,7 +66,11 @@ open class SwipeMenuRecyclerView : RecyclerView {
         touchSlop = configuration.scaledTouchSlop
     }
 
+    /** Sees every event the list dispatches, also after a row has claimed the drag for its menu. */
+    var touchObserver: RecyclerView.OnItemTouchListener? = null
+
     override fun dispatchTouchEvent(ev: MotionEvent): Boolean {
+        touchObserver?.onInterceptTouchEvent(this, ev)
         when (ev.actionMasked) {
             MotionEvent.ACTION_DOWN -> {
                 swipePointerId = -1
