@@ -1,6 +1,9 @@
 package com.renrino.todolist.reminders.scheduleplanner.checklist.presentation.home
 
+import android.content.Intent
+import android.graphics.Rect
 import android.view.View
+import android.view.ViewGroup
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
@@ -15,23 +18,31 @@ import app.home.HomeListUpdateHandler
 import app.home.HomeTaskActionHandler
 import app.home.SwipeTouchListener
 import app.ui.binding.MainScreenBinding
+import com.bumptech.glide.d_2
 import com.example.ads_module.presentation.AdViewModel
 import com.google.android.material.snackbar.Snackbar
 import com.renrino.todolist.reminders.scheduleplanner.checklist.MainApp
 import com.renrino.todolist.reminders.scheduleplanner.checklist.R
 import com.renrino.todolist.reminders.scheduleplanner.checklist.core.enums.Sort
+import com.renrino.todolist.reminders.scheduleplanner.checklist.core.eventbus.SwipeRecyclerViewEvent
 import com.renrino.todolist.reminders.scheduleplanner.checklist.core.utils.addBackPressedCallback
 import com.renrino.todolist.reminders.scheduleplanner.checklist.core.utils.logMessage
 import com.renrino.todolist.reminders.scheduleplanner.checklist.core.utils.makeGone
 import com.renrino.todolist.reminders.scheduleplanner.checklist.core.utils.makeVisible
 import com.renrino.todolist.reminders.scheduleplanner.checklist.core.utils.setClickAction
 import com.renrino.todolist.reminders.scheduleplanner.checklist.core.utils.showBottomSheetSafely
+import com.renrino.todolist.reminders.scheduleplanner.checklist.core.views.showcaseview.ShowcaseActivity
+import com.renrino.todolist.reminders.scheduleplanner.checklist.core.views.showcaseview.ShowcaseModel
+import com.renrino.todolist.reminders.scheduleplanner.checklist.core.views.showcaseview.ShowcaseSpInitializer
+import com.renrino.todolist.reminders.scheduleplanner.checklist.core.views.swiperecycler.SwipeLayout
 import com.renrino.todolist.reminders.scheduleplanner.checklist.data.repositories.AddTaskNotificationRepository
 import com.renrino.todolist.reminders.scheduleplanner.checklist.database.data.modelEntity.CategoryTableEntity
 import com.renrino.todolist.reminders.scheduleplanner.checklist.database.data.modelEntity.TaskFullData
 import com.renrino.todolist.reminders.scheduleplanner.checklist.presentation.others.CongratulationMsgFragment
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.delay
+import org.greenrobot.eventbus.Subscribe
+import org.greenrobot.eventbus.ThreadMode
 import serialization.GsonSerializer
 
 /**
@@ -140,6 +151,8 @@ class HomeFragment : Hilt_HomeFragment<MainScreenBinding>(MainScreenBinding::inf
             HomeFragmentHandler(this, 9).invoke(completed)
         }
         addBackPressedCallback(BackPressHandler(this))
+        // The intro's steps open and close the first row's swipe menu (onSwipeRecyclerViewEvent).
+        d_2.J(this)
     }
 
     /**
@@ -166,6 +179,14 @@ class HomeFragment : Hilt_HomeFragment<MainScreenBinding>(MainScreenBinding::inf
     override fun onDestroyView() {
         super.onDestroyView()
         observingTasks = false
+        d_2.R(this)
+    }
+
+    /** The intro's delete step opens the first row's swipe menu (true); its pin step closes it. */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onSwipeRecyclerViewEvent(event: SwipeRecyclerViewEvent) {
+        val row = binding.swipeList.findViewHolderForAdapterPosition(0)?.itemView as? SwipeLayout ?: return
+        if (event.isDeletedClick) row.rightMenuView?.let { row.open(it, true) } else row.close(true)
     }
 
     private fun readSortOrder(): Sort {
@@ -293,10 +314,23 @@ class HomeFragment : Hilt_HomeFragment<MainScreenBinding>(MainScreenBinding::inf
     }
 
     /**
-     * The first tasks have loaded. No walkthrough is shown, so back presses are handled again.
+     * Tasks have loaded. The first time (ShowcasePreferences), the intro spotlight opens over the
+     * first task row, and back stays held until its last step; otherwise back is handled again.
      */
     suspend fun handleOnLoadSuccess() {
         delay(300L)
-        app.presentation.NotificationConstants.isActive = false
+        val preferences = ShowcaseSpInitializer(requireContext()).invoke()
+        val row = view?.let { binding.swipeList.findViewHolderForAdapterPosition(0)?.itemView }
+        if (row == null || preferences.isIntroShown) {
+            app.presentation.NotificationConstants.isActive = false
+            return
+        }
+        preferences.isIntroShown = true
+        // The row's bounds in the activity's content, where the showcase screen's content also lies.
+        val target = Rect()
+        row.getDrawingRect(target)
+        requireActivity().findViewById<ViewGroup>(android.R.id.content)!!.offsetDescendantRectToMyCoords(row, target)
+        val steps = arrayListOf(ShowcaseModel(getString(R.string.showcase_delete_step), target), ShowcaseModel(getString(R.string.showcase_pin_step), target))
+        startActivity(Intent(requireContext(), ShowcaseActivity::class.java).putParcelableArrayListExtra("EXTRAS_SHOWCASES", steps))
     }
 }

@@ -27,6 +27,7 @@ import com.google.android.gms.ads.nativead.NativeAdView
 import com.renrino.todolist.reminders.scheduleplanner.checklist.presentation.others.ExitBottomSheetFragment
 import com.google.android.material.card.MaterialCardView
 import com.renrino.todolist.reminders.scheduleplanner.checklist.core.views.DragRatingView
+import com.renrino.todolist.reminders.scheduleplanner.checklist.core.views.showcaseview.ShowcasePreferences
 import com.renrino.todolist.reminders.scheduleplanner.checklist.databinding.RatingDialogBinding
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -238,7 +239,9 @@ class HomeFragmentTest {
         b = home.binding
         assertTrue(b.notificationBanner.isShown)
 
-        // The first task ticked done offers the rating sheet; five stars open the store page.
+        // The first task ticked done offers the rating sheet; five stars open the store page. (A
+        // returning user: the first-run intro was shown before, ShowcaseTest.)
+        ShowcasePreferences(act).isIntroShown = true
         threeTasks(act, home)
         AppLaunch.tap(b.swipeList.row(0).findViewById<View>(R.id.check_box)!!)
         AppLaunch.idle()

@@ -9,4 +9,9 @@ import android.content.SharedPreferences
 class ShowcasePreferences(context: Context) {
     val preferences: SharedPreferences =
         context.getSharedPreferences("showcase_preferences", Context.MODE_PRIVATE)
+
+    /** True once home has opened the intro spotlight, which it shows only once. */
+    var isIntroShown: Boolean
+        get() = preferences.getBoolean("isShowIntroOnce", false)
+        set(value) = preferences.edit().putBoolean("isShowIntroOnce", value).apply()
 }

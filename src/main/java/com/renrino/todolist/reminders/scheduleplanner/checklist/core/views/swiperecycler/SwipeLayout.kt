@@ -151,7 +151,10 @@ class SwipeLayout @JvmOverloads constructor(
         if (value == 0f) currentMenuView = null
     }
 
-    private fun open(menu: View, animate: Boolean) {
+    /**
+     * Slides the content aside to uncover menu (the left or the right one).
+     */
+    fun open(menu: View, animate: Boolean) {
         val target = if (menu == leftMenuView) menu.width.toFloat() else -menu.width.toFloat()
         settle(target, animate) {
             dispatch { listener ->

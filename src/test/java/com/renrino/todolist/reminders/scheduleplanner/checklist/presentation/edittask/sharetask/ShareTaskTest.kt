@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.itextpdf.text.pdf.PdfReader
 import com.itextpdf.text.pdf.parser.PdfTextExtractor
 import com.renrino.todolist.reminders.scheduleplanner.checklist.AppLaunch
+import com.renrino.todolist.reminders.scheduleplanner.checklist.core.views.showcaseview.ShowcasePreferences
 import com.renrino.todolist.reminders.scheduleplanner.checklist.R
 import com.renrino.todolist.reminders.scheduleplanner.checklist.database.data.modelEntity.CategoryTableEntity
 import com.renrino.todolist.reminders.scheduleplanner.checklist.database.data.modelEntity.TaskFullData
@@ -105,6 +106,8 @@ class ShareTaskTest {
             .childFragmentManager.fragments.first() as HomeFragment
         val vm = ViewModelProvider(act)[TaskViewModel::class.java]
         val work = home.taskList.map { it as CategoryTableEntity }.first { it.categoryName == "Work" }
+        // A returning user: the first-run intro over home's first task was shown before (ShowcaseTest).
+        ShowcasePreferences(act).isIntroShown = true
         runBlocking { vm.insertTask(TaskTableEntity(taskId = 2001, taskTitle = "Pack bags", taskDescription = "For the trip", categoryId = work.categoryId)) }
         vm.insertSingleSubTask(SubTask(3001, "Passport", 2001, false, 0))
         vm.insertSingleTag(TaskTag(4001, 2001, "travel"))
