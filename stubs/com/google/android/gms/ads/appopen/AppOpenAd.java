@@ -14,6 +14,7 @@ import android.os.Handler;
 import android.os.Looper;
 
 import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.BlankFullScreenContent;
 import com.google.android.gms.ads.FullScreenContentCallback;
 import com.google.android.gms.ads.LoadAdError;
 
@@ -31,37 +32,23 @@ public abstract class AppOpenAd {
         new Handler(Looper.getMainLooper()).post(() -> loadCallback.onAdLoaded(new Blank()));
     }
 
-    /**
-     * A plain, empty app-open ad: show() reports it shown, then dismissed, on the main thread, to
-     * the callback set by then.
-     */
+    /** A plain, empty app-open ad, shown as BlankFullScreenContent shows it. */
     private static class Blank extends AppOpenAd {
-        private FullScreenContentCallback callback;
+        private final BlankFullScreenContent content = new BlankFullScreenContent();
 
         @Override
         public void show(Activity activity) {
-            Handler main = new Handler(Looper.getMainLooper());
-            main.post(() -> {
-                if (callback != null) {
-                    callback.onAdShowedFullScreenContent();
-                    callback.onAdImpression();
-                }
-                main.post(() -> {
-                    if (callback != null) {
-                        callback.onAdDismissedFullScreenContent();
-                    }
-                });
-            });
+            content.show();
         }
 
         @Override
         public FullScreenContentCallback getFullScreenContentCallback() {
-            return callback;
+            return content.getCallback();
         }
 
         @Override
         public void setFullScreenContentCallback(FullScreenContentCallback callback) {
-            this.callback = callback;
+            content.setCallback(callback);
         }
     }
 

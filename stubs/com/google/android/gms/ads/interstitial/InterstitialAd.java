@@ -14,6 +14,7 @@ import android.os.Handler;
 import android.os.Looper;
 
 import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.BlankFullScreenContent;
 import com.google.android.gms.ads.FullScreenContentCallback;
 
 /** A full-screen ad; each load hands over a blank one. */
@@ -30,37 +31,23 @@ public abstract class InterstitialAd {
         new Handler(Looper.getMainLooper()).post(() -> loadCallback.onAdLoaded(new Blank()));
     }
 
-    /**
-     * A plain, empty interstitial: show() reports it shown, then dismissed, on the main thread, to the
-     * callback set by then.
-     */
+    /** A plain, empty interstitial, shown as BlankFullScreenContent shows it. */
     private static class Blank extends InterstitialAd {
-        private FullScreenContentCallback callback;
+        private final BlankFullScreenContent content = new BlankFullScreenContent();
 
         @Override
         public void show(Activity activity) {
-            Handler main = new Handler(Looper.getMainLooper());
-            main.post(() -> {
-                if (callback != null) {
-                    callback.onAdShowedFullScreenContent();
-                    callback.onAdImpression();
-                }
-                main.post(() -> {
-                    if (callback != null) {
-                        callback.onAdDismissedFullScreenContent();
-                    }
-                });
-            });
+            content.show();
         }
 
         @Override
         public FullScreenContentCallback getFullScreenContentCallback() {
-            return callback;
+            return content.getCallback();
         }
 
         @Override
         public void setFullScreenContentCallback(FullScreenContentCallback callback) {
-            this.callback = callback;
+            content.setCallback(callback);
         }
     }
 }
