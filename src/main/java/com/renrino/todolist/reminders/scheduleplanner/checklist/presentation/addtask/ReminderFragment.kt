@@ -23,6 +23,7 @@ import app.presentation.CachedDate
 import extensions.loadTimeFormat
 import android.content.Context
 import app.editor.listeners.PopupController
+import app.listeners.ReminderSetupListener
 import app.listeners.ViewBinderFactory
 import java.util.Date
 import java.util.concurrent.TimeUnit
@@ -100,14 +101,14 @@ class ReminderFragment :
         updateTypeLabel()
         // binding!! throws if this runs after the view is destroyed.
         with(binding!!) {
-            reminderTextReminderTimeLabel.setOnClickListener { optionsPopup.showAsDropDown(it) }
+            reminderTextReminderTimeLabel.setOnClickListener(ReminderSetupListener(this@ReminderFragment, 1))
             // Tints the options popup before it is first shown, so it opens with the current
             // choice marked.
             updateAtSelection()
             reminderTypeOptionLayout.setOnClickListener {
                 // Refreshed on every open, because the type can change between openings.
                 updateTypeSelection()
-                typePopup.showAsDropDown(it)
+                ReminderSetupListener(this@ReminderFragment, 0).onClick(it)
             }
             reminderTextDone.setOnClickListener { saveReminder() }
             reminderTextCancel.setOnClickListener { dismiss() }

@@ -15,6 +15,7 @@ import com.renrino.todolist.reminders.scheduleplanner.checklist.AppLaunch
 import com.renrino.todolist.reminders.scheduleplanner.checklist.R
 import com.renrino.todolist.reminders.scheduleplanner.checklist.core.enums.Priority
 import com.renrino.todolist.reminders.scheduleplanner.checklist.core.enums.ReminderAt
+import com.renrino.todolist.reminders.scheduleplanner.checklist.core.enums.ReminderType
 import com.renrino.todolist.reminders.scheduleplanner.checklist.core.views.weekday.WeekdayPicker
 import com.renrino.todolist.reminders.scheduleplanner.checklist.database.data.modelEntity.TaskFullData
 import com.renrino.todolist.reminders.scheduleplanner.checklist.database.data.repository.TaskDbRepoImpl
@@ -158,6 +159,52 @@ class AddTaskActivityTest {
         val home = main.supportFragmentManager.findFragmentById(R.id.fragContainerView)!!
             .childFragmentManager.fragments.first() as HomeFragment
         assertEquals(listOf("Buy milk"), waitFor({ home.homeTaskListAdapter.items.map { it.taskTableEntity.taskTitle } }) { it.isNotEmpty() })
+    }
+
+    @Test
+    fun reminderSheetPicksARowTheTypeAndACustomTime() {
+        val add = openAddTask(AppLaunch.main().get())
+        val screen = add.window.decorView
+        screen.findViewById<EditText>(R.id.add_title_edit_text)!!.setText("Call mum")
+        screen.click(R.id.cancel_button)
+        val due = add.supportFragmentManager.findFragmentByTag("DueDateCalendarViewFragment") as DialogFragment
+        due.requireView().click(R.id.btn_tomorrow)
+        due.requireView().click(R.id.btn_pick_time)
+        (due.childFragmentManager.findFragmentByTag("tag") as MaterialTimePicker).apply { setMinute(30) }
+            .requireView().click(com.google.android.material.R.id.material_timepicker_ok_button)
+        due.requireView().click(R.id.btn_save)
+
+        screen.click(R.id.reminder_button)
+        val reminder = (add.supportFragmentManager.findFragmentByTag("ReminderFragment") as DialogFragment).requireView()
+        val at = reminder.findViewById<android.widget.TextView>(R.id.text_reminder_time_label)!!
+        // A row of the remind-me list picks its time, redraws the label and closes the list.
+        reminder.click(R.id.reminder_text_reminder_time_label)
+        val list = shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow
+        list.contentView.click(R.id.one_hour_layout)
+        assertEquals("1 hour before", at.text.toString())
+        assertFalse(list.isShowing)
+        // The type list's None row.
+        reminder.click(R.id.reminder_type_option_layout)
+        popup().click(R.id.none_layout)
+        assertEquals("None", reminder.findViewById<android.widget.TextView>(R.id.text_view_reminder_type_label)!!.text.toString())
+        // Custom time opens a picker five minutes before the task (hh:25); ten past is kept.
+        reminder.click(R.id.reminder_text_reminder_time_label)
+        popup().click(R.id.custom_layout)
+        val picker = (add.supportFragmentManager.findFragmentByTag("ReminderFragment") as DialogFragment)
+            .childFragmentManager.findFragmentByTag("tag") as MaterialTimePicker
+        assertEquals(25, picker.minute)
+        picker.setMinute(10)
+        picker.requireView().click(com.google.android.material.R.id.material_timepicker_ok_button)
+        assertEquals("20 minutes before", at.text.toString())
+        reminder.click(R.id.reminder_text_done)
+
+        screen.click(R.id.doneButton)
+        val saved = waitFor({ runBlocking { useCases().getUnCompleteTaskWidgets() }.singleOrNull() }) { it?.taskReminder != null }!!
+        val stored = saved.taskReminder!!
+        assertEquals(listOf<Any>(ReminderAt.CUSTOM, ReminderType.NONE, 20 * 60_000L), listOf(stored.reminderAt, stored.reminderType, stored.reminderDateTime))
+        val task = saved.taskTableEntity.taskDateTime
+        val alarms = shadowOf(add.getSystemService(Context.ALARM_SERVICE) as AlarmManager).scheduledAlarms
+        assertEquals(listOf(task - 20 * 60_000, task), alarms.map { it.triggerAtTime }.sorted())
     }
 
     @Test

@@ -37,6 +37,8 @@ import java.util.Calendar
 import android.database.DatabaseUtils
 import android.database.sqlite.SQLiteDatabase
 import org.robolectric.RuntimeEnvironment
+import android.app.AlarmManager
+import com.renrino.todolist.reminders.scheduleplanner.checklist.core.enums.ReminderAt
 
 /** Tapping a task on home opens the edit sheet: fields are stored; its menu moves, duplicates and deletes. */
 @RunWith(RobolectricTestRunner::class)
@@ -221,11 +223,18 @@ class EditTaskTest {
         assertEquals(listOf(2031, Calendar.MARCH, 14, 9, 30), listOf(due[Calendar.YEAR], due[Calendar.MONTH], due[Calendar.DAY_OF_MONTH], due[Calendar.HOUR_OF_DAY], due[Calendar.MINUTE]))
         assertTrue(stored().taskTableEntity.isDateSelect)
 
-        // A reminder (the sheet's default, 5 minutes before), stored with its alarm.
+        // A reminder an hour before, picked from the sheet's remind-me list, stored with its alarm.
         AppLaunch.tap(b.addReminder)
         AppLaunch.idle()
-        AppLaunch.tap(edit.childFragmentManager.fragments.filterIsInstance<ReminderFragment>().single().binding!!.reminderTextDone)
+        val reminder = edit.childFragmentManager.fragments.filterIsInstance<ReminderFragment>().single().binding!!
+        AppLaunch.tap(reminder.reminderTextReminderTimeLabel)
+        AppLaunch.idle()
+        AppLaunch.tap(shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow.contentView.findViewById<View>(R.id.one_hour_layout)!!)
+        AppLaunch.idle()
+        AppLaunch.tap(reminder.reminderTextDone)
         waitFor { stored().taskReminder?.isReminderAdded == true }
-        assertTrue(stored().taskReminder!!.isReminderAdded)
+        assertEquals(ReminderAt.ONE_HOUR, stored().taskReminder!!.reminderAt)
+        val alarms = shadowOf(edit.requireContext().getSystemService(AlarmManager::class.java)).scheduledAlarms
+        assertTrue(alarms.any { it.triggerAtTime == due.timeInMillis - 3_600_000 })
     }
 }
