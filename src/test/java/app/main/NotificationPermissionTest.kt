@@ -88,6 +88,17 @@ class NotificationPermissionTest {
         allowTapped(main, home, grant = true)
         assertEquals(View.GONE, banner.visibility)
         assertTrue(analyticsLogged("noti_perm_tab_allow"))
+        // It stays hidden on the next home screen (back from Settings) and on a new start.
+        AppLaunch.tap(home.binding.toolbar.icon)
+        AppLaunch.idle()
+        AppLaunch.tap(home.cacheLazy.value.binding.root.findViewById<View>(R.id.third_option)!!)
+        AppLaunch.idle()
+        main.onBackPressedDispatcher.onBackPressed()
+        AppLaunch.idle()
+        fun shownHome(m: MainActivity) = ((m.supportFragmentManager.findFragmentById(R.id.fragContainerView) as NavHostFragment)
+            .childFragmentManager.primaryNavigationFragment as HomeFragment).binding.notificationBanner
+        assertFalse(shownHome(main).isShown)
+        assertFalse(shownHome(AppLaunch.main().get()).isShown)
     }
 
     @Test

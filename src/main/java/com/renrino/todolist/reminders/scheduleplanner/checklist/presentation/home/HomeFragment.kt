@@ -17,6 +17,7 @@ import app.home.HomeAdCallback
 import app.home.HomeListUpdateHandler
 import app.home.HomeTaskActionHandler
 import app.home.SwipeTouchListener
+import app.main.PermissionHelper
 import app.ui.binding.MainScreenBinding
 import com.bumptech.glide.d_2
 import com.example.ads_module.presentation.AdViewModel
@@ -138,7 +139,7 @@ class HomeFragment : Hilt_HomeFragment<MainScreenBinding>(MainScreenBinding::inf
         binding.iconEnd.setClickAction { HomeFragmentHandler(this, 5).invoke(it) }
         binding.closeButton.setClickAction { HomeFragmentHandler(this, 4).invoke(true) }
 
-        if (!isActivityReady) binding.notificationBanner.makeGone()
+        if (!isActivityReady || PermissionHelper.hasNotificationPermission(requireContext())) binding.notificationBanner.makeGone()
         if (!isTaskListVisible || settingsViewModel.isBannerDismissed()) {
             binding.enableNotificationsBanner.makeGone()
         }

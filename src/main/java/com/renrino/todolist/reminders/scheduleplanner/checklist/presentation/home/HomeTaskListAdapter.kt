@@ -1,9 +1,11 @@
 package com.renrino.todolist.reminders.scheduleplanner.checklist.presentation.home
 
 import android.content.Context
+import android.text.format.DateFormat
 import app.compat.UiCompatUtils
 import app.home.SwipeMenuListener
 import com.renrino.todolist.reminders.scheduleplanner.checklist.R
+import com.renrino.todolist.reminders.scheduleplanner.checklist.core.enums.TimeFormat
 import com.renrino.todolist.reminders.scheduleplanner.checklist.core.utils.getColorSafe
 import com.renrino.todolist.reminders.scheduleplanner.checklist.core.utils.makeGone
 import com.renrino.todolist.reminders.scheduleplanner.checklist.core.utils.makeVisible
@@ -51,9 +53,9 @@ class HomeTaskListAdapter(val context: Context) :
         // showTime is reassigned on every bind by whichever callback loadTimeFormat invokes, and
         // is then passed to showDateTime below.
         UiCompatUtils.loadTimeFormat(context, null, {
-            showTime = true
+            showTime = DateFormat.is24HourFormat(context)
         }, {
-            showTime = false
+            showTime = it == TimeFormat.TWENTY_FOUR_HOUR
         })
 
         // Close a swipe menu left open by a recycled row

@@ -12,6 +12,9 @@ import com.renrino.todolist.reminders.scheduleplanner.checklist.database.data.mo
 import com.renrino.todolist.reminders.scheduleplanner.checklist.presentation.MainActivity
 import com.renrino.todolist.reminders.scheduleplanner.checklist.presentation.TaskViewModel
 import com.renrino.todolist.reminders.scheduleplanner.checklist.presentation.calendarview.CalendarFullViewFragment
+import com.renrino.todolist.reminders.scheduleplanner.checklist.presentation.settings.SettingsScreen
+import com.renrino.todolist.reminders.scheduleplanner.checklist.presentation.settings.SettingsScreen.rows
+import com.renrino.todolist.reminders.scheduleplanner.checklist.presentation.settings.datetime.TimeChangeFragment
 import com.renrino.todolist.reminders.scheduleplanner.checklist.presentation.settings.widgets.AppWidgetFragment
 import com.renrino.todolist.reminders.scheduleplanner.checklist.presentation.completetask.CompleteTaskFragment
 import com.renrino.todolist.reminders.scheduleplanner.checklist.presentation.others.RateUsSheetFragment
@@ -40,6 +43,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import java.util.Calendar
 
 /**
  * The home list of open tasks: category tabs, ticking a task done, the menu's screens, the row
@@ -296,6 +300,35 @@ class HomeFragmentTest {
         assertEquals("Exit", exit.text.toString())
         AppLaunch.tap(exit)
         assertTrue(act.isFinishing)
+    }
+
+    @Test
+    fun listTimesFollowTheTimeFormatChosenInSettings() {
+        val act = AppLaunch.main().get()
+        val at = Calendar.getInstance().apply { add(Calendar.DAY_OF_MONTH, 1); set(Calendar.HOUR_OF_DAY, 22); set(Calendar.MINUTE, 33) }.timeInMillis
+        val work = (home(act).taskList[2] as CategoryTableEntity).categoryId
+        runBlocking { ViewModelProvider(act)[TaskViewModel::class.java].insertTask(TaskTableEntity(taskId = 1201, taskTitle = "Call", taskDateTime = at, isDateSelect = true, isTimeSelect = true, categoryId = work)) }
+        fun shownTime(): String {
+            val home = home(act)
+            waitFor { home.homeTaskListAdapter.items.size == 1 }
+            return home.binding.swipeList.row(0).findViewById<TextView>(R.id.date_text)!!.text.toString().substringAfter(", ")
+        }
+        // The system default follows the phone, here a 12-hour one.
+        assertEquals("10:33 PM", shownTime())
+        fun choose(option: (TimeChangeFragment) -> View): String {
+            val settings = SettingsScreen.open(act)
+            AppLaunch.tap(settings.rows.settingsVibrate)
+            AppLaunch.idle()
+            val sheet = settings.childFragmentManager.fragments.filterIsInstance<TimeChangeFragment>().single()
+            AppLaunch.tap(option(sheet))
+            AppLaunch.tap(sheet.binding.saveBtn)
+            AppLaunch.idle()
+            act.onBackPressedDispatcher.onBackPressed()
+            AppLaunch.idle()
+            return shownTime()
+        }
+        assertEquals("22:33", choose { it.binding.twentyFourHoursRadioButton })
+        assertEquals("10:33 PM", choose { it.binding.twelveHoursRadioButton })
     }
 
     @Test

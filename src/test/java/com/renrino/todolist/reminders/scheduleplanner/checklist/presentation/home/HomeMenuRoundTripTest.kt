@@ -24,7 +24,8 @@ import org.robolectric.RobolectricTestRunner
 
 /**
  * The home menu opens Settings and the calendar; their ways back (system back and the Back row on
- * Settings, the calendar's back control) return to a home list on the category that was chosen.
+ * Settings, system back and the calendar's back control) return to a home list on the category
+ * that was chosen.
  */
 @RunWith(RobolectricTestRunner::class)
 class HomeMenuRoundTripTest {
@@ -99,6 +100,15 @@ class HomeMenuRoundTripTest {
         assertEquals("Back", back.contentDescription)
         assertNotNull(back.drawable)
         AppLaunch.tap(back)
+        AppLaunch.idle()
+        assertBackHomeOnWork(home)
+    }
+
+    @Test
+    fun systemBackOnTheCalendarReturnsHomeOnTheChosenCategory() {
+        val (home, shown) = fromWorkTabOpen(R.id.second_option, "Calendar")
+        assertTrue(shown is CalendarFullViewFragment)
+        act.onBackPressedDispatcher.onBackPressed()
         AppLaunch.idle()
         assertBackHomeOnWork(home)
     }
