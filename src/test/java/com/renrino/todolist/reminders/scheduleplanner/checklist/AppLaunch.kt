@@ -75,12 +75,13 @@ object AppLaunch {
     }
 
     /**
-     * Taps view as a user can: it must be shown, have a size, and draw a word, an image or a
-     * background (itself or a shown child); a ripple at rest or a clear colour draws nothing.
+     * Taps view as a user can: it must be shown, enabled, have a size, and draw a word, an image or
+     * a background (itself or a shown child); a ripple at rest or a clear colour draws nothing.
      */
     fun tap(view: View) {
         val name = if (view.id == View.NO_ID) view.javaClass.simpleName else view.resources.getResourceEntryName(view.id)
         check(view.isShown) { "$name is not shown" }
+        check(view.isEnabled) { "$name is not enabled" }
         check(view.width > 0 && view.height > 0) { "$name is ${view.width}x${view.height}" }
         check(draws(view)) { "$name draws no text, image or background" }
         view.performClick()

@@ -196,14 +196,14 @@ class AddTaskFromWidgetActivity : InjectableAppCompatActivity(5) {
             showKeyboard(binding.editTextDescription)
         }
 
-        binding.editTextTitle.addTextChangedListener(
+        binding.editTextDescription.addTextChangedListener(
             AddTaskTextWatcher(
                 binding,
                 this@AddTaskFromWidgetActivity
             )
         )
         binding.editTextDescription.setupEditText()
-        binding.editTextDescription.addTextChangedListener(
+        binding.editTextTitle.addTextChangedListener(
             AddTaskTextWatcher(
                 this@AddTaskFromWidgetActivity,
                 binding

@@ -8,6 +8,7 @@ import app.di.SingletonComponentImpl
 import com.renrino.todolist.reminders.scheduleplanner.checklist.AppLaunch
 import com.renrino.todolist.reminders.scheduleplanner.checklist.R
 import com.renrino.todolist.reminders.scheduleplanner.checklist.presentation.MainActivity
+import com.renrino.todolist.reminders.scheduleplanner.checklist.presentation.splash.SplashMainActivity
 import com.renrino.todolist.reminders.scheduleplanner.checklist.database.data.modelEntity.TaskTableEntity
 import com.renrino.todolist.reminders.scheduleplanner.checklist.presentation.settings.widgets.listwidget.ListViewWidgetService
 import com.renrino.todolist.reminders.scheduleplanner.checklist.presentation.settings.widgets.listwidget.TodoListWidget
@@ -74,16 +75,47 @@ class WidgetsTest {
     }
 
     @Test
-    fun quickAddFromTheWidgetSavesTheTask() {
+    fun listWidgetShowsItsTitleAddControlsAndEmptyText() {
         AppLaunch.main()
-        val activity = Robolectric.buildActivity(AddTaskFromWidgetActivity::class.java).setup().get()
+        val manager = shadowOf(AppWidgetManager.getInstance(app))
+        val widget = placed(manager.getViewFor(manager.createWidget(TodoListWidget::class.java, R.layout.todo_list_widget)))
+        assertEquals(listOf("Checklist", "Add task", "No tasks found"), AppLaunch.visibleTexts(widget))
+        val empty = widget.findViewById<View>(R.id.tv_isEmpty)!!
+        assertTrue(empty.width > 0 && empty.height > 0)
+        // Both add controls open the app's add-task screen; the app icon opens the app.
+        for (add in listOf(R.id.tv_add_new_task, R.id.iv_add_task)) {
+            AppLaunch.tap(widget.findViewById(add)!!)
+            assertEquals(MainActivity::class.java.name, shadowOf(app).nextStartedActivity.component!!.className)
+        }
+        AppLaunch.tap(widget.findViewById(R.id.iv_adIcon)!!)
+        assertEquals(SplashMainActivity::class.java.name, shadowOf(app).nextStartedActivity.component!!.className)
+    }
+
+    @Test
+    fun monthWidgetPlusOpensQuickAddWhichSavesOnlyWithATitleIntoTheListWidget() {
+        AppLaunch.main()
+        val manager = shadowOf(AppWidgetManager.getInstance(app))
+        val month = placed(manager.getViewFor(manager.createWidget(CalendarWidgetProvider::class.java, R.layout.layout_widget_calendar)))
+        AppLaunch.tap(month.findViewById(R.id.ivAdd)!!)
+        val opened = shadowOf(app).nextStartedActivity
+        assertEquals(AddTaskFromWidgetActivity::class.java.name, opened.component!!.className)
+        val activity = Robolectric.buildActivity(AddTaskFromWidgetActivity::class.java, opened).setup().get()
         AppLaunch.idle()
-        activity.binding.editTextTitle.setText("Buy milk")
-        AppLaunch.tap(activity.binding.imgAddTaskSave)
-        val useCases = (UiCompatUtils.getHiltComponent(app) as SingletonComponentImpl).createTaskUsesCases()
+        val save = activity.binding.imgAddTaskSave
+        // A blank title keeps save off, and a tap on it fails.
+        activity.binding.editTextTitle.setText("   ")
+        assertFalse(save.isEnabled)
+        assertEquals("img_add_task_save is not enabled", runCatching { AppLaunch.tap(save) }.exceptionOrNull()?.message)
+
+        activity.binding.editTextTitle.setText("Call the plumber")
+        activity.binding.editTextDescription.setText("Kitchen sink leaks")
+        assertTrue(save.isEnabled)
+        AppLaunch.tap(save)
         for (i in 0 until 100) { AppLaunch.idle(); if (activity.isFinishing) break; Thread.sleep(10) }
         assertTrue(activity.isFinishing)
-        assertTrue(useCases.getUnCompleteTaskWidgets().any { it.taskTableEntity.taskTitle == "Buy milk" })
+        val list = factory(ListViewWidgetService::class.java)
+        for (i in 0 until 200) { AppLaunch.idle(); if (list.count > 0) break; Thread.sleep(10) }
+        assertEquals(listOf("Call the plumber"), (0 until list.count).map { AppLaunch.visibleTexts(cell(list, it)).first() })
     }
 
     /** Puts [widget] on a launcher-like screen: a window of its own, at a 4x2 home-screen widget's size. */
