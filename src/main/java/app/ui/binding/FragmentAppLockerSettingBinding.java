@@ -48,6 +48,9 @@ public final class FragmentAppLockerSettingBinding implements ViewBinding, Bindi
   public final SwitchCompat toggleButton;
 
   @NonNull
+  public final ConstraintLayout disableLock;
+
+  @NonNull
   public final ConstraintLayout actionNeedHelp;
 
   @NonNull
@@ -60,7 +63,8 @@ public final class FragmentAppLockerSettingBinding implements ViewBinding, Bindi
       @NonNull AppCompatImageView actionBack, @NonNull ConstraintLayout lockSetting,
       @NonNull MaterialTextView lockTypeText, @NonNull MaterialTextView lockStatusText,
       @NonNull ConstraintLayout autoLock, @NonNull MaterialTextView autoLockType,
-      @NonNull SwitchCompat toggleButton, @NonNull ConstraintLayout actionNeedHelp,
+      @NonNull SwitchCompat toggleButton, @NonNull ConstraintLayout disableLock,
+      @NonNull ConstraintLayout actionNeedHelp,
       @NonNull ConstraintLayout updateBackground, @NonNull MaterialTextView update) {
     this.rootView = rootView;
     this.actionBack = actionBack;
@@ -71,6 +75,7 @@ public final class FragmentAppLockerSettingBinding implements ViewBinding, Bindi
     this.autoLock = autoLock;
     this.autoLockType = autoLockType;
     this.toggleButton = toggleButton;
+    this.disableLock = disableLock;
     this.actionNeedHelp = actionNeedHelp;
     this.updateBackground = updateBackground;
     this.update = update;
@@ -144,6 +149,12 @@ public final class FragmentAppLockerSettingBinding implements ViewBinding, Bindi
         break missingId;
       }
 
+      id = R.id.disable_lock;
+      ConstraintLayout disableLock = ViewBindings.findChildViewById(rootView, id);
+      if (disableLock == null) {
+        break missingId;
+      }
+
       id = R.id.action_need_help;
       ConstraintLayout actionNeedHelp = ViewBindings.findChildViewById(rootView, id);
       if (actionNeedHelp == null) {
@@ -164,7 +175,7 @@ public final class FragmentAppLockerSettingBinding implements ViewBinding, Bindi
 
       return new FragmentAppLockerSettingBinding((ConstraintLayout) rootView, actionBack,
           lockSetting, lockTypeText, lockStatusText, autoLock, autoLockType, toggleButton,
-          actionNeedHelp, updateBackground, update);
+          disableLock, actionNeedHelp, updateBackground, update);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

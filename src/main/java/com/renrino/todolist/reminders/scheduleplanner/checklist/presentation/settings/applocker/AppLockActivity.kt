@@ -19,7 +19,8 @@ class AppLockActivity : InjectableActivity<ActivityAppLockBinding>(ActivityAppLo
             supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
         navController = navHost.navController
 
-        // Verify the existing lock if one is enabled, otherwise start the setup
+        // With a lock enabled (its code already checked on the lock screen that Settings opens),
+        // open the lock settings; otherwise start the setup
         if (isAppLockEnabled.value as Boolean) {
             // Lock state is checked once, when the views are set up, so a later change to
             // appLockEnable does not redirect this screen.

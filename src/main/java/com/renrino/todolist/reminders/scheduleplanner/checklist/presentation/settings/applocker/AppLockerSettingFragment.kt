@@ -19,6 +19,7 @@ import serialization.GsonSerializer
 import androidx.appcompat.app.AppCompatActivity
 import androidx.biometric.BiometricManager
 import app.activity.AppLockerClickHandler
+import app.activity.AppLockerSettingAction
 
 @AndroidEntryPoint
 class AppLockerSettingFragment :
@@ -34,9 +35,10 @@ class AppLockerSettingFragment :
 
     override fun initViews() {
         setFragmentStatusBarColor(this, R.color.background)
-        // System back and the back button both just pop this screen.
+        // System back and the back button both pop this screen; opened straight with a lock set,
+        // nothing lies beneath, so they close the lock screens (AppLockerSettingAction branch 2).
         addBackPressedCallback(this) {
-            findNavController().popBackStack()
+            if (!findNavController().popBackStack()) AppLockerSettingAction(this, 2)()
         }
         updateAutoLockLabel()
         context?.let {
@@ -78,7 +80,7 @@ class AppLockerSettingFragment :
         }
 
         binding.actionBack.setOnClickListener {
-            findNavController().popBackStack()
+            if (!findNavController().popBackStack()) AppLockerSettingAction(this, 2)()
         }
 
         binding.lockSetting.setClickAction {
@@ -101,6 +103,11 @@ class AppLockerSettingFragment :
                 // returns.
                 PreferenceUtils.getPreferences(it).edit().putBoolean("BIOMETRIC_LOCK", isChecked).commit()
             }
+        }
+
+        binding.disableLock.setClickAction {
+            // Asks first; confirming turns the lock off (AppLockerSettingAction branch 1).
+            AppLockerClickHandler(this, 2)(null)
         }
 
         binding.actionNeedHelp.setClickAction {

@@ -3,14 +3,18 @@ package com.renrino.todolist.reminders.scheduleplanner.checklist.presentation.se
 import android.content.Context
 import android.view.View
 import android.widget.TextView
+import app.editor.listeners.BindingDialog
 import androidx.navigation.fragment.NavHostFragment
 import com.renrino.todolist.reminders.scheduleplanner.checklist.AppLaunch
 import com.renrino.todolist.reminders.scheduleplanner.checklist.R
+import com.renrino.todolist.reminders.scheduleplanner.checklist.databinding.DialogDeleteBinding
 import com.renrino.todolist.reminders.scheduleplanner.checklist.presentation.settings.SettingsScreen
 import com.renrino.todolist.reminders.scheduleplanner.checklist.presentation.settings.SettingsScreen.rows
+import com.renrino.todolist.reminders.scheduleplanner.checklist.presentation.settings.applocker.LockSteps.appLock
 import com.renrino.todolist.reminders.scheduleplanner.checklist.presentation.settings.applocker.LockSteps.current
 import com.renrino.todolist.reminders.scheduleplanner.checklist.presentation.settings.applocker.LockSteps.draw
 import com.renrino.todolist.reminders.scheduleplanner.checklist.presentation.settings.applocker.LockSteps.lockScreen
+import com.renrino.todolist.reminders.scheduleplanner.checklist.presentation.settings.applocker.LockSteps.pickQuestion
 import com.renrino.todolist.reminders.scheduleplanner.checklist.presentation.settings.applocker.LockSteps.setLockFromSettings
 import com.renrino.todolist.reminders.scheduleplanner.checklist.presentation.settings.applocker.LockSteps.tapKeys
 import org.junit.Assert.assertEquals
@@ -21,6 +25,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
 @RunWith(RobolectricTestRunner::class)
@@ -66,10 +71,12 @@ class AppLockTest {
     }
 
     @Test
-    fun forgotLockShowsTheCodeOnlyForTheRightAnswer() {
+    fun forgotLockShowsTheCodeOnlyForTheChosenQuestionAndItsAnswer() {
         val main = AppLaunch.main().get()
         val settings = SettingsScreen.open(main)
-        setLockFromSettings(main, settings, { it.binding.clPinLock }, { tapKeys(it, "123456") })
+        // The third question is picked from the drop-down while the lock is set.
+        setLockFromSettings(main, settings, { it.binding.clPinLock }, { tapKeys(it, "123456") }, questionIndex = 2)
+        assertEquals(main.getString(R.string.question3), prefs.getString("securityQuestion", null))
         AppLaunch.tap(settings.rows.settingsPassword)
         val (show, screen) = lockScreen(shadowOf(main).nextStartedActivity)
         AppLaunch.tap(screen.requireView().findViewById<View>(R.id.fallback_layout)!!); AppLaunch.idle()
@@ -77,38 +84,67 @@ class AppLockTest {
         val question = current(host) as LockerSecurityQuestionFragment
         assertTrue(question.isConfirm)
 
-        question.binding.editText.setText("Max"); AppLaunch.idle()
-        AppLaunch.tap(question.binding.button); AppLaunch.idle()
+        fun answer(text: String) {
+            question.binding.editText.setText(text); AppLaunch.idle()
+            AppLaunch.tap(question.binding.button); AppLaunch.idle()
+        }
+        // The right answer under the first question, then a wrong one under the chosen question.
+        val toasts = ShadowToast.shownToastCount()
+        answer(" REX ")
+        pickQuestion(question, 2)
+        assertEquals(main.getString(R.string.question3), question.binding.questionText.text.toString())
+        answer("Max")
+        assertEquals(toasts + 2, ShadowToast.shownToastCount())
         assertEquals(main.getString(R.string.answer_not_match), ShadowToast.getTextOfLatestToast())
         assertTrue(question.childFragmentManager.fragments.none { it is ForgotLockShowBottomFragment })
 
-        question.binding.editText.setText(" REX "); AppLaunch.idle()
-        AppLaunch.tap(question.binding.button); AppLaunch.idle()
+        answer(" REX ")
         val reveal = question.childFragmentManager.fragments.filterIsInstance<ForgotLockShowBottomFragment>().single()
         assertEquals("123456", reveal.requireView().findViewById<TextView>(R.id.tv_lock_code)!!.text.toString())
     }
 
     @Test
-    fun autoLockDelayChosenInLockSettingsIsSavedAndShown() {
+    fun withALockTheRightPinOnceOpensLockSettingsWhereTheDelayIsChangedAndTheLockTurnedOff() {
         val main = AppLaunch.main().get()
+        setLockFromSettings(main, SettingsScreen.open(main), { it.binding.clPinLock }, { tapKeys(it, "123456") })
+        // Settings left and opened again: the lock row asks for the PIN once, then the lock settings show.
+        main.onBackPressedDispatcher.onBackPressed(); AppLaunch.idle()
         val settings = SettingsScreen.open(main)
-        setLockFromSettings(main, settings, { it.binding.clPinLock }, { tapKeys(it, "123456") }) { lock ->
-            fun sheet(): AutoLockBottomFragment {
-                AppLaunch.tap(lock.binding.autoLock); AppLaunch.idle()
-                return lock.childFragmentManager.fragments.filterIsInstance<AutoLockBottomFragment>().single()
-            }
-            assertEquals("Immediately", lock.binding.autoLockType.text.toString())
-            // A row picks its delay: stored, shown on the lock settings row, the sheet closed.
-            AppLaunch.tap(sheet().binding.fiveMinLayout); AppLaunch.idle()
-            assertEquals("\"FIVE_MIN\"", prefs.getString("autoLock", null))
-            assertEquals(main.getString(R.string.After_5_min), lock.binding.autoLockType.text.toString())
-            assertTrue(lock.childFragmentManager.fragments.none { it is AutoLockBottomFragment })
-            // Opened again, the sheet ticks the stored delay; its check box picks another one.
-            val again = sheet()
-            assertTrue(again.binding.fiveMinCheckBox.isChecked && !again.binding.immediatelyCheckBox.isChecked)
-            AppLaunch.tap(again.binding.oneMinCheckBox); AppLaunch.idle()
-            assertEquals("\"ONE_MIN\"", prefs.getString("autoLock", null))
-            assertEquals(main.getString(R.string.After_1_min), lock.binding.autoLockType.text.toString())
+        AppLaunch.tap(settings.rows.settingsPassword)
+        val (show, screen) = lockScreen(shadowOf(main).nextStartedActivity)
+        tapKeys(screen.requireView(), "123456"); AppLaunch.idle()
+        assertTrue(show.get().isFinishing)
+        val (lockActivity, host) = appLock(shadowOf(main).nextStartedActivity)
+        val lock = current(host) as AppLockerSettingFragment
+        assertFalse(lockActivity.get().isFinishing)
+
+        fun sheet(): AutoLockBottomFragment {
+            AppLaunch.tap(lock.binding.autoLock); AppLaunch.idle()
+            return lock.childFragmentManager.fragments.filterIsInstance<AutoLockBottomFragment>().single()
         }
+        assertEquals("Immediately", lock.binding.autoLockType.text.toString())
+        // A row picks its delay: stored, shown on the lock settings row, the sheet closed.
+        AppLaunch.tap(sheet().binding.fiveMinLayout); AppLaunch.idle()
+        assertEquals("\"FIVE_MIN\"", prefs.getString("autoLock", null))
+        assertEquals(main.getString(R.string.After_5_min), lock.binding.autoLockType.text.toString())
+        assertTrue(lock.childFragmentManager.fragments.none { it is AutoLockBottomFragment })
+        // Opened again, the sheet ticks the stored delay; its check box picks another one.
+        val again = sheet()
+        assertTrue(again.binding.fiveMinCheckBox.isChecked && !again.binding.immediatelyCheckBox.isChecked)
+        AppLaunch.tap(again.binding.oneMinCheckBox); AppLaunch.idle()
+        assertEquals("\"ONE_MIN\"", prefs.getString("autoLock", null))
+        assertEquals(main.getString(R.string.After_1_min), lock.binding.autoLockType.text.toString())
+
+        // Disable asks first; confirming turns the lock off, and the lock row then opens the set-up.
+        AppLaunch.tap(lock.binding.disableLock); AppLaunch.idle()
+        AppLaunch.tap(((ShadowDialog.getLatestDialog() as BindingDialog).binding as DialogDeleteBinding).btnDelete); AppLaunch.idle()
+        assertFalse(prefs.getBoolean("APP_LOCK_ENABLED", true))
+        assertEquals(main.getString(R.string.app_lock_disabled), ShadowToast.getTextOfLatestToast())
+        // Nothing lies beneath the lock settings here: back closes the lock screens.
+        AppLaunch.tap((current(host) as AppLockerSettingFragment).binding.actionBack); AppLaunch.idle()
+        assertTrue(lockActivity.get().isFinishing)
+        lockActivity.pause().stop().destroy()
+        AppLaunch.tap(settings.rows.settingsPassword)
+        assertTrue(current(appLock(shadowOf(main).nextStartedActivity).second) is AppLockSetupFragment)
     }
 }

@@ -50,21 +50,33 @@ object LockSteps {
         AppLaunch.idle()
     }
 
-    /** Settings → lock row → the chosen card → the code twice → the security answer. */
-    fun setLockFromSettings(main: MainActivity, settings: SettingsFragment, card: (AppLockSetupFragment) -> View, enter: (View) -> Unit,
-                            onLockSettings: (AppLockerSettingFragment) -> Unit = {}) {
-        AppLaunch.tap(settings.rows.settingsPassword)
-        val lockActivity = Robolectric.buildActivity(AppLockActivity::class.java, shadowOf(main).nextStartedActivity).setup()
+    /** Opens the AppLockActivity that the intent names and returns it with its nav host. */
+    fun appLock(intent: android.content.Intent?): Pair<ActivityController<AppLockActivity>, NavHostFragment> {
+        assertEquals(AppLockActivity::class.java.name, intent?.component?.className)
+        val lockActivity = Robolectric.buildActivity(AppLockActivity::class.java, intent).setup()
         AppLaunch.idle()
-        val host = lockActivity.get().supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
+        return lockActivity to lockActivity.get().supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
+    }
+
+    /** Opens the question's drop-down and taps the question at index. */
+    fun pickQuestion(question: LockerSecurityQuestionFragment, index: Int) {
+        AppLaunch.tap(question.binding.card); AppLaunch.idle()
+        AppLaunch.tap(question.questionListBinding.recyclerView.getChildAt(index)!!.findViewById<View>(R.id.layout)!!); AppLaunch.idle()
+    }
+
+    /** Settings → lock row → the chosen card → the code twice → the question (first unless picked) and its answer. */
+    fun setLockFromSettings(main: MainActivity, settings: SettingsFragment, card: (AppLockSetupFragment) -> View, enter: (View) -> Unit,
+                            questionIndex: Int = 0) {
+        AppLaunch.tap(settings.rows.settingsPassword)
+        val (lockActivity, host) = appLock(shadowOf(main).nextStartedActivity)
         AppLaunch.tap(card(current(host) as AppLockSetupFragment)); AppLaunch.idle()
         enter(current(host).requireView()); enter(current(host).requireView())
         val question = current(host) as LockerSecurityQuestionFragment
+        if (questionIndex > 0) pickQuestion(question, questionIndex)
         question.binding.editText.setText("Rex")
         AppLaunch.idle()
         AppLaunch.tap(question.binding.button); AppLaunch.idle()
         assertTrue(current(host) is AppLockerSettingFragment)
-        onLockSettings(current(host) as AppLockerSettingFragment)
         lockActivity.pause().stop().destroy()
     }
 
