@@ -16,8 +16,10 @@ import androidx.loader.content.Loader
 
 import app.gallery.AlbumViewModel
 import app.gallery.ImageSelectAdapter
+import app.gallery.ImageSelectionActions
 import app.loader.AlbumLoaderCallbacks
 import app.main.PermissionHelper
+import app.wrapper.TaggedDelegate
 
 import com.google.android.play.core.appupdate.c_2
 import com.renrino.todolist.reminders.scheduleplanner.checklist.core.enums.PermissionType
@@ -109,9 +111,8 @@ class ImageSelectionFragment : Hilt_ImageSelectionFragment(0) {
                 // Forwards to the album name so both controls share the single-album check.
                 tvAlbumName.performClick()
             }
-            btnNext.setClickAction {
-                showImageSheet()
-            }
+            // Next is the import: the actions' default kind finishes with the picks (at most 10).
+            btnNext.setClickAction(ImageSelectionActions(8, this@ImageSelectionFragment))
             selectArea.setOnClickListener {
                 // Tapping this enters selection mode, showing the clear and cancel controls.
                 it.isVisible = false
@@ -121,11 +122,9 @@ class ImageSelectionFragment : Hilt_ImageSelectionFragment(0) {
             }
 
             clearSelectionArea.setClickAction {
-                imageSelectionAdapter.selectedImages.clear()
-                imageSelectionAdapter.notifyDataSetChanged()
-                // Unlike btnCancel, this also passes an empty list to updateUi, so the header and
-                // Next button go back to their empty state.
-                updateUi(emptyList<Any>())
+                // Unlike btnCancel, this also empties the view model's picks and passes an empty
+                // list to updateUi, so the header and Next button go back to their empty state.
+                ImageSelectionActions(0, this@ImageSelectionFragment)(it)
                 selectArea.isVisible = true
                 clearSelectionArea.isVisible = false
                 btnCancel.isVisible = false
@@ -195,9 +194,7 @@ class ImageSelectionFragment : Hilt_ImageSelectionFragment(0) {
             btnNext.isVisible = albums.isNotEmpty()
         }
         // Both listeners are replaced on each call.
-        imageSelectionAdapter.selectionListener = {
-            updateUi(imageSelectionAdapter.selectedImages)
-        }
+        imageSelectionAdapter.selectionListener = ImageSelectionActions(2, this)
         // The handler receives the tapped row, which is that image's index in the album shown.
         imageSelectionAdapter.positionHandler = { image ->
             selectedIndex = image
@@ -318,7 +315,7 @@ class ImageSelectionFragment : Hilt_ImageSelectionFragment(0) {
     fun loadImages() {
         val imageShowActivity = activity as ImageShowActivity
         val albumViewModel = imageShowActivity.viewModel
-        val albumRepo = albumViewModel.albumsUseCase.repository as AlbumRepoImpl
+        val albumRepo = (albumViewModel.albumsUseCase.repository as TaggedDelegate).delegate as AlbumRepoImpl
         val loaderCallbacks = AlbumLoaderCallbacks()
         // Loaded albums go to the activity's AlbumViewModel.
         loaderCallbacks.onLoaded = { albumViewModel.albums.postValue(it) }
