@@ -71,7 +71,7 @@ class NotificationPermissionTest {
         val host = main.supportFragmentManager.findFragmentById(R.id.fragContainerView) as NavHostFragment
         val home = host.childFragmentManager.primaryNavigationFragment as HomeFragment
         val banner = home.binding.notificationBanner
-        assertEquals(listOf("Allow notifications"), AppLaunch.visibleTexts(banner))
+        assertEquals(listOf("Allow notifications", "Close"), AppLaunch.visibleTexts(banner))
 
         // Denied (for good, as no rationale is due): the banner stays and the denial dialog
         // offers the app settings.

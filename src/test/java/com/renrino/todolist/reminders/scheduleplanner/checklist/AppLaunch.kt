@@ -76,7 +76,9 @@ object AppLaunch {
 
     /**
      * Taps view as a user can: it must be shown, enabled, have a size, and draw a word, an image or
-     * a background (itself or a shown child); a ripple at rest or a clear colour draws nothing.
+     * a background (itself or a shown child); a ripple at rest or a clear colour draws nothing. It
+     * must also show a word (itself, a shown child or a shown label whose labelFor is its id),
+     * unless it is a check box, switch or radio button, or shows the user's own data.
      */
     fun tap(view: View) {
         val name = if (view.id == View.NO_ID) view.javaClass.simpleName else view.resources.getResourceEntryName(view.id)
@@ -84,7 +86,25 @@ object AppLaunch {
         check(view.isEnabled) { "$name is not enabled" }
         check(view.width > 0 && view.height > 0) { "$name is ${view.width}x${view.height}" }
         check(draws(view)) { "$name draws no text, image or background" }
+        check(view is CompoundButton || userData(view) || says(view) || labelled(view.parent as? View ?: view, view.id)) { "$name shows no word" }
         view.performClick()
+    }
+
+    /** Views that show the user's own data: a category's colour (a row of the colour list), an attached image. */
+    private fun userData(view: View): Boolean =
+        view.id == R.id.card_view || (view.parent as? View)?.id == R.id.color_list
+
+    private fun says(view: View): Boolean = view.isShown && when {
+        view is TextView && view.text.isNotBlank() -> true
+        view is TextView && view.text.isEmpty() && !view.hint.isNullOrBlank() -> true
+        view is ViewGroup -> (0 until view.childCount).any { says(view.getChildAt(it)) }
+        else -> false
+    }
+
+    private fun labelled(root: View, id: Int): Boolean = id != View.NO_ID && when (root) {
+        is TextView -> root.labelFor == id && root.isShown && root.text.isNotBlank()
+        is ViewGroup -> (0 until root.childCount).any { labelled(root.getChildAt(it), id) }
+        else -> false
     }
 
     private fun draws(view: View): Boolean {

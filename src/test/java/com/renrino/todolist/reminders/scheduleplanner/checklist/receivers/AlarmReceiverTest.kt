@@ -66,7 +66,7 @@ class AlarmReceiverTest {
         val reminderView = notifications.getNotification(5001).bigContentView!!.apply(app, FrameLayout(app))
         assertEquals("Reminder for task Call dentist", AppLaunch.visibleTexts(reminderView).first())
         val big = shown(notifications.getNotification(4001).bigContentView!!.apply(app, FrameLayout(app)))
-        assertEquals(listOf("Call dentist", "Snooze for 10 min", "Delete"), AppLaunch.visibleTexts(big))
+        assertEquals(listOf("Call dentist", "Done", "Snooze for 10 min", "Delete"), AppLaunch.visibleTexts(big))
     }
 
     @Test

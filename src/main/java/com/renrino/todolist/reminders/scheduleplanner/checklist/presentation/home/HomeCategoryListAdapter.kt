@@ -49,10 +49,10 @@ import taskui.BindingViewHolder
             else R.drawable.bg_round_filled_card
         )
 
-        // "Bookmark" shows an icon at a fixed 150 px width; other categories show text and wrap
+        // "Bookmark" shows an icon and its word at a fixed 150 px width; other categories show text and wrap
         // content. Both branches set the width because holders are recycled.
         if (item.categoryName == "Bookmark") {
-            tvCategory.makeInvisible()
+            tvCategory.text = context.getString(R.string.bookmark)
             ivHomeIcon.makeVisible()
 
             (binding.llCategory.layoutParams as ConstraintLayout.LayoutParams).apply {

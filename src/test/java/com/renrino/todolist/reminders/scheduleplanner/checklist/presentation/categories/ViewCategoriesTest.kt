@@ -41,7 +41,7 @@ class ViewCategoriesTest {
     private fun names(list: RecyclerView): List<String> {
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST))
         list.layout(0, 0, 1080, 4000)
-        return AppLaunch.visibleTexts(list)
+        return AppLaunch.visibleTexts(list).filter { it != "Delete" } // the rows' delete control
     }
 
     private fun createDialogInput() = ((ShadowDialog.getLatestDialog() as BindingDialog).binding as CreateListDialogBinding).categoryInput
@@ -104,7 +104,7 @@ class ViewCategoriesTest {
         val sheet = openSheet(act)
         val b = sheet.binding!!
         assertEquals(listOf("Work", "Shopping", "Personal"), names(b.rcvCat))
-        assertEquals(listOf("Edit", "Work", "Shopping", "Personal", "New category"), AppLaunch.visibleTexts(b.root))
+        assertEquals(listOf("Edit", "Work", "Delete", "Shopping", "Delete", "Personal", "Delete", "New category"), AppLaunch.visibleTexts(b.root))
         val vm = ViewModelProvider(act)[TaskViewModel::class.java]
 
         // An existing name (other case, padded) is refused: the dialog stays open, nothing added.

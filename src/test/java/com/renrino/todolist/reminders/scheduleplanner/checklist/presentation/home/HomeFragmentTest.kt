@@ -336,7 +336,7 @@ class HomeFragmentTest {
         val act = AppLaunch.main().get()
         val home = current(act) as HomeFragment
         val b = home.binding
-        assertEquals(listOf("All", "Work", "Shopping", "Personal"), AppLaunch.visibleTexts(b.recyclerView))
+        assertEquals(listOf("Bookmark", "All", "Work", "Shopping", "Personal"), AppLaunch.visibleTexts(b.recyclerView))
         val cats = home.taskList.map { it as CategoryTableEntity }
         assertEquals(listOf("Bookmark", "All", "Work", "Shopping", "Personal"), cats.map { it.categoryName })
         val vm = ViewModelProvider(act)[TaskViewModel::class.java]

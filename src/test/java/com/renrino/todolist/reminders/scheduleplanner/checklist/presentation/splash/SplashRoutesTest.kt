@@ -117,7 +117,7 @@ class SplashRoutesTest {
         AppLaunch.tap(first.findViewById<View>(R.id.permission_description)!!)
         AppLaunch.idle()
         assertEquals(PremiumActivity::class.java.name, next(first)!!.component!!.className)
-        assertEquals(listOf("All", "Work", "Shopping", "Personal"), homeTabs())
+        assertEquals(listOf("Bookmark", "All", "Work", "Shopping", "Personal"), homeTabs())
         // The user changes a setting after the first run.
         prefs.edit().putLong("SNOOZE_TIME", 300_000L).commit()
 
@@ -131,7 +131,7 @@ class SplashRoutesTest {
         assertTrue(AppOpenController.adsEnabled)
         assertEquals(300_000L, prefs.getLong("SNOOZE_TIME", 0))
         // The default categories went in once.
-        assertEquals(listOf("All", "Work", "Shopping", "Personal"), homeTabs())
+        assertEquals(listOf("Bookmark", "All", "Work", "Shopping", "Personal"), homeTabs())
     }
 
     @Test

@@ -79,7 +79,7 @@ class WidgetsTest {
         AppLaunch.main()
         val manager = shadowOf(AppWidgetManager.getInstance(app))
         val widget = placed(manager.getViewFor(manager.createWidget(TodoListWidget::class.java, R.layout.todo_list_widget)))
-        assertEquals(listOf("Checklist", "Add task", "No tasks found"), AppLaunch.visibleTexts(widget))
+        assertEquals(listOf("Open app", "Checklist", "Add task", "No tasks found"), AppLaunch.visibleTexts(widget))
         val empty = widget.findViewById<View>(R.id.tv_isEmpty)!!
         assertTrue(empty.width > 0 && empty.height > 0)
         // Both add controls open the app's add-task screen; the app icon opens the app.
