@@ -14,6 +14,7 @@ import android.widget.CompoundButton
 import android.widget.ImageView
 import android.widget.TextView
 import com.renrino.todolist.reminders.scheduleplanner.checklist.presentation.MainActivity
+import com.renrino.todolist.reminders.scheduleplanner.checklist.presentation.addtask.AddTaskActivity
 import com.renrino.todolist.reminders.scheduleplanner.checklist.presentation.languages.LanguageScreenActivity
 import com.renrino.todolist.reminders.scheduleplanner.checklist.presentation.premium.PremiumActivity
 import com.renrino.todolist.reminders.scheduleplanner.checklist.presentation.splash.SplashMainActivity
@@ -72,6 +73,13 @@ object AppLaunch {
             idle()
         }
         return screen
+    }
+
+    /** Home's create button opens the add-task screen. */
+    fun openAddTask(main: MainActivity): AddTaskActivity {
+        tap(main.window.decorView.findViewById(R.id.thumbnail)!!)
+        idle()
+        return Robolectric.buildActivity(AddTaskActivity::class.java, shadowOf(main).nextStartedActivity).setup().get().also { idle() }
     }
 
     /**

@@ -1,6 +1,5 @@
 package com.renrino.todolist.reminders.scheduleplanner.checklist.presentation.addtask
 
-import com.renrino.todolist.reminders.scheduleplanner.checklist.presentation.MainActivity
 import android.app.AlarmManager
 import android.content.Context
 import android.os.SystemClock
@@ -32,7 +31,6 @@ import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -75,17 +73,10 @@ class AddTaskActivityTest {
     private fun useCases() = TaskUsesCases(TaskDbRepoImpl(DatabaseModule_ProvideDbInstanceFactory.provideDbInstance(
         DatabaseModule_ProvideAppDbFactory.provideAppDb(RuntimeEnvironment.getApplication()))))
 
-    /** Home's create button opens the add-task screen (a direct click: home's layout does not show it yet). */
-    private fun openAddTask(main: MainActivity): AddTaskActivity {
-        AppLaunch.tap(main.window.decorView.findViewById(R.id.thumbnail)!!).also { AppLaunch.idle() }
-        return Robolectric.buildActivity(AddTaskActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
-            .also { AppLaunch.idle() }
-    }
-
     @Test
     fun taskWithAllFieldsIsSavedFromTheHomeCreateButton() {
         val main = AppLaunch.main().get()
-        val add = openAddTask(main)
+        val add = AppLaunch.openAddTask(main)
         val screen = add.window.decorView
         val title = screen.findViewById<EditText>(R.id.add_title_edit_text)!!
         val done = screen.findViewById<View>(R.id.doneButton)!!
@@ -163,7 +154,7 @@ class AddTaskActivityTest {
 
     @Test
     fun reminderSheetPicksARowTheTypeAndACustomTime() {
-        val add = openAddTask(AppLaunch.main().get())
+        val add = AppLaunch.openAddTask(AppLaunch.main().get())
         val screen = add.window.decorView
         screen.findViewById<EditText>(R.id.add_title_edit_text)!!.setText("Call mum")
         screen.click(R.id.cancel_button)
@@ -209,7 +200,7 @@ class AddTaskActivityTest {
 
     @Test
     fun taskRepeatingOnTwoWeekdaysIsStoredRepeatingAndFiresOnToTheNextOne() {
-        val add = openAddTask(AppLaunch.main().get())
+        val add = AppLaunch.openAddTask(AppLaunch.main().get())
         val screen = add.window.decorView
         screen.findViewById<EditText>(R.id.add_title_edit_text)!!.setText("Gym")
         screen.click(R.id.cancel_button)
@@ -240,7 +231,7 @@ class AddTaskActivityTest {
     @Test
     fun backClosesTheScreenWithoutSaving() {
         val main = AppLaunch.main().get()
-        val add = openAddTask(main)
+        val add = AppLaunch.openAddTask(main)
         add.binding.addTitleEditText.setText("Draft")
         add.onBackPressed()
         AppLaunch.idle()

@@ -14,7 +14,6 @@ import com.renrino.todolist.reminders.scheduleplanner.checklist.database.data.mo
 import com.renrino.todolist.reminders.scheduleplanner.checklist.database.data.modelEntity.TaskAttachment
 import com.renrino.todolist.reminders.scheduleplanner.checklist.database.data.modelEntity.TaskTableEntity
 import com.renrino.todolist.reminders.scheduleplanner.checklist.presentation.TaskViewModel
-import com.renrino.todolist.reminders.scheduleplanner.checklist.presentation.addtask.AddTaskActivity
 import com.renrino.todolist.reminders.scheduleplanner.checklist.presentation.edittask.EditTaskFragment
 import com.renrino.todolist.reminders.scheduleplanner.checklist.presentation.home.HomeFragment
 import java.io.ByteArrayInputStream
@@ -57,10 +56,7 @@ class AttachmentsTest {
     @Test
     fun imagesPickedOnTheAddScreenAreStoredWithTheTask() {
         val main = AppLaunch.main().get()
-        AppLaunch.tap(main.findViewById(R.id.thumbnail)!!)
-        AppLaunch.idle()
-        val add = Robolectric.buildActivity(AddTaskActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
-        AppLaunch.idle()
+        val add = AppLaunch.openAddTask(main)
         add.binding.addTitleEditText.setText("Trip photos")
 
         // The system picker returns three images, as documents of the media provider.

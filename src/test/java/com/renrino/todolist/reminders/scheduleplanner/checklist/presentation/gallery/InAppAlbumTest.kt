@@ -16,7 +16,6 @@ import com.renrino.todolist.reminders.scheduleplanner.checklist.R
 import com.renrino.todolist.reminders.scheduleplanner.checklist.core.enums.Attachments
 import com.renrino.todolist.reminders.scheduleplanner.checklist.databinding.ImageSelectRecyclerLayoutBinding
 import com.renrino.todolist.reminders.scheduleplanner.checklist.presentation.TaskViewModel
-import com.renrino.todolist.reminders.scheduleplanner.checklist.presentation.addtask.AddTaskActivity
 import java.io.File
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -83,10 +82,7 @@ class InAppAlbumTest {
         Robolectric.buildContentProvider(MediaRows::class.java).create("media")
 
         val main = AppLaunch.main().get()
-        AppLaunch.tap(main.findViewById(R.id.thumbnail)!!)
-        AppLaunch.idle()
-        val add = Robolectric.buildActivity(AddTaskActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
-        AppLaunch.idle()
+        val add = AppLaunch.openAddTask(main)
         add.binding.addTitleEditText.setText("Holiday")
         AppLaunch.tap(add.binding.rowOne)
         val open = shadowOf(add).nextStartedActivityForResult

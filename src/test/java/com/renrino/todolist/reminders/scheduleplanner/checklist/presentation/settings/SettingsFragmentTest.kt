@@ -19,7 +19,6 @@ import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
 import com.renrino.todolist.reminders.scheduleplanner.checklist.core.views.DragRatingView
-import com.renrino.todolist.reminders.scheduleplanner.checklist.presentation.addtask.AddTaskActivity
 import com.renrino.todolist.reminders.scheduleplanner.checklist.presentation.addtask.DueDateCalendarViewFragment
 import com.renrino.todolist.reminders.scheduleplanner.checklist.presentation.settings.datetime.DefaultTaskTimeFragment
 import com.renrino.todolist.reminders.scheduleplanner.checklist.presentation.settings.datetime.DueDateSettingFragment
@@ -189,10 +188,7 @@ class SettingsFragmentTest {
     @Test
     fun dueDateAndDefaultTaskTimeAreSavedShownAndReadByTheAddTaskScreen() {
         val activity = AppLaunch.main().get()
-        fun openAddTask(): AddTaskActivity {
-            AppLaunch.tap(activity.window.decorView.findViewById(R.id.thumbnail)!!); AppLaunch.idle()
-            return Robolectric.buildActivity(AddTaskActivity::class.java, shadowOf(activity).nextStartedActivity).setup().get().also { AppLaunch.idle() }
-        }
+        fun openAddTask() = AppLaunch.openAddTask(activity)
         // The default due date is today: a new task from the home button starts dated today.
         var addScreen = openAddTask()
         assertEquals(SimpleDateFormat("MMM dd, yyyy", Locale.ENGLISH).format(Date()), addScreen.binding.dueDateText.text.toString())

@@ -7,7 +7,6 @@ import android.view.ViewGroup
 import app.presentation.NotificationConstants
 import com.renrino.todolist.reminders.scheduleplanner.checklist.AppLaunch
 import com.renrino.todolist.reminders.scheduleplanner.checklist.R
-import com.renrino.todolist.reminders.scheduleplanner.checklist.presentation.addtask.AddTaskActivity
 import com.renrino.todolist.reminders.scheduleplanner.checklist.presentation.home.HomeFragment
 import com.renrino.todolist.reminders.scheduleplanner.checklist.presentation.others.ExitBottomSheetFragment
 import org.junit.Assert.assertEquals
@@ -36,10 +35,7 @@ class ShowcaseTest {
         fun started() = generateSequence { shadowOf(main).nextStartedActivity }.toList()
         /** A task added through home's create button and the add-task screen, which closes; home lists it. */
         fun addTask(title: String): List<Intent> {
-            AppLaunch.tap(home.binding.thumbnail)
-            AppLaunch.idle()
-            val add = Robolectric.buildActivity(AddTaskActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
-            AppLaunch.idle()
+            val add = AppLaunch.openAddTask(main)
             add.binding.addTitleEditText.setText(title)
             AppLaunch.tap(add.binding.doneButton)
             waitFor { add.isFinishing && home.homeTaskListAdapter.items.any { it.taskTableEntity.taskTitle == title } }
