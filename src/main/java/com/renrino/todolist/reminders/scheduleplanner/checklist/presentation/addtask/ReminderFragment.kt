@@ -105,11 +105,8 @@ class ReminderFragment :
             // Tints the options popup before it is first shown, so it opens with the current
             // choice marked.
             updateAtSelection()
-            reminderTypeOptionLayout.setOnClickListener {
-                // Refreshed on every open, because the type can change between openings.
-                updateTypeSelection()
-                ReminderSetupListener(this@ReminderFragment, 0).onClick(it)
-            }
+            // Each opening refreshes the type list, because the type can change between openings.
+            reminderTypeOptionLayout.setOnClickListener(ReminderSetupListener(this@ReminderFragment, 0))
             reminderTextDone.setOnClickListener { saveReminder() }
             reminderTextCancel.setOnClickListener { dismiss() }
             if (cancelable) {
