@@ -29,7 +29,7 @@ class AlbumSelectAdapter(inflate: (LayoutInflater, ViewGroup, Boolean) -> Bindin
         bindingLayout.albumCover.loadImage(album.albumCover,
                 callback = AlbumLoadCallback(this, bindingLayout, 0),
                 onFail = AlbumLoadCallback(this, bindingLayout, 1))
-        bindingLayout.albumName.text = album.albumName
+        bindingLayout.albumName.text = album.albumName ?: "All Photos"
         bindingLayout.imageCount.text = album.images.size.toString()
         // Only the row equal to selectedPosition shows as checked, so a new selectedPosition is
         // seen only after the rows are bound again.

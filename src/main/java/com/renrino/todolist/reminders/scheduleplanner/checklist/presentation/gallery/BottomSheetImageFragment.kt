@@ -1,6 +1,8 @@
 package com.renrino.todolist.reminders.scheduleplanner.checklist.presentation.gallery
 
 import androidx.fragment.app.activityViewModels
+import app.activity.ActionDispatcher
+import app.activity.DispatchSupplier
 import app.callbacks.MultiTypeCallback
 import app.gallery.AlbumSelectAdapter
 import app.gallery.AlbumViewModel
@@ -30,20 +32,13 @@ class BottomSheetImageFragment : Hilt_BottomSheetImageFragment<FragmentBottomShe
         }
         // Passed before any items arrive, so the first bind already marks the current selection.
         bottomSheetImagesAdapter.selectedPosition = selectedPosition
-        albumViewModel.images.observe(this@BottomSheetImageFragment.viewLifecycleOwner) {
-            bottomSheetImagesAdapter.setItems(it)
-        }
-        // The caller is told type 1 with the adapter's selected position for a selection change.
-        // Type 2 forwards a picked position. Both close the sheet.
+        albumViewModel.images.observe(viewLifecycleOwner, ActionDispatcher(this, 26)::invoke)
+        // A picked row goes to the caller's multiTypeCallback as (position, albums); then the
+        // sheet closes.
+        bottomSheetImagesAdapter.positionListener = MultiTypeCallback(this, 6)
         bottomSheetImagesAdapter.changeListener = {
-            multiTypeCallback?.invoke(1, bottomSheetImagesAdapter.selectedPosition)
             onImageSelect?.invoke()
-            dismiss()
-        }
-        bottomSheetImagesAdapter.positionListener = { position, _ ->
-            multiTypeCallback?.invoke(2, position)
-            onImageSelect?.invoke()
-            dismiss()
+            DispatchSupplier<Unit>(this, 27)()
         }
 
         binding!!.recyclerView.scrollToPosition(selectedPosition)

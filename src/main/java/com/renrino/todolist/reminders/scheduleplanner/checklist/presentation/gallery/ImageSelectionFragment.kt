@@ -14,6 +14,7 @@ import androidx.loader.app.LoaderManager
 import androidx.loader.content.CursorLoader
 import androidx.loader.content.Loader
 
+import app.callbacks.MultiTypeCallback
 import app.gallery.AlbumViewModel
 import app.gallery.ImageSelectAdapter
 import app.gallery.ImageSelectionActions
@@ -53,7 +54,7 @@ class ImageSelectionFragment : Hilt_ImageSelectionFragment(0) {
     val albums = mutableListOf<AlbumWithImages>()
     val viewModel: AlbumViewModel by activityViewModels()
 
-    // Position handed to the image preview sheet
+    // The shown album's position, ticked in the album sheet
     var selectedIndex = 0
     /**
      * READ_MEDIA_IMAGES on Android 13 and later, READ_EXTERNAL_STORAGE before that. The same name
@@ -179,6 +180,7 @@ class ImageSelectionFragment : Hilt_ImageSelectionFragment(0) {
 
     fun selectAlbum(i: Int) {
         if (albums.isNotEmpty()) {
+            selectedIndex = i
             // Selection is seeded again from the view model, so picks survive album switches. A
             // null value counts as no selection.
             val existing = viewModel.selectedImages.value ?: ArrayList()
@@ -195,11 +197,8 @@ class ImageSelectionFragment : Hilt_ImageSelectionFragment(0) {
         }
         // Both listeners are replaced on each call.
         imageSelectionAdapter.selectionListener = ImageSelectionActions(2, this)
-        // The handler receives the tapped row, which is that image's index in the album shown.
-        imageSelectionAdapter.positionHandler = { image ->
-            selectedIndex = image
-            showImageSheet()
-        }
+        // Tapping an image opens the album sheet.
+        imageSelectionAdapter.positionHandler = { showImageSheet() }
     }
 
     fun showImageSheet() {
@@ -247,6 +246,7 @@ class ImageSelectionFragment : Hilt_ImageSelectionFragment(0) {
             }
             (dialogFragment as BottomSheetImageFragment).apply {
                 pos = selectedIndex
+                multiTypeCallback = MultiTypeCallback(this@ImageSelectionFragment, 7)
                 onImageSelect = {
                     imageSelectionAdapter.notifyDataSetChanged()
                     updateUi(imageSelectionAdapter.selectedImages)

@@ -11,15 +11,18 @@ import android.view.MotionEvent
 import android.view.View
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
+import app.ui.binding.BottomSheetRecyclerLayoutBinding
 import com.renrino.todolist.reminders.scheduleplanner.checklist.AppLaunch
 import com.renrino.todolist.reminders.scheduleplanner.checklist.R
 import com.renrino.todolist.reminders.scheduleplanner.checklist.core.enums.Attachments
 import com.renrino.todolist.reminders.scheduleplanner.checklist.databinding.ImageSelectRecyclerLayoutBinding
 import com.renrino.todolist.reminders.scheduleplanner.checklist.presentation.TaskViewModel
+import com.renrino.todolist.reminders.scheduleplanner.checklist.presentation.addtask.AddTaskActivity
 import java.io.File
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -74,25 +77,35 @@ class InAppAlbumTest {
         return read()
     }
 
-    @Test
-    fun addImagesOpensTheAlbumWhosePicksAreStoredWithTheTask() {
+    @Before
+    fun phoneBelowAndroid14WithPhotos() {
         ReflectionHelpers.setStaticField(Build.VERSION::class.java, "SDK_INT", 33)
         shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES)
         photos.forEachIndexed { i, (bucket, name) -> File(app.filesDir, "$bucket/$name").apply { parentFile!!.mkdirs(); writeBytes(byteArrayOf(i.toByte())) } }
         Robolectric.buildContentProvider(MediaRows::class.java).create("media")
+    }
 
-        val main = AppLaunch.main().get()
-        val add = AppLaunch.openAddTask(main)
-        add.binding.addTitleEditText.setText("Holiday")
+    /** Add images on the add-task screen opens the album, which shows All Photos. */
+    private fun openAlbum(add: AddTaskActivity): ImageSelectionFragment {
         AppLaunch.tap(add.binding.rowOne)
         val open = shadowOf(add).nextStartedActivityForResult
         assertEquals(ImageShowActivity::class.java.name, open.intent.component!!.className)
         val album = Robolectric.buildActivity(ImageShowActivity::class.java, open.intent).setup().get()
         val screen = album.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!
             .childFragmentManager.fragments.single() as ImageSelectionFragment
-        val grid = screen.binding.rvImages
-        waitFor({ grid.adapter!!.itemCount }) { it == 3 }
+        waitFor({ screen.binding.rvImages.adapter!!.itemCount }) { it == 3 }
         assertEquals("All Photos", screen.binding.tvAlbumName.text.toString())
+        return screen
+    }
+
+    @Test
+    fun addImagesOpensTheAlbumWhosePicksAreStoredWithTheTask() {
+        val main = AppLaunch.main().get()
+        val add = AppLaunch.openAddTask(main)
+        add.binding.addTitleEditText.setText("Holiday")
+        val screen = openAlbum(add)
+        val album = screen.requireActivity()
+        val grid = screen.binding.rvImages
 
         // With nothing picked, Next keeps the album open.
         AppLaunch.tap(screen.binding.btnNext)
@@ -116,7 +129,7 @@ class InAppAlbumTest {
 
         AppLaunch.tap(screen.binding.btnNext)
         assertTrue(album.isFinishing)
-        shadowOf(add).receiveResult(open.intent, shadowOf(album).resultCode, shadowOf(album).resultIntent)
+        shadowOf(add).receiveResult(album.intent, shadowOf(album).resultCode, shadowOf(album).resultIntent)
         AppLaunch.idle()
         assertEquals(2, add.binding.rowThree.adapter!!.itemCount)
 
@@ -126,6 +139,29 @@ class InAppAlbumTest {
         assertEquals("Holiday", saved.taskTableEntity.taskTitle)
         assertTrue(saved.taskAttachmentList!!.all { it.attachments == Attachments.IMAGE })
         assertEquals(setOf(0, 1), saved.taskAttachmentList!!.map { File(it.attachmentPath).readBytes().first().toInt() }.toSet())
+    }
+
+    @Test
+    fun tappingAnImageOpensTheAlbumSheetWhosePickShowsThatAlbum() {
+        val screen = openAlbum(AppLaunch.openAddTask(AppLaunch.main().get()))
+        val grid = screen.binding.rvImages
+        AppLaunch.tap(grid.row(0).imageUnSelect)
+        AppLaunch.tap(grid.row(2).card)
+        AppLaunch.idle()
+        val sheet = screen.childFragmentManager.findFragmentByTag("BottomSheetImageFragment") as BottomSheetImageFragment
+        val list = sheet.binding.recyclerView
+        val rows = (0 until list.adapter!!.itemCount).map { BottomSheetRecyclerLayoutBinding.bind(list.findViewHolderForAdapterPosition(it)!!.itemView) }
+        assertEquals(listOf("All Photos 3", "Camera 2", "Screenshots 1"), rows.map { "${it.albumName.text} ${it.imageCount.text}" })
+        assertEquals(listOf(true, false, false), rows.map { it.radioButton.isChecked })
+
+        AppLaunch.tap(rows[1].root)
+        AppLaunch.idle()
+        assertFalse(sheet.isAdded)
+        assertEquals("Camera", screen.binding.tvAlbumName.text.toString())
+        assertEquals(2, grid.adapter!!.itemCount)
+        // The pick made in All Photos is kept and shows as picked in Camera.
+        assertEquals("1 selected", screen.binding.tvSelectedCount.text.toString())
+        assertTrue(grid.row(0).imageSelect.isShown && grid.row(1).imageUnSelect.isShown)
     }
 
     companion object {
