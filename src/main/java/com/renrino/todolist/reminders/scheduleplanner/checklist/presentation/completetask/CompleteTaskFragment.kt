@@ -2,7 +2,6 @@ package com.renrino.todolist.reminders.scheduleplanner.checklist.presentation.co
 
 import android.os.Bundle
 import android.view.View
-import androidx.navigation.fragment.findNavController
 import com.renrino.todolist.reminders.scheduleplanner.checklist.R
 import com.renrino.todolist.reminders.scheduleplanner.checklist.core.utils.addBackPressedCallback
 import com.renrino.todolist.reminders.scheduleplanner.checklist.core.utils.logFirebaseEvent
@@ -37,6 +36,7 @@ class CompleteTaskFragment : Hilt_CompleteTaskFragment<FragmentCompleteTaskBindi
 
     override fun initViews() {
         setFragmentStatusBarColor(R.color.brandWhite)
+        readArguments()
         logFirebaseEvent(
             eventName = "completed_scr_Shown",
             parameter = "completed_scr_Shown"
@@ -83,9 +83,9 @@ class CompleteTaskFragment : Hilt_CompleteTaskFragment<FragmentCompleteTaskBindi
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        // Back always goes up one step in the navigation graph.
+        // Back returns to a new home list on the category it was handed (BaseFragment.buildArguments).
         addBackPressedCallback {
-            findNavController().navigateUp()
+            navigateIfAllowed(R.id.completeTaskFragment)
         }
     }
 

@@ -23,6 +23,7 @@ import com.google.android.material.textview.MaterialTextView
 import com.renrino.todolist.reminders.scheduleplanner.checklist.core.base.MainBaseBottomSheetFragment
 import com.renrino.todolist.reminders.scheduleplanner.checklist.core.enums.Attachments
 import com.renrino.todolist.reminders.scheduleplanner.checklist.core.enums.Priority
+import com.renrino.todolist.reminders.scheduleplanner.checklist.core.enums.TimeFormat
 import com.renrino.todolist.reminders.scheduleplanner.checklist.core.utils.hideKeyboardFromView
 import com.renrino.todolist.reminders.scheduleplanner.checklist.core.utils.logFirebaseEvent
 import com.renrino.todolist.reminders.scheduleplanner.checklist.core.utils.logMessage
@@ -68,7 +69,6 @@ import utils.formatDateTime
 import utils.formatTime
 import app.edittask.EditTaskUpdater
 import app.editor.listeners.EditTaskCallback
-import prefs.checkTimeFormat
 import java.io.File
 import java.util.Calendar
 import javax.inject.Inject
@@ -191,13 +191,13 @@ class EditTaskFragment : Hilt_EditTaskFragment() {
             val titleText = binding.titleText
 
             context?.let {
-                checkTimeFormat(
+                UiCompatUtils.loadTimeFormat(
                     it,
                     null,
                     { use24Hour = false },
-                    { is24Hour: Boolean ->
+                    { format: TimeFormat ->
                         if (isAdded && !isRemoving) {
-                            use24Hour = is24Hour
+                            use24Hour = format == TimeFormat.TWENTY_FOUR_HOUR
                         }
                     }
                 )

@@ -134,7 +134,7 @@ class HomeFragment : Hilt_HomeFragment<MainScreenBinding>(MainScreenBinding::inf
         binding.toolbar.icon.setClickAction { HomeListUpdateHandler(this, binding, 1).invoke(it) }
         binding.headerItem.icon.setClickAction { HomeFragmentHandler(this, 1).invoke(it) }
         binding.thumbnail.setClickAction { HomeFragmentHandler(this, 2).invoke(it) }
-        binding.completedTask.setClickAction { findNavController().navigate(R.id.completeTaskFragment) }
+        binding.completedTask.setClickAction { findNavController().navigate(R.id.completeTaskFragment, buildArguments()) }
         binding.iconStart.setClickAction { HomeFragmentHandler(this, 6).invoke(it) }
         binding.iconEnd.setClickAction { HomeFragmentHandler(this, 5).invoke(it) }
         binding.closeButton.setClickAction { HomeFragmentHandler(this, 4).invoke(true) }

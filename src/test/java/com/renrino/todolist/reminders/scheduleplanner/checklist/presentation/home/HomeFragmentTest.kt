@@ -17,6 +17,7 @@ import com.renrino.todolist.reminders.scheduleplanner.checklist.presentation.set
 import com.renrino.todolist.reminders.scheduleplanner.checklist.presentation.settings.datetime.TimeChangeFragment
 import com.renrino.todolist.reminders.scheduleplanner.checklist.presentation.settings.widgets.AppWidgetFragment
 import com.renrino.todolist.reminders.scheduleplanner.checklist.presentation.completetask.CompleteTaskFragment
+import com.renrino.todolist.reminders.scheduleplanner.checklist.presentation.edittask.EditTaskFragment
 import com.renrino.todolist.reminders.scheduleplanner.checklist.presentation.others.RateUsSheetFragment
 import com.renrino.todolist.reminders.scheduleplanner.checklist.presentation.sort.SortBottomFragment
 import android.os.SystemClock
@@ -311,7 +312,16 @@ class HomeFragmentTest {
         fun shownTime(): String {
             val home = home(act)
             waitFor { home.homeTaskListAdapter.items.size == 1 }
-            return home.binding.swipeList.row(0).findViewById<TextView>(R.id.date_text)!!.text.toString().substringAfter(", ")
+            val row = home.binding.swipeList.row(0)
+            val time = row.findViewById<TextView>(R.id.date_text)!!.text.toString().substringAfter(", ")
+            // The row's edit sheet reads the same time.
+            AppLaunch.tap(row.findViewById<View>(R.id.card)!!)
+            AppLaunch.idle()
+            val edit = home.childFragmentManager.fragments.filterIsInstance<EditTaskFragment>().single()
+            assertEquals(time, edit.binding.addDate.text.toString().substringAfter(", "))
+            edit.requireDialog().onBackPressed()
+            AppLaunch.idle()
+            return time
         }
         // The system default follows the phone, here a 12-hour one.
         assertEquals("10:33 PM", shownTime())
@@ -362,17 +372,20 @@ class HomeFragmentTest {
         val done = vm.completedTask.value!!.single().taskTableEntity
         assertTrue(done.taskDone && done.completedAt > 0)
 
-        // The completed-tasks link lists it under today.
+        // The completed-tasks link, left from the Shopping tab, lists it under today.
+        tab(home, "Shopping")
         AppLaunch.tap(b.completedTask)
         AppLaunch.idle()
         val completed = current(act) as CompleteTaskFragment
         assertTrue(AppLaunch.visibleTexts(completed.requireView()).containsAll(listOf("Today", "Call mom")))
 
-        // Back home, then a menu option opens its screen.
+        // Back home, on the Shopping tab, then a menu option opens its screen.
         fun backHomeAndPick(option: Int): Fragment {
             act.onBackPressedDispatcher.onBackPressed()
             AppLaunch.idle()
             val shown = current(act) as HomeFragment
+            waitFor { shown.binding.titleText.text.toString() == "Shopping" }
+            assertEquals("Shopping", shown.selectedCategory?.categoryName)
             AppLaunch.tap(shown.binding.toolbar.icon)
             AppLaunch.idle()
             AppLaunch.tap(shown.cacheLazy.value.binding.root.findViewById<View>(option)!!)
