@@ -15,7 +15,7 @@ import kotlin.jvm.internal.Ref
 /**
  * Sets up the "create list" dialog: a colour picked in chooseColorAdapter goes into colorTableRef
  * and onto the new category (the first colour counts as picked when the list is first drawn), and
- * the keyboard's done action creates the category through CategoryCreateClickListener.
+ * the create button or the keyboard's done action creates the category through CategoryCreateClickListener.
  */
 class AddCategoryDialogSetup(
     private val chooseColorAdapter: ChooseColorAdapter,
@@ -42,6 +42,7 @@ class AddCategoryDialogSetup(
             categoriesToDelete,
             dialog
         )
+        binding.crtBtn.setOnClickListener(createListener)
         binding.categoryInput.imeOptions = EditorInfo.IME_ACTION_DONE
         binding.categoryInput.setOnEditorActionListener { view, actionId, _ ->
             if (actionId == EditorInfo.IME_ACTION_DONE) {

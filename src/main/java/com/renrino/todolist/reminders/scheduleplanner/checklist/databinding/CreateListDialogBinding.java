@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textfield.TextInputEditText;
 import com.renrino.todolist.reminders.scheduleplanner.checklist.R;
 
@@ -27,11 +28,16 @@ public final class CreateListDialogBinding implements ViewBinding {
   @NonNull
   public final RecyclerView colorList;
 
+  @NonNull
+  public final MaterialButton crtBtn;
+
   private CreateListDialogBinding(@NonNull ConstraintLayout rootView,
-      @NonNull TextInputEditText categoryInput, @NonNull RecyclerView colorList) {
+      @NonNull TextInputEditText categoryInput, @NonNull RecyclerView colorList,
+      @NonNull MaterialButton crtBtn) {
     this.rootView = rootView;
     this.categoryInput = categoryInput;
     this.colorList = colorList;
+    this.crtBtn = crtBtn;
   }
 
   @Override
@@ -72,7 +78,13 @@ public final class CreateListDialogBinding implements ViewBinding {
         break missingId;
       }
 
-      return new CreateListDialogBinding((ConstraintLayout) rootView, categoryInput, colorList);
+      id = R.id.crt_btn;
+      MaterialButton crtBtn = ViewBindings.findChildViewById(rootView, id);
+      if (crtBtn == null) {
+        break missingId;
+      }
+
+      return new CreateListDialogBinding((ConstraintLayout) rootView, categoryInput, colorList, crtBtn);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -4,6 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -47,14 +48,14 @@ public final class SubTaskLayoutBinding implements ViewBinding {
   public final CustomEditText etSubTask;
 
   @NonNull
-  public final AppCompatImageView deleteImg;
+  public final TextView deleteImg;
 
   @NonNull
-  public final AppCompatImageView removeIcon;
+  public final TextView removeIcon;
 
   private SubTaskLayoutBinding(@NonNull ConstraintLayout rootView,
       @NonNull AppCompatImageView moveHandle, @NonNull CheckBox checkedBox,
-      @NonNull CustomEditText inputName, @NonNull AppCompatImageView deleteImg) {
+      @NonNull CustomEditText inputName, @NonNull TextView deleteImg) {
     this.rootView = rootView;
     this.moveHandle = moveHandle;
     this.dragHandle = this.moveHandle;
@@ -113,7 +114,7 @@ public final class SubTaskLayoutBinding implements ViewBinding {
       }
 
       id = R.id.delete_img;
-      AppCompatImageView deleteImg = ViewBindings.findChildViewById(rootView, id);
+      TextView deleteImg = ViewBindings.findChildViewById(rootView, id);
       if (deleteImg == null) {
         break missingId;
       }

@@ -49,14 +49,14 @@ import taskui.BindingViewHolder
             else R.drawable.bg_round_filled_card
         )
 
-        // "Bookmark" shows an icon and its word at a fixed 150 px width; other categories show text and wrap
-        // content. Both branches set the width because holders are recycled.
+        // "Bookmark" shows an icon and its word, other categories their text; both wrap their content,
+        // as the word needs, and both branches set the width because holders are recycled.
         if (item.categoryName == "Bookmark") {
             tvCategory.text = context.getString(R.string.bookmark)
             ivHomeIcon.makeVisible()
 
             (binding.llCategory.layoutParams as ConstraintLayout.LayoutParams).apply {
-                width = 150
+                width = ConstraintLayout.LayoutParams.WRAP_CONTENT
                 // Reassigning layoutParams makes the view apply the changed width.
                 binding.llCategory.layoutParams = this
             }

@@ -126,6 +126,8 @@ class AddTaskActivityTest {
         checklist.drag(1, 2)
         assertEquals(listOf("Call", "Book", "Pay"), add.subTaskAdapter.currentList.map { it.subTaskName })
         checklist.row(0).findViewById<EditText>(R.id.input_name)!!.requestFocus()
+        // Only the row in focus shows its remove control, icon and word together.
+        assertEquals(listOf("Call", "Remove subtask", "Book"), (0..1).flatMap { AppLaunch.visibleTexts(checklist.row(it)) })
         AppLaunch.tap(checklist.row(0).findViewById<View>(R.id.delete_img)!!)
         AppLaunch.idle()
 

@@ -119,11 +119,13 @@ class ViewCategoriesTest {
         ShadowDialog.getLatestDialog().dismiss()
         assertEquals(3, names(b.rcvCat).size)
 
-        // "New category": pick the second free colour, type a name and press done; it is stored
+        // "New category": pick the second free colour, type a name and tap Create; it is stored
         // with that colour and listed last.
         AppLaunch.tap(b.btnSave)
         AppLaunch.idle()
-        val colors = ((ShadowDialog.getLatestDialog() as BindingDialog).binding as CreateListDialogBinding).colorList
+        val dialog = (ShadowDialog.getLatestDialog() as BindingDialog).binding as CreateListDialogBinding
+        assertEquals(listOf("Create"), AppLaunch.visibleTexts(dialog.root))
+        val colors = dialog.colorList
         names(colors)
         val colorAdapter = colors.adapter as ChooseColorAdapter
         assertTrue(colorAdapter.itemCount > 1)
@@ -131,7 +133,7 @@ class ViewCategoriesTest {
         AppLaunch.tap(colors.findViewHolderForAdapterPosition(1)!!.itemView)
         val input = createDialogInput()
         input.setText("Travel")
-        input.onEditorAction(EditorInfo.IME_ACTION_DONE)
+        AppLaunch.tap(dialog.crtBtn)
         waitFor { "Travel" in names(b.rcvCat) }
         assertEquals(listOf("Work", "Shopping", "Personal", "Travel"), names(b.rcvCat))
         assertFalse(ShadowDialog.getLatestDialog().isShowing)

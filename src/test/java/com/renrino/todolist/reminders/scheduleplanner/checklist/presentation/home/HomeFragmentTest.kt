@@ -43,6 +43,8 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import java.util.Calendar
 
 /**
@@ -332,11 +334,15 @@ class HomeFragmentTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    @Config(qualifiers = "w411dp-h891dp-xhdpi")
     fun tabsFilterTheListAndTickingMovesATaskToCompleted() {
         val act = AppLaunch.main().get()
         val home = current(act) as HomeFragment
         val b = home.binding
         assertEquals(listOf("Bookmark", "All", "Work", "Shopping", "Personal"), AppLaunch.visibleTexts(b.recyclerView))
+        // On a 411 dp phone at xhdpi the Bookmark tab's word fits on one line.
+        assertEquals(1, b.recyclerView.getChildAt(0).findViewById<TextView>(R.id.tv_category)!!.lineCount)
         val cats = home.taskList.map { it as CategoryTableEntity }
         assertEquals(listOf("Bookmark", "All", "Work", "Shopping", "Personal"), cats.map { it.categoryName })
         val vm = ViewModelProvider(act)[TaskViewModel::class.java]
