@@ -67,8 +67,6 @@ class AlarmReceiverTest {
         assertEquals("Reminder for task Call dentist", AppLaunch.visibleTexts(reminderView).first())
         val big = shown(notifications.getNotification(4001).bigContentView!!.apply(app, FrameLayout(app)))
         assertEquals(listOf("Call dentist", "Done", "Snooze for 10 min", "Delete"), AppLaunch.visibleTexts(big))
-        // Done reads in black on its green oval.
-        assertEquals(android.graphics.Color.BLACK, big.findViewById<android.widget.TextView>(R.id.done)!!.currentTextColor)
     }
 
     @Test

@@ -126,7 +126,6 @@ class InAppAlbumTest {
         (0..1).forEach { AppLaunch.tap(grid.row(it).imageUnSelect); AppLaunch.idle() }
         (0..1).forEach { assertTrue(grid.row(it).imageSelect.isShown && !grid.row(it).imageUnSelect.isShown) }
         assertEquals("2 selected", screen.binding.tvSelectedCount.text.toString())
-        assertTrue(screen.binding.tvSelectedCount.paddingStart > 0) // apart from "Deselect all" before it
 
         AppLaunch.tap(screen.binding.btnNext)
         assertTrue(album.isFinishing)

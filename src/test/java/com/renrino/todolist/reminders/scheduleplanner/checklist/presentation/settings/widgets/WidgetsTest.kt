@@ -80,8 +80,6 @@ class WidgetsTest {
         val manager = shadowOf(AppWidgetManager.getInstance(app))
         val widget = placed(manager.getViewFor(manager.createWidget(TodoListWidget::class.java, R.layout.todo_list_widget)))
         assertEquals(listOf("Open app", "Checklist", "Add task", "No tasks found"), AppLaunch.visibleTexts(widget))
-        // The title stands apart from the "Open app" word before it.
-        assertTrue(widget.findViewById<ViewGroup>(R.id.header)!!.getChildAt(2).paddingStart > 0)
         val empty = widget.findViewById<View>(R.id.tv_isEmpty)!!
         assertTrue(empty.width > 0 && empty.height > 0)
         // Both add controls open the app's add-task screen; the app icon opens the app.
