@@ -7,10 +7,10 @@ import android.graphics.drawable.GradientDrawable
 import android.util.AttributeSet
 import android.view.Gravity
 import android.widget.GridLayout
-import android.widget.ImageButton
 import android.widget.LinearLayout
 import android.widget.TextView
 import android.view.View
+import com.renrino.todolist.reminders.scheduleplanner.checklist.R
 
 /**
  * A PIN pad: a row of dots, one per PIN digit, above the keys 1 to 9, 0 and backspace.
@@ -36,7 +36,7 @@ class GoodPinKeyPad @JvmOverloads constructor(
     private var numberOfPins = DEFAULT_PINS
     private val pin = StringBuilder()
     private val dotsRow = LinearLayout(context)
-    private val backspace = ImageButton(context)
+    private val backspace = TextView(context)
 
     init {
         orientation = VERTICAL
@@ -60,8 +60,10 @@ class GoodPinKeyPad @JvmOverloads constructor(
             }
             keys.addView(key)
         }
-        backspace.setBackgroundColor(Color.TRANSPARENT)
-        backspace.setImageResource(android.R.drawable.ic_input_delete)
+        // The delete key shows its word under its icon, tinted like the dots to show on any screen.
+        backspace.setText(R.string.delete)
+        backspace.gravity = Gravity.CENTER
+        setBackPressIcon(context.getDrawable(android.R.drawable.ic_input_delete)!!.mutate().apply { setTint(DOT_COLOR) })
         backspace.minimumWidth = dp(72)
         backspace.minimumHeight = dp(64)
         backspace.setOnClickListener { onBackspaceClicked() }
@@ -88,7 +90,7 @@ class GoodPinKeyPad @JvmOverloads constructor(
     }
 
     fun setBackPressIcon(icon: Drawable) {
-        backspace.setImageDrawable(icon)
+        backspace.setCompoundDrawablesRelativeWithIntrinsicBounds(null, icon, null, null)
     }
 
     /** Shows one more filled dot. */

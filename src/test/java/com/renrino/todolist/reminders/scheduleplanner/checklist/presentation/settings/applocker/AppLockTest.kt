@@ -37,7 +37,7 @@ class AppLockTest {
     fun pinSetFromSettingsThenUnlocksOnlyWithTheRightPin() {
         val main = AppLaunch.main().get()
         val settings = SettingsScreen.open(main)
-        setLockFromSettings(main, settings, { it.binding.clPinLock }, { tapKeys(it, "123456") })
+        setLockFromSettings(main, settings, { it.binding.clPinLock }, { tapKeys(it, "12349<56") })
         assertEquals(true, prefs.getBoolean("APP_LOCK_ENABLED", false))
         assertEquals("123456", prefs.getString("LOCK_CODE", null))
         assertEquals("rex", prefs.getString("securityAnswer", null))
@@ -48,7 +48,7 @@ class AppLockTest {
         tapKeys(screen.requireView(), "654321")
         assertTrue(AppLaunch.visibleTexts(screen.requireView()).contains(main.getString(R.string.try_again)))
         assertTrue(!show.get().isFinishing)
-        tapKeys(screen.requireView(), "123456"); AppLaunch.idle()
+        tapKeys(screen.requireView(), "1<123456"); AppLaunch.idle()
         assertTrue(show.get().isFinishing)
         // The unlock event reaches the settings screen, which opens the lock settings.
         assertEquals(AppLockActivity::class.java.name, shadowOf(main).nextStartedActivity.component?.className)

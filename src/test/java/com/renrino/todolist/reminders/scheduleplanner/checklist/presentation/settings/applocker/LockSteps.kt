@@ -14,6 +14,7 @@ import com.renrino.todolist.reminders.scheduleplanner.checklist.presentation.Mai
 import com.renrino.todolist.reminders.scheduleplanner.checklist.presentation.settings.SettingsFragment
 import com.renrino.todolist.reminders.scheduleplanner.checklist.presentation.settings.SettingsScreen.rows
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
@@ -23,7 +24,10 @@ import org.robolectric.android.controller.ActivityController
 object LockSteps {
     fun current(host: NavHostFragment): Fragment = host.childFragmentManager.fragments.last()
 
-    fun tapKeys(root: View, code: String) = code.forEach { d -> AppLaunch.tap(findText(root, d.toString())!!); AppLaunch.idle() }
+    /** Taps the keys of code; '<' is the delete key. */
+    fun tapKeys(root: View, code: String) = code.forEach { d ->
+        AppLaunch.tap(findText(root, if (d == '<') root.context.getString(R.string.delete) else d.toString())!!); AppLaunch.idle()
+    }
 
     private fun findText(v: View, text: String): View? {
         if (v is TextView && v.text.toString() == text && v.isClickable) return v
@@ -61,10 +65,11 @@ object LockSteps {
     /** Opens the question's drop-down and taps the question at index. */
     fun pickQuestion(question: LockerSecurityQuestionFragment, index: Int) {
         AppLaunch.tap(question.binding.card); AppLaunch.idle()
+        assertNotNull(question.questionListBinding.root.background)
         AppLaunch.tap(question.questionListBinding.recyclerView.getChildAt(index)!!.findViewById<View>(R.id.layout)!!); AppLaunch.idle()
     }
 
-    /** Settings → lock row → the chosen card → the code twice → the question (first unless picked) and its answer. */
+    /** Settings → lock row → the chosen card → the code twice → the question (first unless picked) and its answer, then back. */
     fun setLockFromSettings(main: MainActivity, settings: SettingsFragment, card: (AppLockSetupFragment) -> View, enter: (View) -> Unit,
                             questionIndex: Int = 0) {
         AppLaunch.tap(settings.rows.settingsPassword)
@@ -76,7 +81,10 @@ object LockSteps {
         question.binding.editText.setText("Rex")
         AppLaunch.idle()
         AppLaunch.tap(question.binding.button); AppLaunch.idle()
-        assertTrue(current(host) is AppLockerSettingFragment)
+        // Back from the lock settings leaves the lock screens for Settings, the lock kept on.
+        AppLaunch.tap((current(host) as AppLockerSettingFragment).binding.actionBack); AppLaunch.idle()
+        assertTrue(lockActivity.get().isFinishing)
+        assertTrue(main.getSharedPreferences(main.packageName, 0).getBoolean("APP_LOCK_ENABLED", false))
         lockActivity.pause().stop().destroy()
     }
 
