@@ -4,10 +4,10 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ProgressBar;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
@@ -30,7 +30,7 @@ public final class FragmentCompleteTaskBinding implements ViewBinding {
   public final ConstraintLayout clearAllLayout;
 
   @NonNull
-  public final AppCompatImageView clearButton;
+  public final TextView clearButton;
 
   @NonNull
   public final ProgressBar progressBar;
@@ -46,7 +46,7 @@ public final class FragmentCompleteTaskBinding implements ViewBinding {
 
   private FragmentCompleteTaskBinding(@NonNull ConstraintLayout rootView,
       @NonNull MaterialTextView titleText, @NonNull ConstraintLayout clearAllLayout,
-      @NonNull AppCompatImageView clearButton, @NonNull ProgressBar progressBar,
+      @NonNull TextView clearButton, @NonNull ProgressBar progressBar,
       @NonNull RecyclerView recyclerView, @NonNull ConstraintLayout emptyLayout) {
     this.rootView = rootView;
     this.titleText = titleText;
@@ -97,7 +97,7 @@ public final class FragmentCompleteTaskBinding implements ViewBinding {
       }
 
       id = R.id.clear_button;
-      AppCompatImageView clearButton = ViewBindings.findChildViewById(rootView, id);
+      TextView clearButton = ViewBindings.findChildViewById(rootView, id);
       if (clearButton == null) {
         break missingId;
       }

@@ -4,6 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ProgressBar;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -34,7 +35,7 @@ public final class FragmentImageSelectionBinding implements ViewBinding {
   public final MaterialTextView tvAlbumName;
 
   @NonNull
-  public final AppCompatImageView ivAlbumArrow;
+  public final TextView ivAlbumArrow;
 
   @NonNull
   public final ConstraintLayout clearSelectionArea;
@@ -74,7 +75,7 @@ public final class FragmentImageSelectionBinding implements ViewBinding {
 
   private FragmentImageSelectionBinding(@NonNull ConstraintLayout rootView,
       @NonNull ConstraintLayout backArea, @NonNull AppCompatImageView ivBack,
-      @NonNull MaterialTextView tvAlbumName, @NonNull AppCompatImageView ivAlbumArrow,
+      @NonNull MaterialTextView tvAlbumName, @NonNull TextView ivAlbumArrow,
       @NonNull ConstraintLayout clearSelectionArea, @NonNull AppCompatImageView ivClearSelection,
       @NonNull MaterialTextView tvSelectedCount, @NonNull ConstraintLayout selectArea,
       @NonNull MaterialTextView selectAllText, @NonNull MaterialTextView btnCancel,
@@ -145,7 +146,7 @@ public final class FragmentImageSelectionBinding implements ViewBinding {
       }
 
       id = R.id.iv_album_arrow;
-      AppCompatImageView ivAlbumArrow = ViewBindings.findChildViewById(rootView, id);
+      TextView ivAlbumArrow = ViewBindings.findChildViewById(rootView, id);
       if (ivAlbumArrow == null) {
         break missingId;
       }

@@ -60,7 +60,7 @@ public final class MainScreenBinding implements ViewBinding {
 
     public final View dividerLine;
 
-    public final AppCompatImageView closeButton;
+    public final TextView closeButton;
 
     public final TextView hintText;
 
@@ -124,7 +124,7 @@ public final class MainScreenBinding implements ViewBinding {
         FrameLayout frameContainer,
         AdContainerBinding footerPanel,
         View dividerLine,
-        AppCompatImageView closeButton,
+        TextView closeButton,
         TextView hintText,
         ConstraintLayout bottomSheet,
         AppCompatImageView iconStart,
@@ -243,7 +243,7 @@ public final class MainScreenBinding implements ViewBinding {
             }
 
             id = R.id.closeButton;
-            AppCompatImageView closeButton = ViewBindings.findChildViewById(rootView, id);
+            TextView closeButton = ViewBindings.findChildViewById(rootView, id);
             if (closeButton == null) {
                 break missingId;
             }

@@ -3,10 +3,10 @@ package com.renrino.todolist.reminders.scheduleplanner.checklist.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
@@ -26,16 +26,16 @@ public final class FragmentMoveTaskCategoryBinding implements ViewBinding {
   public final RecyclerView recyclerView;
 
   @NonNull
-  public final AppCompatImageView addButton;
+  public final TextView addButton;
 
   @NonNull
-  public final AppCompatImageView addCategoryButton;
+  public final TextView addCategoryButton;
 
   @NonNull
   public final MaterialButton actionButton;
 
   private FragmentMoveTaskCategoryBinding(@NonNull ConstraintLayout rootView,
-      @NonNull RecyclerView recyclerView, @NonNull AppCompatImageView addButton,
+      @NonNull RecyclerView recyclerView, @NonNull TextView addButton,
       @NonNull MaterialButton actionButton) {
     this.rootView = rootView;
     this.recyclerView = recyclerView;
@@ -77,7 +77,7 @@ public final class FragmentMoveTaskCategoryBinding implements ViewBinding {
       }
 
       id = R.id.add_button;
-      AppCompatImageView addButton = ViewBindings.findChildViewById(rootView, id);
+      TextView addButton = ViewBindings.findChildViewById(rootView, id);
       if (addButton == null) {
         break missingId;
       }

@@ -3,6 +3,7 @@ package com.renrino.todolist.reminders.scheduleplanner.checklist.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -28,10 +29,10 @@ public final class ImageSelectRecyclerLayoutBinding implements ViewBinding {
   public final AppCompatImageView image;
 
   @NonNull
-  public final AppCompatImageView gifIcon;
+  public final TextView gifIcon;
 
   @NonNull
-  public final AppCompatImageView imageUnSelect;
+  public final TextView imageUnSelect;
 
   @NonNull
   public final AppCompatImageView checkSelect;
@@ -41,7 +42,7 @@ public final class ImageSelectRecyclerLayoutBinding implements ViewBinding {
 
   public ImageSelectRecyclerLayoutBinding(@NonNull ConstraintLayout rootView,
       @NonNull MaterialCardView card, @NonNull AppCompatImageView image,
-      @NonNull AppCompatImageView gifIcon, @NonNull AppCompatImageView checkSelect) {
+      @NonNull TextView gifIcon, @NonNull AppCompatImageView checkSelect) {
     this.rootView = rootView;
     this.card = card;
     this.image = image;
@@ -90,7 +91,7 @@ public final class ImageSelectRecyclerLayoutBinding implements ViewBinding {
       }
 
       id = R.id.gifIcon;
-      AppCompatImageView gifIcon = ViewBindings.findChildViewById(rootView, id);
+      TextView gifIcon = ViewBindings.findChildViewById(rootView, id);
       if (gifIcon == null) {
         break missingId;
       }

@@ -2,6 +2,7 @@ package com.renrino.todolist.reminders.scheduleplanner.checklist.presentation.ga
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
+import android.widget.TextView
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.viewbinding.ViewBindings
@@ -29,7 +30,7 @@ object ImageSelectionInflater : Function3<LayoutInflater, ViewGroup?, Boolean, I
         val card = ViewBindings.findChildViewById<MaterialCardView>(root, R.id.card)
         val image = ViewBindings.findChildViewById<AppCompatImageView>(root, R.id.imageView)
         val gifIcon =
-            ViewBindings.findChildViewById<AppCompatImageView>(root, R.id.gifIcon)
+            ViewBindings.findChildViewById<TextView>(root, R.id.gifIcon)
         val checkSelect =
             ViewBindings.findChildViewById<AppCompatImageView>(root, R.id.checkSelect)
         // The binding is built only when every child view is found, so it never holds a partial

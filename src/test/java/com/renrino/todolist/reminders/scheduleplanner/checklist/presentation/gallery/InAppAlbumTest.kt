@@ -126,6 +126,7 @@ class InAppAlbumTest {
         (0..1).forEach { AppLaunch.tap(grid.row(it).imageUnSelect); AppLaunch.idle() }
         (0..1).forEach { assertTrue(grid.row(it).imageSelect.isShown && !grid.row(it).imageUnSelect.isShown) }
         assertEquals("2 selected", screen.binding.tvSelectedCount.text.toString())
+        assertTrue(AppLaunch.visibleTexts(screen.requireView()).none { it == "Albums" || it == "Select" })
 
         AppLaunch.tap(screen.binding.btnNext)
         assertTrue(album.isFinishing)
