@@ -177,10 +177,10 @@ object d_2 {
 
     /**
      * Asks for confirmation in a dialog over the view's screen; the delete button closes it and
-     * runs [onConfirm], cancel only closes it.
+     * runs [onConfirm]; cancel (the button or back) closes it and runs [onCancel].
      */
     @JvmStatic
-    fun O(anchor: View, title: String, message: String, onConfirm: () -> Unit) {
+    fun O(anchor: View, title: String, message: String, onCancel: () -> Unit = {}, onConfirm: () -> Unit) {
         com.google.android.play.core.appupdate.c_2.n(anchor.context, DialogDeleteBinding::inflate) { dialog, binding ->
             binding.tvTitle.text = title
             binding.tvDesc.text = message
@@ -188,7 +188,8 @@ object d_2 {
                 dialog.dismiss()
                 onConfirm()
             }
-            binding.btnCancel.setOnClickListener { dialog.dismiss() }
+            binding.btnCancel.setOnClickListener { dialog.cancel() }
+            dialog.setOnCancelListener { onCancel() }
         }
     }
 

@@ -275,7 +275,9 @@ class CalendarFullViewFragment :
         com.bumptech.glide.d_2.O(
             binding.mainParent,
             getString(R.string.are_you_sure),
-            getString(R.string.str_delete_note_alert)
+            getString(R.string.str_delete_note_alert),
+            // The task is already marked deleted: cancel undoes that (TaskActionRunner 4).
+            TaskActionRunner(4, data, this)
         ) {
             deleteTask(data)
         }

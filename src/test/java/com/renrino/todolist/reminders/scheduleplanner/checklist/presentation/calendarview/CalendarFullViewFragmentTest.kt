@@ -26,6 +26,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import java.util.Calendar
 
 /**
@@ -150,5 +151,28 @@ class CalendarFullViewFragmentTest {
         val picked = Calendar.getInstance().apply { time = (intent.getSerializableExtra("dateTimeSelectAdd") as DateTimeSelect).date }
         assertEquals(listOf(year, month, 17), listOf(picked.get(Calendar.YEAR), picked.get(Calendar.MONTH) + 1, picked.get(Calendar.DAY_OF_MONTH)))
         assertFalse(intent.getBooleanExtra("isFromCategory", false))
+
+        // Delete in a row's swipe menu asks first: Cancel keeps the task, Delete removes it.
+        fun deleteGym(button: Int) {
+            val list = b.rvCalendarNotes
+            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST))
+            list.layout(0, 0, 1080, 4000)
+            val row = list.findViewHolderForAdapterPosition(0)!!.itemView
+            val t = SystemClock.uptimeMillis()
+            listOf(1000f, 800f, 500f, 200f, 200f).forEachIndexed { i, x ->
+                val action = if (i == 0) MotionEvent.ACTION_DOWN else if (i == 4) MotionEvent.ACTION_UP else MotionEvent.ACTION_MOVE
+                MotionEvent.obtain(t, t + 20L * i, action, x, row.top + 20f, 0).also { list.dispatchTouchEvent(it); it.recycle() }
+            }
+            AppLaunch.idle()
+            AppLaunch.tap(row.findViewById<View>(R.id.action_button)!!)
+            AppLaunch.idle()
+            AppLaunch.tap(ShadowDialog.getShownDialogs().last { it.isShowing && it.findViewById<View>(button) != null }.findViewById<View>(button)!!)
+            waitFor { listed(f).isEmpty() == (button == R.id.btn_delete) }
+        }
+        deleteGym(R.id.btn_cancel)
+        assertEquals(listOf("Gym"), listed(f))
+        assertFalse(vm.getSingleTask(3003)!!.isTaskDeleted)
+        deleteGym(R.id.btn_delete)
+        assertTrue(vm.getSingleTask(3003)!!.isTaskDeleted)
     }
 }
