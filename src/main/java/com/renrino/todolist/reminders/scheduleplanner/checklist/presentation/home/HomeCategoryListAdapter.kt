@@ -83,12 +83,11 @@ import taskui.BindingViewHolder
             else -> R.color.color_primary
         }
 
-        // "Bookmark" tints its icon; other rows colour their text.
+        // "Bookmark" also tints its icon; every row colours its word, so it reads on either background.
         if (item.categoryName == "Bookmark") {
             ivHomeIcon.setImageTint(colorRes)
-        } else {
-            tvCategory.setTextColor(ContextCompat.getColor(context, colorRes))
         }
+        tvCategory.setTextColor(ContextCompat.getColor(context, colorRes))
 
         // Both branches set the typeface so a recycled row does not keep the previous weight.
         if (selectedPosition == position){

@@ -368,6 +368,8 @@ class HomeFragmentTest {
         assertEquals(listOf<String>(), tab(home, "Shopping"))
         assertEquals(View.VISIBLE, b.emptyState.root.visibility)
         assertEquals(listOf("Call mom"), tab(home, "Bookmark"))
+        // The chosen Bookmark chip's word is white on its filled background, as on the other chips.
+        assertEquals(act.getColor(R.color.white), b.recyclerView.getChildAt(0).findViewById<TextView>(R.id.tv_category)!!.currentTextColor)
         assertEquals(2, tab(home, "All").size)
 
         // Tick "Call mom" done: it leaves the open list and is stored as completed.
