@@ -132,6 +132,21 @@ class CalendarFullViewFragmentTest {
         val weekly = (3..next.getActualMaximum(Calendar.DAY_OF_MONTH) step 7).toSet()
         assertEquals(weekly + setOf(10, 20), marks(b.calendarView, year, month))
 
+        // Two months on by swipes, the weekly task's days are marked there too; then back again.
+        fun swipe(x0: Float, x1: Float) = repeat(2) {
+            val t = SystemClock.uptimeMillis()
+            listOf(x0, (x0 + x1) / 2, x1).forEachIndexed { i, x ->
+                val action = listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP)[i]
+                MotionEvent.obtain(t, t + 20L * i, action, x, 400f, 0).also { b.calendarView.dispatchTouchEvent(it); it.recycle() }
+            }
+            AppLaunch.idle()
+        }
+        swipe(600f, 50f)
+        val later = (next.clone() as Calendar).apply { add(Calendar.MONTH, 2) }
+        assertEquals(later.get(Calendar.MONTH) + 1, f.selectedMonth)
+        assertTrue(marks(b.calendarView, later.get(Calendar.YEAR), later.get(Calendar.MONTH) + 1).isNotEmpty())
+        swipe(50f, 600f)
+
         // A tapped day lists its tasks, the repeat included.
         tapDay(b.calendarView, year, month, 10)
         assertEquals(listOf("Dentist", "Gym"), listed(f))
