@@ -181,6 +181,8 @@ class WidgetsTest {
             return format.format(start.time) + "-" + format.format(end.time)
         }
         assertEquals(week(0), header())
+        // The week reads first, on a row of its own above the worded arrows that squeezed it.
+        assertEquals(week(0), AppLaunch.visibleTexts(manager.getViewFor(id)).first())
 
         val cells = factory(WeeklyCalendarWidgetService::class.java)
         assertEquals(7, cells.count)
@@ -215,6 +217,7 @@ class WidgetsTest {
         // Blank cells up to the first weekday (Sunday first), then one cell per day.
         fun cellCount(m: Calendar) = m[Calendar.DAY_OF_WEEK] - 1 + m.getActualMaximum(Calendar.DAY_OF_MONTH)
         assertEquals(format.format(month(0).time), header())
+        assertEquals(header(), AppLaunch.visibleTexts(manager.getViewFor(id)).first())
 
         val cells = factory(CalendarWidgetService::class.java)
         assertEquals(cellCount(month(0)), cells.count)
