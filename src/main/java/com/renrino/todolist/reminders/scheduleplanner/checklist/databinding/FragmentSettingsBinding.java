@@ -126,7 +126,9 @@ public final class FragmentSettingsBinding implements ViewBinding, BindingHolder
     this.tvDueDate = tvDueDate;
     this.tvDefaultTaskTime = tvDefaultTaskTime;
     this.tvTimeFormat = tvTimeFormat;
-    this.summaryText = summaryText;
+    // The Snooze row's one length: a custom length of an hour or more comes here, the others to
+    // tvSnooze, and each choice replaces the last.
+    this.summaryText = this.tvSnooze;
     this.settingsAppTheme = settingsAppTheme;
     this.settingAppThemeLabel = settingAppThemeLabel;
     this.tvTheme = this.tvTimeFormat;

@@ -182,7 +182,13 @@ class SettingsFragmentTest {
         assertEquals("1 h 30 min", settings.rows.tvSnooze.text.toString())
         // Settings opened again reads the stored custom length under the row.
         SettingsScreen.host(activity).navController.popBackStack(); AppLaunch.idle()
-        assertEquals("1 h 30 min", SettingsScreen.open(activity).rows.summaryText.text.toString())
+        val reopened = SettingsScreen.open(activity)
+        assertEquals("1 h 30 min", reopened.rows.summaryText.text.toString())
+        // Five minutes then replaces it: the row reads one length only.
+        AppLaunch.tap(reopened.rows.settingsSnooze)
+        AppLaunch.tap(reopened.sheet<SnoozeChangeFragment>().binding!!.fiveMinuteSnooze)
+        AppLaunch.tap(reopened.sheet<SnoozeChangeFragment>().binding!!.selectSnooze); AppLaunch.idle()
+        assertEquals(listOf("Snooze", "5 min"), AppLaunch.visibleTexts(reopened.rows.settingsSnooze))
     }
 
     @Test
