@@ -3,11 +3,13 @@ package taskui
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import app.listeners.SubTaskAdapter
+import com.renrino.todolist.reminders.scheduleplanner.checklist.presentation.edittask.SubTaskAdapter2Current
 
 /**
  * Click on a row of a BaseBindingAdapter. Kind 0 is a tap on the row itself and goes to the
  * adapter's onItemClick; kind 1 is a subtask's remove icon in SubTaskAdapter, handed to its
- * remove action; any other kind removes the row from the adapter.
+ * remove action; any other kind is a SubTaskAdapter2Current row's remove icon, handed to its remove
+ * action when the host set one, else the row leaves the adapter only.
  */
 class SubTaskClickListener(
     private val adapter: BaseBindingAdapter<*, *>,
@@ -30,7 +32,11 @@ class SubTaskClickListener(
                 val remove = (adapter as SubTaskAdapter).subTaskRecycler ?: return
                 if (item != null) remove.invoke(position, item, holder)
             }
-            else -> if (position in 0 until adapter.items.size) adapter.removeItem(position)
+            else -> {
+                val remove = (adapter as? SubTaskAdapter2Current)?.subTaskRecycler
+                if (remove != null && item != null) remove.invoke(position, item, holder)
+                else if (position in 0 until adapter.items.size) adapter.removeItem(position)
+            }
         }
     }
 }

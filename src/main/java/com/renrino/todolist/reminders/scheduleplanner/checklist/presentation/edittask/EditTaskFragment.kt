@@ -360,6 +360,8 @@ class EditTaskFragment : Hilt_EditTaskFragment() {
         }
         // A row's renamed or ticked subtask is stored through the callback the rows read.
         subTaskAdapter.editTaskCallback = EditTaskCallback(this, 0)
+        // A row's remove icon deletes its subtask from the task too.
+        subTaskAdapter.subTaskRecycler = velvavo.SubTaskRemoveAction(this, subTaskAdapter, 1)
 
         // The task is captured once per click, and there is no action without a task or context. A
         // picker result with no date leaves the task unchanged. The flags are stored before

@@ -55,6 +55,9 @@ class SubTaskAdapter2Current :
     /** Set by the hosts for a row that was removed, so the list can be resized. */
     var onSubTaskRemoved: (() -> Unit)? = null
 
+    /** Removes a row when its remove icon is tapped; the edit sheet's also deletes the stored subtask. */
+    var subTaskRecycler: velvavo.SubTaskRemoveAction? = null
+
     /** Starts dragging a row when its handle is pressed; no drag starts while null. */
     var dragStartListener: DragStartListener? = null
 

@@ -236,5 +236,11 @@ class EditTaskTest {
         assertEquals(ReminderAt.ONE_HOUR, stored().taskReminder!!.reminderAt)
         val alarms = shadowOf(edit.requireContext().getSystemService(AlarmManager::class.java)).scheduledAlarms
         assertTrue(alarms.any { it.triggerAtTime == due.timeInMillis - 3_600_000 })
+
+        // The subtask's remove control, shown on the row in focus, deletes it from the task.
+        b.subTaskRecycler.row(0).findViewById<EditText>(R.id.input_name)!!.requestFocus()
+        AppLaunch.tap(b.subTaskRecycler.row(0).findViewById<View>(R.id.delete_img)!!)
+        waitFor { stored().subTaskList.isNullOrEmpty() }
+        assertTrue(stored().subTaskList.isNullOrEmpty())
     }
 }
