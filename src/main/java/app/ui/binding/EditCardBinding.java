@@ -4,6 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
+import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -30,7 +31,7 @@ public final class EditCardBinding implements ViewBinding {
 
     public final AppCompatImageView actionTwo;
 
-    public final AppCompatImageView actionThree;
+    public final TextView actionThree;
 
     public final View divider;
 
@@ -38,7 +39,7 @@ public final class EditCardBinding implements ViewBinding {
 
     public final View footer;
 
-    public EditCardBinding(ConstraintLayout rootView, CustomEditText inputField, MaterialTextView titleText, ImageView iconImage, AppCompatImageView actionOne, AppCompatImageView actionTwo, AppCompatImageView actionThree, View divider, MaterialCardView cardView, View footer) {
+    public EditCardBinding(ConstraintLayout rootView, CustomEditText inputField, MaterialTextView titleText, ImageView iconImage, AppCompatImageView actionOne, AppCompatImageView actionTwo, TextView actionThree, View divider, MaterialCardView cardView, View footer) {
         this.root = rootView;
         this.inputField = inputField;
         this.titleText = titleText;
@@ -87,7 +88,7 @@ public final class EditCardBinding implements ViewBinding {
                         AppCompatImageView actionTwo = (AppCompatImageView) ViewBindings.findChildViewById(rootView, 2131362229);
                         if (actionTwo != null) {
                             id = 2131362871;
-                            AppCompatImageView actionThree = (AppCompatImageView) ViewBindings.findChildViewById(rootView, 2131362871);
+                            TextView actionThree = (TextView) ViewBindings.findChildViewById(rootView, 2131362871);
                             if (actionThree != null) {
                                 id = 2131362872;
                                 View divider = ViewBindings.findChildViewById(rootView, 2131362872);

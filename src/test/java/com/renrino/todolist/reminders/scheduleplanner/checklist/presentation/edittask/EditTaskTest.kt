@@ -137,6 +137,8 @@ class EditTaskTest {
         waitFor { move.moveTaskAdapter.items.isNotEmpty() }
         val shopping = move.moveTaskAdapter.items.indexOfFirst { (it as CategoryTableEntity).categoryName == "Shopping" }
         list.row(shopping)
+        // Its rows offer no delete: no Delete word stands without its control.
+        assertTrue("Delete" !in AppLaunch.visibleTexts(list))
         AppLaunch.tap(((list.findViewHolderForAdapterPosition(shopping) as BindingViewHolder).binding as EditCardBinding).titleText)
         AppLaunch.idle()
         val shoppingId = (move.moveTaskAdapter.items[shopping] as CategoryTableEntity).categoryId
