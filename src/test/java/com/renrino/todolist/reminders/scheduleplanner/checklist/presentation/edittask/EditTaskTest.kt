@@ -137,6 +137,8 @@ class EditTaskTest {
         waitFor { move.moveTaskAdapter.items.isNotEmpty() }
         val shopping = move.moveTaskAdapter.items.indexOfFirst { (it as CategoryTableEntity).categoryName == "Shopping" }
         list.row(shopping)
+        // Its rows offer no delete: no Delete word stands without its control.
+        assertTrue("Delete" !in AppLaunch.visibleTexts(list))
         AppLaunch.tap(((list.findViewHolderForAdapterPosition(shopping) as BindingViewHolder).binding as EditCardBinding).titleText)
         AppLaunch.idle()
         val shoppingId = (move.moveTaskAdapter.items[shopping] as CategoryTableEntity).categoryId
@@ -236,5 +238,11 @@ class EditTaskTest {
         assertEquals(ReminderAt.ONE_HOUR, stored().taskReminder!!.reminderAt)
         val alarms = shadowOf(edit.requireContext().getSystemService(AlarmManager::class.java)).scheduledAlarms
         assertTrue(alarms.any { it.triggerAtTime == due.timeInMillis - 3_600_000 })
+
+        // The subtask's remove control, shown on the row in focus, deletes it from the task.
+        b.subTaskRecycler.row(0).findViewById<EditText>(R.id.input_name)!!.requestFocus()
+        AppLaunch.tap(b.subTaskRecycler.row(0).findViewById<View>(R.id.delete_img)!!)
+        waitFor { stored().subTaskList.isNullOrEmpty() }
+        assertTrue(stored().subTaskList.isNullOrEmpty())
     }
 }
