@@ -70,6 +70,16 @@ class AddTaskActivityTest {
         AppLaunch.idle()
     }
 
+    /** Home's create button, the title typed, then the due-date sheet (the date row's button) on tomorrow. */
+    private fun titledDueTomorrow(title: String): Pair<AddTaskActivity, DialogFragment> {
+        val add = AppLaunch.openAddTask(AppLaunch.main().get())
+        add.binding.addTitleEditText.setText(title)
+        add.window.decorView.click(R.id.cancel_button)
+        val due = add.supportFragmentManager.findFragmentByTag("DueDateCalendarViewFragment") as DialogFragment
+        due.requireView().click(R.id.btn_tomorrow)
+        return add to due
+    }
+
     private fun useCases() = TaskUsesCases(TaskDbRepoImpl(DatabaseModule_ProvideDbInstanceFactory.provideDbInstance(
         DatabaseModule_ProvideAppDbFactory.provideAppDb(RuntimeEnvironment.getApplication()))))
 
@@ -156,12 +166,8 @@ class AddTaskActivityTest {
 
     @Test
     fun reminderSheetPicksARowTheTypeAndACustomTime() {
-        val add = AppLaunch.openAddTask(AppLaunch.main().get())
+        val (add, due) = titledDueTomorrow("Call mum")
         val screen = add.window.decorView
-        screen.findViewById<EditText>(R.id.add_title_edit_text)!!.setText("Call mum")
-        screen.click(R.id.cancel_button)
-        val due = add.supportFragmentManager.findFragmentByTag("DueDateCalendarViewFragment") as DialogFragment
-        due.requireView().click(R.id.btn_tomorrow)
         due.requireView().click(R.id.btn_pick_time)
         (due.childFragmentManager.findFragmentByTag("tag") as MaterialTimePicker).apply { setMinute(30) }
             .requireView().click(com.google.android.material.R.id.material_timepicker_ok_button)
@@ -202,12 +208,9 @@ class AddTaskActivityTest {
 
     @Test
     fun taskRepeatingOnTwoWeekdaysIsStoredRepeatingAndFiresOnToTheNextOne() {
-        val add = AppLaunch.openAddTask(AppLaunch.main().get())
+        val (add, sheet) = titledDueTomorrow("Gym")
         val screen = add.window.decorView
-        screen.findViewById<EditText>(R.id.add_title_edit_text)!!.setText("Gym")
-        screen.click(R.id.cancel_button)
-        val due = (add.supportFragmentManager.findFragmentByTag("DueDateCalendarViewFragment") as DialogFragment).requireView()
-        due.click(R.id.btn_tomorrow)
+        val due = sheet.requireView()
         due.click(R.id.switch_picker_toggle)
         // Repeat on the weekdays two and four days from today (the picker's row starts on Monday).
         val picker = due.findViewById<WeekdayPicker>(R.id.week_day_picker)!!
