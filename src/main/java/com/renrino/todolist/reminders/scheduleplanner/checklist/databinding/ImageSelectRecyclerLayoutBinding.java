@@ -35,14 +35,14 @@ public final class ImageSelectRecyclerLayoutBinding implements ViewBinding {
   public final TextView imageUnSelect;
 
   @NonNull
-  public final AppCompatImageView checkSelect;
+  public final TextView checkSelect;
 
   @NonNull
-  public final AppCompatImageView imageSelect;
+  public final TextView imageSelect;
 
   public ImageSelectRecyclerLayoutBinding(@NonNull ConstraintLayout rootView,
       @NonNull MaterialCardView card, @NonNull AppCompatImageView image,
-      @NonNull TextView gifIcon, @NonNull AppCompatImageView checkSelect) {
+      @NonNull TextView gifIcon, @NonNull TextView checkSelect) {
     this.rootView = rootView;
     this.card = card;
     this.image = image;
@@ -97,7 +97,7 @@ public final class ImageSelectRecyclerLayoutBinding implements ViewBinding {
       }
 
       id = R.id.checkSelect;
-      AppCompatImageView checkSelect = ViewBindings.findChildViewById(rootView, id);
+      TextView checkSelect = ViewBindings.findChildViewById(rootView, id);
       if (checkSelect == null) {
         break missingId;
       }

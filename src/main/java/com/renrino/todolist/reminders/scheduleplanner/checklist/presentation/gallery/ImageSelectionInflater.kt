@@ -32,7 +32,7 @@ object ImageSelectionInflater : Function3<LayoutInflater, ViewGroup?, Boolean, I
         val gifIcon =
             ViewBindings.findChildViewById<TextView>(root, R.id.gifIcon)
         val checkSelect =
-            ViewBindings.findChildViewById<AppCompatImageView>(root, R.id.checkSelect)
+            ViewBindings.findChildViewById<TextView>(root, R.id.checkSelect)
         // The binding is built only when every child view is found, so it never holds a partial
         // set.
         return if (card != null && image != null && gifIcon != null && checkSelect != null) {

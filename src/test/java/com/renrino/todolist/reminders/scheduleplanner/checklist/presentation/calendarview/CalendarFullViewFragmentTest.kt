@@ -154,7 +154,7 @@ class CalendarFullViewFragmentTest {
         assertEquals(listOf("Gym"), listed(f))
         tapDay(b.calendarView, year, month, 18)
         assertEquals(listOf<String>(), listed(f))
-        assertEquals(View.VISIBLE, b.clTaskEmpty.visibility)
+        assertEquals(listOf("No tasks found"), AppLaunch.visibleTexts(b.clTaskEmpty))
 
         // "+" adds a task on the selected day.
         tapDay(b.calendarView, year, month, 17)

@@ -95,7 +95,7 @@ class CompleteTaskFragmentTest {
         waitFor { vm.completedTask.value?.isEmpty() == true && f.selectedTaskList.isEmpty() }
         assertEquals(0, vm.completedTask.value!!.size)
         assertFalse(vm.getSingleTask(2002)!!.isTaskDeleted)
-        assertEquals(View.VISIBLE, f.binding.emptyLayout.visibility)
+        assertEquals(listOf("No tasks found"), AppLaunch.visibleTexts(f.binding.emptyLayout))
     }
 
     @Test

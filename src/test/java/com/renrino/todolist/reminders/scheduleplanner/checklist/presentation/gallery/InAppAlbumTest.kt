@@ -127,6 +127,12 @@ class InAppAlbumTest {
         (0..1).forEach { assertTrue(grid.row(it).imageSelect.isShown && !grid.row(it).imageUnSelect.isShown) }
         assertEquals("2 selected", screen.binding.tvSelectedCount.text.toString())
         assertTrue(AppLaunch.visibleTexts(screen.requireView()).none { it == "Albums" || it == "Select" })
+        // The picked marker, worded Selected, unpicks its photo.
+        AppLaunch.tap(grid.row(1).imageSelect)
+        AppLaunch.idle()
+        assertEquals("1 selected", screen.binding.tvSelectedCount.text.toString())
+        AppLaunch.tap(grid.row(1).imageUnSelect)
+        AppLaunch.idle()
 
         AppLaunch.tap(screen.binding.btnNext)
         assertTrue(album.isFinishing)

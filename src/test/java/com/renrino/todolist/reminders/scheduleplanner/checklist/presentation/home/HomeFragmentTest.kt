@@ -207,7 +207,7 @@ class HomeFragmentTest {
         assertEquals("Work", fling(300f, 20f))
         assertEquals(3, titles(b.swipeList).size)
         assertEquals("Shopping", fling(300f, 20f))
-        assertEquals(View.VISIBLE, b.emptyState.root.visibility)
+        assertEquals(listOf("No tasks found"), AppLaunch.visibleTexts(b.emptyState.root))
         assertEquals("Personal", fling(300f, 20f))
         assertEquals("Shopping", fling(20f, 300f))
         assertEquals("Work", fling(20f, 300f))

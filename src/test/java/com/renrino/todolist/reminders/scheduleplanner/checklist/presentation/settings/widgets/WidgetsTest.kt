@@ -102,6 +102,7 @@ class WidgetsTest {
         val activity = Robolectric.buildActivity(AddTaskFromWidgetActivity::class.java, opened).setup().get()
         AppLaunch.idle()
         val save = activity.binding.imgAddTaskSave
+        assertEquals(listOf("Title", "Notes"), listOf(activity.binding.editTextTitle.hint, activity.binding.editTextDescription.hint).map { it.toString() })
         // A blank title keeps save off, and a tap on it fails.
         activity.binding.editTextTitle.setText("   ")
         assertFalse(save.isEnabled)
