@@ -41,7 +41,8 @@ class FileLauncher(
  */
 class AlbumLauncher(
     private val onLaunch: () -> Unit,
-    private val launcher: ActivityResultLauncher<String>
+    private val launcher: ActivityResultLauncher<String>,
+    private val previewLauncher: ActivityResultLauncher<Intent>
 ) {
     fun launch() {
         onLaunch()
@@ -56,6 +57,6 @@ class AlbumLauncher(
         val intent = Intent(context, ImagePreviewActivity::class.java)
             .putParcelableArrayListExtra("TASK_ATTACHMENT_LIST", attachments)
             .putExtra("ALBUM_POSITION", position)
-        context.startActivity(intent)
+        previewLauncher.launch(intent)
     }
 }

@@ -40,7 +40,7 @@ public final class FragmentMoveTaskCategoryBinding implements ViewBinding {
     this.rootView = rootView;
     this.recyclerView = recyclerView;
     this.addButton = addButton;
-    this.addCategoryButton = this.addButton;
+    this.addCategoryButton = actionButton;
     this.actionButton = actionButton;
   }
 

@@ -143,6 +143,10 @@ class EditTaskFragment : Hilt_EditTaskFragment() {
         { setFullScreenMode(false) },
         registerForActivityResult(ActivityResultContracts.GetMultipleContents()) { uris ->
             uris.forEach { setImageAsAttachment(it.toString()) }
+        },
+        // The preview returns the attachments its deletes left; the sheet shows those.
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
+            app.editor.listeners.EditTaskCallback(this, 4)(it.data?.getParcelableArrayListExtra<TaskAttachment>("TASK_ATTACHMENT_LIST"))
         }
     )
 

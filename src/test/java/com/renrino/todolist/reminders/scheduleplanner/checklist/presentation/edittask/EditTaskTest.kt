@@ -7,6 +7,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import com.renrino.todolist.reminders.scheduleplanner.checklist.AppLaunch
 import com.renrino.todolist.reminders.scheduleplanner.checklist.R
+import com.renrino.todolist.reminders.scheduleplanner.checklist.database.data.modelEntity.CategoryColorTable
 import com.renrino.todolist.reminders.scheduleplanner.checklist.database.data.modelEntity.CategoryTableEntity
 import com.renrino.todolist.reminders.scheduleplanner.checklist.database.data.modelEntity.TaskFullData
 import com.renrino.todolist.reminders.scheduleplanner.checklist.database.data.modelEntity.TaskTableEntity
@@ -139,6 +140,11 @@ class EditTaskTest {
         list.row(shopping)
         // Its rows offer no delete: no Delete word stands without its control.
         assertTrue("Delete" !in AppLaunch.visibleTexts(list))
+        // With every colour taken by a category, New category leaves the sheet; its Close stays.
+        waitFor { move.bookmarks.isNotEmpty() }
+        move.bookmarks.forEach { vm.updateCategoryColorTable((it as CategoryColorTable).copy(isColorAddedToMainCat = true)) }
+        waitFor { move.bookmarks.isEmpty() }
+        assertEquals(listOf(View.VISIBLE, View.GONE), listOf(move.binding!!.addButton.visibility, move.binding!!.actionButton.visibility))
         AppLaunch.tap(((list.findViewHolderForAdapterPosition(shopping) as BindingViewHolder).binding as EditCardBinding).titleText)
         AppLaunch.idle()
         val shoppingId = (move.moveTaskAdapter.items[shopping] as CategoryTableEntity).categoryId

@@ -150,5 +150,8 @@ class AttachmentsTest {
         val returned = shadowOf(preview).resultIntent.getParcelableArrayListExtra("TASK_ATTACHMENT_LIST", TaskAttachment::class.java)!!
         assertEquals(kept, returned.map { it.attachmentId }.toSet())
         assertTrue(preview.isFinishing)
+        // The sheet, handed that list (parcelled, a copy), shows only the images left.
+        shadowOf(main).receiveResult(open, Activity.RESULT_OK, Intent().putParcelableArrayListExtra("TASK_ATTACHMENT_LIST", ArrayList(returned)))
+        assertEquals(2, edit.editImageAdapter.itemCount)
     }
 }
