@@ -380,6 +380,8 @@ class EditTaskFragment : Hilt_EditTaskFragment() {
 
                 taskFullData.taskTableEntity.isTimeSelect = isTimeSelected
                 taskFullData.taskTableEntity.isDateSelect = isDateSelected
+                // A repeat's next alarm is set at these.
+                taskFullData.taskTableEntity.hours = dateTimeSelect.hour; taskFullData.taskTableEntity.minutes = dateTimeSelect.minute
 
                 val formattedDate = when {
                     isTimeSelected && isDateSelected -> formatDateTime(selectedTimeInMillis, use24Hour, Calendar.LONG)
@@ -387,10 +389,13 @@ class EditTaskFragment : Hilt_EditTaskFragment() {
                     else -> formatDate(selectedTimeInMillis)
                 }
 
-                // The due date is set in memory and on screen first; saveTask then persists it.
+                // The due date is set in memory and on screen first; saveTask then persists it, and
+                // the task's alarms and the reminder's shown time follow the new time.
                 setDueDate(selectedTimeInMillis, formattedDate)
 
                 saveTask()
+                updateReminderText()
+                context?.let { AppHelpers.scheduleTaskAlarm(it, taskFullData.taskTableEntity, taskFullData.taskReminder, taskFullData.taskTableEntity.taskId.toInt(), taskFullData.taskReminder?.reminderId?.toInt() ?: 0) }
             }
         }
 

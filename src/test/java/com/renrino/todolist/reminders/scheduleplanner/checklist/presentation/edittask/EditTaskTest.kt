@@ -238,6 +238,19 @@ class EditTaskTest {
         assertEquals(ReminderAt.ONE_HOUR, stored().taskReminder!!.reminderAt)
         val alarms = shadowOf(edit.requireContext().getSystemService(AlarmManager::class.java)).scheduledAlarms
         assertTrue(alarms.any { it.triggerAtTime == due.timeInMillis - 3_600_000 })
+        // The due time moved an hour on moves the task's and the reminder's alarms, the reminder's shown time
+        // and the hour a repeat is set at.
+        AppLaunch.tap(b.addDate)
+        AppLaunch.idle()
+        AppLaunch.tap((ShadowDialog.getLatestDialog() as DatePickerDialog).apply { updateDate(2031, Calendar.MARCH, 14) }.getButton(DialogInterface.BUTTON_POSITIVE))
+        AppLaunch.idle()
+        AppLaunch.tap((ShadowDialog.getLatestDialog() as TimePickerDialog).apply { updateTime(10, 30) }.getButton(DialogInterface.BUTTON_POSITIVE))
+        AppLaunch.idle()
+        val moved = shadowOf(edit.requireContext().getSystemService(AlarmManager::class.java)).scheduledAlarms.map { it.triggerAtTime }
+        assertEquals(listOf(due.timeInMillis, due.timeInMillis + 3_600_000), moved.filter { it >= due.timeInMillis - 3_600_000 }.sorted())
+        assertTrue(b.addReminder.text.contains("9:30"))
+        waitFor { stored().taskTableEntity.hours == 10 }
+        assertEquals(10 to 30, stored().taskTableEntity.let { it.hours to it.minutes })
 
         // The subtask's remove control, shown on the row in focus, deletes it from the task.
         b.subTaskRecycler.row(0).findViewById<EditText>(R.id.input_name)!!.requestFocus()
