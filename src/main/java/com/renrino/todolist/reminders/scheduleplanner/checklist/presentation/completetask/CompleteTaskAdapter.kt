@@ -18,6 +18,8 @@ import dagger.hilt.android.qualifiers.ApplicationContext
 import formatting.setTaskDateTime
 import javax.inject.Inject
 import app.completetask.callbacks.CompleteTaskViewHolder
+import app.activity.TaskActionRunner
+import com.renrino.todolist.reminders.scheduleplanner.checklist.core.enums.TimeFormat
 
 /**
  * Lint is silenced because the owner replaces the whole list at once and redraws it with
@@ -75,7 +77,7 @@ class CompleteTaskAdapter @Inject constructor(@ApplicationContext val context: C
                 val taskData = (items[position] as TaskItem.Task).taskFullData
                 val adapter = taskHolder.adapter
                 val context = adapter.context
-                runContextCallbacks(context, null, {}, {})
+                runContextCallbacks(context, null, TaskActionRunner(6, taskHolder, adapter)) { taskHolder.use24Hour = it == TimeFormat.TWENTY_FOUR_HOUR }
                 val binding = taskHolder.binding
                 binding.taskCard.radius = context.resources.getDimension(R.dimen.card_corner_radius)
 

@@ -311,6 +311,7 @@ class HomeFragmentTest {
         val at = Calendar.getInstance().apply { add(Calendar.DAY_OF_MONTH, 1); set(Calendar.HOUR_OF_DAY, 22); set(Calendar.MINUTE, 33) }.timeInMillis
         val work = (home(act).taskList[2] as CategoryTableEntity).categoryId
         runBlocking { ViewModelProvider(act)[TaskViewModel::class.java].insertTask(TaskTableEntity(taskId = 1201, taskTitle = "Call", taskDateTime = at, isDateSelect = true, isTimeSelect = true, categoryId = work)) }
+        runBlocking { ViewModelProvider(act)[TaskViewModel::class.java].insertTask(TaskTableEntity(taskId = 1202, taskTitle = "Paid", taskDateTime = at, isDateSelect = true, isTimeSelect = true, taskDone = true, completedAt = at, categoryId = work)) }
         fun shownTime(): String {
             val home = home(act)
             waitFor { home.homeTaskListAdapter.items.size == 1 }
@@ -340,6 +341,12 @@ class HomeFragmentTest {
             return shownTime()
         }
         assertEquals("22:33", choose { it.binding.twentyFourHoursRadioButton })
+        // The completed-tasks link lists the done task on the same clock.
+        AppLaunch.tap(home(act).binding.completedTask); AppLaunch.idle()
+        waitFor { (current(act) as CompleteTaskFragment).selectedTaskList.size == 2 }
+        val doneTexts = AppLaunch.visibleTexts(current(act).requireView())
+        assertTrue(doneTexts.toString(), doneTexts.any { it.endsWith(", 22:33") })
+        act.onBackPressedDispatcher.onBackPressed(); AppLaunch.idle()
         assertEquals("10:33 PM", choose { it.binding.twelveHoursRadioButton })
     }
 

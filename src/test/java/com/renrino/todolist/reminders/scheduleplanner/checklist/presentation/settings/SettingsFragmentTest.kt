@@ -268,6 +268,8 @@ class SettingsFragmentTest {
         val feedback = Robolectric.buildActivity(FeedbackActivity::class.java, shadowOf(activity).nextStartedActivity).setup().get()
         val b = feedback.binding
         val chips = (0 until b.tagsLayout.childCount).map { b.tagsLayout.getChildAt(it) as ToggleChip }
+        // The issue field waits for "Other": the screen opens with the reasons only.
+        assertFalse("Describe your issue" in AppLaunch.visibleTexts(feedback.window.decorView))
         AppLaunch.tap(chips.single { it.label == feedback.getString(R.string.other) }); AppLaunch.idle()
         // "Other" shows the text field; submitting it empty is refused with a message.
         AppLaunch.tap(b.rlSubmit)

@@ -146,7 +146,7 @@ class AddTaskFromWidgetActivity : InjectableAppCompatActivity(5) {
             startActivity(Intent(applicationContext, LockScreenWidgetActivity::class.java).addFlags(
                         Intent.FLAG_ACTIVITY_NEW_TASK).putExtra("fromWidget", true))
 
-        checkTimeFormat(this, null, { is24HourFormat = false }, { is24HourFormat = it })
+        checkTimeFormat(this, null, { is24HourFormat = false }, { is24HourFormat = !it })
         // Save starts disabled, and updateSaveButton also forces the bookmark off in that state.
         updateSaveButton(2131100437, false)
 
@@ -268,7 +268,7 @@ class AddTaskFromWidgetActivity : InjectableAppCompatActivity(5) {
     fun updateDateView() {
         // The time format is read again on every refresh, including each onResume, so a change
         // made while paused is picked up.
-        checkTimeFormat(this, null, { is24HourFormat = false }, { is24HourFormat = it })
+        checkTimeFormat(this, null, { is24HourFormat = false }, { is24HourFormat = !it })
         val dateTime = dateTimeSelect
         taskEntity.isDateSelect = dateTime.isDateSelected
         taskEntity.isTimeSelect = dateTime.isTimeSelected

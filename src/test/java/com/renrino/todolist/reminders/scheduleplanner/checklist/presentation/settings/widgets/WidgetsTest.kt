@@ -27,6 +27,10 @@ import com.renrino.todolist.reminders.scheduleplanner.checklist.presentation.set
 import com.renrino.todolist.reminders.scheduleplanner.checklist.presentation.settings.widgets.weekwidget.WeekCalendarWidget
 import com.renrino.todolist.reminders.scheduleplanner.checklist.presentation.settings.widgets.weekwidget.WeeklyCalendarWidgetService
 import kotlinx.coroutines.runBlocking
+import com.google.android.material.timepicker.MaterialTimePicker
+import com.renrino.todolist.reminders.scheduleplanner.checklist.presentation.settings.SettingsScreen
+import com.renrino.todolist.reminders.scheduleplanner.checklist.presentation.settings.SettingsScreen.rows
+import com.renrino.todolist.reminders.scheduleplanner.checklist.presentation.settings.datetime.TimeChangeFragment
 import org.junit.Assert.assertFalse
 import java.text.SimpleDateFormat
 import java.util.Calendar
@@ -93,7 +97,11 @@ class WidgetsTest {
 
     @Test
     fun monthWidgetPlusOpensQuickAddWhichSavesOnlyWithATitleIntoTheListWidget() {
-        AppLaunch.main()
+        // 24-hour time chosen in Settings.
+        val settings = SettingsScreen.open(AppLaunch.main().get())
+        AppLaunch.tap(settings.rows.settingsVibrate); AppLaunch.idle()
+        val format = settings.childFragmentManager.fragments.filterIsInstance<TimeChangeFragment>().single()
+        AppLaunch.tap(format.binding.twentyFourHoursRadioButton); AppLaunch.tap(format.binding.saveBtn); AppLaunch.idle()
         val manager = shadowOf(AppWidgetManager.getInstance(app))
         val month = placed(manager.getViewFor(manager.createWidget(CalendarWidgetProvider::class.java, R.layout.layout_widget_calendar)))
         AppLaunch.tap(month.findViewById(R.id.ivAdd)!!)
@@ -110,6 +118,16 @@ class WidgetsTest {
 
         activity.binding.editTextTitle.setText("Call the plumber")
         activity.binding.editTextDescription.setText("Kitchen sink leaks")
+        // Tomorrow at 21:30 from the date row's picker reads on the 24-hour clock.
+        AppLaunch.tap(activity.binding.tvTaskDateTime); AppLaunch.idle()
+        val picker = activity.supportFragmentManager.findFragmentByTag("DueDateCalendarViewFragment")!!
+        val due = picker.requireView()
+        listOf(R.id.btn_tomorrow, R.id.btn_pick_time).forEach { AppLaunch.tap(due.findViewById(it)!!); AppLaunch.idle() }
+        val time = picker.childFragmentManager.findFragmentByTag("tag") as MaterialTimePicker
+        time.setHour(21); time.setMinute(30)
+        AppLaunch.tap(time.requireView().findViewById(com.google.android.material.R.id.material_timepicker_ok_button)!!); AppLaunch.idle()
+        AppLaunch.tap(due.findViewById(R.id.btn_save)!!); AppLaunch.idle()
+        assertTrue(activity.binding.tvTaskDateTime.text.toString(), activity.binding.tvTaskDateTime.text.endsWith(", 21:30"))
         assertTrue(save.isEnabled)
         AppLaunch.tap(save)
         for (i in 0 until 100) { AppLaunch.idle(); if (activity.isFinishing) break; Thread.sleep(10) }
