@@ -183,6 +183,8 @@ class EditTaskTest {
         val edit = openSheet("Buy milk")
         val b = edit.binding
         fun stored() = task("Buy milk")
+        // The date and reminder rows, both Add while unset, each show their word.
+        assertEquals(listOf("Due date", "Add", "Reminder", "Add", "No priority"), AppLaunch.visibleTexts(b.addDate.parent as View))
 
         // Notes, typed in the description.
         AppLaunch.tap(b.descriptionLayout)
@@ -244,6 +246,7 @@ class EditTaskTest {
         assertEquals(ReminderAt.ONE_HOUR, stored().taskReminder!!.reminderAt)
         val alarms = shadowOf(edit.requireContext().getSystemService(AlarmManager::class.java)).scheduledAlarms
         assertTrue(alarms.any { it.triggerAtTime == due.timeInMillis - 3_600_000 })
+        assertEquals(listOf("Due date", "14 Mar 2031, 09:30 AM", "Reminder", "08:30 AM", "High"), AppLaunch.visibleTexts(b.addDate.parent as View))
 
         // The subtask's remove control, shown on the row in focus, deletes it from the task.
         b.subTaskRecycler.row(0).findViewById<EditText>(R.id.input_name)!!.requestFocus()

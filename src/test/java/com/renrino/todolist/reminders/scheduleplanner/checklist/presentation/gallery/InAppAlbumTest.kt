@@ -171,6 +171,17 @@ class InAppAlbumTest {
         assertTrue(grid.row(0).imageSelect.isShown && grid.row(1).imageUnSelect.isShown)
     }
 
+    @Test
+    fun withoutMediaAccessTheAlbumSaysSo() {
+        shadowOf(app).denyPermissions(Manifest.permission.READ_MEDIA_IMAGES)
+        val add = AppLaunch.openAddTask(AppLaunch.main().get())
+        AppLaunch.tap(add.binding.rowOne)
+        val album = Robolectric.buildActivity(ImageShowActivity::class.java, shadowOf(add).nextStartedActivityForResult.intent).setup().get()
+        val screen = album.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!.childFragmentManager.fragments.single()
+        AppLaunch.idle()
+        assertTrue("Allow storage access" in AppLaunch.visibleTexts(screen.requireView()))
+    }
+
     companion object {
         val photos = listOf("Camera" to "IMG_1.jpg", "Camera" to "IMG_2.jpg", "Screenshots" to "Screen_1.png")
     }
