@@ -113,7 +113,9 @@ class HomeTaskListAdapter(val context: Context) :
         categoryIcon.setBackgroundTinted(R.drawable.bg_category, categoryTileImageRes)
 
         // Only a tap that leaves the box checked reports done; unchecking fires nothing. position
-        // is the one captured at this bind.
+        // is the one captured at this bind. Every listed task is open, so a recycled row's box
+        // starts empty.
+        taskBinding.checkBox.isChecked = false
         taskBinding.checkBox.setOnClickListener {
             if (taskBinding.checkBox.isChecked) {
                 onDoneClick?.invoke(position)

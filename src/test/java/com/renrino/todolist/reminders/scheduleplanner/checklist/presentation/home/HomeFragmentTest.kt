@@ -384,6 +384,8 @@ class HomeFragmentTest {
         AppLaunch.tap(b.swipeList.row(row).findViewById<View>(R.id.check_box)!!)
         waitFor { vm.completedTask.value?.size == 1 && home.homeTaskListAdapter.items.size == 1 }
         assertEquals(listOf("Buy milk"), titles(b.swipeList))
+        // The open task left in the ticked row's place shows an empty box.
+        assertFalse(b.swipeList.row(0).findViewById<CheckBox>(R.id.check_box)!!.isChecked)
         val done = vm.completedTask.value!!.single().taskTableEntity
         assertTrue(done.taskDone && done.completedAt > 0)
 

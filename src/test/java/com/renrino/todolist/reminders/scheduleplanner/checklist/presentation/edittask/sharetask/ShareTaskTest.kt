@@ -138,6 +138,7 @@ class ShareTaskTest {
     }
 
     @Test
+    @Config(qualifiers = "w411dp-h891dp")
     fun sharesTheTaskAsTextPdfAndImage() {
         val screen = openShareScreen()
 
@@ -151,6 +152,9 @@ class ShareTaskTest {
         // extension table gives its type; Robolectric's starts empty.)
         shadowOf(MimeTypeMap.getSingleton()).addExtensionMimeTypeMapping("pdf", "application/pdf")
         AppLaunch.tap(screen.binding.sharePdfButton)
+        // Its preview, on a phone-sized screen, lists the subtask.
+        AppLaunch.idle()
+        assertTrue("Passport" in AppLaunch.visibleTexts(screen.binding.sideMenu.root))
         val pdf = share(screen)
         val pdfFile = File(screen.pdfFilePath)
         assertTrue(pdfFile.exists())
