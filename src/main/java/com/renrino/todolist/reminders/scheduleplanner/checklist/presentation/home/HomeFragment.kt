@@ -261,13 +261,13 @@ class HomeFragment : Hilt_HomeFragment<MainScreenBinding>(MainScreenBinding::inf
      * A horizontal swipe on the list moves to the next (true) or previous (false) category.
      */
     fun onSwipeCategory(next: Boolean) {
-        if (taskList.isEmpty()) return
-        val current = taskList.indexOfFirst {
-            (it as? CategoryTableEntity)?.categoryName == selectedCategory?.categoryName
-        }
-        val target = (if (next) current + 1 else current - 1).coerceIn(0, taskList.size - 1)
+        // The chips as shown: closing the filter bar takes Bookmark out of them.
+        val chips = categoryAdapter.getItemList()
+        if (chips.isEmpty()) return
+        val current = chips.indexOfFirst { it.categoryName == selectedCategory?.categoryName }
+        val target = (if (next) current + 1 else current - 1).coerceIn(0, chips.size - 1)
         if (target == current) return
-        val category = taskList[target] as? CategoryTableEntity ?: return
+        val category = chips[target]
         categoryAdapter.setSelectedPosition(target)
         binding.recyclerView.smoothScrollToPosition(target)
         selectCategory(category, target)

@@ -215,6 +215,12 @@ class HomeFragmentTest {
         assertEquals("Bookmark", fling(20f, 300f))
         assertEquals(listOf("cherry"), titles(b.swipeList))
         assertEquals("Bookmark", fling(20f, 300f))
+        // With the filter bar closed, Bookmark leaves the tabs and a fling highlights the tab it shows.
+        assertEquals("All", fling(300f, 20f))
+        AppLaunch.tap(b.closeButton)
+        AppLaunch.idle()
+        assertEquals("Work", fling(300f, 20f))
+        assertEquals("Work", home.categoryAdapter.getItemList()[home.categoryAdapter.getSelectedPosition()].categoryName)
     }
 
     @Test
