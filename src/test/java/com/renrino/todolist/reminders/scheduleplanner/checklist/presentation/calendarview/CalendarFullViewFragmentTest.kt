@@ -180,7 +180,7 @@ class CalendarFullViewFragmentTest {
             }
             AppLaunch.idle()
             AppLaunch.tap(row.findViewById<View>(R.id.action_button)!!)
-            AppLaunch.idle()
+            waitFor { listed(f).isEmpty() }
             AppLaunch.tap(ShadowDialog.getShownDialogs().last { it.isShowing && it.findViewById<View>(button) != null }.findViewById<View>(button)!!)
             waitFor { listed(f).isEmpty() == (button == R.id.btn_delete) }
         }
