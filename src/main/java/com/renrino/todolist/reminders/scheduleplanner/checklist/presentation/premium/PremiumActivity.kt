@@ -190,8 +190,15 @@ class PremiumActivity : InjectableActivity<FragmentPremiumBinding>(FragmentPremi
                 }
             }
 
-            tvMonthlyPrice.setClickAction {
+            // Selects the yearly plan and restyles both rows back, showing the billing notes again.
+            llYearly.setClickAction {
                 selectedPlan = "year"
+                ivSelectYear.setImageResource(R.drawable.ic_blue_check)
+                ivSelect.setImageResource(R.drawable.round_check)
+                llYearly.setBackgroundResource(R.drawable.bg_round_trial_selected)
+                llMonthly.setBackgroundResource(R.drawable.bg_round_trial)
+                tvwillbebilled.visibility = View.VISIBLE
+                tvnoconinBilling.visibility = View.VISIBLE
             }
 
             tvQuestion.setClickAction {

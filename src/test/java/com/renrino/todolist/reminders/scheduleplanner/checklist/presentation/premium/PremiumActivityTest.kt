@@ -43,6 +43,12 @@ class PremiumActivityTest {
         assertNull(shadowOf(paywall).nextStartedActivity)
         assertFalse(app.getSharedPreferences(app.packageName, Context.MODE_PRIVATE).getBoolean("IS_USER_PREMIUM", false))
 
+        // Weekly hides the yearly plan's billing note; Yearly brings it back.
+        AppLaunch.tap(paywall.findViewById<View>(R.id.ll_monthly)!!)
+        assertFalse(AppLaunch.visibleTexts(paywall.window.decorView).contains("Billed through Google Play"))
+        AppLaunch.tap(paywall.findViewById<View>(R.id.ll_yearly)!!)
+        assertTrue(AppLaunch.visibleTexts(paywall.window.decorView).contains("Billed through Google Play"))
+
         // Back leaves for the main screen, as the close button does.
         paywall.onBackPressed()
         AppLaunch.idle()
