@@ -79,6 +79,7 @@ class InAppAlbumTest {
 
     @Before
     fun phoneBelowAndroid14WithPhotos() {
+        photos = threePhotos
         ReflectionHelpers.setStaticField(Build.VERSION::class.java, "SDK_INT", 33)
         shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES)
         photos.forEachIndexed { i, (bucket, name) -> File(app.filesDir, "$bucket/$name").apply { parentFile!!.mkdirs(); writeBytes(byteArrayOf(i.toByte())) } }
@@ -95,6 +96,7 @@ class InAppAlbumTest {
             .childFragmentManager.fragments.single() as ImageSelectionFragment
         waitFor({ screen.binding.rvImages.adapter!!.itemCount }) { it == 3 }
         assertEquals("All Photos", screen.binding.tvAlbumName.text.toString())
+        assertFalse("No photos" in AppLaunch.visibleTexts(screen.requireView()))
         return screen
     }
 
@@ -171,18 +173,33 @@ class InAppAlbumTest {
         assertTrue(grid.row(0).imageSelect.isShown && grid.row(1).imageUnSelect.isShown)
     }
 
-    @Test
-    fun withoutMediaAccessTheAlbumSaysSo() {
-        shadowOf(app).denyPermissions(Manifest.permission.READ_MEDIA_IMAGES)
+    /** The album as Add images opens it, settled. */
+    private fun albumScreen(): ImageSelectionFragment {
         val add = AppLaunch.openAddTask(AppLaunch.main().get())
         AppLaunch.tap(add.binding.rowOne)
         val album = Robolectric.buildActivity(ImageShowActivity::class.java, shadowOf(add).nextStartedActivityForResult.intent).setup().get()
         val screen = album.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!.childFragmentManager.fragments.single()
         AppLaunch.idle()
-        assertTrue("Allow storage access" in AppLaunch.visibleTexts(screen.requireView()))
+        return screen as ImageSelectionFragment
+    }
+
+    @Test
+    fun withoutMediaAccessTheAlbumSaysSo() {
+        shadowOf(app).denyPermissions(Manifest.permission.READ_MEDIA_IMAGES)
+        assertTrue("Allow storage access" in AppLaunch.visibleTexts(albumScreen().requireView()))
+    }
+
+    @Test
+    fun withNoPhotosTheAlbumSaysSo() {
+        photos = emptyList()
+        val screen = albumScreen()
+        waitFor({ screen.viewModel.albums.value }) { it != null }
+        assertTrue("No photos" in AppLaunch.visibleTexts(screen.requireView()))
     }
 
     companion object {
-        val photos = listOf("Camera" to "IMG_1.jpg", "Camera" to "IMG_2.jpg", "Screenshots" to "Screen_1.png")
+        val threePhotos = listOf("Camera" to "IMG_1.jpg", "Camera" to "IMG_2.jpg", "Screenshots" to "Screen_1.png")
+        /** The photos MediaRows lists: the three, unless a test takes them away. */
+        var photos = threePhotos
     }
 }

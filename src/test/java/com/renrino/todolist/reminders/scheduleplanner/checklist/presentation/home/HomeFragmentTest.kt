@@ -149,9 +149,11 @@ class HomeFragmentTest {
         assertEquals(listOf("banana", "cherry", "Apple"), titles(b.swipeList))
         assertTrue(vm.getSingleTask(1101)!!.isTaskPinned)
         assertEquals("Unpin", rowOf("banana").findViewById<TextView>(R.id.pin_text)!!.text.toString())
+        rowOf("banana").findViewById<View>(R.id.pin_icon)!!.let { assertTrue(it.isShown && it.width > 0 && it.height > 0) }
         AppLaunch.tap(opened("banana").findViewById<View>(R.id.pin_text)!!)
         waitFor { titles(b.swipeList).last() == "banana" }
         assertFalse(vm.getSingleTask(1101)!!.isTaskPinned)
+        assertFalse(rowOf("banana").findViewById<View>(R.id.pin_icon)!!.isShown)
 
         // Delete: the task leaves the list, stored as deleted; Undo brings it back.
         AppLaunch.tap(opened("Apple").findViewById<View>(R.id.action_button)!!)

@@ -1,6 +1,7 @@
 package com.renrino.todolist.reminders.scheduleplanner.checklist.presentation.edittask.sharetask
 
 import velvavo.ItemBinder
+import android.content.res.ColorStateList
 import android.graphics.Bitmap
 import android.graphics.Color
 import android.text.format.DateFormat
@@ -20,7 +21,7 @@ import com.renrino.todolist.reminders.scheduleplanner.checklist.R
 import com.renrino.todolist.reminders.scheduleplanner.checklist.core.utils.makeGone
 import com.renrino.todolist.reminders.scheduleplanner.checklist.core.utils.makeVisible
 import com.renrino.todolist.reminders.scheduleplanner.checklist.core.utils.setClickAction
-import com.renrino.todolist.reminders.scheduleplanner.checklist.core.utils.setImageTint
+import com.renrino.todolist.reminders.scheduleplanner.checklist.core.utils.getColorSafe
 import com.renrino.todolist.reminders.scheduleplanner.checklist.core.utils.setStatusBarColor2
 import com.renrino.todolist.reminders.scheduleplanner.checklist.database.data.modelEntity.TaskFullData
 import com.renrino.todolist.reminders.scheduleplanner.checklist.database.data.modelEntity.TaskTag
@@ -238,9 +239,9 @@ class ShareTaskActivity :
             true
         )
         sideMenuBinding.bottomLabelTwo.text = taskData?.categoryInfo?.categoryName
-        // Falls back to R.color.black_2 when there is no task or category.
+        // The stored colour, or R.color.black_2 when there is no task or category.
         val colorValue = taskData?.categoryInfo?.categoryColor ?: R.color.black_2
-        sideMenuBinding.bottomValueTwo.setImageTint(colorValue)
+        sideMenuBinding.bottomValueTwo.imageTintList = ColorStateList.valueOf(getColorSafe(colorValue))
 
         val taskList = taskData?.subTaskList
         if (taskList?.isNotEmpty() == true) {

@@ -22,7 +22,9 @@ import com.renrino.todolist.reminders.scheduleplanner.checklist.presentation.edi
 import com.renrino.todolist.reminders.scheduleplanner.checklist.presentation.edittask.EditTaskMenuFragment
 import com.renrino.todolist.reminders.scheduleplanner.checklist.presentation.home.HomeFragment
 import kotlinx.coroutines.runBlocking
+import androidx.core.content.ContextCompat
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -141,6 +143,8 @@ class ShareTaskTest {
     @Config(qualifiers = "w411dp-h891dp")
     fun sharesTheTaskAsTextPdfAndImage() {
         val screen = openShareScreen()
+        // No progress shows before any sharing work starts.
+        assertFalse(screen.binding.progressBar.isShown)
 
         // Text tab (the first shown): the text holds title, description, subtask and tag.
         val text = share(screen)
@@ -155,6 +159,10 @@ class ShareTaskTest {
         // Its preview, on a phone-sized screen, lists the subtask.
         AppLaunch.idle()
         assertTrue("Passport" in AppLaunch.visibleTexts(screen.binding.sideMenu.root))
+        // Its category dot shows in Work's colour (orange), not black.
+        val dot = screen.binding.sideMenu.bottomValueTwo
+        assertTrue(dot.isShown && dot.width > 0)
+        assertEquals(ContextCompat.getColor(screen, R.color.colorB3), dot.imageTintList!!.defaultColor)
         val pdf = share(screen)
         val pdfFile = File(screen.pdfFilePath)
         assertTrue(pdfFile.exists())
