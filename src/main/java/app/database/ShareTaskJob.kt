@@ -26,7 +26,7 @@ import com.itextpdf.text.pdf.PdfPTable
 import com.itextpdf.text.pdf.PdfWriter
 import com.renrino.todolist.reminders.scheduleplanner.checklist.R
 import com.renrino.todolist.reminders.scheduleplanner.checklist.core.utils.drawableToBitmap
-import com.renrino.todolist.reminders.scheduleplanner.checklist.core.utils.getColorOrDefault
+import com.renrino.todolist.reminders.scheduleplanner.checklist.core.utils.getColorSafe
 import com.renrino.todolist.reminders.scheduleplanner.checklist.core.utils.logMessage
 import com.renrino.todolist.reminders.scheduleplanner.checklist.presentation.edittask.sharetask.ShareTaskActivity
 
@@ -166,10 +166,10 @@ class ShareTaskJob(val kind: Int, val payload: Any, val saveImages: Boolean) : (
                 // to store the value if it used
                 var categoryColorDraw: Bitmap? = null
                 // The filter is set before the icon is drawn into the bitmap, so the PNG carries
-                // the category colour. SRC_IN keeps the icon's shape and replaces its colour.
+                // the category colour (the stored colour value, or R.color.black). SRC_IN keeps
+                // the icon's shape and replaces its colour.
                 categoryIcon?.setColorFilter(
-                    (taskData?.categoryInfo?.categoryColor ?: R.color.black)
-                        .getColorOrDefault(this),
+                    getColorSafe(taskData?.categoryInfo?.categoryColor ?: R.color.black),
                     PorterDuff.Mode.SRC_IN
                 )
                 // -------- category color ----------------
@@ -425,9 +425,6 @@ class ShareTaskJob(val kind: Int, val payload: Any, val saveImages: Boolean) : (
         }
     }
 }
-
-/** The category colour resource as a colour, for the PDF's category icon. */
-private fun Int.getColorOrDefault(context: android.content.Context): Int = context.getColorOrDefault(this)
 
 /**
  * The tags line at the end of the PDF, the same text the share screen shows: each name after a

@@ -7,7 +7,10 @@ import java.time.Duration
 import android.webkit.MimeTypeMap
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
+import com.itextpdf.text.pdf.PRStream
+import com.itextpdf.text.pdf.PdfName
 import com.itextpdf.text.pdf.PdfReader
+import com.itextpdf.text.pdf.parser.PdfImageObject
 import com.itextpdf.text.pdf.parser.PdfTextExtractor
 import com.renrino.todolist.reminders.scheduleplanner.checklist.AppLaunch
 import com.renrino.todolist.reminders.scheduleplanner.checklist.core.views.showcaseview.ShowcasePreferences
@@ -38,6 +41,7 @@ import android.graphics.Rect
 import android.graphics.pdf.PdfRenderer
 import android.os.ParcelFileDescriptor
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.Implementation
 import org.robolectric.annotation.Implements
 import org.robolectric.annotation.RealObject
@@ -141,6 +145,7 @@ class ShareTaskTest {
 
     @Test
     @Config(qualifiers = "w411dp-h891dp")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun sharesTheTaskAsTextPdfAndImage() {
         val screen = openShareScreen()
         // No progress shows before any sharing work starts.
@@ -171,6 +176,10 @@ class ShareTaskTest {
         val pdfText = (1..reader.numberOfPages).joinToString("\n") { PdfTextExtractor.getTextFromPage(reader, it) }
         reader.close()
         listOf("Pack bags", "Passport", "#travel").forEach { assertTrue(pdfText, it in pdfText) }
+        // Its category icon is drawn in Work's colour (one of the PDF's images holds it).
+        val images = PdfReader(pdfFile.absolutePath).let { r -> (1 until r.xrefSize).mapNotNull { r.getPdfObject(it) as? PRStream }.filter { it.get(PdfName.SUBTYPE) == PdfName.IMAGE } }
+        val colours = images.map { PdfImageObject(it).bufferedImage.let { i -> (0 until i.width * i.height).map { i.getRGB(it % i.width, it / i.width) }.toSet() } }
+        assertTrue(colours.any { ContextCompat.getColor(screen, R.color.colorB3) in it })
 
         // Image tab: the PDF's pages as PNG files in the cache, shared together.
         AppLaunch.tap(screen.binding.shareImageButton)
