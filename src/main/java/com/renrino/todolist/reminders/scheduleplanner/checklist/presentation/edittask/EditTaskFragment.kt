@@ -479,6 +479,12 @@ class EditTaskFragment : Hilt_EditTaskFragment() {
             setFullScreenMode(true)
         }
 
+        // Shown only in full-screen mode; it leaves that mode.
+        binding.collapseButton.setClickAction {
+
+            setFullScreenMode(false)
+        }
+
         descriptionText.setupEditText()
 
         // Hiding the sheet also drops focus and the keyboard.
@@ -716,7 +722,8 @@ class EditTaskFragment : Hilt_EditTaskFragment() {
 
         val context = context
         val tagsRecycler = binding.tagsRecycler
-        val onTagSelected: (TaskTag) -> Unit = { clearFocusAndHideKeyboard() }
+        // A tapped chip (its close icon within it) asks to delete its tag (EditTaskCallback 12).
+        val onTagSelected: (TaskTag) -> Unit = { clearFocusAndHideKeyboard(); EditTaskCallback(this, 12)(it) }
 
         val adapter = context?.let { TagsAdapter(it) }
         adapter?.setItems(tagList)

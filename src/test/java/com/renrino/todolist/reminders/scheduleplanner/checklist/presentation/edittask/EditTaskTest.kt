@@ -45,11 +45,12 @@ import com.renrino.todolist.reminders.scheduleplanner.checklist.core.enums.Remin
 @RunWith(RobolectricTestRunner::class)
 class EditTaskTest {
 
-    private fun RecyclerView.row(i: Int): View {
+    private fun RecyclerView.laidOut() = apply {
         measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST))
         layout(0, 0, 1080, 4000)
-        return findViewHolderForAdapterPosition(i)!!.itemView
     }
+
+    private fun RecyclerView.row(i: Int): View = laidOut().findViewHolderForAdapterPosition(i)!!.itemView
 
     /**
      * Room and the share job work on background threads: run the looper until they are done, its
@@ -175,6 +176,28 @@ class EditTaskTest {
         AppLaunch.tap(openMenu(openSheet("Buy milk (Copy)")).binding!!.doneLayout)
         waitFor { tasks().isEmpty() }
         assertEquals(emptyList<TaskFullData>(), tasks())
+    }
+
+    @Test
+    fun tagChipRemovesItsTagAndCollapseLeavesFullScreen() {
+        start()
+        val b = openSheet("Buy milk").binding
+        // The tag's chip, close icon and all, asks first; confirmed, the tag leaves the sheet and the database.
+        AppLaunch.tap(b.tagsRecycler.row(0).findViewById<View>(R.id.tagContainer)!!)
+        AppLaunch.idle()
+        AppLaunch.tap(ShadowDialog.getLatestDialog().findViewById<View>(R.id.btn_delete)!!)
+        SQLiteDatabase.openDatabase(RuntimeEnvironment.getApplication().getDatabasePath("todoDb").path, null, SQLiteDatabase.OPEN_READONLY).use { db ->
+            waitFor { DatabaseUtils.longForQuery(db, "SELECT COUNT(*) FROM taskTag WHERE tagName = ?", arrayOf("dairy")) == 0L }
+            assertEquals(0L, DatabaseUtils.longForQuery(db, "SELECT COUNT(*) FROM taskTag WHERE tagName = ?", arrayOf("dairy")))
+        }
+        assertTrue("dairy" !in AppLaunch.visibleTexts(b.tagsRecycler.laidOut()))
+
+        // Full screen shows its Exit full screen button, which hides the full-screen rows again.
+        AppLaunch.tap(b.expandButton)
+        AppLaunch.idle()
+        AppLaunch.tap(b.collapseButton)
+        AppLaunch.idle()
+        assertTrue(AppLaunch.visibleTexts(b.contentLayout).none { it in setOf("No priority", "Add tag", "Exit full screen") })
     }
 
     @Test
