@@ -46,6 +46,8 @@ import com.renrino.todolist.reminders.scheduleplanner.checklist.database.data.mo
 import com.renrino.todolist.reminders.scheduleplanner.checklist.services.AddTaskService
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertNotEquals
+import android.graphics.drawable.GradientDrawable
 import org.robolectric.shadows.ShadowToast
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -271,6 +273,8 @@ class SettingsFragmentTest {
         // The issue field waits for "Other": the screen opens with the reasons only.
         assertFalse("Describe your issue" in AppLaunch.visibleTexts(feedback.window.decorView))
         AppLaunch.tap(chips.single { it.label == feedback.getString(R.string.other) }); AppLaunch.idle()
+        // The picked chip is filled, its word (white) reading on the fill.
+        chips.single { it.isChecked }.let { assertNotEquals((it.background.current as GradientDrawable).color!!.defaultColor, it.currentTextColor) }
         // "Other" shows the text field; submitting it empty is refused with a message.
         AppLaunch.tap(b.rlSubmit)
         assertEquals(feedback.getString(R.string.enterValidIssue), ShadowToast.getTextOfLatestToast())
@@ -328,6 +332,10 @@ class SettingsFragmentTest {
         val activity = AppLaunch.main().get()
         val app = RuntimeEnvironment.getApplication()
         val screen = openNotificationSettings(activity)
+        // The picker's Back closes the picker only: the notification settings stay open.
+        AppLaunch.tap(screen.requireView().findViewById<View>(R.id.row_alarm_detail)!!); AppLaunch.idle()
+        AppLaunch.tap(screen.childFragmentManager.fragments.filterIsInstance<SystemRingtoneFragment>().single().binding.backButton); AppLaunch.idle()
+        assertTrue(screen.isResumed && screen.childFragmentManager.fragments.none { it is SystemRingtoneFragment })
         AppLaunch.tap(screen.requireView().findViewById<View>(R.id.row_alarm_detail)!!); AppLaunch.idle()
         val picker = screen.childFragmentManager.fragments.filterIsInstance<SystemRingtoneFragment>().single()
         val list = picker.binding.recyclerView.apply { measure(1080, 1920); layout(0, 0, 1080, 1920) }

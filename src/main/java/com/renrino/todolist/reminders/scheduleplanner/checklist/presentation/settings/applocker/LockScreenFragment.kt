@@ -1,6 +1,7 @@
 package com.renrino.todolist.reminders.scheduleplanner.checklist.presentation.settings.applocker
 
 import app.activity.BiometricClickListener
+import app.activity.LockScreenProvider
 import android.content.Context
 import android.view.View
 import androidx.lifecycle.lifecycleScope
@@ -38,9 +39,8 @@ class LockScreenFragment : Hilt_LockScreenFragment<FragmentLockScreenBinding>(Fr
         fromSettings = arguments?.getBoolean("fromSettings") ?: false
         fromWidget = arguments?.getBoolean("fromWidget") ?: false
         setFragmentStatusBarColor(R.color.window_background)
-        addBackPressedCallback {
-            activity?.finishAffinity()
-        }
+        // Back leaves by origin (LockScreenProvider kind 1): from Settings only the lock closes.
+        addBackPressedCallback(LockScreenProvider(this, 1))
         context?.let {
             lockType = GsonSerializer().fromJson(
                 LockType::class.java, UiCompatUtils.getPreferences(it).getString("LOCK_TYPE", null)
@@ -80,6 +80,8 @@ class LockScreenFragment : Hilt_LockScreenFragment<FragmentLockScreenBinding>(Fr
             if (context?.let {
                     UiCompatUtils.getPreferences(it).getBoolean("BIOMETRIC_LOCK", false)
                 } == true && biometricHelper.checkBiometric()) View.VISIBLE else View.GONE
+        // The button's word shows and hides with it.
+        binding.root.findViewById<View>(R.id.biometric_label)!!.visibility = binding.biometricButton.visibility
 
         initBiometricView()
 

@@ -109,6 +109,8 @@ class FeedbackActivity :
                 selectMode = SelectMode.multi
                 backgroundColor = getColorOrDefault(R.color.unCheckedChipBackGroundColor, this@FeedbackActivity)
                 textColor = getColorOrDefault(R.color.mainTxtColor, this@FeedbackActivity)
+                // A chip unpicked again reads in the same colour as before it was picked.
+                uncheckedTextColor = textColor
                 textSize = 16.0f
                 paddingLeft = 45
                 paddingTop = 20

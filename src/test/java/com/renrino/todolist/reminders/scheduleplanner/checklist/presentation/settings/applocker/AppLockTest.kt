@@ -9,6 +9,7 @@ import com.renrino.todolist.reminders.scheduleplanner.checklist.AppLaunch
 import com.renrino.todolist.reminders.scheduleplanner.checklist.R
 import com.renrino.todolist.reminders.scheduleplanner.checklist.databinding.DialogDeleteBinding
 import com.renrino.todolist.reminders.scheduleplanner.checklist.presentation.settings.SettingsScreen
+import com.renrino.todolist.reminders.scheduleplanner.checklist.presentation.settings.widgets.AddTaskFromWidgetActivity
 import com.renrino.todolist.reminders.scheduleplanner.checklist.presentation.settings.SettingsScreen.rows
 import com.renrino.todolist.reminders.scheduleplanner.checklist.presentation.settings.applocker.LockSteps.appLock
 import com.renrino.todolist.reminders.scheduleplanner.checklist.presentation.settings.applocker.LockSteps.current
@@ -22,6 +23,7 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -51,7 +53,15 @@ class AppLockTest {
         tapKeys(screen.requireView(), "1<123456"); AppLaunch.idle()
         assertTrue(show.get().isFinishing)
         // The unlock event reaches the settings screen, which opens the lock settings.
-        assertEquals(AppLockActivity::class.java.name, shadowOf(main).nextStartedActivity.component?.className)
+        val (lockActivity, host) = appLock(shadowOf(main).nextStartedActivity)
+        // There fingerprint unlock is turned on; the lock screen then offers it with a worded button.
+        val lockSettings = current(host) as AppLockerSettingFragment
+        AppLaunch.tap(lockSettings.binding.toggleButton)
+        AppLaunch.tap(lockSettings.binding.actionBack); lockActivity.pause().stop().destroy()
+        AppLaunch.tap(settings.rows.settingsPassword)
+        val again = lockScreen(shadowOf(main).nextStartedActivity).second
+        AppLaunch.tap(again.requireView().findViewById<View>(R.id.biometric_button)!!); AppLaunch.idle()
+        assertTrue(again.childFragmentManager.findFragmentByTag("androidx.biometric.BiometricFragment") != null)
     }
 
     @Test
@@ -146,5 +156,19 @@ class AppLockTest {
         lockActivity.pause().stop().destroy()
         AppLaunch.tap(settings.rows.settingsPassword)
         assertTrue(current(appLock(shadowOf(main).nextStartedActivity).second) is AppLockSetupFragment)
+    }
+
+    @Test
+    fun backOnTheQuickAddsLockClosesTheQuickAddInsteadOfLeavingItUnlocked() {
+        AppLaunch.main()
+        prefs.edit().putBoolean("APP_LOCK_ENABLED", true).putString("LOCK_CODE", "1234").putBoolean("isAutoLockEnabled", true).commit()
+        val quickAdd = Robolectric.buildActivity(AddTaskFromWidgetActivity::class.java).setup()
+        AppLaunch.idle()
+        val lock = Robolectric.buildActivity(LockScreenWidgetActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+        AppLaunch.idle()
+        lock.onBackPressedDispatcher.onBackPressed(); AppLaunch.idle()
+        // The quick add, back in front without the code, closes.
+        quickAdd.pause().resume(); AppLaunch.idle()
+        assertTrue(lock.isFinishing && quickAdd.get().isFinishing)
     }
 }

@@ -1,6 +1,6 @@
 package com.renrino.todolist.reminders.scheduleplanner.checklist.presentation.settings.general.ringtone
 
-import androidx.navigation.fragment.findNavController
+import app.activity.ViewClickDispatcher
 import app.callbacks2.PowerManagerProvider
 import app.compat.UiCompatUtils
 import com.bumptech.glide.d_2
@@ -60,7 +60,8 @@ class SystemRingtoneFragment : Hilt_SystemRingtoneFragment<FragmentSystemRington
 
     private fun setupClickListeners() {
         binding.apply {
-            backButton.setOnClickListener { findNavController().popBackStack() }
+            // Back closes this sheet only (ViewClickDispatcher kind 4), leaving the notification settings open.
+            backButton.setOnClickListener(ViewClickDispatcher(this@SystemRingtoneFragment, 4))
             // Saving stops playback, stores the chosen ringtone and refreshes the settings screen.
             saveButton.setClickAction { settingsViewModel.stopRingtone(); saveSelection() }
         }
