@@ -201,9 +201,9 @@ class ActionClickListener(
                 val noItemsView = contentBinding.emptyState.container as ConstraintLayout
                 val viewEditCategoryAdapter = fragment.viewEditCategoryAdapter
                 val wasEditable = viewEditCategoryAdapter.editable
-                // Entering edit mode lists every category and hides the empty state. Leaving it
-                // lists only the selected items and shows the empty state only when none are
-                // selected.
+                // Entering edit mode lists every category and hides the empty state and the New
+                // category row. Leaving it shows that row again, lists only the selected items and
+                // shows the empty state only when none are selected.
                 viewEditCategoryAdapter.editable = !wasEditable
                 if (!wasEditable) {
                     actionStringId = 2131951834
@@ -214,6 +214,7 @@ class ActionClickListener(
                     viewEditCategoryAdapter.setItems(fragment.categoryItems)
                 } else {
                     view!!.hideKeyboardFromView()
+                    contentBinding.bottomLayout.makeVisible()
                     fragment.updateEmptyState()
                     if (selectedItems.isEmpty()) {
                         noItemsView.makeVisible()

@@ -234,6 +234,16 @@ class AddTaskActivityTest {
     }
 
     @Test
+    fun noDateChipSavesTheTaskWithoutADate() {
+        val (add, due) = titledDueTomorrow("Someday")
+        due.requireView().click(R.id.btn_no_date)
+        due.requireView().click(R.id.btn_save)
+        add.window.decorView.click(R.id.doneButton)
+        val task = waitFor({ runBlocking { useCases().getUnCompleteTaskWidgets() }.singleOrNull() }) { it != null }!!.taskTableEntity
+        assertEquals(false to 0L, task.isDateSelect to task.taskDateTime)
+    }
+
+    @Test
     fun backClosesTheScreenWithoutSaving() {
         val main = AppLaunch.main().get()
         val add = AppLaunch.openAddTask(main)

@@ -96,6 +96,7 @@ class ViewCategoriesTest {
         assertEquals(listOf("Office", "Personal", "Shopping"), names(b.rcvCat))
         assertNull(vm.getCategoryByName("WORK"))
         assertEquals("Edit", b.actionText.text.toString())
+        assertEquals("New category", AppLaunch.visibleTexts(b.root).last())
     }
 
     @Test
