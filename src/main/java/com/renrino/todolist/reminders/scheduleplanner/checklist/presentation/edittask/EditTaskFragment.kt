@@ -770,6 +770,7 @@ class EditTaskFragment : Hilt_EditTaskFragment() {
             true -> {
 
                 showView(binding.collapseButton)
+                showView(binding.root.findViewById<View>(R.id.collapse_label)!!)
                 showView(binding.priorityDivider)
                 showView(binding.addPriority)
                 showView(binding.tagsRow)
@@ -795,6 +796,7 @@ class EditTaskFragment : Hilt_EditTaskFragment() {
             false -> {
 
                 hideView(binding.collapseButton)
+                hideView(binding.root.findViewById<View>(R.id.collapse_label)!!)
                 hideView(binding.priorityDivider)
                 hideView(binding.addPriority)
                 hideView(binding.tagsRow)

@@ -190,7 +190,8 @@ class EditTaskTest {
         assertTrue(task("Buy milk").tagList.isNullOrEmpty())
         assertTrue("dairy" !in AppLaunch.visibleTexts(b.tagsRecycler.laidOut()))
 
-        // Full screen shows its Exit full screen button, which hides the full-screen rows again.
+        // Full screen shows its Exit full screen button (not shown before), which hides the full-screen rows again.
+        assertTrue("Exit full screen" !in AppLaunch.visibleTexts(b.contentLayout))
         AppLaunch.tap(b.expandButton)
         AppLaunch.idle()
         AppLaunch.tap(b.collapseButton)
