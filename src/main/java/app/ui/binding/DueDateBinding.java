@@ -100,7 +100,6 @@ public final class DueDateBinding implements ViewBinding {
     this.rootView = rootView;
     this.btnClose = btnClose;
     this.calendarMonth = calendarMonth;
-    this.dateText = this.calendarMonth;
     this.calendarView = calendarView;
     this.dueDateView = this.calendarView;
     this.dateShortcutGroup = dateShortcutGroup;
@@ -109,6 +108,7 @@ public final class DueDateBinding implements ViewBinding {
     this.iconEdit = iconEdit;
     this.textEdit = textEdit;
     this.timeText = this.textEdit;
+    this.dateText = this.textEdit;
     this.btnClearDate = btnClearDate;
     this.labelTaskRepeat = labelTaskRepeat;
     this.switchPickerToggle = switchPickerToggle;

@@ -546,7 +546,7 @@ class AddTaskActivity :
 
             else -> {
                 binding.flagIcon.setImageResource(R.drawable.image_flag_border)
-                binding.labelText.text = ""
+                binding.dueDateText.text = ""
                 binding.flagIcon.makeGone()
                 taskTableEntity.taskDateTime = 0L
                 taskTableEntity.hours = 0

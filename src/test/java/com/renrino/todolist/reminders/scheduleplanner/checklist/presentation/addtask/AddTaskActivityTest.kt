@@ -7,6 +7,7 @@ import android.view.MotionEvent
 import android.view.View
 import android.widget.CompoundButton
 import android.widget.EditText
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.fragment.app.DialogFragment
 import com.google.android.material.timepicker.MaterialTimePicker
@@ -106,7 +107,11 @@ class AddTaskActivityTest {
         val time = due.childFragmentManager.findFragmentByTag("tag") as MaterialTimePicker
         time.setHour(9); time.setMinute(30)
         val hour = time.hour // 9 or 21: the 12-hour picker keeps its AM/PM half
+        val month = due.requireView().findViewById<TextView>(R.id.calendar_month)!!.text.toString()
         time.requireView().click(com.google.android.material.R.id.material_timepicker_ok_button)
+        // The picked time reads on the time row; the month header keeps the month.
+        assertTrue(due.requireView().findViewById<TextView>(R.id.text_edit)!!.text.contains(":30"))
+        assertEquals(month, due.requireView().findViewById<TextView>(R.id.calendar_month)!!.text.toString())
         due.requireView().click(R.id.switch_picker_toggle)
         due.requireView().click(R.id.btn_save)
 
@@ -238,6 +243,7 @@ class AddTaskActivityTest {
         val (add, due) = titledDueTomorrow("Someday")
         due.requireView().click(R.id.btn_no_date)
         due.requireView().click(R.id.btn_save)
+        assertEquals("", add.binding.dueDateText.text.toString())
         add.window.decorView.click(R.id.doneButton)
         val task = waitFor({ runBlocking { useCases().getUnCompleteTaskWidgets() }.singleOrNull() }) { it != null }!!.taskTableEntity
         assertEquals(false to 0L, task.isDateSelect to task.taskDateTime)
