@@ -138,10 +138,11 @@ fun handleLockTypeClick(fragment: AppLockTypeFragment) {
 }
 
 /**
- * Picks a date, then a time, starting from current. Cancelling the time keeps only the date.
+ * Picks a date, then a time, starting from current (from now when current has no date, as the
+ * due-date sheet does). Cancelling the time keeps only the date.
  */
 fun Context.showDateTimePicker(current: DateTimeSelect, onSelected: (DateTimeSelect) -> Unit) {
-    val calendar = Calendar.getInstance().apply { time = current.date }
+    val calendar = Calendar.getInstance().apply { if (current.isDateSelected) time = current.date }
     DatePickerDialog(this, { _, year, month, day ->
         calendar.set(year, month, day)
         var timeChosen = false

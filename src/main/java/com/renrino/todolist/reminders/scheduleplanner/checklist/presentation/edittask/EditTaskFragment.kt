@@ -989,7 +989,7 @@ class EditTaskFragment : Hilt_EditTaskFragment() {
         val taskFullData = taskFullData ?: return
         val dateTimeSelect = toDateTimeSelect(taskFullData)
         if (!dateTimeSelect.isTimeSelected) {
-            context?.let { d_2.P(it, getString(R.string.date_error_msg)) }
+            context?.let { d_2.P(it, getString(R.string.time_is_blank)) }
             return
         }
         val dialog = ReminderFragment()

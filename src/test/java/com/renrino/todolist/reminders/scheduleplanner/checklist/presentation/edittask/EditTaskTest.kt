@@ -207,6 +207,9 @@ class EditTaskTest {
         fun stored() = task("Buy milk")
         // The date and reminder rows, both Add while unset, each show their word.
         assertEquals(listOf("Due date", "Add", "Reminder", "Add", "No priority"), AppLaunch.visibleTexts(b.addDate.parent as View))
+        // Without a time the reminder row asks for one.
+        AppLaunch.tap(b.addReminder)
+        assertEquals("Please set a time", org.robolectric.shadows.ShadowToast.getTextOfLatestToast())
 
         // Notes, typed in the description.
         AppLaunch.tap(b.descriptionLayout)
@@ -240,9 +243,10 @@ class EditTaskTest {
         waitFor { stored().subTaskList?.singleOrNull()?.subTaskName == "Oat drink" }
         assertEquals(true, stored().subTaskList!!.single().isSubTaskDone)
 
-        // Due date and time, from the date then the time picker.
+        // Due date and time, from the date then the time picker (opened on today for an undated task).
         AppLaunch.tap(b.addDate)
         AppLaunch.idle()
+        assertEquals(Calendar.getInstance()[Calendar.YEAR], (ShadowDialog.getLatestDialog() as DatePickerDialog).datePicker.year)
         AppLaunch.tap((ShadowDialog.getLatestDialog() as DatePickerDialog).apply { updateDate(2031, Calendar.MARCH, 14) }
             .getButton(DialogInterface.BUTTON_POSITIVE))
         AppLaunch.idle()
