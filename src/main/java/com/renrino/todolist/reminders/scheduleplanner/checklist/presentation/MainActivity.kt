@@ -19,6 +19,7 @@ import androidx.navigation.NavHostController
 import androidx.navigation.fragment.NavHostFragment
 import app.activity.InjectableActivity
 import com.bumptech.glide.c_2
+import taskui.DueDateCalendarAction
 import com.example.ads_module.logs
 import com.example.ads_module.presentation.AdViewModel
 import com.renrino.todolist.reminders.scheduleplanner.checklist.MainApp
@@ -147,9 +148,7 @@ class MainActivity : InjectableActivity<ActivityMainBinding>(ActivityMainBinding
                 intentTaskAdd.putExtra("isFromCategory", false)
                 intentTaskAdd.putExtra("categoryName", "")
                 intentTaskAdd.putExtra("isBookmarkFromView", false)
-                c_2.p(this) {
-                    logMessage("mainActivity1: default due date $it")
-                }
+                c_2.p(this, DueDateCalendarAction(1, intentTaskAdd))
                 startActivity(intentTaskAdd)
             }
         }

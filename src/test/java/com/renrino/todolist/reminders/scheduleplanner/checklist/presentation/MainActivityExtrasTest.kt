@@ -7,6 +7,7 @@ import com.renrino.todolist.reminders.scheduleplanner.checklist.R
 import com.renrino.todolist.reminders.scheduleplanner.checklist.presentation.addtask.AddTaskActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -33,6 +34,8 @@ class MainActivityExtrasTest {
 
         // From the add-task notification: the add-task screen opens, once.
         val fromNotification = open("TASK_ADDED_ACTIVITY")
+        // Dated by the default due date (Today), as from home's create button.
+        assertTrue(shadowOf(fromNotification).peekNextStartedActivity().getBooleanExtra("isFromCalendar", false))
         assertEquals(AddTaskActivity::class.java.name, shadowOf(fromNotification).nextStartedActivity.component!!.className)
         assertFalse(fromNotification.intent.getBooleanExtra("TASK_ADDED_ACTIVITY", true))
 

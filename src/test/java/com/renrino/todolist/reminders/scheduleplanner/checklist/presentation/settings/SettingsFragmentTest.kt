@@ -191,6 +191,11 @@ class SettingsFragmentTest {
         AppLaunch.tap(reopened.sheet<SnoozeChangeFragment>().binding!!.fiveMinuteSnooze)
         AppLaunch.tap(reopened.sheet<SnoozeChangeFragment>().binding!!.selectSnooze); AppLaunch.idle()
         assertEquals(listOf("Snooze", "5 min"), AppLaunch.visibleTexts(reopened.rows.settingsSnooze))
+        // A stored custom 30 min, saved again untouched, still reads 30 min.
+        prefs.edit().putString("SNOOZE_BY", "\"CUSTOM_SNOOZE\"").putLong("CUSTOM_SNOOZE_TIME", 1_800_000).commit()
+        AppLaunch.tap(reopened.rows.settingsSnooze)
+        AppLaunch.tap(reopened.sheet<SnoozeChangeFragment>().binding!!.selectSnooze); AppLaunch.idle()
+        assertEquals("30 min", reopened.rows.tvSnooze.text.toString())
     }
 
     @Test

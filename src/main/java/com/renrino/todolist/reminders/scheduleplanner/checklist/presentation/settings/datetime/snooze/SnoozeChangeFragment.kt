@@ -140,8 +140,8 @@ class SnoozeChangeFragment :
 
     fun showCustomPicker() {
         val pickerBinding = binding!!
-        // Both callbacks capture these locals, so the second one reuses the hours and minutes from
-        // the first. They stay 0 if the first never fires.
+        // Both callbacks capture these locals: the first sets the hours and minutes of an hour or
+        // more, the second the minutes of a shorter length (the hours stay 0).
         var longMin = 0L
         var longHours = 0L
         makeVisible(pickerBinding.tenCustom)
@@ -162,6 +162,7 @@ class SnoozeChangeFragment :
                 val snoozeDuration = context?.let {
                     AppHelpers.getSnoozeTime(it)
                 } ?: 600000L
+                longMin = TimeUnit.MILLISECONDS.toMinutes(snoozeDuration)
 
                 // This is the only place selectedSnooze is set, so the branch below depends on
                 // this callback.
