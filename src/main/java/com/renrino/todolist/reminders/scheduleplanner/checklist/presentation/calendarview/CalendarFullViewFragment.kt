@@ -126,8 +126,9 @@ class CalendarFullViewFragment :
                 mYear = arguments?.getInt("mYear") ?: 0
                 mMonth = arguments?.getInt("mMonth") ?: 0
                 mDay = arguments?.getInt("mDay") ?: 0
-                // getInt returns 0 for a missing key, so any zero field falls back to today.
-                if (mDay != 0 && mMonth != 0 && mYear != 0) {
+                // getInt returns 0 for a missing key, so a zero day or year falls back to today
+                // (a zero month is January).
+                if (mDay != 0 && mYear != 0) {
                     // The month argument is zero-based
                     calendarView.scrollToCalendar(mYear, mMonth + 1, mDay)
                 } else {

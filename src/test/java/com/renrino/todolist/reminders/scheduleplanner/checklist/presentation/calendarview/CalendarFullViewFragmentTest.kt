@@ -18,6 +18,9 @@ import com.renrino.todolist.reminders.scheduleplanner.checklist.presentation.Tas
 import com.renrino.todolist.reminders.scheduleplanner.checklist.presentation.addtask.AddTaskActivity
 import com.renrino.todolist.reminders.scheduleplanner.checklist.presentation.home.HomeFragment
 import com.renrino.todolist.reminders.scheduleplanner.checklist.presentation.others.CongratulationMsgFragment
+import com.renrino.todolist.reminders.scheduleplanner.checklist.presentation.settings.widgets.calendarwidget.CalendarWidgetProvider
+import com.renrino.todolist.reminders.scheduleplanner.checklist.database.data.modelEntity.TaskFullData
+import org.robolectric.Robolectric
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -189,5 +192,22 @@ class CalendarFullViewFragmentTest {
         assertFalse(vm.getSingleTask(3003)!!.isTaskDeleted)
         deleteGym(R.id.btn_delete)
         assertTrue(vm.getSingleTask(3003)!!.isTaskDeleted)
+    }
+
+    @Test
+    fun aJanuaryDayTappedOnTheMonthWidgetOpensTheCalendarOnIt() {
+        val act = AppLaunch.main().get()
+        val home = current(act) as HomeFragment
+        val vm = ViewModelProvider(act)[TaskViewModel::class.java]
+        // Two tasks on 10 January next year: the month widget's tap on that day hands both to the app.
+        val jan10 = Calendar.getInstance().apply { add(Calendar.YEAR, 1); set(Calendar.MONTH, Calendar.JANUARY); set(Calendar.DAY_OF_MONTH, 10) }
+        val work = (home.taskList[2] as CategoryTableEntity).categoryId
+        runBlocking { for (id in listOf(3101L, 3102L)) vm.insertTask(TaskTableEntity(taskId = id, taskTitle = "Ski $id", taskDateTime = jan10.timeInMillis, isDateSelect = true, categoryId = work)) }
+        CalendarWidgetProvider.openMainActivity(act, true, ArrayList(listOf(3101L, 3102L).map { TaskFullData(vm.getSingleTask(it)!!) }))
+        val opened = Robolectric.buildActivity(MainActivity::class.java, shadowOf(act.application).nextStartedActivity).setup().get()
+        AppLaunch.idle()
+        val f = current(opened) as CalendarFullViewFragment
+        waitFor { f.tasks.size == 2 }
+        assertEquals(setOf("Ski 3101", "Ski 3102"), listed(f).toSet())
     }
 }

@@ -172,6 +172,9 @@ class WidgetsTest {
         return i
     }
 
+    /** Whether the mark [id] of a laid-out [cell] takes room and paints something. */
+    private fun drawn(cell: View, id: Int) = cell.apply { measure(0, 0) }.findViewById<View>(id)!!.let { it.measuredHeight > 0 && it.background != null }
+
     /** A cell tap as the launcher sends it: the grid's template broadcast filled in with the cell's fill-in intent. */
     private fun tapCell(cell: RemoteViews, provider: Class<*>) {
         fun Any.field(name: String): Any? {
@@ -207,6 +210,7 @@ class WidgetsTest {
         assertEquals(7, cells.count)
         val today = markedToday(cells, R.id.dayTextView, R.id.layoutLandTasks)
         assertEquals(View.VISIBLE, cell(cells, today).findViewById<View>(R.id.layoutLandTasks)!!.visibility)
+        assertTrue(drawn(cell(cells, today), R.id.layoutLandTasks))
         val todayCell = cells.getViewAt(today)!!
 
         AppLaunch.tap(manager.getViewFor(id).findViewById<View>(R.id.btnNext_widgetWeekCalendar)!!)
@@ -221,6 +225,15 @@ class WidgetsTest {
         assertEquals(MainActivity::class.java.name, opened.component!!.className)
         assertTrue(opened.getBooleanExtra("WIDGET_CALENDAR", false))
         assertEquals(listOf(task.taskId), opened.getParcelableArrayListExtra("WIDGET_TASK_VIEW", TaskFullData::class.java)!!.map { it.taskTableEntity.taskId })
+
+        // The first week running into the next month marks task days on both sides of the turn.
+        val k = (0..6).first { w -> week(w).split("-").map { it.substringAfter(" ") }.toSet().size > 1 }
+        repeat(k) { AppLaunch.tap(manager.getViewFor(id).findViewById<View>(R.id.btnNext_widgetWeekCalendar)!!); AppLaunch.idle() }
+        val first = Calendar.getInstance().apply { set(Calendar.DAY_OF_WEEK, firstDayOfWeek); add(Calendar.WEEK_OF_YEAR, k) }
+        runBlocking { for (d in listOf(0, 6)) useCases.insertTask(task.copy(taskId = 7110L + d, taskDateTime = (first.clone() as Calendar).apply { add(Calendar.DAY_OF_YEAR, d) }.timeInMillis)) }
+        fun marked() = listOf(0, 6).map { cells.onDataSetChanged(); cell(cells, it).findViewById<View>(R.id.layoutLandTasks)!!.visibility }
+        for (n in 0 until 200) { AppLaunch.idle(); if (marked() == listOf(View.VISIBLE, View.VISIBLE)) break; Thread.sleep(10) }
+        assertEquals(listOf(View.VISIBLE, View.VISIBLE), marked())
     }
 
     @Test
@@ -242,6 +255,7 @@ class WidgetsTest {
         assertEquals(cellCount(month(0)), cells.count)
         val today = markedToday(cells, R.id.txtDay, R.id.tvTaskView)
         assertEquals(View.VISIBLE, cell(cells, today).findViewById<View>(R.id.tvTaskView)!!.visibility)
+        assertTrue(drawn(cell(cells, today), R.id.tvTaskView))
         val todayCell = cells.getViewAt(today)!!
 
         AppLaunch.tap(manager.getViewFor(id).findViewById<View>(R.id.nextMonth)!!)

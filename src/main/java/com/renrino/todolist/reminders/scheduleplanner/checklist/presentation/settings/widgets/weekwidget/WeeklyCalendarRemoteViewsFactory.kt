@@ -108,18 +108,18 @@ class WeeklyCalendarRemoteViewsFactory(private val context: Context) :
             if (isToday) R.drawable.ic_active_weekly else R.drawable.ic_de_active_weekly
         )
 
-        // Tasks are bucketed by day of month plus the stored month and year, using the device's
-        // default time zone.
+        // Tasks are bucketed by the cell's day, month and year (a week can run into the next
+        // month), using the device's default time zone.
         val tasksForDay = tasks.filter {
             Calendar.getInstance().apply { timeInMillis = it.taskTableEntity.taskDateTime }.get(
                 Calendar.DAY_OF_MONTH
             ) == data.dayNumber.toInt()
                     && Calendar.getInstance()
                 .apply { timeInMillis = it.taskTableEntity.taskDateTime }
-                .get(Calendar.MONTH) == getCurrentMonth()
+                .get(Calendar.MONTH) == data.month
                     && Calendar.getInstance()
                 .apply { timeInMillis = it.taskTableEntity.taskDateTime }
-                .get(Calendar.YEAR) == getCurrentYear()
+                .get(Calendar.YEAR) == data.year
         }
 
         logMessage("weekly:: tasksForDay:: ${tasksForDay.size}")
