@@ -58,7 +58,8 @@ class SubTaskRemoveAction(
                 subTask as SubTask
                 viewHolder as RecyclerView.ViewHolder
                 owner.clearSubTaskFocus(viewHolder)
-                adapter.removeItem(position)
+                // The row's own index: a drag moves rows without rebinding their bind-time position.
+                adapter.removeItem(adapter.items.indexOf(subTask))
                 owner.updateRecyclerHeight(adapter.items.size)
                 return Unit
             }

@@ -70,13 +70,13 @@ class ShareTaskJob(val kind: Int, val payload: Any, val saveImages: Boolean) : (
                 document.addCreator("Todo List")
                 document.addHeader("Todo", "Share Task")
 
-                // Header table (blank cells, title, description)
+                // Header table (blank cells, title, due date)
                 val headerTable = PdfPTable(2).apply {
                     widthPercentage = 100f
                     // With 100% width, the first column takes two thirds and the second one third.
                     setWidths(floatArrayOf(2f, 1f))
                     // The first row, made of the two blank cells, repeats at the top if the table
-                    // breaks across pages. Title and description fill the second row.
+                    // breaks across pages. Title and due date fill the second row.
                     headerRows = 1
                     // These defaults only apply to content added without its own PdfPCell. Every
                     // cell in this table is built explicitly and sets its own border and
@@ -124,8 +124,8 @@ class ShareTaskJob(val kind: Int, val payload: Any, val saveImages: Boolean) : (
                 }
                 headerTable.addCell(titleCell)
 
-                // Unit.toString() is "kotlin.Unit", so the description cell is skipped only when
-                // the view shows exactly that text. An empty description still adds a cell.
+                // The date view of an undated task holds "kotlin.Unit" (Unit.toString()), so its
+                // cell is skipped then.
                 if (pdfLayout.tvDesc.text.toString() != Unit.toString()) {
                     val descriptionFont =
                         Font(FontFamily.HELVETICA, 14f, Font.BOLD, BaseColor(30, 150, 241))

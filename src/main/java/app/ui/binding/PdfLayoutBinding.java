@@ -125,7 +125,7 @@ public final class PdfLayoutBinding implements ViewBinding {
     this.titleText = titleText;
     this.tvTitle = this.titleText;
     this.titleDescription = titleDescription;
-    this.tvDesc = this.titleDescription;
+    this.tvDesc = dueDate;
     this.tvDescription = this.titleDescription;
     this.dueDate = dueDate;
     this.dividerOne = dividerOne;

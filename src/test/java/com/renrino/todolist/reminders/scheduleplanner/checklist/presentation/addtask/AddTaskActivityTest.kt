@@ -132,7 +132,7 @@ class AddTaskActivityTest {
         AppLaunch.idle()
         assertEquals("Shopping", add.binding.categoryText.text.toString())
 
-        // Three subtasks typed in; the second is dragged below the third, then the first removed.
+        // Three subtasks typed in; the second is dragged below the third, then the third (now second) removed.
         val checklist = add.binding.checklist
         for (name in listOf("Call", "Pay", "Book")) {
             screen.click(R.id.tag_button)
@@ -140,11 +140,12 @@ class AddTaskActivityTest {
         }
         checklist.drag(1, 2)
         assertEquals(listOf("Call", "Book", "Pay"), add.subTaskAdapter.currentList.map { it.subTaskName })
-        checklist.row(0).findViewById<EditText>(R.id.input_name)!!.requestFocus()
+        checklist.row(1).findViewById<EditText>(R.id.input_name)!!.requestFocus()
         // Only the row in focus shows its remove control, icon and word together.
-        assertEquals(listOf("Call", "Remove subtask", "Book"), (0..1).flatMap { AppLaunch.visibleTexts(checklist.row(it)) })
-        AppLaunch.tap(checklist.row(0).findViewById<View>(R.id.delete_img)!!)
+        assertEquals(listOf("Call", "Book", "Remove subtask"), (0..1).flatMap { AppLaunch.visibleTexts(checklist.row(it)) })
+        AppLaunch.tap(checklist.row(1).findViewById<View>(R.id.delete_img)!!)
         AppLaunch.idle()
+        assertEquals(listOf("Call", "Pay"), add.subTaskAdapter.currentList.map { it.subTaskName })
 
         AppLaunch.tap(done)
         val saved: TaskFullData = waitFor({ runBlocking { useCases().getUnCompleteTaskWidgets() }.singleOrNull() }) {
@@ -158,7 +159,7 @@ class AddTaskActivityTest {
         assertEquals(ReminderAt.FIVE_MINUTES, saved.taskReminder!!.reminderAt)
         assertTrue(saved.taskRepeat!!.isRepeating)
         assertEquals("Shopping", saved.categoryInfo!!.categoryName)
-        assertEquals(listOf("Book", "Pay"), saved.subTaskList!!.sortedBy { it.subTaskPos }.map { it.subTaskName })
+        assertEquals(listOf("Call", "Pay"), saved.subTaskList!!.sortedBy { it.subTaskPos }.map { it.subTaskName })
         // The task's alarm and its reminder five minutes earlier are set; the screen closes once
         // its interstitial is over.
         val alarms = shadowOf(add.getSystemService(Context.ALARM_SERVICE) as AlarmManager).scheduledAlarms

@@ -114,7 +114,7 @@ class ShareTaskTest {
         val work = home.taskList.map { it as CategoryTableEntity }.first { it.categoryName == "Work" }
         // A returning user: the first-run intro over home's first task was shown before (ShowcaseTest).
         ShowcasePreferences(act).isIntroShown = true
-        runBlocking { vm.insertTask(TaskTableEntity(taskId = 2001, taskTitle = "Pack bags", taskDescription = "For the trip", categoryId = work.categoryId)) }
+        runBlocking { vm.insertTask(TaskTableEntity(taskId = 2001, taskTitle = "Pack bags", taskDescription = "For the trip", categoryId = work.categoryId, taskDateTime = 1_900_000_000_000L, isDateSelect = true)) }
         vm.insertSingleSubTask(SubTask(3001, "Passport", 2001, false, 0))
         vm.insertSingleTag(TaskTag(4001, 2001, "travel"))
         waitFor { vm.uncompletedTasks.value?.singleOrNull()?.let { it.tagList?.size == 1 && it.subTaskList?.size == 1 } == true && home.homeTaskListAdapter.items.size == 1 }
@@ -176,6 +176,8 @@ class ShareTaskTest {
         val pdfText = (1..reader.numberOfPages).joinToString("\n") { PdfTextExtractor.getTextFromPage(reader, it) }
         reader.close()
         listOf("Pack bags", "Passport", "#travel").forEach { assertTrue(pdfText, it in pdfText) }
+        // Beside the title stands the due date.
+        assertTrue(pdfText, "Due: " in pdfText)
         // Its category icon is drawn in Work's colour (one of the PDF's images holds it).
         val images = PdfReader(pdfFile.absolutePath).let { r -> (1 until r.xrefSize).mapNotNull { r.getPdfObject(it) as? PRStream }.filter { it.get(PdfName.SUBTYPE) == PdfName.IMAGE } }
         val colours = images.map { PdfImageObject(it).bufferedImage.let { i -> (0 until i.width * i.height).map { i.getRGB(it % i.width, it / i.width) }.toSet() } }
