@@ -395,9 +395,10 @@ class ShareTaskJob(val kind: Int, val payload: Any, val saveImages: Boolean) : (
                         e.printStackTrace()
                     }
 
-                    imageBitmaps.forEach { image ->
+                    imageBitmaps.forEachIndexed { page, image ->
                         try {
-                            imageFileName = "To Do List_($now).png"
+                            // One file per page, numbered from 1.
+                            imageFileName = "To Do List_($now)_${page + 1}.png"
 
                             // 1. Create the File object first
                             val imageFile = File("$cacheDirectory/$imageFileName")

@@ -49,19 +49,21 @@ import org.robolectric.util.ReflectionHelpers
 import org.robolectric.util.ReflectionHelpers.ClassParameter
 
 /**
- * The device renders PDF pages natively; Robolectric has no such library. This stand-in gives each
- * document one blank A4 page (595 x 842 points), so the image share gets a page to draw and save.
+ * The device renders PDF pages natively; Robolectric has no such library. This stand-in gives a
+ * document as many blank A4 pages (595 x 842 points) as it has, for the image share to draw and save.
  */
 @Implements(PdfRenderer::class)
 class StandInPdfRenderer {
     @RealObject
     private lateinit var real: PdfRenderer
 
-    @Implementation
-    protected fun __constructor__(input: ParcelFileDescriptor) {}
+    private var pages = 0
 
     @Implementation
-    protected fun getPageCount(): Int = 1
+    protected fun __constructor__(input: ParcelFileDescriptor) { pages = PdfReader(java.io.FileInputStream(input.fileDescriptor)).numberOfPages }
+
+    @Implementation
+    protected fun getPageCount(): Int = pages
 
     @Implementation
     protected fun openPage(index: Int): PdfRenderer.Page = ReflectionHelpers.callConstructor(
@@ -116,8 +118,10 @@ class ShareTaskTest {
         ShowcasePreferences(act).isIntroShown = true
         runBlocking { vm.insertTask(TaskTableEntity(taskId = 2001, taskTitle = "Pack bags", taskDescription = "For the trip", categoryId = work.categoryId, taskDateTime = 1_900_000_000_000L, isDateSelect = true)) }
         vm.insertSingleSubTask(SubTask(3001, "Passport", 2001, false, 0))
+        // Enough steps after it for a second PDF page.
+        (1..25).forEach { vm.insertSingleSubTask(SubTask(2900L + it, "Step $it", 2001, false, it)) }
         vm.insertSingleTag(TaskTag(4001, 2001, "travel"))
-        waitFor { vm.uncompletedTasks.value?.singleOrNull()?.let { it.tagList?.size == 1 && it.subTaskList?.size == 1 } == true && home.homeTaskListAdapter.items.size == 1 }
+        waitFor { vm.uncompletedTasks.value?.singleOrNull()?.let { it.tagList?.size == 1 && it.subTaskList?.size == 26 } == true && home.homeTaskListAdapter.items.size == 1 }
 
         val list = home.binding.swipeList
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST))
@@ -187,8 +191,10 @@ class ShareTaskTest {
         AppLaunch.tap(screen.binding.shareImageButton)
         val image = share(screen)
         assertEquals(Intent.ACTION_SEND_MULTIPLE, image.action)
-        val png = screen.itemList.single()
-        assertTrue(png.name.endsWith(".png") && png.length() > 0)
-        assertEquals(png.name, image.getParcelableArrayListExtra(Intent.EXTRA_STREAM, android.net.Uri::class.java)!!.single().lastPathSegment)
+        val pngs = screen.itemList
+        assertTrue(pngs.all { it.name.endsWith(".png") && it.length() > 0 })
+        assertEquals(pngs.map { it.name }, image.getParcelableArrayListExtra(Intent.EXTRA_STREAM, android.net.Uri::class.java)!!.map { it.lastPathSegment })
+        // A file for each of the two pages.
+        assertEquals(2, pngs.map { it.name }.toSet().size)
     }
 }
