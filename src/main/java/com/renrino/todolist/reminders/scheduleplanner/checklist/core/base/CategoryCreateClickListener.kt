@@ -88,7 +88,8 @@ class CategoryCreateClickListener(
                                 delay(800)
 
                                 categoriesToDelete.forEach { deletedCategory ->
-                                    deletedCategory.categoryId = System.currentTimeMillis()
+                                    // Each gets its own id: one shared id made each insert replace the last.
+                                    deletedCategory.categoryId = System.currentTimeMillis() + counts.element
                                     deletedCategory.positionCat = counts.element++
                                     viewModel.insertCategory(deletedCategory)
                                 }

@@ -32,7 +32,8 @@ class BackPressHandler(private val fragment: HomeFragment) : () -> Unit {
             } else {
                 // A null selection also counts as not "All", so it jumps to entry 1 too.
                 if (fragment.selectedCategory?.categoryName != "All") {
-                    fragment.categoryAdapter.setSelectedPosition(1)
+                    // The All chip as shown: with the filter bar closed Bookmark is out of the chips.
+                    fragment.categoryAdapter.setSelectedPosition(fragment.categoryAdapter.getItemList().indexOf(fragment.taskList[1]))
                     fragment.selectCategory(fragment.taskList[1] as CategoryTableEntity, 0)
                 } else {
                     if (fragment.mainApp.adsIds.exitNative.nativeAd != null) {

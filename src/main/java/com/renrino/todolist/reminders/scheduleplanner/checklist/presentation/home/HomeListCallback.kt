@@ -73,6 +73,8 @@ class HomeListCallback(private val fragment: HomeFragment, private val mode : In
                     (fragment.binding!! as MainScreenBinding).recyclerView.scrollToPosition(
                         position
                     )
+                    // The header names the category switched to (HomeActionHandler 10).
+                    HomeActionHandler(fragment, 10)()
                 }
 
                 val category = fragment.selectedCategory

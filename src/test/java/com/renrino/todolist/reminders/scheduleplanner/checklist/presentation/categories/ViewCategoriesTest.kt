@@ -142,6 +142,9 @@ class ViewCategoriesTest {
         waitFor { vm.getSingleCategoryColor(chosen.categoryColor)?.isColorAddedToMainCat == true }
         assertTrue(vm.getSingleCategoryColor(chosen.categoryColor)!!.isColorAddedToMainCat)
         assertEquals("Category created", ShadowToast.getTextOfLatestToast())
+        // The three unnamed slots move after it, all three kept.
+        waitFor { vm.getAllEmptyCategories().size == 3 }
+        assertEquals(3, vm.getAllEmptyCategories().size)
 
         // Delete "Shopping" after the confirmation.
         val row = b.rcvCat.findViewHolderForAdapterPosition(1) as BindingViewHolder

@@ -163,6 +163,12 @@ class HomeFragmentTest {
         AppLaunch.tap(shownText(act.window.decorView, "Undo")!!)
         waitFor { "Apple" in titles(b.swipeList) }
         assertFalse(vm.getSingleTask(1102)!!.isTaskDeleted)
+
+        // An unbookmarked task added from the Bookmark tab turns home to its category, header too.
+        tab(home, "Bookmark")
+        AppLaunch.openAddTask(act).run { binding.addTitleEditText.setText("kiwi"); AppLaunch.tap(window.decorView.findViewById(R.id.doneButton)!!) }
+        waitFor { home.selectedCategory?.categoryName == "All" }
+        assertEquals("All", b.titleText.text.toString())
     }
 
     @Test
@@ -274,6 +280,10 @@ class HomeFragmentTest {
         act.onBackPressedDispatcher.onBackPressed()
         AppLaunch.idle()
         assertEquals("All", home.selectedCategory!!.categoryName)
+        // So with the filter bar closed (Bookmark out of the chips): back on Work highlights All.
+        AppLaunch.tap(b.closeButton); AppLaunch.tap(b.recyclerView.row(1)); AppLaunch.idle()
+        act.onBackPressedDispatcher.onBackPressed(); AppLaunch.idle()
+        assertEquals("All", home.categoryAdapter.getItemList()[home.categoryAdapter.getSelectedPosition()].categoryName)
         // The exit sheet needs a loaded native ad; with none, back on All asks for a rating
         // instead; one star opens the feedback screen and counts as rated.
         assertNull(home.mainApp.adsIds.exitNative.nativeAd)
