@@ -21,7 +21,7 @@ import com.renrino.todolist.reminders.scheduleplanner.checklist.database.data.da
 import com.renrino.todolist.reminders.scheduleplanner.checklist.database.data.modelEntity.TaskRepeat
 import com.renrino.todolist.reminders.scheduleplanner.checklist.databinding.FragmentDueDateCalendarViewBinding
 import dagger.hilt.android.AndroidEntryPoint
-import dates.getNextWeekDate
+import app.dates.thisWeekend
 import dispatch.DispatchAdapter
 import app.listeners.CalendarChangeListener
 import app.listeners.ChipTextListener
@@ -184,12 +184,12 @@ class DueDateCalendarViewFragment : Hilt_DueDateCalendarViewFragment<FragmentDue
                     scrollToDate(tomorrowDate)
                 }
                 dateShortcutGroup.btnThisWeekend.isChecked -> {
-                    // "This weekend" is coded as today plus 3 days, whatever weekday today is.
-                    val dateWeekEnd = LocalDate.now().plusDays(3)
+                    val dateWeekEnd = thisWeekend()
                     scrollToDate(dateWeekEnd)
                 }
                 dateShortcutGroup.btnNextWeek.isChecked -> {
-                    val dateNextWeek = getNextWeekDate()
+                    // The chip worded "3 days later": today plus 3 days.
+                    val dateNextWeek = LocalDate.now().plusDays(3)
                     scrollToDate(dateNextWeek)
                 }
             }

@@ -107,8 +107,8 @@ class ReminderFragment :
             updateAtSelection()
             // Each opening refreshes the type list, because the type can change between openings.
             reminderTypeOptionLayout.setOnClickListener(ReminderSetupListener(this@ReminderFragment, 0))
-            reminderTextDone.setOnClickListener { saveReminder() }
-            reminderTextCancel.setOnClickListener { dismiss() }
+            reminderTextDone.setOnClickListener(ReminderSetupListener(this@ReminderFragment, 3))
+            reminderTextCancel.setOnClickListener(ReminderSetupListener(this@ReminderFragment, 2))
             if (cancelable) {
                 dialog?.setOnKeyListener { _, keyCode, _ ->
                     if (keyCode == KeyEvent.KEYCODE_BACK) {

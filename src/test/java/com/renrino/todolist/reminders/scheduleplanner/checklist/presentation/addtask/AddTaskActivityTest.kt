@@ -251,6 +251,66 @@ class AddTaskActivityTest {
     }
 
     @Test
+    fun weekendAndThreeDaysChipsKeepTheirDateWhenTheSheetIsReopened() {
+        // On a Wednesday or Friday the chips' days and the resume's coincide: the clock's zone moves off them.
+        val zone = java.util.TimeZone.getDefault()
+        java.util.TimeZone.setDefault(listOf(zone.id, "Etc/GMT+12", "UTC", "Pacific/Kiritimati").map(java.util.TimeZone::getTimeZone)
+            .first { LocalDate.now(it.toZoneId()).dayOfWeek !in listOf(java.time.DayOfWeek.WEDNESDAY, java.time.DayOfWeek.FRIDAY) })
+        try {
+            val add = titledDueTomorrow("Trip").first
+            fun sheet() = (add.supportFragmentManager.findFragmentByTag("DueDateCalendarViewFragment") as DialogFragment).requireView()
+            for ((chip, day) in listOf(R.id.btn_this_weekend to app.dates.thisWeekend(), R.id.btn_next_week to LocalDate.now().plusDays(3))) {
+                sheet().click(chip)
+                sheet().click(R.id.btn_save)
+                // Each reopening (and its resume) keeps the chip's own day.
+                repeat(2) {
+                    add.window.decorView.click(R.id.cancel_button)
+                    sheet().click(R.id.btn_save)
+                    assertEquals(day, add.selectedDateTime.date.toInstant().atZone(ZoneId.systemDefault()).toLocalDate())
+                }
+                add.window.decorView.click(R.id.cancel_button)
+            }
+        } finally {
+            java.util.TimeZone.setDefault(zone)
+        }
+    }
+
+    @Test
+    fun reminderAlreadyPastIsRefusedAndOneAheadIsSet() {
+        val add = AppLaunch.openAddTask(AppLaunch.main().get())
+        add.binding.addTitleEditText.setText("Meeting")
+        val screen = add.window.decorView
+        screen.click(R.id.cancel_button)
+        val due = add.supportFragmentManager.findFragmentByTag("DueDateCalendarViewFragment") as DialogFragment
+        // The time picker opens half an hour from now: the chip of that day, then OK.
+        val soon = java.time.LocalDateTime.now().plusMinutes(30)
+        due.requireView().click(if (soon.toLocalDate() == LocalDate.now()) R.id.btnToday else R.id.btn_tomorrow)
+        due.requireView().click(R.id.btn_pick_time)
+        (due.childFragmentManager.findFragmentByTag("tag") as MaterialTimePicker)
+            .requireView().click(com.google.android.material.R.id.material_timepicker_ok_button)
+        due.requireView().click(R.id.btn_save)
+
+        screen.click(R.id.reminder_button)
+        val reminder = add.supportFragmentManager.findFragmentByTag("ReminderFragment") as DialogFragment
+        reminder.requireView().click(R.id.reminder_text_reminder_time_label)
+        popup().click(R.id.one_hour_layout)
+        reminder.requireView().click(R.id.reminder_text_done)
+        assertEquals("The reminder cannot be after the due time", org.robolectric.shadows.ShadowToast.getTextOfLatestToast())
+        assertTrue(reminder.isAdded)
+        reminder.requireView().click(R.id.reminder_text_reminder_time_label)
+        popup().click(R.id.fifteen_layout)
+        reminder.requireView().click(R.id.reminder_text_done)
+        assertFalse(reminder.isAdded)
+
+        screen.click(R.id.doneButton)
+        val saved = waitFor({ runBlocking { useCases().getUnCompleteTaskWidgets() }.singleOrNull() }) { it?.taskReminder != null }!!
+        assertEquals(ReminderAt.FIFTEEN_MINUTES, saved.taskReminder!!.reminderAt)
+        val task = saved.taskTableEntity.taskDateTime
+        val alarms = shadowOf(add.getSystemService(Context.ALARM_SERVICE) as AlarmManager).scheduledAlarms
+        assertEquals(listOf(task - 15 * 60_000, task), alarms.map { it.triggerAtTime }.sorted())
+    }
+
+    @Test
     fun backClosesTheScreenWithoutSaving() {
         val main = AppLaunch.main().get()
         val add = AppLaunch.openAddTask(main)
