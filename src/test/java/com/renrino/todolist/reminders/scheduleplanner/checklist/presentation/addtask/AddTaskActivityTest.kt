@@ -277,14 +277,10 @@ class AddTaskActivityTest {
 
     @Test
     fun reminderAlreadyPastIsRefusedAndOneAheadIsSet() {
-        val add = AppLaunch.openAddTask(AppLaunch.main().get())
-        add.binding.addTitleEditText.setText("Meeting")
+        val (add, due) = titledDueTomorrow("Meeting")
         val screen = add.window.decorView
-        screen.click(R.id.cancel_button)
-        val due = add.supportFragmentManager.findFragmentByTag("DueDateCalendarViewFragment") as DialogFragment
-        // The time picker opens half an hour from now: the chip of that day, then OK.
-        val soon = java.time.LocalDateTime.now().plusMinutes(30)
-        due.requireView().click(if (soon.toLocalDate() == LocalDate.now()) R.id.btnToday else R.id.btn_tomorrow)
+        // The time picker opens half an hour from now: today's chip unless that is past midnight, then OK.
+        if (java.time.LocalDateTime.now().plusMinutes(30).toLocalDate() == LocalDate.now()) due.requireView().click(R.id.btnToday)
         due.requireView().click(R.id.btn_pick_time)
         (due.childFragmentManager.findFragmentByTag("tag") as MaterialTimePicker)
             .requireView().click(com.google.android.material.R.id.material_timepicker_ok_button)
