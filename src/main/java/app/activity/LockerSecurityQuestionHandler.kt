@@ -33,7 +33,7 @@ class LockerSecurityQuestionHandler(
                 val view = param as View
                 val binding = fragment.binding as FragmentLockerSecurityQuestionBinding
                 val editText = binding.answerEditText.text
-                if (editText != null && editText.isEmpty() && binding.answerEditText.text?.isBlank() == true) {
+                if (editText != null && editText.isBlank()) {
                     if (fragment.isConfirm) {
                         com.bumptech.glide.d_2.Q(fragment, fragment.getString(R.string.answer_required))
                     }
