@@ -55,8 +55,8 @@ class ViewClickDispatcher(val t: Any?, val kind: Int) : View.OnClickListener {
                 // ImageSelectionFragment selectAllImages click
                 val fragment = t as ImageSelectionFragment
                 // The label text holds the state. Only the "select all" label changes the
-                // adapter's selection. The other branch resets the label and icon and leaves the
-                // selected images as they are.
+                // adapter's selection. The other branch resets the label and icon and clears the
+                // selected images.
                 if (fragment.binding.selectAllText.text == fragment.getString(R.string.select_all)) {
                     logMessage("selectAllImages->selectAll")
                     fragment.binding.selectAllText.text = fragment.getString(R.string.deselect_all)
@@ -85,6 +85,11 @@ class ViewClickDispatcher(val t: Any?, val kind: Int) : View.OnClickListener {
                     logMessage("selectAllImages->deselectAll")
                     fragment.binding.selectAllText.text = fragment.getString(R.string.select_all)
                     fragment.binding.selectAllText.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.ic_check_box, 0)
+                    val imageAdapter = fragment.imageSelectionAdapter
+                    imageAdapter.selectAll(false)
+                    // Notify listener
+                    imageAdapter.selectionListener?.invoke(imageAdapter.selectedImages)
+                    imageAdapter.notifyDataSetChanged()
                 }
             }
             12 -> {
