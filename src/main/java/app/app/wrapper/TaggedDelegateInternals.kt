@@ -343,9 +343,12 @@ open class TaggedDelegate constructor(
                 // context is null and no image is written.
                 try {
                     val stream = FileOutputStream(Helpers.lockImageFile(context as BaseActivity, lockCode))
-                    bitmap.compress(Bitmap.CompressFormat.PNG, 100, stream)
-                    stream.flush()
-                    stream.close()
+                    try {
+                        bitmap.compress(Bitmap.CompressFormat.PNG, 100, stream)
+                        stream.flush()
+                    } finally {
+                        stream.close()
+                    }
                     Helpers.lockImageFile(context as BaseActivity, lockCode)
                 } catch (e: Exception) {
                     e.printStackTrace()
