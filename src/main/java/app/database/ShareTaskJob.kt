@@ -125,7 +125,7 @@ class ShareTaskJob(val kind: Int, val payload: Any, val saveImages: Boolean) : (
                 headerTable.addCell(titleCell)
 
                 // The date view of an undated task holds "kotlin.Unit" (Unit.toString()), so its
-                // cell is skipped then.
+                // cell is left blank then.
                 if (pdfLayout.tvDesc.text.toString() != Unit.toString()) {
                     val descriptionFont =
                         Font(FontFamily.HELVETICA, 14f, Font.BOLD, BaseColor(30, 150, 241))
@@ -141,6 +141,8 @@ class ShareTaskJob(val kind: Int, val payload: Any, val saveImages: Boolean) : (
                         border = Rectangle.NO_BORDER
                     }
                     headerTable.addCell(descriptionCell)
+                } else {
+                    headerTable.completeRow()
                 }
                 document.add(headerTable)
 
@@ -416,6 +418,8 @@ class ShareTaskJob(val kind: Int, val payload: Any, val saveImages: Boolean) : (
 
                             } catch (e: java.lang.Exception) {
                                 e.printStackTrace()
+                            } finally {
+                                fos.close()
                             }
                         } catch (e: Exception) {
                             e.printStackTrace()

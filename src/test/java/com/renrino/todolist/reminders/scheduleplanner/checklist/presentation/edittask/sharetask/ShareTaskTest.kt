@@ -26,6 +26,7 @@ import com.renrino.todolist.reminders.scheduleplanner.checklist.presentation.edi
 import com.renrino.todolist.reminders.scheduleplanner.checklist.presentation.home.HomeFragment
 import kotlinx.coroutines.runBlocking
 import androidx.core.content.ContextCompat
+import androidx.core.content.FileProvider
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -108,7 +109,9 @@ class ShareTaskTest {
     }
 
     /** From the app's start: a Work task with a subtask and a tag, its sheet, its menu's Share row. */
-    private fun openShareScreen(): ShareTaskActivity {
+    private fun openShareScreen(dated: Boolean = true): ShareTaskActivity {
+        // FileProvider keeps the storage roots it first saw, and each test here has its own.
+        ReflectionHelpers.getStaticField<HashMap<*, *>>(FileProvider::class.java, "sCache").clear()
         val act = AppLaunch.main().get()
         val home = act.supportFragmentManager.findFragmentById(R.id.fragContainerView)!!
             .childFragmentManager.fragments.first() as HomeFragment
@@ -116,7 +119,7 @@ class ShareTaskTest {
         val work = home.taskList.map { it as CategoryTableEntity }.first { it.categoryName == "Work" }
         // A returning user: the first-run intro over home's first task was shown before (ShowcaseTest).
         ShowcasePreferences(act).isIntroShown = true
-        runBlocking { vm.insertTask(TaskTableEntity(taskId = 2001, taskTitle = "Pack bags", taskDescription = "For the trip", categoryId = work.categoryId, taskDateTime = 1_900_000_000_000L, isDateSelect = true)) }
+        runBlocking { vm.insertTask(TaskTableEntity(taskId = 2001, taskTitle = "Pack bags", taskDescription = "For the trip", categoryId = work.categoryId, taskDateTime = if (dated) 1_900_000_000_000L else 0L, isDateSelect = dated)) }
         vm.insertSingleSubTask(SubTask(3001, "Passport", 2001, false, 0))
         // Enough steps after it for a second PDF page.
         (1..25).forEach { vm.insertSingleSubTask(SubTask(2900L + it, "Step $it", 2001, false, it)) }
@@ -145,6 +148,25 @@ class ShareTaskTest {
         waitFor { started = shadowOf(screen).nextStartedActivity; started != null }
         assertEquals(Intent.ACTION_CHOOSER, started!!.action)
         return started!!.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java)!!
+    }
+
+    /** The PDF text of [screen]'s task, shared from its PDF tab. */
+    private fun sharedPdfText(screen: ShareTaskActivity): String {
+        shadowOf(MimeTypeMap.getSingleton()).addExtensionMimeTypeMapping("pdf", "application/pdf")
+        AppLaunch.tap(screen.binding.sharePdfButton)
+        AppLaunch.idle()
+        share(screen)
+        val reader = PdfReader(File(screen.pdfFilePath).absolutePath)
+        return (1..reader.numberOfPages).joinToString("\n") { PdfTextExtractor.getTextFromPage(reader, it) }.also { reader.close() }
+    }
+
+    @Test
+    @Config(qualifiers = "w411dp-h891dp")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun aTaskWithoutADueDateKeepsItsTitleInThePdf() {
+        val pdfText = sharedPdfText(openShareScreen(dated = false))
+        assertTrue(pdfText, "Pack bags" in pdfText)
+        assertFalse(pdfText, "Due: " in pdfText)
     }
 
     @Test
