@@ -215,7 +215,7 @@ class HomeFragmentHandler(val homeFragment: HomeFragment, val actionId: Int) : F
                         val list = adapter.getItemList()
                         list.add(0, restoredItem)
 
-                        adapter.notifyItemInserted(list.size - 1)
+                        adapter.notifyItemInserted(0)
 
                         // The selection shifts to match the item reinserted at 0. "All" becomes 1;
                         // any other selection moves up by one, e.g. 2 becomes 3.
