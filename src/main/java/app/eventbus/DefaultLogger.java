@@ -50,7 +50,7 @@ public class DefaultLogger implements Logger, w0.b_2, t2.d_2, f2.m, n2.a_2, B3.f
             int contentLeft = tabViewCenterX - (contentWidth / 2);
             int contentTop = tabViewCenterY - (contentHeight / 2);
             int contentRight = tabViewCenterX + (contentWidth / 2);
-            int contentBottom = tabViewCenterY + (tabViewCenterX / 2);
+            int contentBottom = tabViewCenterY + (contentHeight / 2);
         
             bounds = new RectF(contentLeft, contentTop, contentRight, contentBottom);
         } else {
