@@ -161,8 +161,8 @@ fun buildReadMoreText(
         val readMoreSpan = ReadMoreSpan(expandVal, checkValue, textView, headerTitle, context)
         finalText.setSpan(
             readMoreSpan,
-            finalText.indexOf(it),
-            finalText.indexOf(it) + it.length,
+            finalText.length - it.length,
+            finalText.length,
             0
         )
     }
@@ -223,6 +223,7 @@ fun scheduleTaskAlarm(
             taskInfo.taskDateTime,
             false
         )
+        cancelAlarm(reminderRequestId, context)
         reminder?.let {
             if (it.isReminderAdded.not())
                 return@let
@@ -284,9 +285,9 @@ fun scheduleAlarm(
 
     val currentapiVersion =  Build.VERSION.SDK_INT
 
-     // The exact-alarm check runs only on API 31, and every other level calls setAlarmClock
-     // directly. On API 31 without the permission no alarm is set, only a log line is written.
-     val status:Boolean =if(currentapiVersion ==31){
+     // The exact-alarm check runs on API 31 and above, and older levels call setAlarmClock
+     // directly. Without the permission no alarm is set, only a log line is written.
+     val status:Boolean =if(currentapiVersion >=31){
          alarmService.canScheduleExactAlarms()
      }else{
          true
@@ -369,7 +370,7 @@ fun scheduleDailyTaskAlarm(context: Context) {
 
     val currentapiVersion =  Build.VERSION.SDK_INT
 
-    val status:Boolean =if(currentapiVersion ==31){
+    val status:Boolean =if(currentapiVersion >=31){
         alarmService.canScheduleExactAlarms()
     }else{
         true
@@ -451,7 +452,7 @@ fun scheduleInactiveCheck(context: Context) {
 
     val currentapiVersion =  Build.VERSION.SDK_INT
 
-    val status:Boolean =if(currentapiVersion ==31){
+    val status:Boolean =if(currentapiVersion >=31){
         alarmService.canScheduleExactAlarms()
     }else{
         true
@@ -506,7 +507,7 @@ fun applyReadMore(
         var previousLineEndLimit = endIndex - readMoreTextFromArray.length / 2
         // A cut at or before 0 shows the whole text without a label, and checkValue is not called.
         if (previousLineEndLimit <= 0) {
-            val htmlText = Html.fromHtml(text.replace("\n", "<br/>"), Html.FROM_HTML_MODE_COMPACT)
+            val htmlText = Html.fromHtml(TextUtils.htmlEncode(text).replace("\n", "<br/>"), Html.FROM_HTML_MODE_COMPACT)
             textView.text =
                 buildReadMoreText(textView, headerTitle, htmlText, null, isCanExpand, checkValue)
             return
@@ -515,7 +516,7 @@ fun applyReadMore(
         // With expansion off the full text is shown followed by an empty label, and checkValue
         // gets (false, false).
         if (!isCanExpand) {
-            val htmlText = Html.fromHtml(text.replace("\n", "<br/>"), Html.FROM_HTML_MODE_COMPACT)
+            val htmlText = Html.fromHtml(TextUtils.htmlEncode(text).replace("\n", "<br/>"), Html.FROM_HTML_MODE_COMPACT)
             textView.text = buildReadMoreText(
                 textView,
                 headerTitle,
@@ -575,11 +576,11 @@ fun applyReadMore(
 
         // Move the cut point until the text just fits into two lines
         do {
-            // The loop tests the bare prefix without the label. It stops when shrinking makes it
-            // fit in two lines or growing makes it spill, and after growing the final cut backs
-            // off by one.
+            // The loop tests the prefix with " ... " and the label appended, as it is shown. It
+            // stops when shrinking makes it fit in two lines or growing makes it spill, and after
+            // growing the final cut backs off by one.
             previousLineEndLimit += isRemoveExtraSpace
-            val candidate = text.take(previousLineEndLimit)
+            val candidate = text.take(previousLineEndLimit) + " ... " + readMoreTextFromArray
             val staticLayoutTest = StaticLayout(
                 candidate,
                 textView.paint,
@@ -591,9 +592,9 @@ fun applyReadMore(
             )
         } while (isRemoveExtraSpace < 0 && staticLayoutTest.getLineEnd(1) < candidate.length ||
             isRemoveExtraSpace > 0 && staticLayoutTest.getLineEnd(1) >= candidate.length)
-        val a = text.take(
+        val a = TextUtils.htmlEncode(text.take(
             if (isRemoveExtraSpace > 0) previousLineEndLimit - 1 else previousLineEndLimit
-        ).replace("\n", "<br/>") + " " + if (isCanExpand) "..." else ""
+        )).replace("\n", "<br/>") + " " + if (isCanExpand) "..." else ""
         val htmlText = Html.fromHtml(a, Html.FROM_HTML_MODE_COMPACT)
         textView.text = buildReadMoreText(
             textView,
@@ -610,7 +611,7 @@ fun applyReadMore(
     }
     // Text of two lines or fewer is shown in full, with newlines turned into <br/> for
     // Html.fromHtml.
-    val originalText = Html.fromHtml(text.replace("\n", "<br/>"), Html.FROM_HTML_MODE_COMPACT)
+    val originalText = Html.fromHtml(TextUtils.htmlEncode(text).replace("\n", "<br/>"), Html.FROM_HTML_MODE_COMPACT)
     textView.text = buildReadMoreText(textView, headerTitle,originalText, null, isCanExpand, checkValue)
     checkValue(false, true)
 }

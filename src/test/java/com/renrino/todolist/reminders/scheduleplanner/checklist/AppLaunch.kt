@@ -22,6 +22,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowAlarmManager
 import org.robolectric.shadows.ShadowNetworkCapabilities
 import java.time.Duration
 
@@ -33,6 +34,8 @@ import java.time.Duration
 object AppLaunch {
     fun splash(internet: Boolean = true): ActivityController<SplashMainActivity> {
         if (internet) online()
+        // The phone lets the app set exact alarms (Alarms & reminders allowed), as its reminders need.
+        ShadowAlarmManager.setCanScheduleExactAlarms(true)
         return Robolectric.buildActivity(SplashMainActivity::class.java).setup().also { idle() }
     }
 

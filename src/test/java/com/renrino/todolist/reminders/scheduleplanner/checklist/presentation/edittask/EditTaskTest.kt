@@ -286,6 +286,16 @@ class EditTaskTest {
         assertTrue(b.addReminder.text.contains("9:30"))
         waitFor { stored().taskTableEntity.hours == 10 }
         assertEquals(10 to 30, stored().taskTableEntity.let { it.hours to it.minutes })
+        // Due in half an hour, its reminder an hour before would be past: the reminder's alarm goes too.
+        val soon = Calendar.getInstance().apply { add(Calendar.MINUTE, 30) }
+        AppLaunch.tap(b.addDate)
+        AppLaunch.idle()
+        AppLaunch.tap((ShadowDialog.getLatestDialog() as DatePickerDialog).apply { updateDate(soon[Calendar.YEAR], soon[Calendar.MONTH], soon[Calendar.DAY_OF_MONTH]) }.getButton(DialogInterface.BUTTON_POSITIVE))
+        AppLaunch.idle()
+        AppLaunch.tap((ShadowDialog.getLatestDialog() as TimePickerDialog).apply { updateTime(soon[Calendar.HOUR_OF_DAY], soon[Calendar.MINUTE]) }.getButton(DialogInterface.BUTTON_POSITIVE))
+        AppLaunch.idle()
+        val left = shadowOf(edit.requireContext().getSystemService(AlarmManager::class.java)).scheduledAlarms.map { it.triggerAtTime }
+        assertTrue(left.toString(), left.none { it >= due.timeInMillis - 3_600_000 })
 
         // The subtask's remove control, shown on the row in focus, deletes it from the task.
         b.subTaskRecycler.row(0).findViewById<EditText>(R.id.input_name)!!.requestFocus()
