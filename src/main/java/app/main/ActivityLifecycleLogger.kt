@@ -50,9 +50,9 @@ class ActivityLifecycleLogger : Application.ActivityLifecycleCallbacks, Componen
 
     override fun onActivityDestroyed(activity: Activity) {
         logMessage("customLifeCycle::onActivityDestroyed Parent : " + activity.localClassName)
-        // Up to API 24 the destroy action runs here. onActivityPreDestroyed also runs it but is
-        // only delivered from API 29, so API 25 to 28 never run it.
-        if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.N) {
+        // Up to API 28 the destroy action runs here. onActivityPreDestroyed also runs it but is
+        // only delivered from API 29.
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
             activity.checkActivity(MultiActionListener(13, activity, this))
         }
     }
