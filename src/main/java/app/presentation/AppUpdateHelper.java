@@ -16,15 +16,17 @@ public final class AppUpdateHelper {
         updateFlow = kotlinx.coroutines.flow.FlowKt.receiveAsFlow(updateChannel);
     }
     
-    // Status codes -2, -1, 11 and 15 of the check count as failure
+    // Status codes -2, -1, 1, 11, 12 and 15 of the check count as failure
     public final boolean isUpdateSuccessful() {
-        // Only these four results count as failure, so any other code, known or not, is treated as
+        // Only these six results count as failure, so any other code, known or not, is treated as
         // success.
         int r = androidx.biometric.BiometricManager.from(activity).canAuthenticate(15);
         
         return r != -2
                && r != -1
                && r != 11
-               && r != 15;
+               && r != 15
+               && r != 1
+               && r != 12;
     }
 }
