@@ -81,6 +81,10 @@ class CallbackAdapter : DateTimeSelectedListener, InsetsListener, LoaderFactory,
     com.google.android.material.internal.f_2, MenuCallback, InstanceProvider, OnSuccessListener<Any?>,
     OnFailureListener, OnCanceledListener, A0_2, ItemDragCallback {
 
+    var kind: Int = 0
+
+    var target: Any? = null
+
     /**
      * Kind 25 gets a latch of count 1 that onSuccess, onFailure and onCanceled release, so the
      * first task outcome unblocks a waiter; other kinds start with an empty map.
@@ -132,6 +136,11 @@ class CallbackAdapter : DateTimeSelectedListener, InsetsListener, LoaderFactory,
         val controller = InsetsControllerImpl(null, 11)
         controller.insetsController = insetsController
         this.target = controller
+    }
+
+    constructor(info: AccessibilityNodeInfo.CollectionItemInfo, kind: Int) {
+        this.kind = kind
+        this.target = info
     }
 
     /**
