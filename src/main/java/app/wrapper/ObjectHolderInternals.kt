@@ -79,6 +79,8 @@ import java.util.zip.ZipInputStream
 class ObjectHolder : ByteReader, Continuation<Any?, Any?>, InsetsListener, LoaderFactory, FontCallback, g_2,
     FlingTarget, InstanceProvider, DragCallback, ViewCommand, LockCallback {
 
+    private val value: Any
+
     constructor(kind: Int) {
         // Any kind other than 10, 21 or 27 gives an empty LinkedHashSet, so an unknown kind never
         // fails here.
