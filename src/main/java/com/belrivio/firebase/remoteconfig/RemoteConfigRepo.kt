@@ -100,8 +100,8 @@ class RemoteConfigRepo(private val context: Context) {
 
 
         with(remoteConfig) {
-            // On failure both the complete and failure listeners run, so onError can fire twice
-            // for one fetch.
+            // A failed fetch reports through the failure listener; the complete listener only
+            // reports a cancelled fetch.
             fetchAndActivate().addOnCompleteListener {
                 if (it.isSuccessful) {
                     val remoteConfigModel = RemoteConfigModel()
@@ -137,10 +137,7 @@ class RemoteConfigRepo(private val context: Context) {
                     Timber.d("RemoteConfig:: homePlacementAd: $homePlacementAdValue")
                     remoteConfigModel.homeAdPlacement = homePlacementAdValue.toInt()
 
-                    // The first delivery still carries ctaButtonColor = 0. The same instance is
-                    // passed again below with the colour set, so callers see two invocations.
-                    callback.invoke(remoteConfigModel)
-
+                    // The model is delivered once, below, after the colour is set.
                     val ctaButtonColorValue =
                         remoteConfig[RemoteKeys.ctaButtonColorValue].asLong()
                     Timber.d("RemoteConfig:: ctaButtonColor: $ctaButtonColorValue")
@@ -148,7 +145,7 @@ class RemoteConfigRepo(private val context: Context) {
 
                     callback.invoke(remoteConfigModel)
 
-                } else {
+                } else if (it.isCanceled) {
                     onError.invoke()
                 }
             }.addOnFailureListener {
