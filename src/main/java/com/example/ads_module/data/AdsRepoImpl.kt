@@ -442,6 +442,7 @@ class AdsRepoImpl(val context: Context) : AdsRepository {
         }).withNativeAdOptions(
             NativeAdOptions.Builder()
                 .setAdChoicesPlacement(NativeAdOptions.ADCHOICES_TOP_RIGHT)
+                .setVideoOptions(videoOptions)
                 .build()
         ).build()
 
