@@ -74,12 +74,13 @@ object c_2 {
         q(if (defaults and 1 != 0) 1 else hours, 0)
 
     /**
-     * Today at the default task time (one hour from now), at second 5.
+     * The default task time (one hour from now, on that hour's day), at second 5.
      */
     @JvmStatic
     fun t(): Date {
         val (hour, minute) = r(0, 3)
         val calendar = Calendar.getInstance()
+        calendar.add(Calendar.HOUR_OF_DAY, 1)
         calendar.set(Calendar.HOUR_OF_DAY, hour)
         calendar.set(Calendar.MINUTE, minute)
         calendar.set(Calendar.SECOND, 5)
