@@ -14,6 +14,7 @@ import com.renrino.todolist.reminders.scheduleplanner.checklist.presentation.Tas
 import app.editor.listeners.BindingDialog
 import java.util.Locale
 import kotlin.jvm.internal.Ref
+import kotlinx.coroutines.NonCancellable
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
@@ -82,9 +83,9 @@ class CategoryCreateClickListener(
                             // re-inserted ones take 6, 7 and so on.
                             counts.element = viewModel.getLastPositionCategory() + 2
 
-                            fragment.lifecycleScope.launch {
-                                // Re-inserts run 800 ms later on the fragment's lifecycle scope
-                                // and are dropped if that scope is cancelled first.
+                            fragment.lifecycleScope.launch(NonCancellable) {
+                                // Re-inserts run 800 ms later and still complete if the
+                                // fragment's lifecycle scope is cancelled first.
                                 delay(800)
 
                                 categoriesToDelete.forEach { deletedCategory ->
