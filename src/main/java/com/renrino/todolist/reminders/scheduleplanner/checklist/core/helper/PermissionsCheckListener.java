@@ -20,8 +20,8 @@ import java.util.List;
 import values.DialogValues;
 
 /**
- * Routes a Dexter multi-permission report to one of two callbacks; one report can run onDenied
- * more than once.
+ * Routes a Dexter multi-permission report to one of two callbacks; one report runs onDenied
+ * at most once directly.
  */
 public final class PermissionsCheckListener implements MultiplePermissionsListener {
     public final Function0<Unit> onGranted;
@@ -50,11 +50,11 @@ public final class PermissionsCheckListener implements MultiplePermissionsListen
         }
         if (report.areAllPermissionsGranted()) {
             this.onGranted.invoke();
-        } else {
+        } else if (!report.isAnyPermissionPermanentlyDenied()) {
             this.onDenied.invoke();
         }
-        // A permanent denial also means not all were granted, so onDenied has already run above
-        // and runs again here.
+        // A permanent denial also means not all were granted, so onDenied is skipped above
+        // and runs here instead.
         if (report.isAnyPermissionPermanentlyDenied()) {
             this.onDenied.invoke();
             ActionCallback deniedCallback = new ActionCallback(2, this.onDenied);
