@@ -196,6 +196,7 @@ fun Context.playDefaultSound( ) {
     val uri = Uri.parse("android.resource://${packageName}/${R.raw.pattern_lock}")
 
     try {
+        mediaPlayer.setOnCompletionListener { it.release() }
         mediaPlayer.setDataSource(this.applicationContext, uri)
         // prepare() is synchronous, which suits a bundled raw resource. On any failure the error
         // is printed and no sound plays.
@@ -203,6 +204,7 @@ fun Context.playDefaultSound( ) {
         mediaPlayer.start()
     } catch (e: Exception) {
         e.printStackTrace()
+        mediaPlayer.release()
     }
 }
 fun openPlayStore(context: Context, onError:() ->Unit) {
@@ -427,7 +429,7 @@ fun View.setBackgroundTinted(drawableResId: Int, colorResId: Int = R.color.black
     catch (ex:Exception){
         val drawable: Drawable? = ContextCompat.getDrawable(this.context, drawableResId)
         drawable?.mutate()?.let { // Mutate ensures we don't modify the original drawable
-            it.setTint(colorResId) // Set the tint color
+            it.setTint(ContextCompat.getColor(this.context, R.color.black)) // Set the tint color
         }
         this.background = drawable
     }
