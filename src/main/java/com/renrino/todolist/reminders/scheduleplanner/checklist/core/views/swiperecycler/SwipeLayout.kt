@@ -74,6 +74,8 @@ class SwipeLayout @JvmOverloads constructor(
     override fun onInterceptTouchEvent(ev: MotionEvent): Boolean {
         when (ev.actionMasked) {
             MotionEvent.ACTION_DOWN -> {
+                animator?.removeAllListeners()
+                animator?.cancel()
                 downX = ev.x
                 downY = ev.y
                 startOffset = offset
@@ -94,13 +96,15 @@ class SwipeLayout @JvmOverloads constructor(
     override fun onTouchEvent(event: MotionEvent): Boolean {
         when (event.actionMasked) {
             MotionEvent.ACTION_DOWN -> {
+                animator?.removeAllListeners()
+                animator?.cancel()
                 downX = event.x
                 downY = event.y
                 startOffset = offset
                 return true
             }
             MotionEvent.ACTION_MOVE -> {
-                if (!dragging && abs(event.x - downX) > touchSlop) dragging = true
+                if (swipeEnable && !dragging && abs(event.x - downX) > touchSlop) dragging = true
                 if (dragging) moveTo(startOffset + event.x - downX)
                 return true
             }
