@@ -243,6 +243,15 @@ class TaskViewModel(application: Application, private val taskUsesCases: TaskUse
         }
     }
 
+    private fun startOfDay(source: Calendar): Long {
+        val day = source.clone() as Calendar
+        day.set(Calendar.HOUR_OF_DAY, 0)
+        day.set(Calendar.MINUTE, 0)
+        day.set(Calendar.SECOND, 0)
+        day.set(Calendar.MILLISECOND, 0)
+        return day.timeInMillis
+    }
+
     private fun completedTaskByDate(list: List<TaskFullData>): LinkedHashMap<String, MutableList<TaskFullData>> {
         // Get the current date
         val currentDate = Calendar.getInstance()
@@ -257,12 +266,10 @@ class TaskViewModel(application: Application, private val taskUsesCases: TaskUse
             calendar.timeInMillis = task.taskTableEntity.completedAt
 
 
-            // TimeUnit.toDays truncates toward zero, so this counts whole 24-hour spans rather
-            // than calendar days. Completed 23 h ago gives -0.96, which becomes 0 and "today"; 30
-            // h ago gives -1 and "yesterday"; 49 h ago gives -2 and a formatted date. A
-            // completedAt up to 24 h in the future also counts as today.
-            val daysDifference = TimeUnit.MILLISECONDS.toDays(
-                calendar.timeInMillis - currentDate.timeInMillis
+            // Counts calendar days between the completion day and today, both taken at local
+            // midnight. Rounding absorbs days that are shorter or longer than 24 hours.
+            val daysDifference = Math.round(
+                (startOfDay(calendar) - startOfDay(currentDate)) / TimeUnit.DAYS.toMillis(1).toDouble()
             )
 
             val dateString: String = if (daysDifference == 0L) {

@@ -1,6 +1,7 @@
 package com.renrino.todolist.reminders.scheduleplanner.checklist.presentation.completetask
 
 import android.os.SystemClock
+import java.util.Calendar
 import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
@@ -33,15 +34,16 @@ class CompleteTaskFragmentTest {
     private fun textViews(v: View): List<TextView> =
         if (v is TextView) listOf(v) else if (v is ViewGroup) (0 until v.childCount).flatMap { textViews(v.getChildAt(it)) } else emptyList()
 
-    /** Two tasks done today and three days ago, then the completed-tasks screen opened. */
-    private fun openWithTwoDone(): Pair<TaskViewModel, CompleteTaskFragment> {
+    /** Two tasks done today and three days ago (or, with [lastNight], one minute before today began), then the completed-tasks screen opened. */
+    private fun openWithTwoDone(lastNight: Boolean = false): Pair<TaskViewModel, CompleteTaskFragment> {
         val act = AppLaunch.main().get()
         val vm = ViewModelProvider(act)[TaskViewModel::class.java]
         val work = vm.getAllCategoriesWithoutEmptyName.value!!.first { it?.categoryName == "Work" }!!.categoryId
         val now = System.currentTimeMillis()
+        val midnight = Calendar.getInstance().apply { set(Calendar.HOUR_OF_DAY, 0); set(Calendar.MINUTE, 0); set(Calendar.SECOND, 0); set(Calendar.MILLISECOND, 0) }.timeInMillis
         runBlocking {
             vm.insertTask(TaskTableEntity(taskId = 2001, taskTitle = "Done one", taskDone = true, completedAt = now, categoryId = work))
-            vm.insertTask(TaskTableEntity(taskId = 2002, taskTitle = "Done two", taskDone = true, completedAt = now - 86_400_000L * 3, categoryId = work))
+            vm.insertTask(TaskTableEntity(taskId = 2002, taskTitle = "Done two", taskDone = true, completedAt = if (lastNight) midnight - 60_000 else now - 86_400_000L * 3, categoryId = work))
         }
         val nav = act.supportFragmentManager.findFragmentById(R.id.fragContainerView) as NavHostFragment
         nav.navController.navigate(R.id.completeTaskFragment)
@@ -49,6 +51,12 @@ class CompleteTaskFragmentTest {
         val f = nav.childFragmentManager.fragments.first() as CompleteTaskFragment
         waitFor { f.selectedTaskList.size == 4 }
         return vm to f
+    }
+
+    @Test
+    fun aTaskDoneLateLastNightStandsUnderYesterday() {
+        val (_, f) = openWithTwoDone(lastNight = true)
+        assertEquals(listOf("Today", "Done one", "Work", "Yesterday", "Done two", "Work"), AppLaunch.visibleTexts(f.binding.recyclerView).take(6))
     }
 
     /** A swipe to the left on the row titled [title] uncovers its menu; returns the row. */
