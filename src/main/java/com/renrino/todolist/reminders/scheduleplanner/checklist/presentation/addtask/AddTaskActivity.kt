@@ -729,7 +729,7 @@ class AddTaskActivity :
 
     /**
      * Sets the checklist height by row count. 0–1 rows wrap content, 2 rows use 170sdp, 3 use
-     * 220sdp, 4–5 use 195sdp, 6–7 use 320sdp and 8 or more use 390sdp. The first match wins, so 8
+     * 220sdp, 4–5 also use 220sdp, 6–7 use 320sdp and 8 or more use 390sdp. The first match wins, so 8
      * is tested before 6, and 7 rows give 320sdp.
      */
     fun updateRecyclerHeight(size: Int) {
@@ -737,7 +737,7 @@ class AddTaskActivity :
             size >= 8 -> setRecyclerHeight(resources.getDimension(R.dimen._390sdp).toInt())
             size >= 2 && size < 3 -> setRecyclerHeight(resources.getDimension(R.dimen._170sdp).toInt())
             size >= 3 && size < 4 -> setRecyclerHeight(resources.getDimension(R.dimen._220sdp).toInt())
-            size >= 4 && size < 6 -> setRecyclerHeight(resources.getDimension(R.dimen._195sdp).toInt())
+            size >= 4 && size < 6 -> setRecyclerHeight(resources.getDimension(R.dimen._220sdp).toInt())
             size >= 6 -> setRecyclerHeight(resources.getDimension(R.dimen._320sdp).toInt())
             size >= 0 && size < 2 -> setRecyclerHeight(ViewGroup.LayoutParams.WRAP_CONTENT)
             else -> setRecyclerHeight(ViewGroup.LayoutParams.WRAP_CONTENT)
