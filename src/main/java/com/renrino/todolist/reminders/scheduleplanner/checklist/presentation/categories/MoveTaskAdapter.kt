@@ -71,13 +71,13 @@ class MoveTaskAdapter(private val context: Context) : BaseBindingAdapter<Any?, V
                     }
                 }
 
-                // The color values are resource ids resolved through getColorSafe. When
-                // categoryBgDark is 0, both themes fall back to colorBlue.
+                // The color values are resource ids resolved through getColorSafe. When the
+                // current theme's background field is 0, it falls back to colorBlue.
                 setCardBackgroundColor(
                     if (darkTheme)
                         context.getColorSafe(if (model.categoryBgDark != 0) model.categoryBgDark else R.color.colorBlue)
                     else
-                        context.getColorSafe(if (model.categoryBgDark != 0) model.categoryBg else R.color.colorBlue)
+                        context.getColorSafe(if (model.categoryBg != 0) model.categoryBg else R.color.colorBlue)
                 )
 
             }
