@@ -145,6 +145,7 @@ class ViewCategoriesFragment :
         }
 
         binding!!.btnSave.visibility = when {
+            selectedItems.size == 10 -> View.GONE
             categories.isNotEmpty() -> View.VISIBLE
             else -> View.GONE
         }
