@@ -68,7 +68,7 @@ class ViewEditCategoryAdapter(
             logMessage("category::categoryBg: ${category.categoryBg}")
             logMessage("category::categoryBgDark: ${category.categoryBgDark}")
 
-            // Both themes fall back to the same color when no dark background is set.
+            // Both themes fall back to the same color when their background is not set.
             cardView.setCardBackgroundColor(
                 if (darkTheme) context.getColorSafe(
                     category.categoryBgDark.takeIf { it != 0 }
@@ -76,7 +76,7 @@ class ViewEditCategoryAdapter(
                 )
                 else context.getColorSafe(
                     category.categoryBg.takeIf {
-                        category.categoryBgDark != 0
+                        it != 0
                     }
                         ?: R.color.colorDarkBackgroundCat
                 )
