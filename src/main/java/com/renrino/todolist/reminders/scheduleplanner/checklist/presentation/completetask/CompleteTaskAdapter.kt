@@ -122,7 +122,6 @@ class CompleteTaskAdapter @Inject constructor(@ApplicationContext val context: C
                 // Restore reports through checkListener and delete through deleteListener.
                 binding.restoreTask.setOnClickListener { adapter.checkListener?.invoke(taskData) }
                 binding.taskCard.setOnClickListener { adapter.clickListener?.invoke(taskData) }
-                binding.root.swipeListeners.add(app.completetask.callbacks.SwipeMenuListener(adapter, binding))
                 binding.deleteTask.setOnClickListener { adapter.deleteListener?.invoke(taskData) }
             }
         }
@@ -142,8 +141,10 @@ class CompleteTaskAdapter @Inject constructor(@ApplicationContext val context: C
             else -> {
                 val view = LayoutInflater.from(parent.context)
                     .inflate(R.layout.complete_task_item, parent, false)
+                val itemBinding = CompleteTaskItemBinding.bind(view)
+                itemBinding.root.swipeListeners.add(app.completetask.callbacks.SwipeMenuListener(this, itemBinding))
                 // The holder keeps this adapter so binding can reach its context and listeners.
-                CompleteTaskViewHolder(this, CompleteTaskItemBinding.bind(view))
+                CompleteTaskViewHolder(this, itemBinding)
             }
         }
     }
