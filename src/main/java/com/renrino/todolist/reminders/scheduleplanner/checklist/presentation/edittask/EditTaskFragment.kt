@@ -150,15 +150,18 @@ class EditTaskFragment : Hilt_EditTaskFragment() {
         }
     )
 
+    private var lastAttachmentId = 0L
+
     /**
-     * The attachment id is the current time plus 2; at 1000 ms it is 1002. The taskId falls back
+     * The attachment id is the current time plus 2 (at 1000 ms it is 1002), or one more than the
+     * previous id when that would not be larger. The taskId falls back
      * to 2 when no task is loaded. The insert runs asynchronously, while the in-memory list and
      * the adapter are updated at once without waiting for it.
      */
     private fun setImageAsAttachment(s: String) {
 
         val taskAttachment = TaskAttachment().apply {
-            attachmentId = System.currentTimeMillis() + 2
+            attachmentId = maxOf(System.currentTimeMillis() + 2, lastAttachmentId + 1).also { lastAttachmentId = it }
             taskId = taskFullData?.taskTableEntity?.taskId ?: 2L
             attachmentName = File(s).name
             attachments = Attachments.IMAGE
@@ -545,6 +548,7 @@ class EditTaskFragment : Hilt_EditTaskFragment() {
      * non-null.
      */
     override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
         taskFullData?.let { taskViewModel.setTaskFullData(it) }
     }
 
@@ -954,7 +958,7 @@ class EditTaskFragment : Hilt_EditTaskFragment() {
 
     /** Puts the cursor, with the keyboard, in the name field of the checklist row just added. */
     fun setFocusOnItem(adapter: SubTaskAdapter2Current) {
-        val holder = binding.rvSubTask.findViewHolderForAdapterPosition(adapter.focusedPosition)
+        val holder = binding.subTaskRecycler.findViewHolderForAdapterPosition(adapter.focusedPosition)
         val row = (holder as? taskui.BindingViewHolder)?.binding as? com.renrino.todolist.reminders.scheduleplanner.checklist.databinding.SubTaskLayoutBinding ?: return
         row.etSubTask.requestFocus()
         com.renrino.todolist.reminders.scheduleplanner.checklist.core.utils.showKeyboard(requireContext(), row.etSubTask)
