@@ -66,7 +66,9 @@ class ImagePreviewActivity : InjectableAppCompatActivity() {
         // The list extra is required, and a launch without it throws NullPointerException. API 33
         // and up reads it through IntentExtras, older versions through the deprecated getter.
         taskAttachmentList =
-            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU)
+            if (savedInstanceState != null)
+                savedInstanceState.getParcelableArrayList<TaskAttachment>("TASK_ATTACHMENT_LIST")!!
+            else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU)
                 IntentExtras.getTaskAttachments(intent)!!
             else
                 intent.getParcelableArrayListExtra<TaskAttachment>("TASK_ATTACHMENT_LIST")!!
@@ -113,6 +115,11 @@ class ImagePreviewActivity : InjectableAppCompatActivity() {
         }
 
         binding.viewPager.registerOnPageChangeCallback(ImagePageChangeCallback(this, binding))
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putParcelableArrayList("TASK_ATTACHMENT_LIST", ArrayList(taskAttachmentList))
     }
 
     /** The attachments still shown, in pager order. */
