@@ -73,12 +73,16 @@ class ImageSelectionFragment : Hilt_ImageSelectionFragment(0) {
         }
         // Stays visible until the first updateUi call hides it.
         binding.progressBar.makeVisible()
-        // Every emission replaces the list and jumps back to the first album, so a reload also
-        // resets the album the user chose.
+        // Every emission replaces the list and keeps the album the user chose while it is still
+        // present, else jumps back to the first album.
         viewModel.albums.observe(viewLifecycleOwner) {
+            val previous = albums.getOrNull(selectedIndex)
             albums.clear()
             albums.addAll(it)
-            selectAlbum(0)
+            selectAlbum(
+                if (previous == null) 0
+                else albums.indexOfFirst { a -> a.albumName == previous.albumName }.coerceAtLeast(0)
+            )
         }
         binding.apply {
             // Back finishes the whole activity instead of popping this fragment.
