@@ -43,7 +43,7 @@ class HomeListCallback(private val fragment: HomeFragment, private val mode : In
                         fragment.settingsViewModel.perform(HomeActionHandler(fragment, 7))
                         val context = fragment.context
                         if (context != null) {
-                            (context as FragmentContextWrapper).playDefaultSound()
+                            context.playDefaultSound()
                         }
                     } catch (e: Exception) {
                         // Failures are only printed; steps that already ran stay applied.
