@@ -126,8 +126,9 @@ class HomeTaskListAdapter(val context: Context) :
             onTaskClick?.invoke(task)
         }
 
-        // A new listener is added on each bind, carrying this bind's position and colour.
+        // The previous bind's listener is replaced by one carrying this bind's position and colour.
         val swipeListener = SwipeMenuListener(taskBinding, this, position, categoryTileImageRes)
+        taskBinding.root.swipeListeners.removeAll { it is SwipeMenuListener }
         taskBinding.root.swipeListeners.add(swipeListener)
         pinText.setOnClickListener {
             onPinClick?.invoke(task, position)
