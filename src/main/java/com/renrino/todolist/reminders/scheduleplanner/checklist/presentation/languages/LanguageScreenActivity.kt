@@ -109,9 +109,10 @@ class LanguageScreenActivity : InjectableActivity<ActivityLanguageScreenBinding>
             logFirebaseEvent("lang_tick_btn_clicked", "lang_tick_btn_clicked")
 
             //Assign the new selected language here..
-            activity.settingsViewModel.setLanguageLocale(activity.selectedLanguage ?: d_2.p(activity))
+            val language = activity.selectedLanguage ?: activity.settingsViewModel.getLanguageLocale() ?: d_2.p(activity)
+            activity.settingsViewModel.setLanguageLocale(language)
 
-            val locale = activity.selectedLanguage?.locale ?: Locale.ENGLISH
+            val locale = language?.locale ?: Locale.ENGLISH
             activity.setAppLocale(locale, recreate = false)
 
             logMessage("locale: $locale, isFromSetting: false")
