@@ -21,6 +21,8 @@ class GenericPermissionBottomFragment : MainBaseBottomSheetFragment() {
 
     var notificationMode: Boolean = false
 
+    private var choiceMade = false
+
     private val binding by lazy {
         GenericPermissionBottomLayoutBinding.inflate(layoutInflater)
     }
@@ -72,6 +74,7 @@ class GenericPermissionBottomFragment : MainBaseBottomSheetFragment() {
         }
 
         binding.positiveButton.setOnClickListener {
+            choiceMade = true
             // The sheet is dismissed before the callback runs, so the callback never acts on a
             // visible sheet.
             dismiss()
@@ -85,6 +88,7 @@ class GenericPermissionBottomFragment : MainBaseBottomSheetFragment() {
             }
         }
         binding.negativeButton.setOnClickListener {
+            choiceMade = true
             dismiss()
             onDenied?.invoke()?.also {
                 logFirebaseEvent(
@@ -111,9 +115,9 @@ class GenericPermissionBottomFragment : MainBaseBottomSheetFragment() {
     override fun onDetach() {
         super.onDetach()
         logMessage("GenericPermissionBottomFragment->onDetach")
-        // Report a denial if the permission is still missing when the sheet goes away
+        // Report a denial if the sheet goes away without a choice and the permission is still missing
         val granted = context?.let { hasAllPermissions(it, listOf(permissionName.toString())) }
-        if (!granted!!) {
+        if (!choiceMade && !granted!!) {
             onDenied?.invoke()
         }
     }
