@@ -50,11 +50,13 @@ class LockScreenShowActivity : InjectableAppCompatActivity(1), LockSuccessListen
         navController =
             (supportFragmentManager.findFragmentById(R.id.host_container) as NavHostFragment).navController
 
-        navController?.navigate(
-            R.id.lockScreenFragment, bundleOf(
-                "fromSettings" to fromSettings
+        if (savedInstanceState == null) {
+            navController?.navigate(
+                R.id.lockScreenFragment, bundleOf(
+                    "fromSettings" to fromSettings
+                )
             )
-        )
+        }
 
         handleLaunchFromRecents(this)
         logMessage("SplashMainActivity::lockScreenShowActivity")
