@@ -41,12 +41,14 @@ class LockScreenWidgetActivity : InjectableAppCompatActivity(2), LockSuccessList
         navController =
             (supportFragmentManager.findFragmentById(R.id.host_container) as NavHostFragment).navController
 
-        navController?.navigate(
-            R.id.lockScreenFragment, bundleOf(
-                "fromSettings" to fromSettings,
-                "fromWidget" to fromWidget
+        if (savedInstanceState == null) {
+            navController?.navigate(
+                R.id.lockScreenFragment, bundleOf(
+                    "fromSettings" to fromSettings,
+                    "fromWidget" to fromWidget
+                )
             )
-        )
+        }
 
         handleLaunchFromRecents(this)
         logMessage("SplashMainActivity::lockScreenShowActivity")
