@@ -92,6 +92,7 @@ class LockerSecurityQuestionFragment :
             binding.titleText.text = getString(R.string.set_recovery_key)
         }
         // Build the list of security questions
+        questions.clear()
         questions.add(SecurityQuestion(getString(R.string.question1)))
         questions.add(SecurityQuestion(getString(R.string.question2)))
         questions.add(SecurityQuestion(getString(R.string.question3)))
