@@ -105,6 +105,7 @@ class NotificationSettingFragment : Hilt_NotificationSettingFragment(R.layout.fr
         binding.run {
             rowNotification.setClickAction { openSystemNotificationSettings() }
 
+            fun attachAlarmListener() {
             switchAlarm.setOnCheckedChangeListener { _, isChecked ->
 
                 requestNotificationPermission(
@@ -115,16 +116,12 @@ class NotificationSettingFragment : Hilt_NotificationSettingFragment(R.layout.fr
                             // to the exemption screen.
                             if (!powerManager.isIgnoringBatteryOptimizations(requireContext().packageName)) {
                                 // The listener is removed before unchecking so the forced uncheck
-                                // does not re-enter this handler. The replacement only saves the
-                                // value and updates the status text; it no longer asks for
-                                // permission or starts or stops the service.
+                                // does not re-enter this handler. This same listener is then
+                                // attached again.
                                 binding.switchAlarm.setOnCheckedChangeListener(null)
                                 binding.switchAlarm.isChecked = false
                                 binding.statusAlarm.text = getStatusText(binding.switchAlarm.isChecked)
-                                binding.switchAlarm.setOnCheckedChangeListener { _, checked ->
-                                    viewModel.setTaskFromNotification(checked)
-                                    binding.statusAlarm.text = getStatusText(binding.switchAlarm.isChecked)
-                                }
+                                attachAlarmListener()
 
                                 PermissionHelper.showBatteryUnrestrictedDialog(requireContext()) {
                                     openBatteryOptimizationSettings()
@@ -148,14 +145,13 @@ class NotificationSettingFragment : Hilt_NotificationSettingFragment(R.layout.fr
                         binding.switchAlarm.setOnCheckedChangeListener(null)
                         binding.switchAlarm.isChecked = false
                         binding.statusAlarm.text = getStatusText(binding.switchAlarm.isChecked)
-                        binding.switchAlarm.setOnCheckedChangeListener { _, checked ->
-                            viewModel.setTaskFromNotification(checked)
-                            binding.statusAlarm.text = getStatusText(binding.switchAlarm.isChecked)
-                        }
+                        attachAlarmListener()
                         activity?.stopService(Intent(requireContext(), AddTaskService::class.java))
                     }
                 )
             }
+            }
+            attachAlarmListener()
 
             rowAlarmDetail.setClickAction { listener?.openSoundSettings() ?: NotificationSettingClick(this@NotificationSettingFragment, 1).invoke(it) }
 
