@@ -119,6 +119,7 @@ class AddExpandedWidgetTaskActivity : InjectableAppCompatActivity(4) {
     val taskAttachment = TaskAttachment()
     var is24Hour = false
     private var lastSubTaskPos = 0
+    private val closeFromWidget: () -> Unit = { finish() }
 
     val imagePickerLauncher = com.bumptech.glide.c_2.L(this) {
         clearAllFocus()
@@ -599,9 +600,7 @@ class AddExpandedWidgetTaskActivity : InjectableAppCompatActivity(4) {
 
         val mainApp = applicationContext as MainApp
         // This replaces any callback already held by MainApp. Calling it closes this screen.
-        mainApp.widgetsHelper = {
-            finish()
-        }
+        mainApp.widgetsHelper = closeFromWidget
 
         setClickAction(binding.saveButton) {
             saveDataToDb {
@@ -670,7 +669,9 @@ class AddExpandedWidgetTaskActivity : InjectableAppCompatActivity(4) {
             }
 
             // Each image is copied before its attachment row is inserted. The attachment id is
-            // derived from the current time in milliseconds, offset by 2.
+            // derived from the current time in milliseconds, offset by 2, and kept above the
+            // previous image's id.
+            var lastAttachmentId = 0L
             if (activity.attachedImages.isNotEmpty()) {
                 for (image in activity.attachedImages) {
                     val fileToCopyImage = File(image.path)
@@ -678,7 +679,8 @@ class AddExpandedWidgetTaskActivity : InjectableAppCompatActivity(4) {
                     // The same attachment instance is reused for every image
                     val taskAttachment = activity.taskAttachment
                     taskAttachment.taskId = entity.taskId
-                    taskAttachment.attachmentId = System.currentTimeMillis() + 2
+                    taskAttachment.attachmentId = maxOf(System.currentTimeMillis() + 2, lastAttachmentId + 1)
+                    lastAttachmentId = taskAttachment.attachmentId
                     taskAttachment.attachmentName = fileToCopyImage.name
                     val extension = MimeTypeMap.getFileExtensionFromUrl(fileToCopyImage.absolutePath)
                     val mimeType = if (extension != null) {
@@ -694,12 +696,13 @@ class AddExpandedWidgetTaskActivity : InjectableAppCompatActivity(4) {
                     }
 
                     val cachedPath = com.bumptech.glide.c_2.e(activity, fileToCopyImage.absolutePath)
-                    // On a null result, attachmentPath is left as it was.
+                    // On a null result, no row is inserted for this image.
                     if (cachedPath != null) {
                         logMessage("copyImageToCacheFolder->Image copied to cache folder: $cachedPath")
                         taskAttachment.attachmentPath = cachedPath
                     } else {
                         logMessage("copyImageToCacheFolder->Failed to copy image to cache folder")
+                        continue
                     }
                     model.insertAttachment(taskAttachment)
                 }
@@ -732,6 +735,10 @@ class AddExpandedWidgetTaskActivity : InjectableAppCompatActivity(4) {
         // The keyboard is hidden on the way out so it does not stay over the next screen.
         binding.addTitleEditText.clearFocus()
         hideKeyboardFromView(binding.root)
+        val mainApp = applicationContext as MainApp
+        if (mainApp.widgetsHelper === closeFromWidget) {
+            mainApp.widgetsHelper = {}
+        }
     }
 
     companion object {
