@@ -423,6 +423,7 @@ class AddTaskFromWidgetActivity : InjectableAppCompatActivity(5) {
                     // The task row is written first because its returned id is what links the
                     // repeat row and, when one was added, the reminder row.
                     val taskId = insertTask(taskEntity)
+                    taskEntity.taskId = taskId
                     addTaskRepeat(taskRepeat, taskId)
                     if (taskReminder.isReminderAdded) {
                         taskReminder.taskId = taskId
