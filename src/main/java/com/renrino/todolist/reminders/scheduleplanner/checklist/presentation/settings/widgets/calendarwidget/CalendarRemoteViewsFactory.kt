@@ -215,6 +215,7 @@ class CalendarRemoteViewsFactory(
         logMessage("initCalendarData: currentMonth: $currentMonth ")
         logMessage("initCalendarData: currentYear: $currentYear ")
 
+        calendar.set(Calendar.DAY_OF_MONTH, 1)
         calendar.set(Calendar.YEAR, currentYear)
         calendar.set(Calendar.MONTH, currentMonth)
 
