@@ -88,8 +88,10 @@ class CalendarWidgetProvider : AppWidgetProvider(), TextCallback {
             val btnCurrentYear = Calendar.getInstance().get(Calendar.YEAR)
             val currentYear = UiCompatUtils.getPreferences(context).getInt("currentYear", btnCurrentYear)
 
-            // Only year and month are replaced; the other fields keep today's values.
+            // Year and month are replaced and the day is pinned to the first, so the month never
+            // rolls over; the other fields keep today's values.
             val calendar = Calendar.getInstance()
+            calendar.set(Calendar.DAY_OF_MONTH, 1)
             calendar.set(Calendar.YEAR, currentYear)
             calendar.set(Calendar.MONTH, currentMonth)
             // The month label is always in English, whatever the device locale.
