@@ -97,7 +97,7 @@ class WeekCalendarWidget : AppWidgetProvider(), TextCallback {
             calendar2.set(Calendar.DAY_OF_WEEK, firstDayOfWeek + i)
             days.add(
                 CalendarDay(
-                    dateFormat.format(calendar2.time).substring(0, 1),
+                    SimpleDateFormat("EEE", Locale.ENGLISH).format(calendar2.time).substring(0, 1),
                     calendar2.get(Calendar.DAY_OF_MONTH).toString(),
                     calendar2.get(Calendar.YEAR),
                     calendar2.get(Calendar.MONTH)
@@ -234,7 +234,7 @@ class WeekCalendarWidget : AppWidgetProvider(), TextCallback {
                     putInt("weekOfYear", weekOfYear)
                 }
 
-                val year = Calendar.getInstance().get(Calendar.YEAR)
+                val year = weekYearOf(Calendar.getInstance())
                 context.getPreferences().edit(commit = true) {
                     putInt("year", year)
                 }
@@ -351,7 +351,7 @@ class WeekCalendarWidget : AppWidgetProvider(), TextCallback {
         context.getPreferences().edit(commit = true) {
             putInt("weekOfYear", week)
         }
-        val year = calendar.get(Calendar.YEAR)
+        val year = weekYearOf(calendar)
         context.getPreferences().edit(commit = true) {
             putInt("year", year)
         }
@@ -370,6 +370,16 @@ class WeekCalendarWidget : AppWidgetProvider(), TextCallback {
 
         for (id in widgetIds) {
             updateWidget(context, manager, id)
+        }
+    }
+
+    private fun weekYearOf(c: Calendar): Int {
+        val week = c.get(Calendar.WEEK_OF_YEAR)
+        val month = c.get(Calendar.MONTH)
+        return when {
+            week == 1 && month == Calendar.DECEMBER -> c.get(Calendar.YEAR) + 1
+            week >= 52 && month == Calendar.JANUARY -> c.get(Calendar.YEAR) - 1
+            else -> c.get(Calendar.YEAR)
         }
     }
 
