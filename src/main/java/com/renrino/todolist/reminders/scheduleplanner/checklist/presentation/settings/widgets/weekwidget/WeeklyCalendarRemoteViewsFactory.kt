@@ -27,6 +27,7 @@ class WeeklyCalendarRemoteViewsFactory(private val context: Context) :
     RemoteViewsService.RemoteViewsFactory {
 
     private var tasks: List<TaskFullData> = emptyList()
+    private var removeTaskObserver: (() -> Unit)? = null
 
     /** Replaces the tasks the next getViewAt calls read; ActionDispatcher passes the loaded list here. */
     fun setTasks(newTasks: List<TaskFullData>) {
@@ -51,14 +52,23 @@ class WeeklyCalendarRemoteViewsFactory(private val context: Context) :
         // Observation is posted to the main thread, so it never blocks onCreate; until the first
         // emission arrives, tasks stays empty and every day renders with no task marker.
         CoroutineScope(kotlinx.coroutines.Dispatchers.Main).launch {
-            taskSource.createTaskUsesCases().getUnCompleteTask().observe(
-                lazyOwner.value, CallbackObserver<List<TaskFullData>> { list -> tasks = list }
+            val source = taskSource.createTaskUsesCases().getUnCompleteTask()
+            source.observe(
+                lazyOwner.value, CallbackObserver<List<TaskFullData>> { list ->
+                    tasks = list
+                    notifyWidgets()
+                }
             )
+            removeTaskObserver = { source.removeObservers(lazyOwner.value) }
         }
         loadWeekDays()
     }
 
     override fun onDestroy() {
+        CoroutineScope(kotlinx.coroutines.Dispatchers.Main).launch {
+            removeTaskObserver?.invoke()
+            removeTaskObserver = null
+        }
         dayCells.clear()
     }
 
@@ -85,11 +95,10 @@ class WeeklyCalendarRemoteViewsFactory(private val context: Context) :
         views.setTextViewText(R.id.todayTextView, data.weekdayLabel)
 
         val today = Calendar.getInstance()
-        // A cell counts as today only if its day number matches and the stored month and year are
-        // the current ones.
+        // A cell counts as today only if its day number, month and year match the current ones.
         val isToday = (today.get(Calendar.DAY_OF_MONTH) == data.dayNumber.toInt()
-                && today.get(Calendar.MONTH) == getCurrentMonth()
-                && today.get(Calendar.YEAR) == getCurrentYear())
+                && today.get(Calendar.MONTH) == data.month
+                && today.get(Calendar.YEAR) == data.year)
 
         // Update colors
         views.setTextColor(
