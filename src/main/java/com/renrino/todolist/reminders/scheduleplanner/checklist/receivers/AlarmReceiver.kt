@@ -95,9 +95,8 @@ class AlarmReceiver : Hilt_AlarmReceiver() {
             // The repository's app context shadows the parameter for everything below.
             val context = notificationWrapper.appContext
 
-            // The reminder notification is keyed by reminder id, falling back to 0, and the task
-            // notification at 128 by task id. Both are truncated to Int, and equal values replace
-            // each other.
+            // The reminder notification is keyed by its own tag and the reminder id, falling back
+            // to 0, so it cannot replace the untagged task notification keyed by task id.
             val notificationId = data.taskReminder?.reminderId?.toInt()?:0
             val taskDetails: TaskTableEntity = data.taskTableEntity
             val randomAlphanumeric = TaskNotificationRepository.randomAlphanumeric()
@@ -146,7 +145,7 @@ class AlarmReceiver : Hilt_AlarmReceiver() {
                 .setDeleteIntent(deletePendingIntent)
                 .setCustomBigContentView(bigNotificationRemoteViews)
                 .build()
-            notificationWrapper.notificationManager?.notify(notificationId, notification)
+            notificationWrapper.notificationManager?.notify("reminder", notificationId, notification)
             // Reminder alarms stop here, so only the main task alarm drives repeat rescheduling.
             return
         }

@@ -63,7 +63,7 @@ class AlarmReceiverTest {
 
         alarms.scheduledAlarms.sortedBy { it.triggerAtTime }.forEach { it.operation!!.send() }
         AppLaunch.idle()
-        val reminderView = notifications.getNotification(5001).bigContentView!!.apply(app, FrameLayout(app))
+        val reminderView = notifications.getNotification("reminder", 5001).bigContentView!!.apply(app, FrameLayout(app))
         assertEquals("Reminder for task Call dentist", AppLaunch.visibleTexts(reminderView).first())
         val big = shown(notifications.getNotification(4001).bigContentView!!.apply(app, FrameLayout(app)))
         assertEquals(listOf("Call dentist", "Done", "Snooze for 10 min", "Delete"), AppLaunch.visibleTexts(big))
