@@ -90,7 +90,7 @@ class DailyTaskNotificationReceiver : BroadcastReceiver() {
         if (currentTime < getMillisecondsForSixAM.timeInMillis){
             if (listOfTodayTask.isNotEmpty()){
                 val count = listOfTodayTask.size
-                val title = context?.getString(R.string.exact_date_alarms_are_not_permitted).toString()
+                val title = "Today's pending tasks"
                 val description = "You have $count pending tasks scheduled for today"
 
                 if (context != null){
