@@ -50,7 +50,7 @@ object LocaleHelper {
             return context
         }
 
-        val config2 = context.resources.configuration
+        val config2 = Configuration(context.resources.configuration)
         config2.setLocale(language)
         config2.setLayoutDirection(language)
         return context.createConfigurationContext(config2)
