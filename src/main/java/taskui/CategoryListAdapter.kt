@@ -109,9 +109,13 @@ abstract class CategoryListAdapter(
             }
 
             // Item click
-            root.setOnClickListener(
-                ListItemClickListener(adapter, position, model)
-            )
+            root.setOnClickListener { v ->
+                val currentPosition = viewHolder.bindingAdapterPosition
+                if (currentPosition != RecyclerView.NO_POSITION) {
+                    val currentModel = differ.currentList[currentPosition] as CategoryTableEntity
+                    ListItemClickListener(adapter, currentPosition, currentModel).onClick(v)
+                }
+            }
         }
     }
 
