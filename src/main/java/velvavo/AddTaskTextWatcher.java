@@ -100,14 +100,16 @@ public final class AddTaskTextWatcher implements TextWatcher {
                     int lineCount = addTaskFromWidgetActivity.getBinding().titleInput.getLayout().getLineCount();
                     int lineHeight = addTaskFromWidgetActivity.getBinding().titleInput.getLineHeight();
                     // Two or more lines pin the height to five lines. For example, a lineHeight of
-                    // 40 gives 200. Fewer lines pass -2 instead.
+                    // 40 gives 200. Fewer lines lift the pixel limits so the field wraps its text.
                     int i = lineHeight * 5;
                     AppExtensionsKt.logMessage("minHeight: " + i);
                     AppExtensionsKt.logMessage("lineHeight: " + lineHeight);
                     if (lineCount < 2) {
-                        i = -2;
+                        addTaskFromWidgetActivity.getBinding().titleInput.setMinHeight(0);
+                        addTaskFromWidgetActivity.getBinding().titleInput.setMaxHeight(Integer.MAX_VALUE);
+                    } else {
+                        addTaskFromWidgetActivity.getBinding().titleInput.setHeight(i);
                     }
-                    addTaskFromWidgetActivity.getBinding().titleInput.setHeight(i);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
