@@ -38,7 +38,7 @@ class AddWidgetTaskCallback(val activity: AddExpandedWidgetTaskActivity, val typ
                 if (categories.isNotEmpty()) {
                     activity.tempList = categories.toMutableList()
                     // select saved one
-                    activity.tempList.filter { category -> category.categoryId == activity.taskEntity.categoryId }.let {
+                    activity.tempList.filter { category -> category.categoryId == activity.taskEntity.categoryId }.takeIf { it.isNotEmpty() }?.let {
                         (activity.lazyTertiary.value as AddTaskCategoryListAdapter).selectedPosition = activity.tempList.indexOf(it.first())
                         activity.setCategory(it.first())
                     }
