@@ -46,13 +46,14 @@ suspend fun AddTaskActivity.addTaskToDbBlock(scope: CoroutineScope) {
 
         if (imagesToSave.isNotEmpty()) {
 
+            var lastAttachmentId = 0L
             imagesToSave.forEach { images ->
                 val imageFile = File(images.path)
                 logMessage("imageId: ${images.id}")
                 // The same taskAttachment instance is refilled for each image before its insert.
                 val attachment = taskAttachment.apply {
                     taskId = insertedTaskId
-                    attachmentId = System.currentTimeMillis() + 2
+                    attachmentId = maxOf(System.currentTimeMillis() + 2, lastAttachmentId + 1).also { lastAttachmentId = it }
                     attachmentName = imageFile.name
                     val extension = MimeTypeMap.getFileExtensionFromUrl(imageFile.absolutePath)
                     val mimeType = if (extension != null) MimeTypeMap.getSingleton()
@@ -67,13 +68,13 @@ suspend fun AddTaskActivity.addTaskToDbBlock(scope: CoroutineScope) {
                 }
 
                 val copiedImagePath = com.bumptech.glide.c_2.e(this@addTaskToDbBlock, imageFile.absolutePath)
-                // If the copy fails, the attachment is still inserted, just without a new
-                // attachmentPath.
+                // If the copy fails, no row is inserted for this image.
                 if (copiedImagePath != null) {
                     logMessage("copyImageToCacheFolder->Image copied to cache folder: $copiedImagePath")
                     attachment.attachmentPath = copiedImagePath
                 } else {
                     logMessage("copyImageToCacheFolder->Failed to copy image to cache folder")
+                    return@forEach
                 }
                 getTaskViewModel().insertAttachment(attachment)
             }
