@@ -70,7 +70,7 @@ class TaskNotificationRepository(val appContext: Context) {
      */
     fun notificationSoundUri(): Uri? = getRingtoneUri()
 
-    fun createNotificationChannel(title: String, id: String) {
+    fun createNotificationChannel(id: String, name: String) {
         // Channels exist only from API 26; below that this does nothing.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
 
@@ -79,8 +79,8 @@ class TaskNotificationRepository(val appContext: Context) {
                 .setUsage(AudioAttributes.USAGE_NOTIFICATION)
                 .build()
 
-            val channel = NotificationChannel(title, id, NotificationManager.IMPORTANCE_DEFAULT).apply {
-                description = title                // optional
+            val channel = NotificationChannel(id, name, NotificationManager.IMPORTANCE_DEFAULT).apply {
+                description = id                // optional
                 enableLights(true)
                 lightColor = android.graphics.Color.RED
                 enableVibration(true)
