@@ -27,7 +27,7 @@ class DueDateClickListener(val fragment: DueDateCalendarViewFragment, val branch
     override fun invoke(input: Any) {
         when(branch) {
             0 -> dispatchDateChip(input as String, fragment)
-            1 -> dispatchDateReset(input as Boolean, fragment)
+            1 -> dispatchTimeFormat(input as Boolean, fragment)
             else -> dispatchTimePicker(input as View, fragment)
         }
     }
@@ -110,13 +110,13 @@ class DueDateClickListener(val fragment: DueDateCalendarViewFragment, val branch
         }
     }
 
-    private fun dispatchDateReset(
+    private fun dispatchTimeFormat(
         value: Boolean,
         fragment: DueDateCalendarViewFragment
     ) {
-        // `hasMinDate` is stored as the inverse of the incoming flag. It later picks the time
-        // picker's format.
-        fragment.hasMinDate = !value
+        // The incoming flag is true for the 12-hour clock, so `is24Hour` is its inverse. It later
+        // picks the time picker's format.
+        fragment.is24Hour = !value
     }
 
     private fun dispatchTimePicker(
@@ -142,7 +142,7 @@ class DueDateClickListener(val fragment: DueDateCalendarViewFragment, val branch
         fragment.showDatePicker()
         // In MaterialTimePicker, format 1 is the 24-hour clock and 0 is the 12-hour clock.
         val builder = MaterialTimePicker.Builder()
-            .setTimeFormat(if (fragment.hasMinDate) 1 else 0)
+            .setTimeFormat(if (fragment.is24Hour) 1 else 0)
             .setHour(currentHour)
             .setMinute(currentMinutes)
             .setTitleText(fragment.getString(R.string.set_reminder_time))

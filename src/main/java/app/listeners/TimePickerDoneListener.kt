@@ -58,7 +58,7 @@ class TimePickerDoneListener(private val fragment: DueDateCalendarViewFragment,p
 
                         ActivityHelper.formatDate(
                             fragment.dateHolder.date!!,
-                            fragment.hasMinDate,
+                            fragment.is24Hour,
                             MultiTypeCallback(fragment,kind = 4)
                         )
                            // The picker is dismissed only after a time is accepted.

@@ -68,7 +68,7 @@ class DueDateCalendarViewFragment : Hilt_DueDateCalendarViewFragment<FragmentDue
     @JvmField
     var isUpdating = false
 
-    var hasMinDate = false
+    var is24Hour = false
     var selectedDate: Date? = null
     var selectedLocalDate: LocalDate = LocalDate.now()
     val dateTimeSelect = DateTimeSelect()
@@ -286,8 +286,8 @@ class DueDateCalendarViewFragment : Hilt_DueDateCalendarViewFragment<FragmentDue
                 dialog?.setOnKeyListener(KeyDismissListener(this@DueDateCalendarViewFragment, 0))
             }
             if (dateTimeSelect.isTimeSelected) {
-                // This runs only when a time was chosen, and it honours hasMinDate.
-                setTimeWithMinDate(dateHolder.date!!, hasMinDate, MultiTypeCallback(this@DueDateCalendarViewFragment, 4))
+                // This runs only when a time was chosen, and it honours is24Hour.
+                setTimeWithMinDate(dateHolder.date!!, is24Hour, MultiTypeCallback(this@DueDateCalendarViewFragment, 4))
             }
 
             // Extract year, month, dayOfMonth from dateHolder
@@ -423,7 +423,7 @@ class DueDateCalendarViewFragment : Hilt_DueDateCalendarViewFragment<FragmentDue
      * to the screen.
      */
     fun showDatePicker() {
-        context?.let { loadTimeFormat(it, null, { hasMinDate = DateFormat.is24HourFormat(it) }, DueDateClickListener(this, 1)) }
+        context?.let { loadTimeFormat(it, null, { is24Hour = DateFormat.is24HourFormat(it) }, DueDateClickListener(this, 1)) }
     }
     /**
      * Only hour, minute and second are changed on the shared calendar, so the day comes from
