@@ -76,9 +76,9 @@ class ActionDispatcher(val target: Any?, val kind: Int) : (Any?) -> Unit {
             8 -> { val fragment = target as CongratsAddWidgetBottomFragment; com.bumptech.glide.d_2.a = false; fragment.dismiss(); return Unit }
             // notifyAppWidgetViewDataChanged makes the host ask this factory again for every id in
             // appWidgetIds, so setTasks must come first.
-            9 -> { val factory = target as CalendarRemoteViewsFactory; factory.setTasks(p1 as ArrayList<TaskFullData>); factory.getAppWidgetManager().notifyAppWidgetViewDataChanged(factory.appWidgetIds, 2131362065); return Unit }
-            10 -> { val factory = target as WidgetViewsFactory; factory.setTasks(p1 as ArrayList<TaskFullData>); factory.getAppWidgetManager().notifyAppWidgetViewDataChanged(factory.appWidgetIds, 2131362522); return Unit }
-            11 -> { val factory = target as WeeklyCalendarRemoteViewsFactory; factory.setTasks(p1 as ArrayList<TaskFullData>); factory.appWidgetManager.notifyAppWidgetViewDataChanged(factory.appWidgetIds, 2131362060); return Unit }
+            9 -> { val factory = target as CalendarRemoteViewsFactory; factory.setTasks(p1 as ArrayList<TaskFullData>); factory.getAppWidgetManager().notifyAppWidgetViewDataChanged(factory.appWidgetIds, R.id.calendarView); return Unit }
+            10 -> { val factory = target as WidgetViewsFactory; factory.setTasks(p1 as ArrayList<TaskFullData>); factory.getAppWidgetManager().notifyAppWidgetViewDataChanged(factory.appWidgetIds, R.id.widget_list_view); return Unit }
+            11 -> { val factory = target as WeeklyCalendarRemoteViewsFactory; factory.setTasks(p1 as ArrayList<TaskFullData>); factory.appWidgetManager.notifyAppWidgetViewDataChanged(factory.appWidgetIds, R.id.all_events_calender_row); return Unit }
             // A Sort with no matching box changes nothing. Other boxes are not unchecked here.
             12 -> { val checkBoxes = target as Map<*, *>; val checkBox = checkBoxes.get(p1 as Sort) as CheckBox?; checkBox?.setChecked(true); return Unit }
             13 -> { val action = target as LanguageScreenAction; logMessage("onBackPressedDispatcher"); (action.invoke()); return Unit }

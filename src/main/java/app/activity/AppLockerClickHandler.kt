@@ -86,7 +86,7 @@ class AppLockerClickHandler(
                 // The sheet starts from the type currently held by this fragment.
                 changeLockTypeFragment.setData(
                     fragment.lockType,
-                    fragment.getString(2131951751)
+                    fragment.getString(R.string.change_lock_type)
                 )
                 // A type picked in the sheet goes to the last branch, which opens the set-lock
                 // screen.
@@ -94,9 +94,9 @@ class AppLockerClickHandler(
                 Unit
             }
             2 -> {
-                val string: String = fragment.getString(2131951814)
-                val string2: String = fragment.getString(2131951830)
-                val string3: String = fragment.getString(2131951813)
+                val string: String = fragment.getString(R.string.disable_app_lock)
+                val string2: String = fragment.getString(R.string.disable_app_lock_desc)
+                val string3: String = fragment.getString(R.string.disable)
                 // Confirming runs AppLockerSettingAction branch 1, which clears both lock flags
                 // and navigates away.
                 fragment.showDeleteDialogFragment(
@@ -114,15 +114,15 @@ class AppLockerClickHandler(
                     // reaches the throwing branch.
                     0 -> {
                         (fragment.binding as FragmentAppLockerSettingBinding).lockTypeText.text =
-                            fragment.getString(2131951631)
+                            fragment.getString(R.string.lock_label_four_pin)
                     }
                     1 -> {
                         (fragment.binding as FragmentAppLockerSettingBinding).lockTypeText.text =
-                            fragment.getString(2131951637)
+                            fragment.getString(R.string.lock_label_six_pin)
                     }
                     2 -> {
                         (fragment.binding as FragmentAppLockerSettingBinding).lockTypeText.text =
-                            fragment.getString(2131952096)
+                            fragment.getString(R.string.lock_label_pattern)
                     }
                     else -> throw NoWhenBranchMatchedException()
                 }

@@ -4,6 +4,7 @@ import android.view.View
 import app.ui.binding.ChangeLockTypeBinding
 import com.renrino.todolist.reminders.scheduleplanner.checklist.core.enums.LockType
 import com.renrino.todolist.reminders.scheduleplanner.checklist.presentation.settings.applocker.ChangeLockTypeFragment
+import com.renrino.todolist.reminders.scheduleplanner.checklist.R
 
 /**
  * Branches 0, 1 and 2 select FOUR_PIN, SIX_PIN and PATTERN. Any other branch dismisses the sheet.
@@ -22,25 +23,25 @@ class ChangeLockTypeClickListener(
                 fragment.updateStrokeColors(binding.pin4CardType, binding.pin6CardType, binding.patternCardType)
                 // All three icons are set on every click. Each has one drawable when its type is
                 // chosen and another otherwise, so the previous choice is cleared.
-                binding.passwordIcon.setImageResource(2131231386)
-                binding.pin4Icon.setImageResource(2131231403)
-                binding.pin6Icon.setImageResource(2131231400)
+                binding.passwordIcon.setImageResource(R.drawable.ic_pattern_unselected)
+                binding.pin4Icon.setImageResource(R.drawable.ic_pin4_selected)
+                binding.pin6Icon.setImageResource(R.drawable.ic_pin6_unselected)
             }
             1 -> {
                 fragment.lockType = LockType.SIX_PIN
                 val binding = fragment.binding as ChangeLockTypeBinding
                 fragment.updateStrokeColors(binding.pin6CardType, binding.pin4CardType, binding.patternCardType)
-                binding.passwordIcon.setImageResource(2131231386)
-                binding.pin4Icon.setImageResource(2131231399)
-                binding.pin6Icon.setImageResource(2131231404)
+                binding.passwordIcon.setImageResource(R.drawable.ic_pattern_unselected)
+                binding.pin4Icon.setImageResource(R.drawable.ic_pin4_unselected)
+                binding.pin6Icon.setImageResource(R.drawable.ic_pin6_selected)
             }
             2 -> {
                 fragment.lockType = LockType.PATTERN
                 val binding = fragment.binding as ChangeLockTypeBinding
                 fragment.updateStrokeColors(binding.patternCardType, binding.pin4CardType, binding.pin6CardType)
-                binding.passwordIcon.setImageResource(2131231387)
-                binding.pin4Icon.setImageResource(2131231399)
-                binding.pin6Icon.setImageResource(2131231400)
+                binding.passwordIcon.setImageResource(R.drawable.ic_pattern_selected)
+                binding.pin4Icon.setImageResource(R.drawable.ic_pin4_unselected)
+                binding.pin6Icon.setImageResource(R.drawable.ic_pin6_unselected)
             }
             else -> {
                 // Dismissing does not report lockType from here.

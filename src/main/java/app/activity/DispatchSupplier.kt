@@ -31,6 +31,7 @@ import com.renrino.todolist.reminders.scheduleplanner.checklist.presentation.set
 import java.io.File
 import androidx.viewbinding.ViewBindings
 import androidx.core.os.BundleCompat
+import com.renrino.todolist.reminders.scheduleplanner.checklist.R
 
 /**
  * Zero-argument function that does one fixed job chosen by kind; target is cast to the type that
@@ -57,7 +58,7 @@ class DispatchSupplier<T>(val target: Any?, val kind: Int) : () -> T {
             4 -> target
             6 -> {
                 val activity = target as FeedbackActivity
-                com.bumptech.glide.d_2.P(activity, activity.getString(2131952056))
+                com.bumptech.glide.d_2.P(activity, activity.getString(R.string.no_email_app))
                 Unit
             }
             8 -> {
@@ -110,31 +111,31 @@ class DispatchSupplier<T>(val target: Any?, val kind: Int) : () -> T {
             28 -> {
                 // Inflates the image preview layout and checks that every required view is present.
                 val activity = target as ImagePreviewActivity
-                val inflated = activity.layoutInflater.inflate(2131558434, null, false)
+                val inflated = activity.layoutInflater.inflate(R.layout.activity_image_preview, null, false)
                 // missingId always holds the id being checked, so the error names the first absent
                 // view in this order.
-                var missingId = 2131361919
-                if ((ViewBindings.findChildViewById<View>(inflated, 2131361919) as MaterialTextView?) != null) {
-                    missingId = 2131362144
-                    if ((ViewBindings.findChildViewById<View>(inflated, 2131362144) as ConstraintLayout?) != null) {
-                        missingId = 2131362196
-                        if ((ViewBindings.findChildViewById<View>(inflated, 2131362196) as AppCompatImageView?) != null) {
-                            missingId = 2131362198
-                            val topView = ViewBindings.findChildViewById<View>(inflated, 2131362198) as View?
+                var missingId = R.id.image_preview_title
+                if ((ViewBindings.findChildViewById<View>(inflated, R.id.image_preview_title) as MaterialTextView?) != null) {
+                    missingId = R.id.top_bar
+                    if ((ViewBindings.findChildViewById<View>(inflated, R.id.top_bar) as ConstraintLayout?) != null) {
+                        missingId = R.id.delete_icon
+                        if ((ViewBindings.findChildViewById<View>(inflated, R.id.delete_icon) as AppCompatImageView?) != null) {
+                            missingId = R.id.delete_button
+                            val topView = ViewBindings.findChildViewById<View>(inflated, R.id.delete_button) as View?
                             if (topView != null) {
-                                missingId = 2131362413
-                                val viewPager = ViewBindings.findChildViewById<View>(inflated, 2131362413) as ViewPager2?
+                                missingId = R.id.view_pager
+                                val viewPager = ViewBindings.findChildViewById<View>(inflated, R.id.view_pager) as ViewPager2?
                                 if (viewPager != null) {
-                                    missingId = 2131362427
-                                    val rvThumbnails = ViewBindings.findChildViewById<View>(inflated, 2131362427) as RecyclerView?
+                                    missingId = R.id.image_recycler_view
+                                    val rvThumbnails = ViewBindings.findChildViewById<View>(inflated, R.id.image_recycler_view) as RecyclerView?
                                     if (rvThumbnails != null) {
-                                        missingId = 2131363143
-                                        if ((ViewBindings.findChildViewById<View>(inflated, 2131363143) as AppCompatImageView?) != null) {
-                                            missingId = 2131363144
-                                            val bottomView = ViewBindings.findChildViewById<View>(inflated, 2131363144) as View?
+                                        missingId = R.id.tool_row
+                                        if ((ViewBindings.findChildViewById<View>(inflated, R.id.tool_row) as AppCompatImageView?) != null) {
+                                            missingId = R.id.toolbar_back
+                                            val bottomView = ViewBindings.findChildViewById<View>(inflated, R.id.toolbar_back) as View?
                                             if (bottomView != null) {
-                                                missingId = 2131363153
-                                                if ((ViewBindings.findChildViewById<View>(inflated, 2131363153) as ConstraintLayout?) != null) {
+                                                missingId = R.id.bottom_bar
+                                                if ((ViewBindings.findChildViewById<View>(inflated, R.id.bottom_bar) as ConstraintLayout?) != null) {
                                                     val imgPreviewRoot = inflated as ConstraintLayout
                                                     return ActivityImagePreviewBinding(
                                                         imgPreviewRoot,
@@ -159,11 +160,11 @@ class DispatchSupplier<T>(val target: Any?, val kind: Int) : () -> T {
             else -> {
                 // Inflates the image show layout and checks that its fragment container is present.
                 val activity = target as ImageShowActivity
-                val inflated = activity.layoutInflater.inflate(2131558435, null, false)
+                val inflated = activity.layoutInflater.inflate(R.layout.activity_image_show, null, false)
                 // The layout must contain the fragment container or building the binding fails
                 // here.
-                if ((ViewBindings.findChildViewById<View>(inflated, 2131362345) as FragmentContainerView?) == null) {
-                    throw NullPointerException("Missing required view with ID: " + inflated.resources.getResourceName(2131362345))
+                if ((ViewBindings.findChildViewById<View>(inflated, R.id.host_container) as FragmentContainerView?) == null) {
+                    throw NullPointerException("Missing required view with ID: " + inflated.resources.getResourceName(R.id.host_container))
                 }
                 PlaceholderBinding(inflated as ConstraintLayout)
             }

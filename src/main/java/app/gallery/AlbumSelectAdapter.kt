@@ -12,6 +12,7 @@ import app.ui.binding.BottomSheetRecyclerLayoutBinding
 import taskui.BaseBindingAdapter
 import taskui.BindingViewHolder
 import uibinding.BindingHolder
+import com.renrino.todolist.reminders.scheduleplanner.checklist.R
 
 /**
  * Album picker with a single radio choice. selectedPosition holds the checked row and starts at
@@ -25,7 +26,7 @@ class AlbumSelectAdapter(inflate: (LayoutInflater, ViewGroup, Boolean) -> Bindin
     override fun bindItem(item: Any?, binding: BindingHolder, position: Int, holder: BindingViewHolder) {
         val album = item as AlbumWithImages
         val bindingLayout = binding as BottomSheetRecyclerLayoutBinding
-        applyStrokeColor(bindingLayout.cardView, 2131099978)
+        applyStrokeColor(bindingLayout.cardView, R.color.image_unselected_stroke)
         bindingLayout.albumCover.loadImage(album.albumCover,
                 callback = AlbumLoadCallback(this, bindingLayout, 0),
                 onFail = AlbumLoadCallback(this, bindingLayout, 1))

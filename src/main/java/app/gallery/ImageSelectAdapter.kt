@@ -14,6 +14,7 @@ import app.ui.binding.ImageSelectItemBinding
 import taskui.BaseBindingAdapter
 import taskui.BindingViewHolder
 import uibinding.BindingHolder
+import com.renrino.todolist.reminders.scheduleplanner.checklist.R
 
 /**
  * Multi-select image grid. selectedImages decides the selection, because every bind resets each
@@ -41,7 +42,7 @@ class ImageSelectAdapter(
         )
         // The unselected colour and stroke width come from these resources. Selected rows always
         // use fixed resources.
-        binding.applySelectionStyle(data = imagePreviewItem, unselectedColor = 2131099978, unselectedRadius = 2131166035)
+        binding.applySelectionStyle(data = imagePreviewItem, unselectedColor = R.color.image_unselected_stroke, unselectedRadius = R.dimen.image_select_corner_radius)
         localBinding.card.setOnClickListener(PositionClickListener(position, 2, this))
         localBinding.imageSelect.setOnClickListener(SelectToggleListener(localBinding, this, imagePreviewItem, position, 0))
         localBinding.imageUnSelect.setOnClickListener(SelectToggleListener(localBinding, this, imagePreviewItem, position, 1))
@@ -91,8 +92,8 @@ class ImageSelectAdapter(
         // Membership is decided by contains, so the result depends on how Images defines equality.
         if (selectedImages.contains(data)) {
             data.isImageSelected = true
-            card.setStrokeColor(getColorOrDefault(2131100687, card.context))
-            card.strokeWidth = card.context.resources.getDimension(2131166037).toInt()
+            card.setStrokeColor(getColorOrDefault(R.color.primaryColor, card.context))
+            card.strokeWidth = card.context.resources.getDimension(R.dimen.image_select_stroke_width).toInt()
             imageSelect.makeVisible()
             imageUnSelect.makeGone()
         } else {

@@ -5,6 +5,7 @@ import com.renrino.todolist.reminders.scheduleplanner.checklist.core.utils.navig
 import com.renrino.todolist.reminders.scheduleplanner.checklist.presentation.gallery.ImagePreviewAdapter
 import com.renrino.todolist.reminders.scheduleplanner.checklist.presentation.gallery.ImageSelectionFragment
 import androidx.core.os.bundleOf
+import com.renrino.todolist.reminders.scheduleplanner.checklist.R
 
 /**
  * mode records which target was given: 0 for an ImagePreviewAdapter, 1 for an
@@ -39,7 +40,7 @@ class PositionChangeHandler private constructor(
                 // construction.
                 val imagePosition = p1 as Int
                 fragment.navigateToWithArgs(
-                    2131362414,
+                    R.id.imagePreviewSelectFragment,
                     bundleOf(Pair("ALBUM_POSITION", position), Pair("IMAGE_POSITION", imagePosition))
                 )
             }

@@ -5,6 +5,7 @@ import androidx.activity.OnBackPressedCallback
 import com.renrino.todolist.reminders.scheduleplanner.checklist.core.utils.showDeleteDialog
 import com.renrino.todolist.reminders.scheduleplanner.checklist.presentation.gallery.DeleteImageCallback
 import com.renrino.todolist.reminders.scheduleplanner.checklist.presentation.gallery.ImagePreviewActivity
+import com.renrino.todolist.reminders.scheduleplanner.checklist.R
 
 /**
  * mode picks the action. 0 closes the preview from a view click, and 1 closes it from a back-press
@@ -31,7 +32,7 @@ class PreviewActionHandler(
                 it as View
                 // One string resource serves as both the title and the confirm button.
                 // DeleteImageCallback is passed as the positive-click action.
-                activity.showDeleteDialog(title = activity.getString(2131951812), description = activity.getString(2131951831), positiveText = activity.getString(2131951812), onPositiveClick = DeleteImageCallback(activity))
+                activity.showDeleteDialog(title = activity.getString(R.string.delete), description = activity.getString(R.string.discription_delete_image), positiveText = activity.getString(R.string.delete), onPositiveClick = DeleteImageCallback(activity))
             }
         }
     }

@@ -6,6 +6,7 @@ import com.renrino.todolist.reminders.scheduleplanner.checklist.core.utils.handl
 import com.renrino.todolist.reminders.scheduleplanner.checklist.data.model.Images
 import com.renrino.todolist.reminders.scheduleplanner.checklist.presentation.gallery.ImagePreviewSelectFragment
 import com.renrino.todolist.reminders.scheduleplanner.checklist.presentation.gallery.ImageShowActivity
+import com.renrino.todolist.reminders.scheduleplanner.checklist.R
 
 /**
  * mode 0 shows the selected list, 1 runs handleDeepLinkNavigation, and 2 removes the selected
@@ -45,7 +46,7 @@ class SelectionActionHandler(private val fragment: ImagePreviewSelectFragment, p
                         // to 10 images, the activity finishes with them. An empty or null
                         // selection does nothing.
                         if (fragment.viewModel.selectedImages.value?.size!! > 10) {
-                            com.bumptech.glide.d_2.Q(fragment, fragment.getString(2131952290))
+                            com.bumptech.glide.d_2.Q(fragment, fragment.getString(R.string.you_can_select_up_to_10_images))
                         } else {
                             (fragment.activity as ImageShowActivity).finishWithImages()
                         }

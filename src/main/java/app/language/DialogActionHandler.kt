@@ -59,10 +59,10 @@ class DialogActionHandler(
                     // passes extraInt1 to extraInt3 as mYear, mMonth and mDay.
                     if (title != getString(R.string.its_most_wonderfull)) {
                         val params = arrayOf<Pair<String, Any?>>(
-                            getString(2131951913) to false,
-                            getString(2131951921) to null,
-                            getString(2131951915) to true,
-                            getString(2131951914) to true,
+                            getString(R.string.key_category_selected) to false,
+                            getString(R.string.key_last_selected_category) to null,
+                            getString(R.string.key_from_search) to true,
+                            getString(R.string.key_from_other_screens) to true,
                             "mYear" to extraInt1,
                             "mMonth" to extraInt2,
                             "mDay" to extraInt3

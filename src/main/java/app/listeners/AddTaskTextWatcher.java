@@ -6,6 +6,7 @@ import android.text.TextWatcher;
 import app.ui.binding.DetailScreenBinding;
 import com.renrino.todolist.reminders.scheduleplanner.checklist.core.utils.AppExtensionsKt;
 import com.renrino.todolist.reminders.scheduleplanner.checklist.presentation.addtask.AddTaskActivity;
+import com.renrino.todolist.reminders.scheduleplanner.checklist.R;
 
 /**
  * Each kind reads the other input and updates the save button only while that input is empty. Kind
@@ -55,9 +56,9 @@ public final class AddTaskTextWatcher implements TextWatcher {
                     // The button is disabled for an empty string or when C6.f_2.D0 returns true.
                     // Otherwise it is enabled, with the other first argument.
                     if (string.length() == 0 || kotlin.text.StringsKt.isBlank(string)) {
-                        this.activity.setSaveButtonState(2131100437, false);
+                        this.activity.setSaveButtonState(R.color.muted_button_color, false);
                     } else {
-                        this.activity.setSaveButtonState(2131100687, true);
+                        this.activity.setSaveButtonState(R.color.primaryColor, true);
                     }
                 }
                 break;
@@ -82,9 +83,9 @@ public final class AddTaskTextWatcher implements TextWatcher {
                 final CharSequence text2 = this.binding.noteInput.getText();
                 if (text2 == null || text2.length() <= 0) {
                     if (string2.length() == 0 || kotlin.text.StringsKt.isBlank(string2)) {
-                        this.activity.setSaveButtonState(2131100437, false);
+                        this.activity.setSaveButtonState(R.color.muted_button_color, false);
                     } else {
-                        this.activity.setSaveButtonState(2131100687, true);
+                        this.activity.setSaveButtonState(R.color.primaryColor, true);
                     }
                 }
                 break;

@@ -25,6 +25,7 @@ import com.renrino.todolist.reminders.scheduleplanner.checklist.core.views.weekd
 import com.renrino.todolist.reminders.scheduleplanner.checklist.core.views.weekday.WeekdayPicker
 import com.renrino.todolist.reminders.scheduleplanner.checklist.core.views.weekday.WeekdaySelectionListener
 import com.renrino.todolist.reminders.scheduleplanner.checklist.presentation.addtask.ReminderFragment
+import com.renrino.todolist.reminders.scheduleplanner.checklist.R
 
 /**
  * Click listener shared by several screens; [type] selects which action runs
@@ -130,7 +131,7 @@ class MultiActionClickListener(
                         // later-than-cached message.
                         if (reminderTime < currentTimeMillis) {
                             logMessage("dateTimeSelect:true means it is today")
-                            val message = fragment.getString(2131952144)
+                            val message = fragment.getString(R.string.reminder_in_past)
                             com.bumptech.glide.d_2.Q(fragment, message)
                         } else if (fragment.specificFutureTime >= reminderTime) {
                             // reminderAtName must be an exact ReminderAt constant name, or valueOf
@@ -139,7 +140,7 @@ class MultiActionClickListener(
                             fragment.applyReminder()
                             logMessage("dateTimeSelect: specificFutureTime is greater than or equal to reminderTime.")
                         } else {
-                            val message = fragment.getString(2131952147)
+                            val message = fragment.getString(R.string.reminders_after_due_time)
                             com.bumptech.glide.d_2.Q(fragment, message)
                             logMessage("dateTimeSelect: Error: specificFutureTime should always be greater than or equal to reminderTime.")
                         }

@@ -7,6 +7,7 @@ import android.net.Uri
 import android.view.View
 import com.renrino.todolist.reminders.scheduleplanner.checklist.presentation.bottomsheet.SubscriptionDetailBottomSheet
 import com.renrino.todolist.reminders.scheduleplanner.checklist.presentation.premium.PremiumActivity
+import com.renrino.todolist.reminders.scheduleplanner.checklist.R
 
 /**
  * kind picks the action on each click: 0 closes the screen, 1 opens the string-resource link, 2
@@ -27,7 +28,7 @@ class PremiumClickHandler(
                 // Opens the link from the string resource in an external viewer
                 val viewModel = activity.settingsViewModel
                 val application: Context = viewModel.getApplication<Application>()
-                val url = viewModel.getApplication<Application>().getString(2131952242)
+                val url = viewModel.getApplication<Application>().getString(R.string.terms_of_use_url)
                 // Both a bad link and a missing ACTION_VIEW handler land in the catch block.
                 try {
                     val intent = Intent(Intent.ACTION_VIEW)

@@ -6,6 +6,7 @@ import app.ui.binding.SnoozeChangeBinding
 import com.renrino.todolist.reminders.scheduleplanner.checklist.presentation.settings.datetime.snooze.SnoozeChangeFragment
 import java.io.Serializable
 import kotlin.jvm.internal.Ref
+import com.renrino.todolist.reminders.scheduleplanner.checklist.R
 
 class DialogActionHandler(
     private val title: Any?,
@@ -53,8 +54,8 @@ class DialogActionHandler(
                 val secondValue = second as Long
                 // For example, first=5 and second=10 pass "5" and "10" to the inner string, and
                 // that result is wrapped by the outer one.
-                val summary = fragment.getString(2131951974, firstValue.toString(), secondValue.toString())
-                binding.summaryText.text = fragment.getString(2131951800, summary)
+                val summary = fragment.getString(R.string.hours_minutes_value, firstValue.toString(), secondValue.toString())
+                binding.summaryText.text = fragment.getString(R.string.custom_snooze_summary, summary)
                 secondValueRef.element = secondValue
                 firstValueRef.element = firstValue
             }

@@ -15,6 +15,7 @@ import com.renrino.todolist.reminders.scheduleplanner.checklist.presentation.edi
 import com.renrino.todolist.reminders.scheduleplanner.checklist.presentation.others.PriorityPopUpMenu
 import app.ui.binding.EditTaskBinding
 import app.views.ViewFinder
+import com.renrino.todolist.reminders.scheduleplanner.checklist.R
 
 /**
  * The id chosen at construction decides which single action invoke performs. Each case returns its
@@ -54,122 +55,122 @@ class EditTaskBindingFactory(
             // returned root.
             6 -> {
                 // Inflate the edit-task layout and bind its required child views
-                val view = LayoutInflater.from(fragment.context).inflate(2131558512, null, false)
+                val view = LayoutInflater.from(fragment.context).inflate(R.layout.fragment_edit_task, null, false)
                 // Id of the required child view that is being looked up
-                var missingId = 2131361878
+                var missingId = R.id.add_attachment
                 // missingId must be set before each lookup. When a lookup returns null, run exits
                 // early, and the value left in missingId names exactly the view that was absent.
                 run {
                     // Each lookup casts to the declared widget type. A view that exists but has
                     // another type throws ClassCastException instead of reaching the missing-view
                     // error.
-                    val textView1878 = ViewFinder.findChildViewById(view, 2131361878) as MaterialTextView? ?: return@run
-                    missingId = 2131361879
-                    val textView1879 = ViewFinder.findChildViewById(view, 2131361879) as MaterialTextView? ?: return@run
-                    missingId = 2131361887
-                    val textView1887 = ViewFinder.findChildViewById(view, 2131361887) as MaterialTextView? ?: return@run
-                    missingId = 2131361888
-                    val textView1888 = ViewFinder.findChildViewById(view, 2131361888) as MaterialTextView? ?: return@run
-                    missingId = 2131361889
-                    val textView1889 = ViewFinder.findChildViewById(view, 2131361889) as MaterialTextView? ?: return@run
-                    missingId = 2131361891
+                    val textView1878 = ViewFinder.findChildViewById(view, R.id.add_attachment) as MaterialTextView? ?: return@run
+                    missingId = R.id.add_date
+                    val textView1879 = ViewFinder.findChildViewById(view, R.id.add_date) as MaterialTextView? ?: return@run
+                    missingId = R.id.add_priority
+                    val textView1887 = ViewFinder.findChildViewById(view, R.id.add_priority) as MaterialTextView? ?: return@run
+                    missingId = R.id.add_reminder
+                    val textView1888 = ViewFinder.findChildViewById(view, R.id.add_reminder) as MaterialTextView? ?: return@run
+                    missingId = R.id.add_repeat
+                    val textView1889 = ViewFinder.findChildViewById(view, R.id.add_repeat) as MaterialTextView? ?: return@run
+                    missingId = R.id.add_tag_button
                     // Views found but not kept are still required; a missing one fails the whole
                     // binding.
-                    ViewFinder.findChildViewById(view, 2131361891) as AppCompatImageView? ?: return@run
-                    missingId = 2131361892
-                    val layout1892 = ViewFinder.findChildViewById(view, 2131361892) as ConstraintLayout? ?: return@run
-                    missingId = 2131361931
-                    val imageView1931 = ViewFinder.findChildViewById(view, 2131361931) as AppCompatImageView? ?: return@run
-                    missingId = 2131361944
-                    ViewFinder.findChildViewById(view, 2131361944) as AppCompatImageView? ?: return@run
-                    missingId = 2131361957
-                    ViewFinder.findChildViewById(view, 2131361957) as AppCompatImageView? ?: return@run
-                    missingId = 2131361966
-                    val imageView1966 = ViewFinder.findChildViewById(view, 2131361966) as AppCompatImageView? ?: return@run
-                    missingId = 2131361967
-                    val imageView1967 = ViewFinder.findChildViewById(view, 2131361967) as AppCompatImageView? ?: return@run
-                    missingId = 2131361971
-                    ViewFinder.findChildViewById(view, 2131361971) as AppCompatImageView? ?: return@run
-                    missingId = 2131362074
-                    ViewFinder.findChildViewById(view, 2131362074) as AppCompatImageView? ?: return@run
-                    missingId = 2131362076
-                    val container2076 = ViewFinder.findChildViewById(view, 2131362076) as LinearLayoutCompat? ?: return@run
-                    missingId = 2131362080
-                    val textView2080 = ViewFinder.findChildViewById(view, 2131362080) as MaterialTextView? ?: return@run
-                    missingId = 2131362118
-                    val image2118 = ViewFinder.findChildViewById(view, 2131362118) as ImageView? ?: return@run
-                    missingId = 2131362119
-                    val imageView2119 = ViewFinder.findChildViewById(view, 2131362119) as AppCompatImageView? ?: return@run
-                    missingId = 2131362256
-                    val container2256 = ViewFinder.findChildViewById(view, 2131362256) as LinearLayoutCompat? ?: return@run
-                    missingId = 2131362257
-                    val view2257 = ViewFinder.findChildViewById(view, 2131362257) ?: return@run
-                    missingId = 2131362427
-                    val recycler2427 = ViewFinder.findChildViewById(view, 2131362427) as RecyclerView? ?: return@run
-                    missingId = 2131362452
-                    val view2452 = ViewFinder.findChildViewById(view, 2131362452) ?: return@run
+                    ViewFinder.findChildViewById(view, R.id.add_tag_button) as AppCompatImageView? ?: return@run
+                    missingId = R.id.category_layout
+                    val layout1892 = ViewFinder.findChildViewById(view, R.id.category_layout) as ConstraintLayout? ?: return@run
+                    missingId = R.id.back_button
+                    val imageView1931 = ViewFinder.findChildViewById(view, R.id.back_button) as AppCompatImageView? ?: return@run
+                    missingId = R.id.back_icon_top
+                    ViewFinder.findChildViewById(view, R.id.back_icon_top) as AppCompatImageView? ?: return@run
+                    missingId = R.id.back_icon_bottom
+                    ViewFinder.findChildViewById(view, R.id.back_icon_bottom) as AppCompatImageView? ?: return@run
+                    missingId = R.id.bookmark_icon
+                    val imageView1966 = ViewFinder.findChildViewById(view, R.id.bookmark_icon) as AppCompatImageView? ?: return@run
+                    missingId = R.id.collapse_button
+                    val imageView1967 = ViewFinder.findChildViewById(view, R.id.collapse_button) as AppCompatImageView? ?: return@run
+                    missingId = R.id.calendar_icon
+                    ViewFinder.findChildViewById(view, R.id.calendar_icon) as AppCompatImageView? ?: return@run
+                    missingId = R.id.capture_icon
+                    ViewFinder.findChildViewById(view, R.id.capture_icon) as AppCompatImageView? ?: return@run
+                    missingId = R.id.content_layout
+                    val container2076 = ViewFinder.findChildViewById(view, R.id.content_layout) as LinearLayoutCompat? ?: return@run
+                    missingId = R.id.category_text
+                    val textView2080 = ViewFinder.findChildViewById(view, R.id.category_text) as MaterialTextView? ?: return@run
+                    missingId = R.id.circle_category_image
+                    val image2118 = ViewFinder.findChildViewById(view, R.id.circle_category_image) as ImageView? ?: return@run
+                    missingId = R.id.circle_category_image_all
+                    val imageView2119 = ViewFinder.findChildViewById(view, R.id.circle_category_image_all) as AppCompatImageView? ?: return@run
+                    missingId = R.id.description_layout
+                    val container2256 = ViewFinder.findChildViewById(view, R.id.description_layout) as LinearLayoutCompat? ?: return@run
+                    missingId = R.id.expand_button
+                    val view2257 = ViewFinder.findChildViewById(view, R.id.expand_button) ?: return@run
+                    missingId = R.id.image_recycler_view
+                    val recycler2427 = ViewFinder.findChildViewById(view, R.id.image_recycler_view) as RecyclerView? ?: return@run
+                    missingId = R.id.header_layout
+                    val view2452 = ViewFinder.findChildViewById(view, R.id.header_layout) ?: return@run
                     // The inflated root itself must be a LinearLayoutCompat, or this cast throws.
                     val rootLayout = view as LinearLayoutCompat
-                    missingId = 2131362553
-                    ViewFinder.findChildViewById(view, 2131362553) as LinearLayoutCompat? ?: return@run
-                    missingId = 2131362606
-                    val textView2606 = ViewFinder.findChildViewById(view, 2131362606) as MaterialTextView? ?: return@run
-                    missingId = 2131362607
-                    ViewFinder.findChildViewById(view, 2131362607) as MaterialTextView? ?: return@run
-                    missingId = 2131362608
-                    ViewFinder.findChildViewById(view, 2131362608) as MaterialTextView? ?: return@run
-                    missingId = 2131362609
-                    val textView2609 = ViewFinder.findChildViewById(view, 2131362609) as MaterialTextView? ?: return@run
-                    missingId = 2131362610
-                    val textView2610 = ViewFinder.findChildViewById(view, 2131362610) as MaterialTextView? ?: return@run
-                    missingId = 2131362611
-                    ViewFinder.findChildViewById(view, 2131362611) as MaterialTextView? ?: return@run
-                    missingId = 2131362906
-                    val scrollView2906 = ViewFinder.findChildViewById(view, 2131362906) as NestedScrollView? ?: return@run
-                    missingId = 2131363023
-                    ViewFinder.findChildViewById(view, 2131363023) as LinearLayoutCompat? ?: return@run
-                    missingId = 2131363024
-                    val recycler3024 = ViewFinder.findChildViewById(view, 2131363024) as RecyclerView? ?: return@run
-                    missingId = 2131363047
-                    ViewFinder.findChildViewById(view, 2131363047) as LinearLayoutCompat? ?: return@run
-                    missingId = 2131363063
-                    val editText3063 = ViewFinder.findChildViewById(view, 2131363063) as CustomEditText? ?: return@run
-                    missingId = 2131363064
-                    ViewFinder.findChildViewById(view, 2131363064) as LinearLayoutCompat? ?: return@run
-                    missingId = 2131363065
-                    val recycler3065 = ViewFinder.findChildViewById(view, 2131363065) as RecyclerView? ?: return@run
-                    missingId = 2131363072
-                    val editText3072 = ViewFinder.findChildViewById(view, 2131363072) as CustomEditText? ?: return@run
-                    missingId = 2131363073
-                    val textView3073 = ViewFinder.findChildViewById(view, 2131363073) as MaterialTextView? ?: return@run
-                    missingId = 2131363126
-                    val editText3126 = ViewFinder.findChildViewById(view, 2131363126) as CustomEditText? ?: return@run
-                    missingId = 2131363142
-                    ViewFinder.findChildViewById(view, 2131363142) as ConstraintLayout? ?: return@run
-                    missingId = 2131363143
-                    val container3143 = ViewFinder.findChildViewById(view, 2131363143) as LinearLayoutCompat? ?: return@run
-                    missingId = 2131363145
-                    val imageView3145 = ViewFinder.findChildViewById(view, 2131363145) as AppCompatImageView? ?: return@run
-                    missingId = 2131363146
-                    val view3146 = ViewFinder.findChildViewById(view, 2131363146) ?: return@run
-                    missingId = 2131363151
-                    ViewFinder.findChildViewById(view, 2131363151) as AppCompatImageView? ?: return@run
-                    missingId = 2131363152
-                    val view3152 = ViewFinder.findChildViewById(view, 2131363152) ?: return@run
-                    missingId = 2131363218
-                    val view3218 = ViewFinder.findChildViewById(view, 2131363218) ?: return@run
-                    missingId = 2131363228
-                    val view3228 = ViewFinder.findChildViewById(view, 2131363228) ?: return@run
-                    missingId = 2131363229
-                    val view3229 = ViewFinder.findChildViewById(view, 2131363229) ?: return@run
-                    missingId = 2131363230
-                    val view3230 = ViewFinder.findChildViewById(view, 2131363230) ?: return@run
-                    missingId = 2131363231
-                    val view3231 = ViewFinder.findChildViewById(view, 2131363231) ?: return@run
-                    missingId = 2131363232
-                    val view3232 = ViewFinder.findChildViewById(view, 2131363232) ?: return@run
-                    missingId = 2131363234
-                    val view3234 = ViewFinder.findChildViewById(view, 2131363234) ?: return@run
+                    missingId = R.id.main_options
+                    ViewFinder.findChildViewById(view, R.id.main_options) as LinearLayoutCompat? ?: return@run
+                    missingId = R.id.read_more_text
+                    val textView2606 = ViewFinder.findChildViewById(view, R.id.read_more_text) as MaterialTextView? ?: return@run
+                    missingId = R.id.more_label_one
+                    ViewFinder.findChildViewById(view, R.id.more_label_one) as MaterialTextView? ?: return@run
+                    missingId = R.id.more_label_two
+                    ViewFinder.findChildViewById(view, R.id.more_label_two) as MaterialTextView? ?: return@run
+                    missingId = R.id.priority_label
+                    val textView2609 = ViewFinder.findChildViewById(view, R.id.priority_label) as MaterialTextView? ?: return@run
+                    missingId = R.id.reminder_label
+                    val textView2610 = ViewFinder.findChildViewById(view, R.id.reminder_label) as MaterialTextView? ?: return@run
+                    missingId = R.id.repeat_label
+                    ViewFinder.findChildViewById(view, R.id.repeat_label) as MaterialTextView? ?: return@run
+                    missingId = R.id.scroll_view
+                    val scrollView2906 = ViewFinder.findChildViewById(view, R.id.scroll_view) as NestedScrollView? ?: return@run
+                    missingId = R.id.sub_task_layout
+                    ViewFinder.findChildViewById(view, R.id.sub_task_layout) as LinearLayoutCompat? ?: return@run
+                    missingId = R.id.sub_task_recycler
+                    val recycler3024 = ViewFinder.findChildViewById(view, R.id.sub_task_recycler) as RecyclerView? ?: return@run
+                    missingId = R.id.tags_layout
+                    ViewFinder.findChildViewById(view, R.id.tags_layout) as LinearLayoutCompat? ?: return@run
+                    missingId = R.id.tags_edit_text
+                    val editText3063 = ViewFinder.findChildViewById(view, R.id.tags_edit_text) as CustomEditText? ?: return@run
+                    missingId = R.id.tags_input_layout
+                    ViewFinder.findChildViewById(view, R.id.tags_input_layout) as LinearLayoutCompat? ?: return@run
+                    missingId = R.id.tags_recycler
+                    val recycler3065 = ViewFinder.findChildViewById(view, R.id.tags_recycler) as RecyclerView? ?: return@run
+                    missingId = R.id.task_description
+                    val editText3072 = ViewFinder.findChildViewById(view, R.id.task_description) as CustomEditText? ?: return@run
+                    missingId = R.id.task_description_label
+                    val textView3073 = ViewFinder.findChildViewById(view, R.id.task_description_label) as MaterialTextView? ?: return@run
+                    missingId = R.id.title_text
+                    val editText3126 = ViewFinder.findChildViewById(view, R.id.title_text) as CustomEditText? ?: return@run
+                    missingId = R.id.title_layout
+                    ViewFinder.findChildViewById(view, R.id.title_layout) as ConstraintLayout? ?: return@run
+                    missingId = R.id.tool_row
+                    val container3143 = ViewFinder.findChildViewById(view, R.id.tool_row) as LinearLayoutCompat? ?: return@run
+                    missingId = R.id.title_bookmark
+                    val imageView3145 = ViewFinder.findChildViewById(view, R.id.title_bookmark) as AppCompatImageView? ?: return@run
+                    missingId = R.id.priority_divider
+                    val view3146 = ViewFinder.findChildViewById(view, R.id.priority_divider) ?: return@run
+                    missingId = R.id.tick_icon
+                    ViewFinder.findChildViewById(view, R.id.tick_icon) as AppCompatImageView? ?: return@run
+                    missingId = R.id.attachment_divider
+                    val view3152 = ViewFinder.findChildViewById(view, R.id.attachment_divider) ?: return@run
+                    missingId = R.id.view_line1
+                    val view3218 = ViewFinder.findChildViewById(view, R.id.view_line1) ?: return@run
+                    missingId = R.id.view_line2
+                    val view3228 = ViewFinder.findChildViewById(view, R.id.view_line2) ?: return@run
+                    missingId = R.id.view_line3
+                    val view3229 = ViewFinder.findChildViewById(view, R.id.view_line3) ?: return@run
+                    missingId = R.id.view_line4
+                    val view3230 = ViewFinder.findChildViewById(view, R.id.view_line4) ?: return@run
+                    missingId = R.id.view_line5
+                    val view3231 = ViewFinder.findChildViewById(view, R.id.view_line5) ?: return@run
+                    missingId = R.id.view_line6
+                    val view3232 = ViewFinder.findChildViewById(view, R.id.view_line6) ?: return@run
+                    missingId = R.id.view_line7
+                    val view3234 = ViewFinder.findChildViewById(view, R.id.view_line7) ?: return@run
                     // Returning here skips the error below; control reaches it only when some
                     // lookup returned null.
                     return EditTaskBinding(

@@ -68,7 +68,7 @@ class SettingsActionHandler(
             }
 
             7 -> {
-                (fragment.binding!! as SettingsBinding).tvTheme.text = fragment.getString(2131952221)
+                (fragment.binding!! as SettingsBinding).tvTheme.text = fragment.getString(R.string.theme_system_default)
             }
 
             8 -> com.bumptech.glide.d_2.N(fragment)

@@ -186,16 +186,16 @@ class SettingsClickListener(val owner: SettingsFragment, val action: Int) : (Any
                 // Only ordinals 2 to 5 have a label; the others leave the text unchanged.
                 when (status.ordinal) {
                     2 -> {
-                        (owner.binding as SettingsBinding).tvReminderAt.text = owner.getString(2131951636)
+                        (owner.binding as SettingsBinding).tvReminderAt.text = owner.getString(R.string.reminder_at_five_minutes)
                     }
                     3 -> {
-                        (owner.binding as SettingsBinding).tvReminderAt.text = owner.getString(2131951620)
+                        (owner.binding as SettingsBinding).tvReminderAt.text = owner.getString(R.string.reminder_at_fifteen_minutes)
                     }
                     4 -> {
-                        (owner.binding as SettingsBinding).tvReminderAt.text = owner.getString(2131951626)
+                        (owner.binding as SettingsBinding).tvReminderAt.text = owner.getString(R.string.reminder_at_twenty_minutes)
                     }
                     5 -> {
-                        (owner.binding as SettingsBinding).tvReminderAt.text = owner.getString(2131951621)
+                        (owner.binding as SettingsBinding).tvReminderAt.text = owner.getString(R.string.reminder_at_one_hour)
                     }
                 }
             }

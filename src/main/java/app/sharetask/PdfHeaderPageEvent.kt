@@ -16,6 +16,7 @@ import com.itextpdf.text.pdf.PdfWriter
 import com.renrino.todolist.reminders.scheduleplanner.checklist.core.utils.drawableToBitmap
 import logging.AppLogger
 import java.io.ByteArrayOutputStream
+import com.renrino.todolist.reminders.scheduleplanner.checklist.R
 
 class PdfHeaderPageEvent(
     val logo: Bitmap?,
@@ -44,7 +45,7 @@ class PdfHeaderPageEvent(
             table.defaultCell.border = Rectangle.TOP
             table.defaultCell.borderColor = BaseColor.LIGHT_GRAY
 
-            val icon = drawableToBitmap(2131231224, context!!)
+            val icon = drawableToBitmap(R.drawable.ic_app_logo, context!!)
 
             val stream = ByteArrayOutputStream()
             // PNG is lossless, so Android ignores the quality value of 100.

@@ -8,6 +8,7 @@ import com.renrino.todolist.reminders.scheduleplanner.checklist.database.data.mo
 import com.renrino.todolist.reminders.scheduleplanner.checklist.presentation.categories.ViewCategoriesFragment
 import com.renrino.todolist.reminders.scheduleplanner.checklist.core.utils.logMessage
 import java.util.Collections
+import com.renrino.todolist.reminders.scheduleplanner.checklist.R
 
 // Shared callback object; what most callbacks do depends on kind and on the type held in target.
 class CallbackAdapter : TaskTimeCallback {
@@ -84,7 +85,7 @@ class CallbackAdapter : TaskTimeCallback {
 
     fun onDragStarted(viewHolder: RecyclerView.ViewHolder) {
         // 2131100687 is a color resource used to highlight the dragged item
-        ViewCategoriesFragment.setItemBackground(target as ViewCategoriesFragment, viewHolder, 2131100687)
+        ViewCategoriesFragment.setItemBackground(target as ViewCategoriesFragment, viewHolder, R.color.primaryColor)
     }
 
     override fun onDismiss() {

@@ -12,6 +12,7 @@ import com.renrino.todolist.reminders.scheduleplanner.checklist.presentation.pre
 import androidx.work.impl.model.WorkSpec as TrackedItem
 import androidx.work.impl.constraints.OnConstraintsStateChangedListener as StateListener
 import androidx.work.impl.constraints.ConstraintsState as TrackedState
+import com.renrino.todolist.reminders.scheduleplanner.checklist.R
 
 /**
  * One collector type covers several flows. Each kind expects its own pairing of target, payload
@@ -105,7 +106,7 @@ class SubscriptionFlowCollector(
                         // is used.
                         val stringParam = getItemOrNull(0, offers.orEmpty())?.pricingPhases?.pricingPhaseList?.let { getItemOrNull(0, it) }?.billingPeriod
                             ?.let { PremiumActivity.parseDurationDays(it).toString() } ?: "34"
-                        binding.monthlyDiscount.setText(" -" + stringParam + " " + activity.getString(2131951807))
+                        binding.monthlyDiscount.setText(" -" + stringParam + " " + activity.getString(R.string.days_free_trial))
                     } else {
                         // No Discount: Show Price, Hide Discount
                         val fallbackPrice = getItemOrNull(0, offers.orEmpty())?.pricingPhases?.pricingPhaseList?.let { getItemOrNull(0, it) }?.formattedPrice
@@ -131,11 +132,11 @@ class SubscriptionFlowCollector(
 
                         val stringParam = getItemOrNull(0, offers.orEmpty())?.pricingPhases?.pricingPhaseList?.let { getItemOrNull(0, it) }?.billingPeriod
                             ?.let { PremiumActivity.parseDurationDays(it).toString() } ?: "33"
-                        binding.yearlyDiscount.setText(" -" + stringParam + " " + activity.getString(2131951807))
+                        binding.yearlyDiscount.setText(" -" + stringParam + " " + activity.getString(R.string.days_free_trial))
                     } else {
                         val fallbackPrice = getItemOrNull(0, offers.orEmpty())?.pricingPhases?.pricingPhaseList?.let { getItemOrNull(0, it) }?.formattedPrice
                         binding.yearlyPrice.setText(fallbackPrice)
-                        binding.yearlyDiscount.setText(activity.getString(2131951720))
+                        binding.yearlyDiscount.setText(activity.getString(R.string.best_value))
                     }
                 }
             }

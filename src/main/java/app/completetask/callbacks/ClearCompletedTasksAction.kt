@@ -10,7 +10,7 @@ class ClearCompletedTasksAction(private val fragment: CompleteTaskFragment, priv
     override fun invoke() {
         when (action) {
             // Action 0 only navigates; any other value clears all completed tasks.
-            0 -> fragment.navigateTo(2131362134)
+            0 -> fragment.navigateTo(R.id.completeTaskFragment)
             else -> try {
                 logFirebaseEvent("clear_task_click", "clear_task_click")
                 fragment.taskViewModel.clearAllCompleteTask()

@@ -11,7 +11,7 @@ class CompleteTaskClickListener(private val fragment: CompleteTaskFragment, priv
     override fun onClick(v: View?) {
         when (action) {
             // Action 0 navigates; any other value asks for confirmation before clearing.
-            0 -> fragment.navigateTo(2131362134)
+            0 -> fragment.navigateTo(R.id.completeTaskFragment)
             else -> showDeleteDialogFragment(
                 fragment,
                 fragment.getString(R.string.task_completed),

@@ -41,6 +41,7 @@ import app.util.ActivityHelper
 import app.language.LanguageItem
 import app.main.PermissionHelper
 import app.editor.listeners.BindingDialog
+import com.renrino.todolist.reminders.scheduleplanner.checklist.R
 
 /**
  * Dispatches one click by kind, and each kind expects its own target and payload types. A
@@ -90,7 +91,7 @@ class ActionClickListener(
                 // field allows the toggle.
                 if ((binding.noteInput.text?.length ?: 0) <= 0 || binding.noteInput.text == null || !(!binding.noteInput.text!!.isBlank())) {
                     if ((binding.titleInput.text?.length ?: 0) <= 0 || binding.titleInput.text == null || !(!binding.titleInput.text!!.isBlank())) {
-                        com.bumptech.glide.d_2.P(activity, activity.getString(2131951684))
+                        com.bumptech.glide.d_2.P(activity, activity.getString(R.string.add_title_or_note_first))
                         return
                     }
                 }
@@ -104,7 +105,7 @@ class ActionClickListener(
                 val activity = payload as AddTaskFromWidgetActivity
                 if ((binding.noteInput.text?.length ?: 0) <= 0 || binding.noteInput.text == null || !(!binding.noteInput.text!!.isBlank())) {
                     if ((binding.titleInput.text?.length ?: 0) <= 0 || binding.titleInput.text == null || !(!binding.titleInput.text!!.isBlank())) {
-                        com.bumptech.glide.d_2.P(activity, activity.getString(2131951684))
+                        com.bumptech.glide.d_2.P(activity, activity.getString(R.string.add_title_or_note_first))
                         return
                     }
                 }
@@ -171,7 +172,7 @@ class ActionClickListener(
                 logFirebaseEvent("task_scr_bookmark_click ", "task_scr_bookmark_click")
                 if ((binding.noteInput.text?.length ?: 0) <= 0 || binding.noteInput.text == null || !(!binding.noteInput.text!!.isBlank())) {
                     if ((binding.titleInput.text?.length ?: 0) <= 0 || binding.titleInput.text == null || !(!binding.titleInput.text!!.isBlank())) {
-                        com.bumptech.glide.d_2.P(activity, activity.getString(2131951684))
+                        com.bumptech.glide.d_2.P(activity, activity.getString(R.string.add_title_or_note_first))
                         return
                     }
                 }
@@ -189,11 +190,11 @@ class ActionClickListener(
                 val binding = target as FragmentViewCategoriesBinding
                 val fragment = payload as ViewCategoriesFragment
                 logFirebaseEvent("edit_ctg_click", "edit_ctg_click")
-                var actionStringId = 2131951843
+                var actionStringId = R.string.edit
                 // The label holds the other string only while editing, so categories are saved
                 // only on the click that leaves edit mode. This holds only while the label is set
                 // by this handler alone.
-                if (binding.actionText.text != fragment.getString(2131951843)) {
+                if (binding.actionText.text != fragment.getString(R.string.edit)) {
                     fragment.taskViewModel.updateAllCategories(fragment.allCategories)
                 }
                 val selectedItems = fragment.selectedItems
@@ -206,7 +207,7 @@ class ActionClickListener(
                 // shows the empty state only when none are selected.
                 viewEditCategoryAdapter.editable = !wasEditable
                 if (!wasEditable) {
-                    actionStringId = 2131951834
+                    actionStringId = R.string.done
                 }
                 if (!wasEditable) {
                     contentBinding.bottomLayout.makeGone()
@@ -257,9 +258,9 @@ class ActionClickListener(
                             com.bumptech.glide.d_2.Q(
                                 fragment,
                                 if (taskEntity.isBookmarked) {
-                                    fragment.getString(2131952229)
+                                    fragment.getString(R.string.task_bookmarked)
                                 } else {
-                                    fragment.getString(2131952237)
+                                    fragment.getString(R.string.task_unbookmarked)
                                 }
                             )
                         } catch (e: Exception) {

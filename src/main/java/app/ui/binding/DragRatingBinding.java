@@ -9,6 +9,7 @@ import com.google.android.material.textview.MaterialTextView;
 import com.renrino.todolist.reminders.scheduleplanner.checklist.core.views.DragRatingView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.renrino.todolist.reminders.scheduleplanner.checklist.R;
 
 /**
  * The root ConstraintLayout also serves as body, so root and body always hold the same object.
@@ -45,36 +46,36 @@ public final class DragRatingBinding implements ViewBinding {
      * attached here.
      */
     public static DragRatingBinding inflate(LayoutInflater inflater) {
-        View rootView = inflater.inflate(2131558656, null, false);
+        View rootView = inflater.inflate(R.layout.rating_dialog, null, false);
         int id;
-        MaterialTextView titleText = (MaterialTextView) ViewBindings.findChildViewById(rootView, 2131362067);
+        MaterialTextView titleText = (MaterialTextView) ViewBindings.findChildViewById(rootView, R.id.rating_title);
         if (titleText == null) {
-            id = 2131362067;
+            id = R.id.rating_title;
         } else {
-            View separator = ViewBindings.findChildViewById(rootView, 2131362068);
+            View separator = ViewBindings.findChildViewById(rootView, R.id.rating_close);
             if (separator == null) {
-                id = 2131362068;
+                id = R.id.rating_close;
             } else {
                 // The root itself must be a ConstraintLayout or this cast throws
                 // ClassCastException before the remaining checks run.
                 ConstraintLayout body = (ConstraintLayout) rootView;
                 // These two views must be present even though the binding does not keep them; a
                 // missing one still throws.
-                MaterialTextView iconStart = (MaterialTextView) ViewBindings.findChildViewById(rootView, 2131362561);
+                MaterialTextView iconStart = (MaterialTextView) ViewBindings.findChildViewById(rootView, R.id.rating_label_start);
                 if (iconStart == null) {
-                    id = 2131362561;
+                    id = R.id.rating_label_start;
                 } else {
-                    MaterialTextView iconEnd = (MaterialTextView) ViewBindings.findChildViewById(rootView, 2131362562);
+                    MaterialTextView iconEnd = (MaterialTextView) ViewBindings.findChildViewById(rootView, R.id.rating_label_end);
                     if (iconEnd == null) {
-                        id = 2131362562;
+                        id = R.id.rating_label_end;
                     } else {
-                        MaterialTextView subtitleText = (MaterialTextView) ViewBindings.findChildViewById(rootView, 2131362852);
+                        MaterialTextView subtitleText = (MaterialTextView) ViewBindings.findChildViewById(rootView, R.id.rating_subtitle);
                         if (subtitleText == null) {
-                            id = 2131362852;
+                            id = R.id.rating_subtitle;
                         } else {
-                            DragRatingView ratingView = (DragRatingView) ViewBindings.findChildViewById(rootView, 2131362855);
+                            DragRatingView ratingView = (DragRatingView) ViewBindings.findChildViewById(rootView, R.id.rating_view);
                             if (ratingView == null) {
-                                id = 2131362855;
+                                id = R.id.rating_view;
                             } else {
                                 return new DragRatingBinding(body, titleText, separator, body, subtitleText, ratingView);
                             }

@@ -14,6 +14,7 @@ import com.google.android.material.textview.MaterialTextView;
 import com.renrino.todolist.reminders.scheduleplanner.checklist.core.views.CustomEditText;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.renrino.todolist.reminders.scheduleplanner.checklist.R;
 
 /**
  * All nine child views are required; inflate never returns this binding with a null field.
@@ -62,7 +63,7 @@ public final class EditCardBinding implements ViewBinding {
      * and then needs a non-null parent.
      */
     public static EditCardBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean addToParent) {
-        View rootView = inflater.inflate(2131558685, parent, false);
+        View rootView = inflater.inflate(R.layout.view_edit_category_recycler_list, parent, false);
         // The view is added before the lookups, so if a view is missing the exception leaves the
         // root already inside parent.
         if (addToParent) {
@@ -70,34 +71,34 @@ public final class EditCardBinding implements ViewBinding {
         }
 
         // Holds the id of the view being looked up, for the error message
-        int id = 2131362079;
-        CustomEditText inputField = (CustomEditText) ViewBindings.findChildViewById(rootView, 2131362079);
+        int id = R.id.category_edit_text;
+        CustomEditText inputField = (CustomEditText) ViewBindings.findChildViewById(rootView, R.id.category_edit_text);
         if (inputField != null) {
             // Each step sets id before its lookup, so when the chain stops id still names the view
             // that came back null.
-            id = 2131362081;
-            MaterialTextView titleText = (MaterialTextView) ViewBindings.findChildViewById(rootView, 2131362081);
+            id = R.id.category_name;
+            MaterialTextView titleText = (MaterialTextView) ViewBindings.findChildViewById(rootView, R.id.category_name);
             if (titleText != null) {
-                id = 2131362118;
-                ImageView iconImage = (ImageView) ViewBindings.findChildViewById(rootView, 2131362118);
+                id = R.id.circle_category_image;
+                ImageView iconImage = (ImageView) ViewBindings.findChildViewById(rootView, R.id.circle_category_image);
                 if (iconImage != null) {
-                    id = 2131362119;
-                    AppCompatImageView actionOne = (AppCompatImageView) ViewBindings.findChildViewById(rootView, 2131362119);
+                    id = R.id.circle_category_image_all;
+                    AppCompatImageView actionOne = (AppCompatImageView) ViewBindings.findChildViewById(rootView, R.id.circle_category_image_all);
                     if (actionOne != null) {
-                        id = 2131362229;
-                        AppCompatImageView actionTwo = (AppCompatImageView) ViewBindings.findChildViewById(rootView, 2131362229);
+                        id = R.id.drag_icon;
+                        AppCompatImageView actionTwo = (AppCompatImageView) ViewBindings.findChildViewById(rootView, R.id.drag_icon);
                         if (actionTwo != null) {
-                            id = 2131362871;
-                            TextView actionThree = (TextView) ViewBindings.findChildViewById(rootView, 2131362871);
+                            id = R.id.remove_icon;
+                            TextView actionThree = (TextView) ViewBindings.findChildViewById(rootView, R.id.remove_icon);
                             if (actionThree != null) {
-                                id = 2131362872;
-                                View divider = ViewBindings.findChildViewById(rootView, 2131362872);
+                                id = R.id.remove_view;
+                                View divider = ViewBindings.findChildViewById(rootView, R.id.remove_view);
                                 if (divider != null) {
-                                    id = 2131363226;
-                                    MaterialCardView cardView = (MaterialCardView) ViewBindings.findChildViewById(rootView, 2131363226);
+                                    id = R.id.view_card;
+                                    MaterialCardView cardView = (MaterialCardView) ViewBindings.findChildViewById(rootView, R.id.view_card);
                                     if (cardView != null) {
-                                        id = 2131363233;
-                                        View footer = ViewBindings.findChildViewById(rootView, 2131363233);
+                                        id = R.id.view_footer;
+                                        View footer = ViewBindings.findChildViewById(rootView, R.id.view_footer);
                                         if (footer != null) {
                                             // The root is cast only after all lookups succeed; a
                                             // root that is not a ConstraintLayout throws

@@ -8,6 +8,7 @@ import androidx.fragment.app.FragmentContainerView;
 
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.renrino.todolist.reminders.scheduleplanner.checklist.R;
 
 public final class FragmentHostBinding implements ViewBinding {
     public final ConstraintLayout root;
@@ -26,10 +27,10 @@ public final class FragmentHostBinding implements ViewBinding {
      * kept in the binding.
      */
     public static FragmentHostBinding inflate(LayoutInflater inflater) {
-        View rootView = inflater.inflate(2131558437, null, false);
-        FragmentContainerView fragmentContainer = (FragmentContainerView) ViewBindings.findChildViewById(rootView, 2131362345);
+        View rootView = inflater.inflate(R.layout.activity_lock_screen_show, null, false);
+        FragmentContainerView fragmentContainer = (FragmentContainerView) ViewBindings.findChildViewById(rootView, R.id.host_container);
         if (fragmentContainer == null) {
-            String missingId = rootView.getResources().getResourceName(2131362345);
+            String missingId = rootView.getResources().getResourceName(R.id.host_container);
             throw new NullPointerException("Missing required view with ID: ".concat(missingId));
         }
 

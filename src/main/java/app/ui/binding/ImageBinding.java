@@ -9,6 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.renrino.todolist.reminders.scheduleplanner.checklist.R;
 
 public final class ImageBinding implements ViewBinding {
     public final ConstraintLayout root;
@@ -29,16 +30,16 @@ public final class ImageBinding implements ViewBinding {
      * non-null parent.
      */
     public static ImageBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attach) {
-        View rootView = inflater.inflate(2131558672, parent, false);
+        View rootView = inflater.inflate(R.layout.swipe_pager_layout, parent, false);
         if (attach) {
             // The view is added before the image check, so a missing image still leaves it inside
             // parent.
             parent.addView(rootView);
         }
 
-        ImageView image = (ImageView) ViewBindings.findChildViewById(rootView, 2131363037);
+        ImageView image = (ImageView) ViewBindings.findChildViewById(rootView, R.id.swipe_image);
         if (image == null) {
-            String missingId = rootView.getResources().getResourceName(2131363037);
+            String missingId = rootView.getResources().getResourceName(R.id.swipe_image);
             throw new NullPointerException("Missing required view with ID: ".concat(missingId));
         }
 

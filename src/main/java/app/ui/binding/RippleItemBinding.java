@@ -67,17 +67,17 @@ public final class RippleItemBinding implements ViewBinding {
      */
     public static RippleItemBinding bind(View rootView) {
         int id;
-        AppCompatImageView icon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, 2131361894);
+        AppCompatImageView icon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, R.id.ripple_icon);
         if (icon == null) {
-            id = 2131361894;
+            id = R.id.ripple_icon;
         } else {
-            ConstraintLayout content = (ConstraintLayout) ViewBindings.findChildViewById(rootView, 2131361895);
+            ConstraintLayout content = (ConstraintLayout) ViewBindings.findChildViewById(rootView, R.id.ripple_content);
             if (content == null) {
-                id = 2131361895;
+                id = R.id.ripple_content;
             } else {
-                RippleBackground ripple = (RippleBackground) ViewBindings.findChildViewById(rootView, 2131362858);
+                RippleBackground ripple = (RippleBackground) ViewBindings.findChildViewById(rootView, R.id.ripple_background);
                 if (ripple == null) {
-                    id = 2131362858;
+                    id = R.id.ripple_background;
                 } else {
                     return new RippleItemBinding((LinearLayoutCompat) rootView, icon, content);
                 }

@@ -9,6 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.renrino.todolist.reminders.scheduleplanner.checklist.R;
 
 /**
  * The root is a ScrollView, and scrollView and scrollContent hold the same object, since bind
@@ -58,78 +59,78 @@ public final class ScrollFormBinding implements ViewBinding {
         int id;
         // Many views checked here only have to exist; the binding keeps just firstItem,
         // secondItem, headerTitle, thirdItem and the last three items.
-        ConstraintLayout firstListInner = (ConstraintLayout) ViewBindings.findChildViewById(rootView, 2131361881);
+        ConstraintLayout firstListInner = (ConstraintLayout) ViewBindings.findChildViewById(rootView, R.id.add_task_tip_container);
         if (firstListInner == null) {
-            id = 2131361881;
-        } else if ((AppCompatImageView) ViewBindings.findChildViewById(rootView, 2131361882) == null) {
-            id = 2131361882;
+            id = R.id.add_task_tip_container;
+        } else if ((AppCompatImageView) ViewBindings.findChildViewById(rootView, R.id.add_task_tip_icon) == null) {
+            id = R.id.add_task_tip_icon;
         } else {
-            View firstItem = ViewBindings.findChildViewById(rootView, 2131361883);
+            View firstItem = ViewBindings.findChildViewById(rootView, R.id.add_task_tip_view);
             if (firstItem == null) {
-                id = 2131361883;
-            } else if ((AppCompatImageView) ViewBindings.findChildViewById(rootView, 2131361897) == null) {
-                id = 2131361897;
+                id = R.id.add_task_tip_view;
+            } else if ((AppCompatImageView) ViewBindings.findChildViewById(rootView, R.id.all_tasks_tip_icon) == null) {
+                id = R.id.all_tasks_tip_icon;
             } else {
-                View secondItem = ViewBindings.findChildViewById(rootView, 2131361901);
+                View secondItem = ViewBindings.findChildViewById(rootView, R.id.all_tasks_tip_view);
                 if (secondItem == null) {
-                    id = 2131361901;
+                    id = R.id.all_tasks_tip_view;
                 } else {
-                    ConstraintLayout secondListInner = (ConstraintLayout) ViewBindings.findChildViewById(rootView, 2131361904);
+                    ConstraintLayout secondListInner = (ConstraintLayout) ViewBindings.findChildViewById(rootView, R.id.all_tasks_tip_container);
                     if (secondListInner == null) {
-                        id = 2131361904;
-                    } else if ((AppCompatImageView) ViewBindings.findChildViewById(rootView, 2131361943) == null) {
-                        id = 2131361943;
-                    } else if ((AppCompatImageView) ViewBindings.findChildViewById(rootView, 2131361945) == null) {
-                        id = 2131361945;
-                    } else if ((AppCompatImageView) ViewBindings.findChildViewById(rootView, 2131361947) == null) {
-                        id = 2131361947;
-                    } else if ((AppCompatImageView) ViewBindings.findChildViewById(rootView, 2131361951) == null) {
-                        id = 2131361951;
-                    } else if ((AppCompatImageView) ViewBindings.findChildViewById(rootView, 2131361952) == null) {
-                        id = 2131361952;
-                    } else if ((AppCompatImageView) ViewBindings.findChildViewById(rootView, 2131361953) == null) {
-                        id = 2131361953;
-                    } else if ((TextView) ViewBindings.findChildViewById(rootView, 2131362582) == null) {
-                        id = 2131362582;
-                    } else if ((TextView) ViewBindings.findChildViewById(rootView, 2131362584) == null) {
-                        id = 2131362584;
-                    } else if ((TextView) ViewBindings.findChildViewById(rootView, 2131362585) == null) {
-                        id = 2131362585;
-                    } else if ((TextView) ViewBindings.findChildViewById(rootView, 2131362586) == null) {
-                        id = 2131362586;
-                    } else if ((TextView) ViewBindings.findChildViewById(rootView, 2131362587) == null) {
-                        id = 2131362587;
+                        id = R.id.all_tasks_tip_container;
+                    } else if ((AppCompatImageView) ViewBindings.findChildViewById(rootView, R.id.arrow_one) == null) {
+                        id = R.id.arrow_one;
+                    } else if ((AppCompatImageView) ViewBindings.findChildViewById(rootView, R.id.arrow_two) == null) {
+                        id = R.id.arrow_two;
+                    } else if ((AppCompatImageView) ViewBindings.findChildViewById(rootView, R.id.arrow_three) == null) {
+                        id = R.id.arrow_three;
+                    } else if ((AppCompatImageView) ViewBindings.findChildViewById(rootView, R.id.arrow_four) == null) {
+                        id = R.id.arrow_four;
+                    } else if ((AppCompatImageView) ViewBindings.findChildViewById(rootView, R.id.arrow_five) == null) {
+                        id = R.id.arrow_five;
+                    } else if ((AppCompatImageView) ViewBindings.findChildViewById(rootView, R.id.arrow_six) == null) {
+                        id = R.id.arrow_six;
+                    } else if ((TextView) ViewBindings.findChildViewById(rootView, R.id.list_tip_one) == null) {
+                        id = R.id.list_tip_one;
+                    } else if ((TextView) ViewBindings.findChildViewById(rootView, R.id.list_tip_two) == null) {
+                        id = R.id.list_tip_two;
+                    } else if ((TextView) ViewBindings.findChildViewById(rootView, R.id.list_tip_three) == null) {
+                        id = R.id.list_tip_three;
+                    } else if ((TextView) ViewBindings.findChildViewById(rootView, R.id.list_tip_four) == null) {
+                        id = R.id.list_tip_four;
+                    } else if ((TextView) ViewBindings.findChildViewById(rootView, R.id.list_tip_five) == null) {
+                        id = R.id.list_tip_five;
                     } else {
                         // headerTitle is stored in the titleText field.
-                        TextView headerTitle = (TextView) ViewBindings.findChildViewById(rootView, 2131362967);
+                        TextView headerTitle = (TextView) ViewBindings.findChildViewById(rootView, R.id.step_title);
                         if (headerTitle == null) {
-                            id = 2131362967;
-                        } else if ((AppCompatImageView) ViewBindings.findChildViewById(rootView, 2131363068) == null) {
-                            id = 2131363068;
+                            id = R.id.step_title;
+                        } else if ((AppCompatImageView) ViewBindings.findChildViewById(rootView, R.id.task_tip_icon) == null) {
+                            id = R.id.task_tip_icon;
                         } else {
-                            ConstraintLayout headerContainer = (ConstraintLayout) ViewBindings.findChildViewById(rootView, 2131363069);
+                            ConstraintLayout headerContainer = (ConstraintLayout) ViewBindings.findChildViewById(rootView, R.id.task_tip_container);
                             if (headerContainer == null) {
-                                id = 2131363069;
+                                id = R.id.task_tip_container;
                             } else {
-                                View thirdItem = ViewBindings.findChildViewById(rootView, 2131363070);
+                                View thirdItem = ViewBindings.findChildViewById(rootView, R.id.task_tip_view);
                                 if (thirdItem == null) {
-                                    id = 2131363070;
+                                    id = R.id.task_tip_view;
                                 } else {
                                     // The root must itself be a ScrollView; any other type throws
                                     // ClassCastException here, after all earlier lookups
                                     // succeeded.
                                     ScrollView scrollView = (ScrollView) rootView;
-                                    View fourthItem = ViewBindings.findChildViewById(rootView, 2131363215);
+                                    View fourthItem = ViewBindings.findChildViewById(rootView, R.id.view_tip_one);
                                     if (fourthItem == null) {
-                                        id = 2131363215;
+                                        id = R.id.view_tip_one;
                                     } else {
-                                        View fifthItem = ViewBindings.findChildViewById(rootView, 2131363216);
+                                        View fifthItem = ViewBindings.findChildViewById(rootView, R.id.view_tip_two);
                                         if (fifthItem == null) {
-                                            id = 2131363216;
+                                            id = R.id.view_tip_two;
                                         } else {
-                                            View sixthItem = ViewBindings.findChildViewById(rootView, 2131363217);
+                                            View sixthItem = ViewBindings.findChildViewById(rootView, R.id.view_tip_three);
                                             if (sixthItem == null) {
-                                                id = 2131363217;
+                                                id = R.id.view_tip_three;
                                             } else {
                                                 // Argument order must match the constructor:
                                                 // headerTitle goes in the fourth slot and the root

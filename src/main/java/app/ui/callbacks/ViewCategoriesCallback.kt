@@ -7,6 +7,7 @@ import app.ui.binding.FragmentViewCategoriesBinding
 import com.renrino.todolist.reminders.scheduleplanner.checklist.core.utils.showDeleteDialogFragment
 import com.renrino.todolist.reminders.scheduleplanner.checklist.database.data.modelEntity.CategoryTableEntity
 import com.renrino.todolist.reminders.scheduleplanner.checklist.presentation.categories.ViewCategoriesFragment
+import com.renrino.todolist.reminders.scheduleplanner.checklist.R
 
 /**
  * The action is picked by branch, fixed at construction; values outside 0 to 2 take the else case.
@@ -37,7 +38,7 @@ class ViewCategoriesCallback(private val fragment: ViewCategoriesFragment, priva
                 val color = value as CategoryTableEntity
                 // The category is handed to the confirm action of the delete dialog rather than
                 // deleted here.
-                showDeleteDialogFragment(fragment, fragment.getString(2131951815), fragment.getString(2131951714), fragment.getString(2131951812), TaskActionRunner(5, fragment, color))
+                showDeleteDialogFragment(fragment, fragment.getString(R.string.delete_category), fragment.getString(R.string.are_you_sure_delete_category), fragment.getString(R.string.delete), TaskActionRunner(5, fragment, color))
 
             }
 
