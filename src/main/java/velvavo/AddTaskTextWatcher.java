@@ -7,6 +7,7 @@ import com.renrino.todolist.reminders.scheduleplanner.checklist.core.utils.AppEx
 import com.renrino.todolist.reminders.scheduleplanner.checklist.presentation.settings.widgets.AddTaskFromWidgetActivity;
 import app.callbacks.TextUtils2;
 import app.ui.binding.AddTaskBinding;
+import com.renrino.todolist.reminders.scheduleplanner.checklist.R;
 
 /**
  * The constructor's argument order picks the behaviour. (activity, binding) gives kind 1 and
@@ -84,10 +85,10 @@ public final class AddTaskTextWatcher implements TextWatcher {
                     // enables it with the second.
                     if (valueOf.length() == 0 || TextUtils2.isBlank(valueOf)) {
                         boolean z = AddTaskFromWidgetActivity.lockClosed;
-                        addTaskFromWidgetActivity.updateSaveButton(2131100437, false);
+                        addTaskFromWidgetActivity.updateSaveButton(R.color.muted_button_color, false);
                     } else {
                         boolean z2 = AddTaskFromWidgetActivity.lockClosed;
-                        addTaskFromWidgetActivity.updateSaveButton(2131100687, true);
+                        addTaskFromWidgetActivity.updateSaveButton(R.color.primaryColor, true);
                     }
                 }
                 return;
@@ -119,10 +120,10 @@ public final class AddTaskTextWatcher implements TextWatcher {
                 Editable text2 = addTaskBinding.descriptionInput.getText();
                 if (text2 == null || text2.length() <= 0) {
                     if (valueOf2.length() == 0 || TextUtils2.isBlank(valueOf2)) {
-                        addTaskFromWidgetActivity.updateSaveButton(2131100437, false);
+                        addTaskFromWidgetActivity.updateSaveButton(R.color.muted_button_color, false);
                         return;
                     } else {
-                        addTaskFromWidgetActivity.updateSaveButton(2131100687, true);
+                        addTaskFromWidgetActivity.updateSaveButton(R.color.primaryColor, true);
                         return;
                     }
                 }

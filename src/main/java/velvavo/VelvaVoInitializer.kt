@@ -19,6 +19,7 @@ import com.renrino.todolist.reminders.scheduleplanner.checklist.presentation.add
 import com.renrino.todolist.reminders.scheduleplanner.checklist.presentation.others.PriorityPopUpMenu
 import com.renrino.todolist.reminders.scheduleplanner.checklist.presentation.settings.widgets.AddExpandedWidgetTaskActivity
 import app.editor.listeners.PopupController
+import com.renrino.todolist.reminders.scheduleplanner.checklist.R
 
 /**
  * Lazy factory. `kind` picks which object to build or which side effect to run, and each call
@@ -42,7 +43,7 @@ internal class VelvaVoInitializer(
             3 -> {
                 // Inflated with no parent and attachToRoot false, so no parent layout params are
                 // applied and the view is not attached here.
-                val rootView = activity.layoutInflater.inflate(2131558428, null, false)
+                val rootView = activity.layoutInflater.inflate(R.layout.activity_add_expanded_widget_task, null, false)
 
                 // A missing child view fails with the resource name of its id
                 fun <T : View> requireChild(id: Int): T =
@@ -56,65 +57,65 @@ internal class VelvaVoInitializer(
                 // constructor.
                 return AddExpandedWidgetBinding(
                     rootView as LinearLayoutCompat,
-                    requireChild<MaterialTextView>(2131361878),
-                    requireChild<MaterialTextView>(2131361879),
-                    requireChild<CustomEditText>(2131361880),
-                    requireChild<MaterialTextView>(2131361887),
-                    requireChild<MaterialTextView>(2131361888),
-                    requireChild<MaterialTextView>(2131361889).also {
+                    requireChild<MaterialTextView>(R.id.add_attachment),
+                    requireChild<MaterialTextView>(R.id.add_date),
+                    requireChild<CustomEditText>(R.id.add_description_edit_text),
+                    requireChild<MaterialTextView>(R.id.add_priority),
+                    requireChild<MaterialTextView>(R.id.add_reminder),
+                    requireChild<MaterialTextView>(R.id.add_repeat).also {
                         // Lookups inside `also` blocks only check that the view exists. Their
                         // results are discarded and never reach the binding.
-                        requireChild<AppCompatImageView>(2131361891)
+                        requireChild<AppCompatImageView>(R.id.add_tag_button)
                     },
-                    requireChild<ConstraintLayout>(2131361892),
-                    requireChild<CustomEditText>(2131361902),
-                    requireChild<AppCompatImageView>(2131361931).also {
-                        requireChild<AppCompatImageView>(2131361944)
-                        requireChild<AppCompatImageView>(2131361957)
-                        requireChild<AppCompatImageView>(2131361966)
-                        requireChild<AppCompatImageView>(2131361967)
-                        requireChild<AppCompatImageView>(2131361971)
+                    requireChild<ConstraintLayout>(R.id.category_layout),
+                    requireChild<CustomEditText>(R.id.add_title_edit_text),
+                    requireChild<AppCompatImageView>(R.id.back_button).also {
+                        requireChild<AppCompatImageView>(R.id.back_icon_top)
+                        requireChild<AppCompatImageView>(R.id.back_icon_bottom)
+                        requireChild<AppCompatImageView>(R.id.bookmark_icon)
+                        requireChild<AppCompatImageView>(R.id.collapse_button)
+                        requireChild<AppCompatImageView>(R.id.calendar_icon)
                     },
-                    requireChild<AppCompatImageView>(2131362029),
-                    requireChild<View>(2131362030).also {
-                        requireChild<AppCompatImageView>(2131362074)
+                    requireChild<AppCompatImageView>(R.id.bookmark_image),
+                    requireChild<View>(R.id.bookmark_button).also {
+                        requireChild<AppCompatImageView>(R.id.capture_icon)
                     },
-                    requireChild<LinearLayoutCompat>(2131362076),
-                    requireChild<MaterialTextView>(2131362080),
-                    requireChild<ImageView>(2131362118),
-                    requireChild<AppCompatImageView>(2131362119),
-                    requireChild<LinearLayoutCompat>(2131362256),
-                    requireChild<View>(2131362257),
-                    requireChild<RecyclerView>(2131362427),
-                    requireChild<View>(2131362452),
-                    requireChild<LinearLayoutCompat>(2131362553),
-                    requireChild<MaterialTextView>(2131362606).also {
-                        requireChild<MaterialTextView>(2131362607)
-                        requireChild<MaterialTextView>(2131362608)
-                        requireChild<MaterialTextView>(2131362609)
-                        requireChild<MaterialTextView>(2131362610)
-                        requireChild<MaterialTextView>(2131362611)
+                    requireChild<LinearLayoutCompat>(R.id.content_layout),
+                    requireChild<MaterialTextView>(R.id.category_text),
+                    requireChild<ImageView>(R.id.circle_category_image),
+                    requireChild<AppCompatImageView>(R.id.circle_category_image_all),
+                    requireChild<LinearLayoutCompat>(R.id.description_layout),
+                    requireChild<View>(R.id.expand_button),
+                    requireChild<RecyclerView>(R.id.image_recycler_view),
+                    requireChild<View>(R.id.header_layout),
+                    requireChild<LinearLayoutCompat>(R.id.main_options),
+                    requireChild<MaterialTextView>(R.id.read_more_text).also {
+                        requireChild<MaterialTextView>(R.id.more_label_one)
+                        requireChild<MaterialTextView>(R.id.more_label_two)
+                        requireChild<MaterialTextView>(R.id.priority_label)
+                        requireChild<MaterialTextView>(R.id.reminder_label)
+                        requireChild<MaterialTextView>(R.id.repeat_label)
                     },
-                    requireChild<NestedScrollView>(2131362906).also {
-                        requireChild<LinearLayoutCompat>(2131363023)
+                    requireChild<NestedScrollView>(R.id.scroll_view).also {
+                        requireChild<LinearLayoutCompat>(R.id.sub_task_layout)
                     },
-                    requireChild<RecyclerView>(2131363024).also {
-                        requireChild<LinearLayoutCompat>(2131363047)
+                    requireChild<RecyclerView>(R.id.sub_task_recycler).also {
+                        requireChild<LinearLayoutCompat>(R.id.tags_layout)
                     },
-                    requireChild<CustomEditText>(2131363063).also {
-                        requireChild<LinearLayoutCompat>(2131363064)
+                    requireChild<CustomEditText>(R.id.tags_edit_text).also {
+                        requireChild<LinearLayoutCompat>(R.id.tags_input_layout)
                     },
-                    requireChild<RecyclerView>(2131363065).also {
-                        requireChild<ConstraintLayout>(2131363142)
+                    requireChild<RecyclerView>(R.id.tags_recycler).also {
+                        requireChild<ConstraintLayout>(R.id.title_layout)
                     },
-                    requireChild<LinearLayoutCompat>(2131363143),
-                    requireChild<View>(2131363218),
-                    requireChild<View>(2131363228),
-                    requireChild<View>(2131363229),
-                    requireChild<View>(2131363230),
-                    requireChild<View>(2131363231),
-                    requireChild<View>(2131363232),
-                    requireChild<View>(2131363234)
+                    requireChild<LinearLayoutCompat>(R.id.tool_row),
+                    requireChild<View>(R.id.view_line1),
+                    requireChild<View>(R.id.view_line2),
+                    requireChild<View>(R.id.view_line3),
+                    requireChild<View>(R.id.view_line4),
+                    requireChild<View>(R.id.view_line5),
+                    requireChild<View>(R.id.view_line6),
+                    requireChild<View>(R.id.view_line7)
                 )
             }
             4 -> return PriorityPopUpMenu(activity)

@@ -12,6 +12,7 @@ import com.renrino.todolist.reminders.scheduleplanner.checklist.core.utils.hideK
 import com.renrino.todolist.reminders.scheduleplanner.checklist.core.utils.logMessage
 import com.renrino.todolist.reminders.scheduleplanner.checklist.core.utils.makeGone
 import com.renrino.todolist.reminders.scheduleplanner.checklist.presentation.settings.general.FeedbackActivity
+import com.renrino.todolist.reminders.scheduleplanner.checklist.R
 
 /**
  * Click handler for chips in chipGroup; behaviour depends on the select mode in chipStyle, read
@@ -122,7 +123,7 @@ FeedbackChipListener(
             // edit it.
             if (userClick) {
                 val textBuilder = activity.textBuilder
-                val items = arrayOf<String?>(activity.getString(2131951755), activity.getString(2131951747), activity.getString(2131952260), activity.getString(2131951732), activity.getString(2131952145), activity.getString(2131952090))
+                val items = arrayOf<String?>(activity.getString(R.string.crashes_or_freezes), activity.getString(R.string.can_not_add_tasks), activity.getString(R.string.ui_hard_to_use), activity.getString(R.string.bugs_and_errors), activity.getString(R.string.reminders_not_working), activity.getString(R.string.other))
                 // Only labels equal to one of these strings add or remove text; any other label
                 // changes nothing here.
                 for (itemText in items) {
@@ -149,7 +150,7 @@ FeedbackChipListener(
 
                 // The input field shows when the chip with the last listed string is checked now,
                 // or is still checked in chipCloud.
-                val isOtherSelected = label == activity.getString(2131952090)
+                val isOtherSelected = label == activity.getString(R.string.other)
                 val binding = activity.binding as FlexInputBinding
                 if (isOtherSelected && checked) {
                     FeedbackActivity.enableEditText(activity, binding.inputField)
@@ -157,7 +158,7 @@ FeedbackChipListener(
                     val chipCloud = activity.chipCloud
                     var isOtherChecked = false
                     if (chipCloud != null) {
-                        val otherItemText = activity.getString(2131952090)
+                        val otherItemText = activity.getString(R.string.other)
                         // Counts by chipCloud.chips.size but reads chipCloud.chipGroup children;
                         // the counts must match or getChildAt returns null and the cast throws.
                         for (i in 0 until chipCloud.chips.size) {
