@@ -420,7 +420,7 @@ fun View.setBackgroundTinted(drawableResId: Int, colorResId: Int = R.color.black
         // Check if drawable is not null before attempting to set the tint
         drawable?.mutate()?.let { // Mutate ensures we don't modify the original drawable
             val context = this.context
-            val colorInt = context?.let { ctx -> ContextCompat.getColor(ctx, safeColorId) } ?: 2131099871
+            val colorInt = context?.let { ctx -> ContextCompat.getColor(ctx, safeColorId) } ?: R.color.default_icon_tint
             it.setTint(colorInt) // Set the tint color
         }
 

@@ -356,13 +356,13 @@ class DueDateCalendarViewFragment : Hilt_DueDateCalendarViewFragment<FragmentDue
             if (!btnPickTime.isEnabled) {
                 val textColorDisabled = context?.let { getColorOrDefault(R.color.disabledTextColor, it) } ?: Color.BLACK
                 val textColor = context?.let { getColorOrDefault(R.color.black, it) } ?: Color.BLACK
-                setImageTint(iconEdit, 2131099926)
+                setImageTint(iconEdit, R.color.dark_icon_tint)
                 textEdit.setTextColor(textColorDisabled)
                 btnPickTime.isEnabled = true
                 taskRepeatLabel.setTextColor(textColor)
                 taskRepeatLabel.text = getString(R.string.lb_repeat_task)
 
-                setImageTint(imageLoop, 2131099926)
+                setImageTint(imageLoop, R.color.dark_icon_tint)
                 textLoop.setTextColor(textColorDisabled)
                 typeRepeatSwitch.isEnabled = true
                 typeRepeatSwitch.setTrackResource(R.drawable.bg_switch_track)

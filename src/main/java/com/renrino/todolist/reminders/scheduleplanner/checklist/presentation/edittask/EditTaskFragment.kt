@@ -181,12 +181,12 @@ class EditTaskFragment : Hilt_EditTaskFragment() {
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
 
         // requireContext throws when the fragment is not attached. The style matches getTheme.
-        val dialog = BottomSheetDialog(context ?: requireContext(), 2132017457)
+        val dialog = BottomSheetDialog(context ?: requireContext(), R.style.BottomSheetDialogTheme_EditTask)
         dialog.setContentView(binding.root)
         // BottomSheetBehavior.from needs the sheet's parent, which exists only after
         // setContentView, so this must stay after the line above.
         this.bottomSheetBehavior = BottomSheetBehavior.from(binding.root.parent as View)
-        bottomSheetBehavior.peekHeight = resources.getDimension(2131166118).toInt()
+        bottomSheetBehavior.peekHeight = resources.getDimension(R.dimen.edit_task_peek_height).toInt()
         // Local copies let the null check smart-cast taskFullData inside the block.
         val binding = binding
         val taskFullData = taskFullData
@@ -571,33 +571,33 @@ class EditTaskFragment : Hilt_EditTaskFragment() {
         when (taskFullData?.taskTableEntity?.priority) {
 
             Priority.NO_PRIORITY -> {
-                binding.addPriority.setCompoundDrawablesWithIntrinsicBounds(2131231356, 0, 0, 0)
-                binding.addPriority.text = getString(2131952057)
+                binding.addPriority.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_priority_none, 0, 0, 0)
+                binding.addPriority.text = getString(R.string.priority_none)
             }
 
             Priority.LOW -> {
-                binding.addPriority.setCompoundDrawablesWithIntrinsicBounds(2131231290, 0, 0, 0)
-                binding.addPriority.text = getString(2131951929)
+                binding.addPriority.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_priority_low, 0, 0, 0)
+                binding.addPriority.text = getString(R.string.priority_low)
             }
 
             Priority.MEDIUM -> {
-                binding.addPriority.setCompoundDrawablesWithIntrinsicBounds(2131231228, 0, 0, 0)
-                binding.addPriority.text = getString(2131951903)
+                binding.addPriority.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_priority_medium, 0, 0, 0)
+                binding.addPriority.text = getString(R.string.priority_medium)
             }
 
             Priority.HIGH -> {
-                binding.addPriority.setCompoundDrawablesWithIntrinsicBounds(2131231313, 0, 0, 0)
-                binding.addPriority.text = getString(2131951971)
+                binding.addPriority.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_priority_high, 0, 0, 0)
+                binding.addPriority.text = getString(R.string.priority_high)
             }
 
             Priority.URGENT -> {
-                binding.addPriority.setCompoundDrawablesWithIntrinsicBounds(2131231500, 0, 0, 0)
-                binding.addPriority.text = getString(2131952273)
+                binding.addPriority.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_priority_urgent, 0, 0, 0)
+                binding.addPriority.text = getString(R.string.priority_urgent)
             }
 
             null -> {
-                binding.addPriority.setCompoundDrawablesWithIntrinsicBounds(2131231356, 0, 0, 0)
-                binding.addPriority.text = getString(2131952057)
+                binding.addPriority.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_priority_none, 0, 0, 0)
+                binding.addPriority.text = getString(R.string.priority_none)
             }
         }
     }
@@ -662,13 +662,13 @@ class EditTaskFragment : Hilt_EditTaskFragment() {
 
         if (timeStamp == 0L) {
 
-            binding.addDate.text = getString(2131951676)
+            binding.addDate.text = getString(R.string.add_date_time)
 
             val dueDateView = binding.addDate
             val context = context ?: return
 
-            dueDateView.background = ContextCompat.getDrawable(context, 2131231178)
-            binding.addDate.setCompoundDrawablesWithIntrinsicBounds(2131231192, 0, 0, 0)
+            dueDateView.background = ContextCompat.getDrawable(context, R.drawable.chip_unset_bg)
+            binding.addDate.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_add_small, 0, 0, 0)
             return
         }
 
@@ -835,14 +835,14 @@ class EditTaskFragment : Hilt_EditTaskFragment() {
             return
         }
 
-        binding.addReminder.text = getString(2131951676)
+        binding.addReminder.text = getString(R.string.add_date_time)
 
         val reminderView = binding.addReminder
         val context = context ?: return
 
-        reminderView.background = ContextCompat.getDrawable(context, 2131231178)
+        reminderView.background = ContextCompat.getDrawable(context, R.drawable.chip_unset_bg)
 
-        binding.addReminder.setCompoundDrawablesWithIntrinsicBounds(2131231192, 0, 0, 0)
+        binding.addReminder.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_add_small, 0, 0, 0)
     }
 
     /**
@@ -928,7 +928,7 @@ class EditTaskFragment : Hilt_EditTaskFragment() {
         // tint.
         if (category?.categoryName == "All") {
 
-            binding.categoryTitle.text = getString(2131952050)
+            binding.categoryTitle.text = getString(R.string.no_category)
             binding.circleCategoryImage.makeGone()
             binding.circleCategoryImageAll.makeVisible()
             return
@@ -939,8 +939,8 @@ class EditTaskFragment : Hilt_EditTaskFragment() {
         binding.circleCategoryImageAll.makeGone()
 
         binding.circleCategoryImage.setBackgroundTinted(
-            2131231105,
-            category?.categoryColor ?: 2131100790
+            R.drawable.circle_category,
+            category?.categoryColor ?: R.color.white
         )
     }
 
@@ -1014,5 +1014,5 @@ class EditTaskFragment : Hilt_EditTaskFragment() {
     /**
      * Must match the style passed to BottomSheetDialog in onCreateDialog.
      */
-    override fun getTheme(): Int = 2132017457
+    override fun getTheme(): Int = R.style.BottomSheetDialogTheme_EditTask
 }

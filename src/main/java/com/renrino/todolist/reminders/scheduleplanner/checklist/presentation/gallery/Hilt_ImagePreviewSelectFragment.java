@@ -17,6 +17,7 @@ import android.content.ContextWrapper;
 
 import gallery.ImagePreviewSelectFragmentInjector;
 import app.gallery.ImageThumbnailAdapter;
+import com.renrino.todolist.reminders.scheduleplanner.checklist.R;
 
 /**
  * Base for ImagePreviewSelectFragment. Unlike the bottom-sheet bases, it extends C_2 directly and
@@ -34,7 +35,7 @@ public abstract class Hilt_ImagePreviewSelectFragment extends Fragment implement
 
     // Always uses this fragment's own layout; the argument is not read.
     public Hilt_ImagePreviewSelectFragment(int contentLayoutId) {
-        super(2131558518);
+        super(R.layout.fragment_image_preview_select);
     }
 
     @Override // e6.b_2

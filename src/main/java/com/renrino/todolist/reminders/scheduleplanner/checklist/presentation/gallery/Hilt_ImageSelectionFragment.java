@@ -17,6 +17,7 @@ import gallery.ImageSelectionFragmentInjector;
 import app.gallery.ImageSelectAdapter;
 
 import java.util.ArrayList;
+import com.renrino.todolist.reminders.scheduleplanner.checklist.R;
 
 /**
  * Base for ImageSelectionFragment. It extends C_2 directly, and its injection code is written out
@@ -34,7 +35,7 @@ public abstract class Hilt_ImageSelectionFragment extends Fragment implements da
 
     // Always uses this fragment's own layout; the argument is not read.
     public Hilt_ImageSelectionFragment(int contentLayoutId) {
-        super(2131558519);
+        super(R.layout.fragment_image_selection);
     }
 
     @Override // e6.b_2

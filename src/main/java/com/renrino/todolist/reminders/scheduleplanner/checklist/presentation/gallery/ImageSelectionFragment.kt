@@ -40,6 +40,7 @@ import app.ui.binding.FragmentImageSelectionBinding
 import com.renrino.todolist.reminders.scheduleplanner.checklist.presentation.permissions.GenericPermissionBottomFragment
 
 import javax.inject.Inject
+import com.renrino.todolist.reminders.scheduleplanner.checklist.R
 
 /**
  * Lets the user pick images from device albums and preview them in a bottom sheet. The host
@@ -65,7 +66,7 @@ class ImageSelectionFragment : Hilt_ImageSelectionFragment(0) {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        setFragmentStatusBarColor(2131099716)
+        setFragmentStatusBarColor(R.color.background)
         binding.rvImages.adapter = imageSelectionAdapter
         logFirebaseEvent("all_photos_scr_shown", "all_photos_scr_shown")
         viewModel.selectedImages.observe(viewLifecycleOwner) {
@@ -149,10 +150,10 @@ class ImageSelectionFragment : Hilt_ImageSelectionFragment(0) {
         binding.apply {
             progressBar.makeGone()
             context?.let {
-                btnNext.setTextColor(getColorOrDefault(if (isEmpty) 2131100702 else 2131100790, it))
+                btnNext.setTextColor(getColorOrDefault(if (isEmpty) R.color.secondaryTextColor else R.color.white, it))
             }
             btnNext.backgroundTintList = context?.let {
-                ColorStateList.valueOf(getColorOrDefault(if (isEmpty) 2131100437 else 2131100687, it))
+                ColorStateList.valueOf(getColorOrDefault(if (isEmpty) R.color.muted_button_color else R.color.primaryColor, it))
             }
             backArea.isVisible = isEmpty
             ivBack.isVisible = isEmpty
@@ -162,7 +163,7 @@ class ImageSelectionFragment : Hilt_ImageSelectionFragment(0) {
             clearSelectionArea.isVisible = !isEmpty
             tvSelectedCount.isVisible = !isEmpty
             if (isEmpty) tvSelectedCount.text = ""
-            else tvSelectedCount.text = getString(2131952183, selected.size.toString())
+            else tvSelectedCount.text = getString(R.string.selected_count, selected.size.toString())
 
             val hasPermission =
                 context?.let { PermissionHelper.hasAllPermissions(it, listOf(permissionName)) }

@@ -14,6 +14,7 @@ import com.renrino.todolist.reminders.scheduleplanner.checklist.core.base.MainBa
 import com.renrino.todolist.reminders.scheduleplanner.checklist.core.utils.makeInvisible
 import com.renrino.todolist.reminders.scheduleplanner.checklist.core.utils.makeVisible
 import com.renrino.todolist.reminders.scheduleplanner.checklist.core.utils.setClickAction
+import com.renrino.todolist.reminders.scheduleplanner.checklist.R
 
 /**
  * Exit sheet with a native ad; the exit button finishes this activity and every one below it in
@@ -24,12 +25,12 @@ class ExitBottomSheetFragment : MainBaseBottomSheetFragment() {
 
     val viewModel: AdViewModel by activityViewModels()
 
-    override fun getTheme(): Int = 2132017456
+    override fun getTheme(): Int = R.style.BottomSheetDialogTheme
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         val dialog = BottomSheetDialog(
             context ?: requireContext(),
-            2132017456
+            R.style.BottomSheetDialogTheme
         )
         dialog.setContentView(binding.root)
         val adBinding = binding

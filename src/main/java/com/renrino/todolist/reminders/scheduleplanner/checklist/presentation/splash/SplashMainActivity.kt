@@ -371,7 +371,7 @@ class SplashMainActivity : SplashBaseActivity() {
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onLockEvent(event: MessageEvent) {
         logMessage("SplashMainActivity::onLockEvent splash ${event.message}")
-        if (event.message == getString(2131951927)) {
+        if (event.message == getString(R.string.lock_success_event)) {
             // Auto-lock stays off until onDestroy enables it again.
             AutoLockWrapper.enabled = false
             SplashStartupTask(this).invoke()

@@ -10,6 +10,7 @@ import com.renrino.todolist.reminders.scheduleplanner.checklist.core.utils.getCo
 import com.renrino.todolist.reminders.scheduleplanner.checklist.core.utils.logMessage
 import com.renrino.todolist.reminders.scheduleplanner.checklist.core.utils.setClickAction
 import com.renrino.todolist.reminders.scheduleplanner.checklist.databinding.FragmentChangeLockTypeBinding
+import com.renrino.todolist.reminders.scheduleplanner.checklist.R
 
 /*
  * Bottom sheet that lets the user pick the kind of app lock. The caller sets the current
@@ -53,23 +54,23 @@ class ChangeLockTypeFragment :
                 updateStrokeColors(binding.pinCard, binding.patternCard, binding.passwordCard)
                 // Each icon has one drawable when its own card is chosen and another otherwise, so
                 // only the chosen card's icon differs between branches.
-                binding.passwordIcon.setImageResource(2131231386)
-                binding.pinIcon.setImageResource(2131231403)
-                binding.patternIcon.setImageResource(2131231400)
+                binding.passwordIcon.setImageResource(R.drawable.ic_pattern_unselected)
+                binding.pinIcon.setImageResource(R.drawable.ic_pin4_selected)
+                binding.patternIcon.setImageResource(R.drawable.ic_pin6_unselected)
             }
 
             1 -> {
                 updateStrokeColors(binding.patternCard, binding.pinCard, binding.passwordCard)
-                binding.passwordIcon.setImageResource(2131231386)
-                binding.pinIcon.setImageResource(2131231399)
-                binding.patternIcon.setImageResource(2131231404)
+                binding.passwordIcon.setImageResource(R.drawable.ic_pattern_unselected)
+                binding.pinIcon.setImageResource(R.drawable.ic_pin4_unselected)
+                binding.patternIcon.setImageResource(R.drawable.ic_pin6_selected)
             }
 
             2 -> {
                 updateStrokeColors(binding.passwordCard, binding.pinCard, binding.patternCard)
-                binding.passwordIcon.setImageResource(2131231387)
-                binding.pinIcon.setImageResource(2131231399)
-                binding.patternIcon.setImageResource(2131231400)
+                binding.passwordIcon.setImageResource(R.drawable.ic_pattern_selected)
+                binding.pinIcon.setImageResource(R.drawable.ic_pin4_unselected)
+                binding.patternIcon.setImageResource(R.drawable.ic_pin6_unselected)
             }
 
             else -> throw NoWhenBranchMatchedException()
@@ -109,13 +110,13 @@ class ChangeLockTypeFragment :
         idleCardView2: MaterialCardView,
     ) {
         selectedCardView.setStrokeColor(
-            context?.let { ColorStateList.valueOf(getColorOrDefault(2131100687, it)) }
+            context?.let { ColorStateList.valueOf(getColorOrDefault(R.color.primaryColor, it)) }
         )
         idleCardView1.setStrokeColor(
-            context?.let { ColorStateList.valueOf(getColorOrDefault(2131099719, it)) }
+            context?.let { ColorStateList.valueOf(getColorOrDefault(R.color.bg_light, it)) }
         )
         idleCardView2.setStrokeColor(
-            context?.let { ColorStateList.valueOf(getColorOrDefault(2131099719, it)) }
+            context?.let { ColorStateList.valueOf(getColorOrDefault(R.color.bg_light, it)) }
         )
     }
 }

@@ -43,9 +43,9 @@ class ForgotLockShowBottomFragment :
         }
         if (this.lockType == LockType.PATTERN) {
             val viewFragmentBinding = viewBinding!!
-            viewFragmentBinding.tvTitle.setText(getString(2131952297))
-            viewFragmentBinding.tvDescription.setText(getString(2131952116))
-            viewFragmentBinding.btnConfirm.setText(getString(2131952269))
+            viewFragmentBinding.tvTitle.setText(getString(R.string.your_pattern_lock))
+            viewFragmentBinding.tvDescription.setText(getString(R.string.pattern_your_lock_desc))
+            viewFragmentBinding.btnConfirm.setText(getString(R.string.unlock_btn_pattern))
             makeVisible(viewFragmentBinding.ivPatternLock)
             makeGone(viewFragmentBinding.tvLockCode)
             val context1 = this.context
@@ -81,9 +81,9 @@ class ForgotLockShowBottomFragment :
             }
         } else {
             val viewFragmentBinding2 = viewBinding!!
-            viewFragmentBinding2.tvTitle.setText(getString(2131952298))
-            viewFragmentBinding2.tvDescription.setText(getString(2131952117))
-            viewFragmentBinding2.btnConfirm.setText(getString(2131952270))
+            viewFragmentBinding2.tvTitle.setText(getString(R.string.your_pin_lock))
+            viewFragmentBinding2.tvDescription.setText(getString(R.string.pin_your_lock_desc))
+            viewFragmentBinding2.btnConfirm.setText(getString(R.string.unlock_btn_pin))
             val context1 = this.context
             val lockCode: String?
             if (context1 != null) {

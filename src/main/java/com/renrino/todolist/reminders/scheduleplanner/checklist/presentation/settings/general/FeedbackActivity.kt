@@ -126,8 +126,8 @@ class FeedbackActivity :
                 Log.d("TAG", "addChip: else")
                 val context = cloud.activity
                 val chipGroup = cloud.layout
-                val chip = LayoutInflater.from(context).inflate(2131558683, chipGroup, false) as ToggleChip
-                val minHeight = context.resources.getDimensionPixelSize(2131166041)
+                val chip = LayoutInflater.from(context).inflate(R.layout.toggle_chip, chipGroup, false) as ToggleChip
+                val minHeight = context.resources.getDimensionPixelSize(R.dimen.feedback_chip_min_height)
                 chip.setLabel(label)
                 chip.textSize = config.textSize
                 chip.setTextColor(config.textColor)
@@ -146,7 +146,7 @@ class FeedbackActivity :
                     if (cloud.closeIcon == null) {
                         // mutate() gives this drawable its own state, so the tint does not spread
                         // to other uses of the same resource.
-                        cloud.closeIcon = ContextCompat.getDrawable(context, 2131231153)?.mutate()?.apply {
+                        cloud.closeIcon = ContextCompat.getDrawable(context, R.drawable.close_chip_icon)?.mutate()?.apply {
                             setTint(-1)
                             setTintMode(PorterDuff.Mode.SRC_IN)
                         }
@@ -154,13 +154,13 @@ class FeedbackActivity :
                     val closeIcon = cloud.closeIcon
                     if (chip.compoundDrawables[0] != null) {
                         chip.setCompoundDrawablesWithIntrinsicBounds(chip.compoundDrawables[0], null, closeIcon, null)
-                        chip.setPadding(0, 0, chip.resources.getDimensionPixelOffset(2131166111), 0)
+                        chip.setPadding(0, 0, chip.resources.getDimensionPixelOffset(R.dimen.feedback_chip_close_padding), 0)
                     } else {
                         chip.setCompoundDrawablesWithIntrinsicBounds(null, null, closeIcon, null)
                         chip.setPadding(
-                            chip.resources.getDimensionPixelOffset(2131166813),
+                            chip.resources.getDimensionPixelOffset(R.dimen.feedback_chip_start_padding),
                             0,
-                            chip.resources.getDimensionPixelOffset(2131166111),
+                            chip.resources.getDimensionPixelOffset(R.dimen.feedback_chip_close_padding),
                             0
                         )
                     }

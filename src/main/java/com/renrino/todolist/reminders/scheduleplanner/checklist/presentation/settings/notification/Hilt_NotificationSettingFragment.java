@@ -21,6 +21,7 @@ import managers.ComponentGenerator;
 import managers.FragmentContextWrapper;
 
 import internal.GeneratedComponentManager;
+import com.renrino.todolist.reminders.scheduleplanner.checklist.R;
 
 /**
  * Extends Fragment directly, with no binding inflater. It is meant for NotificationSettingFragment
@@ -38,7 +39,7 @@ public abstract class Hilt_NotificationSettingFragment extends Fragment implemen
 
     // The layout resource is fixed; the argument is not used.
     public Hilt_NotificationSettingFragment(int layoutId) {
-        super(2131558525);
+        super(R.layout.fragment_notification_setting);
     }
 
     @Override // internal.GeneratedComponentManager

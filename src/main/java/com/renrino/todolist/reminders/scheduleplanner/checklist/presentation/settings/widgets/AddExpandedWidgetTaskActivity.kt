@@ -69,6 +69,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import app.activity.InjectableAppCompatActivity
+import com.renrino.todolist.reminders.scheduleplanner.checklist.R
 
 @AndroidEntryPoint
 class AddExpandedWidgetTaskActivity : InjectableAppCompatActivity(4) {
@@ -207,23 +208,23 @@ class AddExpandedWidgetTaskActivity : InjectableAppCompatActivity(4) {
             // so that branch only handles 6 and 7. For example, a size of 5 uses the "4 until 6"
             // dimension, and 7 uses the ">= 6" one.
             adapterPosition >= 8 -> {
-                setRecyclerHeight(resources.getDimension(2131166791).toInt())
+                setRecyclerHeight(resources.getDimension(R.dimen.expanded_widget_list_height_8).toInt())
             }
 
             adapterPosition in 2 until 3 -> {
-                setRecyclerHeight(resources.getDimension(2131166794).toInt())
+                setRecyclerHeight(resources.getDimension(R.dimen.expanded_widget_list_height_2).toInt())
             }
 
             adapterPosition in 3 until 4 -> {
-                setRecyclerHeight(resources.getDimension(2131166796).toInt())
+                setRecyclerHeight(resources.getDimension(R.dimen.expanded_widget_list_height_3).toInt())
             }
 
             adapterPosition in 4 until 6 -> {
-                setRecyclerHeight(resources.getDimension(2131166795).toInt())
+                setRecyclerHeight(resources.getDimension(R.dimen.expanded_widget_list_height_4).toInt())
             }
 
             adapterPosition >= 6 -> {
-                setRecyclerHeight(resources.getDimension(2131166793).toInt())
+                setRecyclerHeight(resources.getDimension(R.dimen.expanded_widget_list_height_6).toInt())
             }
 
             adapterPosition in 0 until 2 -> {
@@ -241,9 +242,9 @@ class AddExpandedWidgetTaskActivity : InjectableAppCompatActivity(4) {
         // A value of 0 means no date. The placeholder text, background and icon are restored
         // instead of the formatted date.
         if (timeInMillis == 0L) {
-            binding.addDateTime.text = getString(2131951676)
-            binding.addDateTime.setBackgroundDrawable(ContextCompat.getDrawable(this, 2131231178))
-            binding.addDateTime.setCompoundDrawablesWithIntrinsicBounds(2131231192, 0, 0, 0)
+            binding.addDateTime.text = getString(R.string.add_date_time)
+            binding.addDateTime.setBackgroundDrawable(ContextCompat.getDrawable(this, R.drawable.chip_unset_bg))
+            binding.addDateTime.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_add_small, 0, 0, 0)
         } else {
             setTextAndClearStyle(binding.addDateTime, date)
         }
@@ -304,14 +305,14 @@ class AddExpandedWidgetTaskActivity : InjectableAppCompatActivity(4) {
         // The category named "All" shows a localized label and its own icon instead of the stored
         // name and color.
         if (category.categoryName == "All") {
-            binding.categoryName.text = getString(2131952050)
+            binding.categoryName.text = getString(R.string.no_category)
             binding.circleCategoryImage.makeInvisible()
             binding.circleCategoryImageAll.makeVisible()
         } else {
             binding.categoryName.text = category.categoryName
             binding.circleCategoryImageAll.makeGone()
             binding.circleCategoryImage.makeVisible()
-            setBackgroundTinted(binding.circleCategoryImage, 2131231105, category.categoryColor)
+            setBackgroundTinted(binding.circleCategoryImage, R.drawable.circle_category, category.categoryColor)
         }
     }
 
@@ -326,9 +327,9 @@ class AddExpandedWidgetTaskActivity : InjectableAppCompatActivity(4) {
             )
             setTextAndClearStyle(binding.addReminder, reminderText)
         } else {
-            binding.addReminder.text = getString(2131951676)
-            binding.addReminder.setBackgroundDrawable(ContextCompat.getDrawable(this, 2131231178))
-            binding.addReminder.setCompoundDrawablesWithIntrinsicBounds(2131231192, 0, 0, 0)
+            binding.addReminder.text = getString(R.string.add_date_time)
+            binding.addReminder.setBackgroundDrawable(ContextCompat.getDrawable(this, R.drawable.chip_unset_bg))
+            binding.addReminder.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_add_small, 0, 0, 0)
         }
     }
 
@@ -337,34 +338,34 @@ class AddExpandedWidgetTaskActivity : InjectableAppCompatActivity(4) {
         val addPriority = binding.addPriority
         when (taskEntity.priority) {
             Priority.NO_PRIORITY -> {
-                addPriority.setCompoundDrawablesWithIntrinsicBounds(2131231356, 0, 0, 0)
-                binding.addPriority.text = getString(2131952057)
+                addPriority.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_priority_none, 0, 0, 0)
+                binding.addPriority.text = getString(R.string.priority_none)
             }
 
             Priority.LOW -> {
-                addPriority.setCompoundDrawablesWithIntrinsicBounds(2131231290, 0, 0, 0)
-                binding.addPriority.text = getString(2131951929)
+                addPriority.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_priority_low, 0, 0, 0)
+                binding.addPriority.text = getString(R.string.priority_low)
             }
 
             Priority.MEDIUM -> {
-                addPriority.setCompoundDrawablesWithIntrinsicBounds(2131231228, 0, 0, 0)
-                binding.addPriority.text = getString(2131951903)
+                addPriority.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_priority_medium, 0, 0, 0)
+                binding.addPriority.text = getString(R.string.priority_medium)
             }
 
             Priority.HIGH -> {
-                addPriority.setCompoundDrawablesWithIntrinsicBounds(2131231313, 0, 0, 0)
-                binding.addPriority.text = getString(2131951971)
+                addPriority.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_priority_high, 0, 0, 0)
+                binding.addPriority.text = getString(R.string.priority_high)
             }
 
             Priority.URGENT -> {
-                addPriority.setCompoundDrawablesWithIntrinsicBounds(2131231500, 0, 0, 0)
-                binding.addPriority.text = getString(2131952273)
+                addPriority.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_priority_urgent, 0, 0, 0)
+                binding.addPriority.text = getString(R.string.priority_urgent)
             }
 
             // Null shows the same icon and text as NO_PRIORITY.
             null -> {
-                addPriority.setCompoundDrawablesWithIntrinsicBounds(2131231356, 0, 0, 0)
-                binding.addPriority.text = getString(2131952057)
+                addPriority.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_priority_none, 0, 0, 0)
+                binding.addPriority.text = getString(R.string.priority_none)
             }
         }
     }
@@ -372,7 +373,7 @@ class AddExpandedWidgetTaskActivity : InjectableAppCompatActivity(4) {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(binding.root)
-        setStatusBarColor2(this@AddExpandedWidgetTaskActivity, 2131099719)
+        setStatusBarColor2(this@AddExpandedWidgetTaskActivity, R.color.bg_light)
         initBookmarkView(2, false)
         initBookmarkState(false)
         lastPosLoaded = false

@@ -148,7 +148,7 @@ class AddTaskFromWidgetActivity : InjectableAppCompatActivity(5) {
 
         checkTimeFormat(this, null, { is24HourFormat = false }, { is24HourFormat = !it })
         // Save starts disabled, and updateSaveButton also forces the bookmark off in that state.
-        updateSaveButton(2131100437, false)
+        updateSaveButton(R.color.muted_button_color, false)
 
         // With no categories, a default one is inserted and nothing is shown this pass. Otherwise
         // the first entry becomes the task's category.
@@ -288,7 +288,7 @@ class AddTaskFromWidgetActivity : InjectableAppCompatActivity(5) {
                         taskEntity.taskDateTime = dateTime.date.time
                         taskEntity.hours = dateTime.hour
                         taskEntity.minutes = dateTime.minute
-                        imgAddTaskTime.setImageResource(2131231182)
+                        imgAddTaskTime.setImageResource(R.drawable.ic_clock_set)
                     }
                 }
             }
@@ -301,7 +301,7 @@ class AddTaskFromWidgetActivity : InjectableAppCompatActivity(5) {
                         taskEntity.taskDateTime = dateTime.date.time
                         taskEntity.hours = dateTime.hour
                         taskEntity.minutes = dateTime.minute
-                        imgAddTaskTime.setImageResource(2131231182)
+                        imgAddTaskTime.setImageResource(R.drawable.ic_clock_set)
                     }
                 }
             }
@@ -320,7 +320,7 @@ class AddTaskFromWidgetActivity : InjectableAppCompatActivity(5) {
                         taskEntity.taskDateTime = dateTime.date.time
                         taskEntity.hours = dateTime.hour
                         taskEntity.minutes = dateTime.minute
-                        imgAddTaskTime.setImageResource(2131231182)
+                        imgAddTaskTime.setImageResource(R.drawable.ic_clock_set)
                     }
                 }
             }
@@ -329,7 +329,7 @@ class AddTaskFromWidgetActivity : InjectableAppCompatActivity(5) {
                 // Clearing the date also zeroes the stored time and turns the reminder off, so no
                 // reminder is saved without a date or time.
                 binding.run {
-                    imgAddTaskTime.setImageResource(2131231470)
+                    imgAddTaskTime.setImageResource(R.drawable.ic_clock_unset)
                     tvTaskDateTime.text = ""
                     taskEntity.taskDateTime = 0L
                     taskEntity.hours = 0

@@ -31,6 +31,7 @@ import android.view.View
 import com.bumptech.glide.d_2
 import dagger.hilt.android.AndroidEntryPoint
 import kotlin.random.Random
+import com.renrino.todolist.reminders.scheduleplanner.checklist.R
 
 @AndroidEntryPoint
 class AppWidgetFragment : Hilt_AppWidgetFragment(0),TextCallback {
@@ -123,7 +124,7 @@ class AppWidgetFragment : Hilt_AppWidgetFragment(0),TextCallback {
 
     fun requestPinWidget(ctx: Fragment,widget:Class<*>) {
         if(!ctx.context?.let { d_2.A(it) }!!) {
-            d_2.Q(ctx, ctx.getString(2131952284))
+            d_2.Q(ctx, ctx.getString(R.string.widget_pin_not_supported))
             return
         }
         // requestPinAppWidget only exists from API 26. Older devices get the info sheet instead,
@@ -151,7 +152,7 @@ class AppWidgetFragment : Hilt_AppWidgetFragment(0),TextCallback {
                     appWidgetManager.requestPinAppWidget(myProvider, null, successCallback)
                 }
             } else {
-                d_2.Q(ctx, ctx.getString(2131952284))
+                d_2.Q(ctx, ctx.getString(R.string.widget_pin_not_supported))
             }
         } else {
             showWidgetInfoDialog()

@@ -16,6 +16,7 @@ import contexts.ContextFlags;
 
 import managers.ComponentGenerator;
 import managers.FragmentContextWrapper;
+import com.renrino.todolist.reminders.scheduleplanner.checklist.R;
 
 /**
  * Fragment base that wraps its context and builds its component on first use; the component is
@@ -101,7 +102,7 @@ public abstract class Hilt_AppWidgetFragment extends Fragment implements Generat
     }
 
     public Hilt_AppWidgetFragment(int i) {
-        super(2131558500);
+        super(R.layout.fragment_app_widget);
     }
 
     @Override

@@ -9,6 +9,7 @@ import com.renrino.todolist.reminders.scheduleplanner.checklist.core.utils.isApp
 import app.ui.binding.FragmentCustomTimeBinding
 import com.wx.wheelview.widget.WheelView
 import model.SnoozeRange
+import com.renrino.todolist.reminders.scheduleplanner.checklist.R
 
 class CustomTimeFragment : BaseBottomSheetFragment<FragmentCustomTimeBinding>(FragmentCustomTimeBinding::inflate) {
 
@@ -41,8 +42,8 @@ class CustomTimeFragment : BaseBottomSheetFragment<FragmentCustomTimeBinding>(Fr
                     } else {
                         val hour = minutes / 60
                         val minute = minutes % 60
-                        val hoursText = context.getString(2131951905)
-                        val minsText = context.getString(2131951975)
+                        val hoursText = context.getString(R.string.hrs)
+                        val minsText = context.getString(R.string.mins)
                         val minuteText = "$hour $hoursText $minute $minsText"
                         timeText.add(SnoozeRange(minuteText, hour, minute))
                     }
@@ -55,11 +56,11 @@ class CustomTimeFragment : BaseBottomSheetFragment<FragmentCustomTimeBinding>(Fr
 
             val wheelStyle = WheelView.WheelViewStyle()
             // Each colour falls back to a fixed constant when no context is attached.
-            wheelStyle.backgroundColor = context?.let { getColorOrDefault(2131099719, it) } ?: Color.YELLOW
-            wheelStyle.holoBorderColor = context?.let { getColorOrDefault(2131099757, it) } ?: Color.BLACK
+            wheelStyle.backgroundColor = context?.let { getColorOrDefault(R.color.bg_light, it) } ?: Color.YELLOW
+            wheelStyle.holoBorderColor = context?.let { getColorOrDefault(R.color.colorDivider, it) } ?: Color.BLACK
             wheelStyle.holoBorderWidth = 2
-            wheelStyle.textColor = context?.let { getColorOrDefault(2131100603, it) } ?: Color.GRAY
-            wheelStyle.selectedTextColor = context?.let { getColorOrDefault(2131099960, it) } ?: Color.BLACK
+            wheelStyle.textColor = context?.let { getColorOrDefault(R.color.muted_text_color, it) } ?: Color.GRAY
+            wheelStyle.selectedTextColor = context?.let { getColorOrDefault(R.color.graphite_text, it) } ?: Color.BLACK
             wheelStyle.selectedTextBold = true
             wheelStyle.selectedTextZoom = 1.3f
             wheelView.setStyle(wheelStyle)

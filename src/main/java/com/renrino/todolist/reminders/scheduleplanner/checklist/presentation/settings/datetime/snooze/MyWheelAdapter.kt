@@ -16,7 +16,7 @@ class MyWheelAdapter(val context: Context?) : BaseWheelAdapter<SnoozeRange>() {
         val theView: View?
         if (view == null) {
             holder = TimeViewHolder()
-            theView = LayoutInflater.from(context).inflate(2131558550, null)
+            theView = LayoutInflater.from(context).inflate(R.layout.item_snooze_time, null)
             holder.textView = theView?.findViewById<TextView>(R.id.tv_time)
             theView?.tag = holder
         } else {

@@ -87,7 +87,7 @@ class SystemRingtoneAdapter(
         binding.checkBox.isChecked = isSelected
         // Update text color
         val textColor = getColorOrDefault(
-            if (isSelected) 2131100687 else R.color.colorTextPrimary,
+            if (isSelected) R.color.primaryColor else R.color.colorTextPrimary,
             context
         )
         binding.title.setTextColor(textColor)
