@@ -110,7 +110,7 @@ abstract class BaseActivity(
                     onReminderSelected = TaskDuplicateHandler(this@BaseActivity, viewModel) { successListener(false) }
                 }
             } else {
-                com.bumptech.glide.d_2.P(
+                com.bumptech.glide.d_2.showToast(
                     this@BaseActivity, getString(R.string.error_something_wrong)
                 )
             }

@@ -72,7 +72,7 @@ class AddWidgetTaskCallback(val activity: AddExpandedWidgetTaskActivity, val typ
                 } else {
                     // a time must be selected before a reminder can be added
                     val warnMsg = activity.getString(R.string.please_select_time_to_add_custom_reminder)
-                    com.bumptech.glide.d_2.P(activity, warnMsg)
+                    com.bumptech.glide.d_2.showToast(activity, warnMsg)
                 }
             }
             2 -> {

@@ -67,7 +67,7 @@ class ClickHandlerLambda(
                 // An empty list closes the screen; the two checks are exclusive, so items is left
                 // untouched in that case.
                 if (categoryList.isEmpty()) {
-                    d_2.P(activity, activity.getString(R.string.add_category))
+                    d_2.showToast(activity, activity.getString(R.string.add_category))
                     activity.finishAndRemoveTask()
                 }
                 if (categoryList.isNotEmpty()) {

@@ -128,7 +128,7 @@ internal class VelvaVoInitializer(
                 )
                 // The second argument embeds the activity's toString, so it differs per activity
                 // instance.
-                com.bumptech.glide.d_2.S(activity, "$activity _onAddTaskExpandCallback")
+                com.bumptech.glide.d_2.updateWidgets(activity, "$activity _onAddTaskExpandCallback")
                 return Unit
             }
             else -> {

@@ -31,9 +31,9 @@ class WidgetActionLambda(
             0 -> {
                 // Needs an attached fragment: with no context the result is null and the !! below
                 // throws.
-                val pinSupported = fragment.context?.let { d_2.A(it) }
+                val pinSupported = fragment.context?.let { d_2.supportsWidgets(it) }
                 if (!pinSupported!!) {
-                    d_2.Q(fragment, fragment.getString(R.string.string_failed_to_add_this_widget))
+                    d_2.showToast(fragment, fragment.getString(R.string.string_failed_to_add_this_widget))
                 } else {
                     fragment.showWidgetInfoDialog()
                 }

@@ -35,7 +35,7 @@ class AppLockerSettingAction(
                     UiCompatUtils.getPreferences(it).edit().putBoolean("BIOMETRIC_LOCK", false)
                         .commit()
                 }
-                d_2.Q(fragment, fragment.getString(R.string.app_lock_disabled))
+                d_2.showToast(fragment, fragment.getString(R.string.app_lock_disabled))
 
                 fragment.navigateTo(R.id.settings_to_locker)
                 Unit

@@ -58,7 +58,7 @@ class DispatchSupplier<T>(val target: Any?, val kind: Int) : () -> T {
             4 -> target
             6 -> {
                 val activity = target as FeedbackActivity
-                com.bumptech.glide.d_2.P(activity, activity.getString(R.string.no_email_app))
+                com.bumptech.glide.d_2.showToast(activity, activity.getString(R.string.no_email_app))
                 Unit
             }
             8 -> {

@@ -9,6 +9,6 @@ import com.renrino.todolist.reminders.scheduleplanner.checklist.R
  */
 class EmailSentCallback(val activity: Activity, val kind: Int) : () -> Unit {
     override fun invoke() {
-        com.bumptech.glide.d_2.P(activity, activity.getString(R.string.no_email_app))
+        com.bumptech.glide.d_2.showToast(activity, activity.getString(R.string.no_email_app))
     }
 }

@@ -35,7 +35,7 @@ class LockerSecurityQuestionHandler(
                 val editText = binding.answerEditText.text
                 if (editText != null && editText.isBlank()) {
                     if (fragment.isConfirm) {
-                        com.bumptech.glide.d_2.Q(fragment, fragment.getString(R.string.answer_required))
+                        com.bumptech.glide.d_2.showToast(fragment, fragment.getString(R.string.answer_required))
                     }
                 } else {
                     if (fragment.isConfirm) {
@@ -85,7 +85,7 @@ class LockerSecurityQuestionHandler(
                             dialog.onCancelListener = LockerSecurityQuestionAction(fragment, 4)
                             view.hideKeyboardFromView()
                         } else {
-                            com.bumptech.glide.d_2.Q(fragment, fragment.getString(R.string.answer_not_match))
+                            com.bumptech.glide.d_2.showToast(fragment, fragment.getString(R.string.answer_not_match))
                         }
                     } else {
                         val question = binding.questionTextView.text.toString()
@@ -113,13 +113,13 @@ class LockerSecurityQuestionHandler(
                         }
 
                         if (fragment.isChangeLock) {
-                            com.bumptech.glide.d_2.Q(fragment, fragment.getString(R.string.pattern_success_text))
+                            com.bumptech.glide.d_2.showToast(fragment, fragment.getString(R.string.pattern_success_text))
                             val autoLock = AutoLock.IMMEDIATELY
                             fragment.context?.getPreferences()?.edit(commit = true) {
                                 putString("autoLock", GsonSerializer().serialize(autoLock))
                             }
                         } else {
-                            com.bumptech.glide.d_2.Q(fragment, fragment.getString(R.string.pattern_success_text_enable))
+                            com.bumptech.glide.d_2.showToast(fragment, fragment.getString(R.string.pattern_success_text_enable))
                         }
 
                         view.hideKeyboardFromView()

@@ -500,12 +500,12 @@ class MultiActionListener(val disambiguator: Int, val outerScope: Any?, val init
                             type = "text/plain"
                         }
                         // If no app can take the chooser and startActivity throws, the exception
-                        // is printed and handled by com.bumptech.glide.d_2.M instead of crashing.
+                        // is printed and handled by com.bumptech.glide.d_2.showSomethingWrong instead of crashing.
                         val shareIntent = Intent.createChooser(sendIntent, "Share via")
                         activity.startActivity(shareIntent)
                     } catch (e: Exception) {
                         e.printStackTrace()
-                        com.bumptech.glide.d_2.M(activity)
+                        com.bumptech.glide.d_2.showSomethingWrong(activity)
                     }
                 }
                 else if (tabLayout == buttonPdf) {

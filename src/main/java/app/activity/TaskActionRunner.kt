@@ -101,14 +101,14 @@ class TaskActionRunner(
                         reminderId,
                     )
                 }
-                fragment.activity?.let { com.bumptech.glide.d_2.S(it, "$fragment _showSnackAfterDelete") }
+                fragment.activity?.let { com.bumptech.glide.d_2.updateWidgets(it, "$fragment _showSnackAfterDelete") }
                 fragment.requestNotificationPermission()
             }
             5 -> {
                 val fragment = first as ViewCategoriesFragment
                 val category = second as CategoryTableEntity
                 val dialogMessage = fragment.getString(R.string.category_will_be_deleted)
-                com.bumptech.glide.d_2.Q(fragment, dialogMessage)
+                com.bumptech.glide.d_2.showToast(fragment, dialogMessage)
                 // The colour is marked as no longer used by a main category before the category is
                 // deleted. A missing colour row is skipped.
                 val savedColor = fragment.taskViewModel.getSingleCategoryColor(category.categoryColor)
@@ -147,7 +147,7 @@ class TaskActionRunner(
                         reminderId,
                     )
                 }
-                fragment.activity?.let { com.bumptech.glide.d_2.S(it, "$fragment _showSnackAfterDelete") }
+                fragment.activity?.let { com.bumptech.glide.d_2.updateWidgets(it, "$fragment _showSnackAfterDelete") }
                 fragment.requestNotificationPermission()
             }
         }

@@ -101,7 +101,7 @@ class ViewClickDispatcher(val t: Any?, val kind: Int) : View.OnClickListener {
                     logMessage("onPinClick")
                     logMessage("pin button is pressed")
                     logFirebaseEvent("pin_spotlight_next_click", "pin_spotlight_next_click")
-                    com.bumptech.glide.d_2.H(SwipeRecyclerViewEvent(false))
+                    com.bumptech.glide.d_2.postEvent(SwipeRecyclerViewEvent(false))
                     // The result has to be set before finish() for the caller to receive
                     // RESULT_OK.
                     activity.setResult(Activity.RESULT_OK)

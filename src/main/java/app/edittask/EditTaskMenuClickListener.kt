@@ -57,9 +57,9 @@ class EditTaskMenuClickListener(
                             )
                         }
                         if (task.isBookmarked) {
-                            com.bumptech.glide.d_2.Q(menuFragment, menuFragment.getString(R.string.item_added_to_bookmarked))
+                            com.bumptech.glide.d_2.showToast(menuFragment, menuFragment.getString(R.string.item_added_to_bookmarked))
                         } else {
-                            com.bumptech.glide.d_2.Q(menuFragment, menuFragment.getString(R.string.item_removed_from_bookmarked))
+                            com.bumptech.glide.d_2.showToast(menuFragment, menuFragment.getString(R.string.item_removed_from_bookmarked))
                         }
                     } catch (e: Exception) {
                         e.printStackTrace()

@@ -112,7 +112,7 @@ class EditTaskUpdater(private val fragment: EditTaskFragment, private val typeEn
                     }
 
                     fragment.activity?.let { activity ->
-                        com.bumptech.glide.d_2.S(activity, "${fragment} _setDateTask")
+                        com.bumptech.glide.d_2.updateWidgets(activity, "${fragment} _setDateTask")
                     }
                     fragment.updateReminderText()
 

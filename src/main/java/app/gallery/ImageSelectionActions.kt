@@ -66,7 +66,7 @@ class ImageSelectionActions(val action: Int, val fragment: ImageSelectionFragmen
                         // More than 10 selected images shows a message and keeps the screen open;
                         // exactly 10 finishes.
                         if (selectedCount > 10) {
-                            d_2.Q(fragment, fragment.getString(R.string.maximum_10_images))
+                            d_2.showToast(fragment, fragment.getString(R.string.maximum_10_images))
                         } else {
                             val activity = fragment.activity
                             (activity as ImageShowActivity).finishWithImages()

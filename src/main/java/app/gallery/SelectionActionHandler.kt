@@ -46,7 +46,7 @@ class SelectionActionHandler(private val fragment: ImagePreviewSelectFragment, p
                         // to 10 images, the activity finishes with them. An empty or null
                         // selection does nothing.
                         if (fragment.viewModel.selectedImages.value?.size!! > 10) {
-                            com.bumptech.glide.d_2.Q(fragment, fragment.getString(R.string.you_can_select_up_to_10_images))
+                            com.bumptech.glide.d_2.showToast(fragment, fragment.getString(R.string.you_can_select_up_to_10_images))
                         } else {
                             (fragment.activity as ImageShowActivity).finishWithImages()
                         }

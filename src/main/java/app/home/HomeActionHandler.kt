@@ -57,7 +57,7 @@ class HomeActionHandler(val fragment: HomeFragment, val kind: Int) : () -> Any {
       }
 
       9 -> {
-        fragment.activity?.let { activity -> d_2.S(activity, "$fragment _onTaskDuplicate") }
+        fragment.activity?.let { activity -> d_2.updateWidgets(activity, "$fragment _onTaskDuplicate") }
         fragment.requestNotificationPermission()
       }
 
@@ -114,7 +114,7 @@ class HomeActionHandler(val fragment: HomeFragment, val kind: Int) : () -> Any {
       }
 
       else -> {
-        d_2.N(fragment)
+        d_2.showSomethingWrong(fragment)
       }
     }
     return Unit

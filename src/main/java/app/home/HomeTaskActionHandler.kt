@@ -40,7 +40,7 @@ class HomeTaskActionHandler(val fragment: HomeFragment, val kind: Int) : (Any, A
             fragment.taskViewModel.cancelAlarm(TaskFullData)
             fragment.taskViewModel.updateHomeTask(task.taskTableEntity, paramDeleted = true)
             fragment.showDeleteDialog(task)
-            fragment.activity?.let { activity -> d_2.S(activity, "$fragment _onDeleteClick") }
+            fragment.activity?.let { activity -> d_2.updateWidgets(activity, "$fragment _onDeleteClick") }
             fragment.requestNotificationPermission()
           } catch (e: Exception) {
             e.printStackTrace()

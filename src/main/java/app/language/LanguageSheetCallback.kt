@@ -23,15 +23,15 @@ class LanguageSheetCallback(
                 if (selectedLanguage != fragment.settingsViewModel.getLanguageLocale()?.langCode) {
                     // With nothing selected, this falls back to the value derived from the
                     // activity. The !! throws if both are null.
-                    fragment.settingsViewModel.setLanguageLocale((fragment.selectedLanguage ?: fragment.activity?.let { d_2.p(it) })!!)
-                    val finalSelectedLanguage = fragment.selectedLanguage ?: fragment.activity?.let { d_2.p(it) }
+                    fragment.settingsViewModel.setLanguageLocale((fragment.selectedLanguage ?: fragment.activity?.let { d_2.defaultLanguage(it) })!!)
+                    val finalSelectedLanguage = fragment.selectedLanguage ?: fragment.activity?.let { d_2.defaultLanguage(it) }
                     if (finalSelectedLanguage != null) {
                         fragment.onLanguageChanged?.invoke(finalSelectedLanguage)
                     }
                     fragment.dismiss()
                 } else {
                     val context = fragment.context ?: return
-                    d_2.P(context, "Language already selected")
+                    d_2.showToast(context, "Language already selected")
                 }
             }
             else -> {

@@ -42,7 +42,7 @@ class DueDateDialogClickListener(private val fragment: DueDateCalendarViewFragme
                 if (fragment.selectedLocalDate.isBefore(today) && fragment.dateTimeSelect.isDateSelected) {
                     val context = fragment.context
                     if (context != null)
-                        d_2.P(context, fragment.getString(R.string.date_must_be_await))
+                        d_2.showToast(context, fragment.getString(R.string.date_must_be_await))
                 } else {
                     fragment.pickerHelper?.onTaskTimeSelected(fragment.dateTimeSelect,fragment.readTaskRepeat())
                     fragment.dismiss()

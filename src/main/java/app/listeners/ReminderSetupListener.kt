@@ -45,7 +45,7 @@ class ReminderSetupListener(
             val currentTimeInMillis = System.currentTimeMillis()
             if (reminderDateTime < currentTimeInMillis) {
                 val message = fragment.getString(R.string.remind_me_beyond_due_time)
-                d_2.Q(fragment, message)
+                d_2.showToast(fragment, message)
             } else {
                 fragment.saveReminder()
             }

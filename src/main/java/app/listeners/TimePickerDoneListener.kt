@@ -43,7 +43,7 @@ class TimePickerDoneListener(private val fragment: DueDateCalendarViewFragment,p
                 if (milli < now) {
                     val context = fragment.context
                     if (context != null)
-                        d_2.P(context, fragment.getString(R.string.time_must_be_await))
+                        d_2.showToast(context, fragment.getString(R.string.time_must_be_await))
                 } else {
                     with(timeSelect){
 

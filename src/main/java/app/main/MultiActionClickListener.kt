@@ -84,7 +84,7 @@ class MultiActionClickListener(
                     logMessage("onDeleteClick")
                     logFirebaseEvent("del_spotlight_next_click", "del_spotlight_next_click")
                     logMessage("next button is pressed")
-                    com.bumptech.glide.d_2.H(SwipeRecyclerViewEvent(true))
+                    com.bumptech.glide.d_2.postEvent(SwipeRecyclerViewEvent(true))
                 }
                 makeGone(layout)
                 makeVisible(nextLayout)
@@ -132,7 +132,7 @@ class MultiActionClickListener(
                         if (reminderTime < currentTimeMillis) {
                             logMessage("dateTimeSelect:true means it is today")
                             val message = fragment.getString(R.string.reminder_in_past)
-                            com.bumptech.glide.d_2.Q(fragment, message)
+                            com.bumptech.glide.d_2.showToast(fragment, message)
                         } else if (fragment.specificFutureTime >= reminderTime) {
                             // reminderAtName must be an exact ReminderAt constant name, or valueOf
                             // throws IllegalArgumentException.
@@ -141,7 +141,7 @@ class MultiActionClickListener(
                             logMessage("dateTimeSelect: specificFutureTime is greater than or equal to reminderTime.")
                         } else {
                             val message = fragment.getString(R.string.reminders_after_due_time)
-                            com.bumptech.glide.d_2.Q(fragment, message)
+                            com.bumptech.glide.d_2.showToast(fragment, message)
                             logMessage("dateTimeSelect: Error: specificFutureTime should always be greater than or equal to reminderTime.")
                         }
                     }

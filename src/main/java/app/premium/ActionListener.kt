@@ -12,6 +12,6 @@ class ActionListener(
 ) : () -> Unit {
 
     override fun invoke() {
-        com.bumptech.glide.d_2.M(activity)
+        com.bumptech.glide.d_2.showSomethingWrong(activity)
     }
 }

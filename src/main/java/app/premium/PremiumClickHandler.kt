@@ -39,7 +39,7 @@ class PremiumClickHandler(
                     application.startActivity(intent)
                 } catch (e: Exception) {
                     e.printStackTrace()
-                    com.bumptech.glide.d_2.M(activity)
+                    com.bumptech.glide.d_2.showSomethingWrong(activity)
                 }
             }
             2 -> activity.settingsViewModel.openAppStore(ActionListener(activity, 1))

@@ -43,7 +43,7 @@ class SettingsActionHandler(
                 fragment.updateThemeLabel()
             }
 
-            3 -> com.bumptech.glide.d_2.N(fragment)
+            3 -> com.bumptech.glide.d_2.showSomethingWrong(fragment)
 
             4 -> {
                 // The event is logged even when the null context below skips the dialog.
@@ -71,9 +71,9 @@ class SettingsActionHandler(
                 (fragment.binding!! as SettingsBinding).tvTheme.text = fragment.getString(R.string.theme_system_default)
             }
 
-            8 -> com.bumptech.glide.d_2.N(fragment)
+            8 -> com.bumptech.glide.d_2.showSomethingWrong(fragment)
 
-            else -> com.bumptech.glide.d_2.N(fragment)
+            else -> com.bumptech.glide.d_2.showSomethingWrong(fragment)
         }
     }
 

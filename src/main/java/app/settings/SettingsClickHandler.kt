@@ -37,7 +37,7 @@ class SettingsClickHandler(val fragment: SettingsFragment, val action: Int) : Vi
                     application.startActivity(intent)
                 } catch (e: Exception) {
                     e.printStackTrace()
-                    com.bumptech.glide.d_2.N(fragment)
+                    com.bumptech.glide.d_2.showSomethingWrong(fragment)
                 }
             }
             1 -> {

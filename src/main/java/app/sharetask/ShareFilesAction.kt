@@ -77,7 +77,7 @@ class ShareFilesAction(
                         intent.setChooserTitle("Share Via").startChooser()
                     } catch (e: Exception) {
                         e.printStackTrace()
-                        com.bumptech.glide.d_2.M(activity)
+                        com.bumptech.glide.d_2.showSomethingWrong(activity)
                     }
                 }
             } catch (e: Exception) {

@@ -20,7 +20,7 @@ class ActionCallback(private val fragment: CalendarFullViewFragment, private val
                 fragment.showBottomSheetSafely(sheet, sheet.javaClass.simpleName)
             }
             else -> {
-                fragment.activity?.let { d_2.S(it, "$fragment _onTaskDuplicate") }
+                fragment.activity?.let { d_2.updateWidgets(it, "$fragment _onTaskDuplicate") }
                 fragment.requestNotificationPermission()
             }
         }

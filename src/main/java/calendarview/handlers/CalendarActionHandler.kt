@@ -36,7 +36,7 @@ class CalendarActionHandler(val fragment: CalendarFullViewFragment, val kind: In
                         )
                         fragment.showDeleteConfirmation(it)
                         fragment.activity?.let { activity ->
-                            com.bumptech.glide.d_2.S(activity, "${fragment} _onDeleteSaveTaskForUndo")
+                            com.bumptech.glide.d_2.updateWidgets(activity, "${fragment} _onDeleteSaveTaskForUndo")
                         }
                         fragment.requestNotificationPermission()
                     } catch (exception: Exception) {
@@ -154,7 +154,7 @@ class CalendarActionHandler(val fragment: CalendarFullViewFragment, val kind: In
                             fragment.settingsViewModel.isNotificationEnabled(), fragment.addTaskNotificationRepository
                         )
                     }
-                    com.bumptech.glide.d_2.Q(fragment, fragment.getString(R.string.task_done))
+                    com.bumptech.glide.d_2.showToast(fragment, fragment.getString(R.string.task_done))
                     fragment.settingsViewModel.fetchSettings(ActionCallback(fragment, 0))
                     // The cast throws for a context of any other type. By then the task is already
                     // saved and its alarm cancelled.

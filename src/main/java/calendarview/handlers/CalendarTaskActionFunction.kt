@@ -22,7 +22,7 @@ class CalendarTaskActionFunction(val fragment: CalendarFullViewFragment, val kin
                     )
                     fragment.showDeleteConfirmation(taskFullData)
                     fragment.activity?.let { activity ->
-                        com.bumptech.glide.d_2.S(activity, "${fragment} _onDeleteClick")
+                        com.bumptech.glide.d_2.updateWidgets(activity, "${fragment} _onDeleteClick")
                     }
                     fragment.requestNotificationPermission()
                 } catch (exception: Exception) {

@@ -16,7 +16,7 @@ class ClearCompletedTasksAction(private val fragment: CompleteTaskFragment, priv
                 fragment.taskViewModel.clearAllCompleteTask()
                 // Reached only when clearing did not throw; otherwise the exception is printed and
                 // no message is shown.
-                d_2.Q(fragment, fragment.getString(R.string.complete_tasks_cleared))
+                d_2.showToast(fragment, fragment.getString(R.string.complete_tasks_cleared))
             } catch (e: Exception) {
                 e.printStackTrace()
             }

@@ -38,7 +38,7 @@ class CompleteTaskCallback(private val fragment: CompleteTaskFragment, private v
                     }
                     // Any exception in these steps is printed and stops the remaining ones, so no
                     // message is shown.
-                    d_2.Q(fragment, fragment.getString(R.string.task_updated))
+                    d_2.showToast(fragment, fragment.getString(R.string.task_updated))
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }

@@ -11,7 +11,7 @@ class MarkTaskIncompleteAction(private val fragment: CompleteTaskFragment, priva
             // Passes updateDelete = true for this task id; the message below shows only if that call
             // does not throw.
             fragment.taskViewModel.updateCompleteTaskValue(taskId, updateDelete = true)
-            d_2.Q(
+            d_2.showToast(
                 fragment,
                 fragment.getString(R.string.complete_task_marked_incomplete)
             )

@@ -300,7 +300,7 @@ class EditTaskCallback(
                     }
                 } else if (hasTime == false) {
                     // Reached only when the task's date-time has no time selected.
-                    com.bumptech.glide.d_2.Q(fragment, fragment.getString(R.string.time_is_blank))
+                    com.bumptech.glide.d_2.showToast(fragment, fragment.getString(R.string.time_is_blank))
                 }
             }
             else ->{

@@ -74,7 +74,7 @@ class HomeFragmentHandler(val homeFragment: HomeFragment, val actionId: Int) : F
                 if (context != null && context.isNetworkConnected()) {
                     runIfActivityAlive(homeFragment, HomeFragmentHandler(homeFragment, 10))
                 } else {
-                    d_2.Q(homeFragment, homeFragment.getString(R.string.cf_no_internet))
+                    d_2.showToast(homeFragment, homeFragment.getString(R.string.cf_no_internet))
                 }
             }
 
@@ -163,15 +163,15 @@ class HomeFragmentHandler(val homeFragment: HomeFragment, val actionId: Int) : F
                         return
                     }
 
-                    // The removed item is kept in d_2.d and d_2.e is set, so the show branch can
+                    // The removed item is kept in d_2.hiddenBookmark and d_2.isBookmarkHidden is set, so the show branch can
                     // put it back once.
-                    d_2.d = list[0]
+                    d_2.hiddenBookmark = list[0]
 
                     list.removeAt(0)
                     adapter.notifyItemRemoved(0)
                     adapter.notifyItemRangeChanged(0, list.size)
 
-                    d_2.e = true
+                    d_2.isBookmarkHidden = true
                     logIndex(
                         adapter.getSelectedPosition(),
                         "homeCategoryListAdapter: "
@@ -205,13 +205,13 @@ class HomeFragmentHandler(val homeFragment: HomeFragment, val actionId: Int) : F
 
                     // The item is reinserted only after a hide removed it. Clearing the flag first
                     // makes a second show do nothing.
-                    if (!d_2.e) return
+                    if (!d_2.isBookmarkHidden) return
 
-                    d_2.e = false
+                    d_2.isBookmarkHidden = false
                     val adapter = homeFragment.fragmentHomeCategoryListAdapter
                     logMessage("homeCategoryListAdapter: show")
 
-                    d_2.d?.let { restoredItem ->
+                    d_2.hiddenBookmark?.let { restoredItem ->
                         val list = adapter.getItemList()
                         list.add(0, restoredItem)
 
@@ -265,7 +265,7 @@ class HomeFragmentHandler(val homeFragment: HomeFragment, val actionId: Int) : F
             // the banner.
             8 -> {
                 homeFragment.settingsViewModel.setBannerDismissed(true)
-                d_2.Q(homeFragment, homeFragment.getString(R.string.cf_deleted))
+                d_2.showToast(homeFragment, homeFragment.getString(R.string.cf_deleted))
                 val ss = homeFragment.binding as MainScreenBinding
                 ss.enableNotificationsBanner.makeGone()
             }
@@ -302,7 +302,7 @@ class HomeFragmentHandler(val homeFragment: HomeFragment, val actionId: Int) : F
                         // undo code started ->
 
                         homeFragment.activity?.let { context ->
-                            d_2.S(context, homeFragment.toString() +" _onDeleteSaveTaskForUndo")
+                            d_2.updateWidgets(context, homeFragment.toString() +" _onDeleteSaveTaskForUndo")
                         }
 
                        homeFragment.requestNotificationPermission()

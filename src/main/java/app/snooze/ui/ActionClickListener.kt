@@ -91,7 +91,7 @@ class ActionClickListener(
                 // field allows the toggle.
                 if ((binding.noteInput.text?.length ?: 0) <= 0 || binding.noteInput.text == null || !(!binding.noteInput.text!!.isBlank())) {
                     if ((binding.titleInput.text?.length ?: 0) <= 0 || binding.titleInput.text == null || !(!binding.titleInput.text!!.isBlank())) {
-                        com.bumptech.glide.d_2.P(activity, activity.getString(R.string.add_title_or_note_first))
+                        com.bumptech.glide.d_2.showToast(activity, activity.getString(R.string.add_title_or_note_first))
                         return
                     }
                 }
@@ -105,7 +105,7 @@ class ActionClickListener(
                 val activity = payload as AddTaskFromWidgetActivity
                 if ((binding.noteInput.text?.length ?: 0) <= 0 || binding.noteInput.text == null || !(!binding.noteInput.text!!.isBlank())) {
                     if ((binding.titleInput.text?.length ?: 0) <= 0 || binding.titleInput.text == null || !(!binding.titleInput.text!!.isBlank())) {
-                        com.bumptech.glide.d_2.P(activity, activity.getString(R.string.add_title_or_note_first))
+                        com.bumptech.glide.d_2.showToast(activity, activity.getString(R.string.add_title_or_note_first))
                         return
                     }
                 }
@@ -172,7 +172,7 @@ class ActionClickListener(
                 logFirebaseEvent("task_scr_bookmark_click ", "task_scr_bookmark_click")
                 if ((binding.noteInput.text?.length ?: 0) <= 0 || binding.noteInput.text == null || !(!binding.noteInput.text!!.isBlank())) {
                     if ((binding.titleInput.text?.length ?: 0) <= 0 || binding.titleInput.text == null || !(!binding.titleInput.text!!.isBlank())) {
-                        com.bumptech.glide.d_2.P(activity, activity.getString(R.string.add_title_or_note_first))
+                        com.bumptech.glide.d_2.showToast(activity, activity.getString(R.string.add_title_or_note_first))
                         return
                     }
                 }
@@ -255,7 +255,7 @@ class ActionClickListener(
                                 binding.bookmarkIcon,
                                 taskEntity.isBookmarked
                             )
-                            com.bumptech.glide.d_2.Q(
+                            com.bumptech.glide.d_2.showToast(
                                 fragment,
                                 if (taskEntity.isBookmarked) {
                                     fragment.getString(R.string.task_bookmarked)

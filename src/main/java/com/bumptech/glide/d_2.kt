@@ -35,31 +35,31 @@ object d_2 {
      * false when the widget screens want the next update to register again.
      */
     @JvmField
-    var a: Boolean = false
+    var widgetReceiverRegistered: Boolean = false
 
     /**
      * The leading "Bookmark" item taken out of the home category list while the filter bar is
      * hidden, so it can be put back at index 0.
      */
     @JvmField
-    var d: CategoryTableEntity? = null
+    var hiddenBookmark: CategoryTableEntity? = null
 
     /**
-     * True while the "Bookmark" item is held in [d] instead of the list.
+     * True while the "Bookmark" item is held in [hiddenBookmark] instead of the list.
      */
     @JvmField
-    var e: Boolean = false
+    var isBookmarkHidden: Boolean = false
 
     private const val REQUEST_ADD_TASK = 4101
     private const val REQUEST_OPEN_APP = 4102
 
     @JvmStatic
-    fun Q(fragment: Fragment, message: String) {
+    fun showToast(fragment: Fragment, message: String) {
         fragment.context?.let { Toast.makeText(it, message, Toast.LENGTH_SHORT).show() }
     }
 
     @JvmStatic
-    fun P(context: Context, message: String) {
+    fun showToast(context: Context, message: String) {
         Toast.makeText(context, message, Toast.LENGTH_SHORT).show()
     }
 
@@ -67,13 +67,13 @@ object d_2 {
      * Shown when no app could handle a view or share intent.
      */
     @JvmStatic
-    fun M(activity: Activity) {
-        P(activity, activity.getString(R.string.error_something_wrong))
+    fun showSomethingWrong(activity: Activity) {
+        showToast(activity, activity.getString(R.string.error_something_wrong))
     }
 
     @JvmStatic
-    fun N(fragment: Fragment) {
-        fragment.context?.let { P(it, it.getString(R.string.error_something_wrong)) }
+    fun showSomethingWrong(fragment: Fragment) {
+        fragment.context?.let { showToast(it, it.getString(R.string.error_something_wrong)) }
     }
 
     /**
@@ -81,7 +81,7 @@ object d_2 {
      * names the caller and is only logged.
      */
     @JvmStatic
-    fun S(activity: Activity, tag: Any?) {
+    fun updateWidgets(activity: Activity, tag: Any?) {
         logMessage("updateWidgets: $tag")
         val providers = listOf(
             TodoListWidget::class.java,
@@ -105,7 +105,7 @@ object d_2 {
      * The languages the app offers, each with its display name and locale.
      */
     @JvmStatic
-    fun B(context: Context): List<LanguageItem> = listOf(
+    fun languages(context: Context): List<LanguageItem> = listOf(
         LanguageItem(languageName = context.getString(R.string.english), locale = Locale.ENGLISH),
         LanguageItem(languageName = context.getString(R.string.french_uperCase), locale = Locale.FRENCH),
         LanguageItem(languageName = context.getString(R.string.arabic_p_2), locale = Locale("ar")),
@@ -118,8 +118,8 @@ object d_2 {
      * English.
      */
     @JvmStatic
-    fun p(context: Context): LanguageItem {
-        val languages = B(context)
+    fun defaultLanguage(context: Context): LanguageItem {
+        val languages = languages(context)
         val deviceLanguage = Locale.getDefault().language
         return languages.firstOrNull { it.locale.language == deviceLanguage } ?: languages[0]
     }
@@ -128,7 +128,7 @@ object d_2 {
      * A broadcast to the given widget provider with the given action, e.g. a month button.
      */
     @JvmStatic
-    fun G(context: Context, receiver: Class<*>, requestCode: Int, action: String): PendingIntent {
+    fun widgetBroadcast(context: Context, receiver: Class<*>, requestCode: Int, action: String): PendingIntent {
         val intent = Intent(context, receiver).setAction(action)
         return PendingIntent.getBroadcast(
             context,
@@ -142,7 +142,7 @@ object d_2 {
      * Opens the quick add-task screen from a widget.
      */
     @JvmStatic
-    fun o(context: Context): PendingIntent {
+    fun quickAddIntent(context: Context): PendingIntent {
         val intent = Intent(context, AddTaskFromWidgetActivity::class.java)
             .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)
         return PendingIntent.getActivity(
@@ -157,7 +157,7 @@ object d_2 {
      * Opens the app from a widget, through the launcher screen.
      */
     @JvmStatic
-    fun F(context: Context): PendingIntent {
+    fun openAppIntent(context: Context): PendingIntent {
         val intent = Intent(context, SplashMainActivity::class.java)
             .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)
         return PendingIntent.getActivity(
@@ -172,7 +172,7 @@ object d_2 {
      * Whether the device supports home-screen widgets at all.
      */
     @JvmStatic
-    fun A(context: Context): Boolean =
+    fun supportsWidgets(context: Context): Boolean =
         context.packageManager.hasSystemFeature(PackageManager.FEATURE_APP_WIDGETS)
 
     /**
@@ -180,7 +180,7 @@ object d_2 {
      * runs [onConfirm]; cancel (the button or back) closes it and runs [onCancel].
      */
     @JvmStatic
-    fun O(anchor: View, title: String, message: String, onCancel: () -> Unit = {}, onConfirm: () -> Unit) {
+    fun confirmDelete(anchor: View, title: String, message: String, onCancel: () -> Unit = {}, onConfirm: () -> Unit) {
         com.google.android.play.core.appupdate.c_2.n(anchor.context, DialogDeleteBinding::inflate) { dialog, binding ->
             binding.tvTitle.text = title
             binding.tvDesc.text = message
@@ -194,18 +194,18 @@ object d_2 {
     }
 
     @JvmStatic
-    fun H(event: Any) {
+    fun postEvent(event: Any) {
         EventBus.getDefault().post(event)
     }
 
     @JvmStatic
-    fun J(subscriber: Any) {
+    fun registerEvents(subscriber: Any) {
         val bus = EventBus.getDefault()
         if (!bus.isRegistered(subscriber)) bus.register(subscriber)
     }
 
     @JvmStatic
-    fun R(subscriber: Any) {
+    fun unregisterEvents(subscriber: Any) {
         val bus = EventBus.getDefault()
         if (bus.isRegistered(subscriber)) bus.unregister(subscriber)
     }

@@ -131,7 +131,7 @@ abstract class BaseFragment<VB : ViewBinding>(
         data.taskTableEntity.createdAt = System.currentTimeMillis()
         data.taskTableEntity.isBookmarked = false
         taskViewModel.insertTaskEdit(data.taskTableEntity)
-        d_2.Q(this@BaseFragment, getString(R.string.item_duplicated_successfully))
+        d_2.showToast(this@BaseFragment, getString(R.string.item_duplicated_successfully))
         lifecycleScope.launch {
             try {
                 // The copy is read back by its new id after a short wait. If no row is found,

@@ -41,13 +41,13 @@ class CategoryCreateClickListener(
             val categoryText = binding.categoryInput.text.toString()
             when {
                 categoryText.isEmpty() -> {
-                    d_2.Q(fragment, fragment.getString(R.string.error_please_fill_category))
+                    d_2.showToast(fragment, fragment.getString(R.string.error_please_fill_category))
                 }
 
                 // Reached only for non-empty, whitespace-only input such as "   ", because the
                 // empty case is checked first.
                 categoryText.isBlank() -> {
-                    d_2.Q(fragment, fragment.getString(R.string.emoji_not_allowed))
+                    d_2.showToast(fragment, fragment.getString(R.string.emoji_not_allowed))
                 }
 
                 else -> {
@@ -62,7 +62,7 @@ class CategoryCreateClickListener(
                         ) != null
 
                     if (categoryExists) {
-                        d_2.Q(fragment, fragment.getString(R.string.category_already_exists))
+                        d_2.showToast(fragment, fragment.getString(R.string.category_already_exists))
                     } else {
                         // Insert the new category
                         viewModel.insertCategory(category)
@@ -104,7 +104,7 @@ class CategoryCreateClickListener(
                         dialog.dismiss()
 
                         // Show success message
-                        d_2.Q(fragment, fragment.getString(R.string.category_created))
+                        d_2.showToast(fragment, fragment.getString(R.string.category_created))
                     }
                 }
             }

@@ -34,7 +34,7 @@ class TaskDuplicateHandler(
         data.taskTableEntity.bookmarked = false
 
         viewModel.insertTaskEdit(data.taskTableEntity)
-        d_2.P(context, context.getString(R.string.task_duplicated))
+        d_2.showToast(context, context.getString(R.string.task_duplicated))
 
         // onFinished gets the modified data and does not run once the activity's lifecycle scope
         // is cancelled.

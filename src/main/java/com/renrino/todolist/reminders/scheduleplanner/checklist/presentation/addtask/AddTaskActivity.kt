@@ -624,7 +624,7 @@ class AddTaskActivity :
             }
             return
         }
-        com.bumptech.glide.d_2.P(this, getString(R.string.date_error_msg))
+        com.bumptech.glide.d_2.showToast(this, getString(R.string.date_error_msg))
     }
 
     /**

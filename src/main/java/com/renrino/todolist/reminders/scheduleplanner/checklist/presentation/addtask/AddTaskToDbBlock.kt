@@ -103,7 +103,7 @@ suspend fun AddTaskActivity.addTaskToDbBlock(scope: CoroutineScope) {
     NotificationConstants.isPending = true
     val widgetVal = sp.isNotificationUpdate()
     showAddTaskNotification(widgetVal, addTaskNotificationRepository)
-    com.bumptech.glide.d_2.S(this, scope)
+    com.bumptech.glide.d_2.updateWidgets(this, scope)
 
     // Remember that a task was added, for the rating prompt
     if (sp.isCongratsShown()) {

@@ -273,7 +273,7 @@ class CalendarFullViewFragment :
     }
 
     fun showDeleteConfirmation(data: TaskFullData) {
-        com.bumptech.glide.d_2.O(
+        com.bumptech.glide.d_2.confirmDelete(
             binding.mainParent,
             getString(R.string.are_you_sure),
             getString(R.string.str_delete_note_alert),

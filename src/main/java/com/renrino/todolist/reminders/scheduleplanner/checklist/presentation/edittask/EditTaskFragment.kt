@@ -540,7 +540,7 @@ class EditTaskFragment : Hilt_EditTaskFragment() {
 
     override fun onPause() {
         super.onPause()
-        activity?.let { d_2.S(it, "$this _onPause") }
+        activity?.let { d_2.updateWidgets(it, "$this _onPause") }
     }
 
     /**
@@ -993,7 +993,7 @@ class EditTaskFragment : Hilt_EditTaskFragment() {
         val taskFullData = taskFullData ?: return
         val dateTimeSelect = toDateTimeSelect(taskFullData)
         if (!dateTimeSelect.isTimeSelected) {
-            context?.let { d_2.P(it, getString(R.string.time_is_blank)) }
+            context?.let { d_2.showToast(it, getString(R.string.time_is_blank)) }
             return
         }
         val dialog = ReminderFragment()

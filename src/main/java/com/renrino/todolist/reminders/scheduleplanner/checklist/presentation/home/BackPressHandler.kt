@@ -88,7 +88,7 @@ class BackPressHandler(private val fragment: HomeFragment) : () -> Unit {
                             } else {
                                 fragment.isPendingRefresh = true
                                 val string = fragment.getString(R.string.settings_don_t_exit)
-                                d_2.Q(fragment, string)
+                                d_2.showToast(fragment, string)
                                 Handler(Looper.getMainLooper()).postDelayed(
                                     {
                                         fragment.isPendingRefresh = false

@@ -153,7 +153,7 @@ class HomeFragment : Hilt_HomeFragment<MainScreenBinding>(MainScreenBinding::inf
         }
         addBackPressedCallback(BackPressHandler(this))
         // The intro's steps open and close the first row's swipe menu (onSwipeRecyclerViewEvent).
-        d_2.J(this)
+        d_2.registerEvents(this)
     }
 
     /**
@@ -180,7 +180,7 @@ class HomeFragment : Hilt_HomeFragment<MainScreenBinding>(MainScreenBinding::inf
     override fun onDestroyView() {
         super.onDestroyView()
         observingTasks = false
-        d_2.R(this)
+        d_2.unregisterEvents(this)
     }
 
     /** The intro's delete step opens the first row's swipe menu (true); its pin step closes it. */

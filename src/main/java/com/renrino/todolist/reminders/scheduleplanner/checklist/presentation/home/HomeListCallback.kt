@@ -39,7 +39,7 @@ class HomeListCallback(private val fragment: HomeFragment, private val mode : In
                             fragment.handleOnTaskDoneClick()
                         }
                         val string = fragment.getString(R.string.home_task_completed)
-                        d_2.Q(fragment, string)
+                        d_2.showToast(fragment, string)
                         fragment.settingsViewModel.perform(HomeActionHandler(fragment, 7))
                         val context = fragment.context
                         if (context != null) {

@@ -35,7 +35,7 @@ class LanguageBottomFragment :
         setBehaviorHeight(R.dimen._500sdp)
 
         // Initialize the current language and find its position in the list
-        currentLanguage = settingsViewModel.getLanguageLocale() ?: activity?.let { d_2.p(it) }
+        currentLanguage = settingsViewModel.getLanguageLocale() ?: activity?.let { d_2.defaultLanguage(it) }
 
         // Set up the RecyclerView
 
@@ -43,7 +43,7 @@ class LanguageBottomFragment :
         adapter?.hasSelection = true
         adapter?.let {
             // With no saved locale this needs an attached activity, or the !! throws.
-            val item = settingsViewModel.getLanguageLocale() ?: activity?.let { activity -> d_2.p(activity) }!!
+            val item = settingsViewModel.getLanguageLocale() ?: activity?.let { activity -> d_2.defaultLanguage(activity) }!!
             // Set the initially selected language
             it.selectedItem = item
 
@@ -52,11 +52,11 @@ class LanguageBottomFragment :
             it.initialItem = item
         }
 
-        adapter?.setItems(activity?.let { d_2.B(it) })
+        adapter?.setItems(activity?.let { d_2.languages(it) })
 
         // indexOf compares whole LanguageItem values and gives -1 when the saved locale is not in
         // the list. The 0 fallback applies only when the activity is null.
-        val index = activity?.let { d_2.B(it).indexOf(settingsViewModel.getLanguageLocale()) }
+        val index = activity?.let { d_2.languages(it).indexOf(settingsViewModel.getLanguageLocale()) }
 
         binding!!.rvLocale.scrollToPosition(index ?: 0)
 

@@ -66,10 +66,10 @@ class LanguageScreenActivity : InjectableActivity<ActivityLanguageScreenBinding>
         binding.rvLocale.adapter = adapter
         adapter.hasSelection = true
 
-        // With no saved language, the list opens with the d_2.p value selected.
-        val currLanguage = settingsViewModel.getLanguageLocale() ?: d_2.p(this)
+        // With no saved language, the list opens with the d_2.defaultLanguage value selected.
+        val currLanguage = settingsViewModel.getLanguageLocale() ?: d_2.defaultLanguage(this)
         adapter.selectedItem = currLanguage
-        adapter.setItems(d_2.B(this))
+        adapter.setItems(d_2.languages(this))
 
         adapter.listener = DialogActionHandler(this, 0)
 
@@ -109,7 +109,7 @@ class LanguageScreenActivity : InjectableActivity<ActivityLanguageScreenBinding>
             logFirebaseEvent("lang_tick_btn_clicked", "lang_tick_btn_clicked")
 
             //Assign the new selected language here..
-            val language = activity.selectedLanguage ?: activity.settingsViewModel.getLanguageLocale() ?: d_2.p(activity)
+            val language = activity.selectedLanguage ?: activity.settingsViewModel.getLanguageLocale() ?: d_2.defaultLanguage(activity)
             activity.settingsViewModel.setLanguageLocale(language)
 
             val locale = language?.locale ?: Locale.ENGLISH

@@ -43,9 +43,9 @@ class SettingsFragment :
         // Reset here and again in onDestroyView, so the flag never outlives this screen's view.
         PermissionHelper.permissionSettingsPending = false
 
-        // Paired with d_2.R(this) in onDestroyView; keep the two calls in matching lifecycle
+        // Paired with d_2.unregisterEvents(this) in onDestroyView; keep the two calls in matching lifecycle
         // steps.
-        d_2.J(this)
+        d_2.registerEvents(this)
 
         readArguments()
 
@@ -165,7 +165,7 @@ class SettingsFragment :
     override fun onDestroyView() {
         super.onDestroyView()
         PermissionHelper.permissionSettingsPending = false
-        d_2.R(this)
+        d_2.unregisterEvents(this)
     }
 
     override fun onDetach() {
@@ -198,14 +198,14 @@ class SettingsFragment :
     }
 
     fun updateSelectedItem() {
-        // When the view model has no saved language, d_2.p supplies the fallback.
-        val selectedItem = settingsViewModel.getSelectedLanguage() ?: activity?.let { d_2.p(it) }
+        // When the view model has no saved language, d_2.defaultLanguage supplies the fallback.
+        val selectedItem = settingsViewModel.getSelectedLanguage() ?: activity?.let { d_2.defaultLanguage(it) }
         // Falls back to the current language when the selected one is not in the list
-        activity?.let { d_2.B(it) }?.find { it.locale == selectedItem?.locale }?.let {
+        activity?.let { d_2.languages(it) }?.find { it.locale == selectedItem?.locale }?.let {
             binding.settingWeekLabel.text = it.languageName
         } ?: run {
             // With no activity the label is set to null, which shows as empty.
-            binding.settingWeekLabel.text = activity?.let { d_2.p(it) }?.languageName
+            binding.settingWeekLabel.text = activity?.let { d_2.defaultLanguage(it) }?.languageName
         }
     }
 

@@ -333,7 +333,7 @@ class SplashMainActivity : SplashBaseActivity() {
         onBackPressedDispatcher.addCallback(this) {
             logFirebaseEvent("splash_nav_back", "splash_nav_back")
         }
-        com.bumptech.glide.d_2.J(this)
+        com.bumptech.glide.d_2.registerEvents(this)
         // Native ads stay disabled until navigateNext or loadAds enables them again.
         AdsRepoImpl.disableNativeAd()
         NotificationConstants.isVisible = false
@@ -345,7 +345,7 @@ class SplashMainActivity : SplashBaseActivity() {
         cancelTimer()
         // This turns auto-lock back on after onLockEvent switched it off.
         AutoLockWrapper.enabled = true
-        com.bumptech.glide.d_2.R(this)
+        com.bumptech.glide.d_2.unregisterEvents(this)
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {

@@ -218,13 +218,13 @@ class AppLockTypeFragment : Hilt_AppLockTypeFragment<FragmentAppLockTypeBinding>
         if (isUpdate) {
             when (lockType) {
                 LockType.PATTERN -> {
-                    d_2.Q(
+                    d_2.showToast(
                         this, getString(R.string.pattern_updated)
                     )
                 }
 
                 else -> {
-                    d_2.Q(
+                    d_2.showToast(
                         this, getString(R.string.lock_updated)
                     )
                 }

@@ -29,7 +29,7 @@ class LockScreenShowActivity : InjectableAppCompatActivity(1), LockSuccessListen
 
     override fun onLockSuccess() {
         logMessage("onLockSuccess")
-        d_2.H(MessageEvent(getString(R.string.txt_lock)))
+        d_2.postEvent(MessageEvent(getString(R.string.txt_lock)))
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -452,7 +452,7 @@ class AddTaskFromWidgetActivity : InjectableAppCompatActivity(5) {
             hideKeyboard()
             showAddTaskNotification(isTaskFromNotification(), addTaskNotificationRepository)
         }
-        d_2.S(this, "$this _addTaskToDb")
+        d_2.updateWidgets(this, "$this _addTaskToDb")
         // finishAndRemoveTask also drops this task from the recents list.
         finishAndRemoveTask()
     }

@@ -99,7 +99,7 @@ class AppWidgetFragment : Hilt_AppWidgetFragment(0),TextCallback {
     }
 
     private fun setAds() {
-        d_2.a = false
+        d_2.widgetReceiverRegistered = false
         val currentContext = context
         if (currentContext != null && !a_2.R(currentContext)) {
             logFirebaseEvent("widget_int_req","widget_int_req")
@@ -123,8 +123,8 @@ class AppWidgetFragment : Hilt_AppWidgetFragment(0),TextCallback {
     }
 
     fun requestPinWidget(ctx: Fragment,widget:Class<*>) {
-        if(!ctx.context?.let { d_2.A(it) }!!) {
-            d_2.Q(ctx, ctx.getString(R.string.widget_pin_not_supported))
+        if(!ctx.context?.let { d_2.supportsWidgets(it) }!!) {
+            d_2.showToast(ctx, ctx.getString(R.string.widget_pin_not_supported))
             return
         }
         // requestPinAppWidget only exists from API 26. Older devices get the info sheet instead,
@@ -152,7 +152,7 @@ class AppWidgetFragment : Hilt_AppWidgetFragment(0),TextCallback {
                     appWidgetManager.requestPinAppWidget(myProvider, null, successCallback)
                 }
             } else {
-                d_2.Q(ctx, ctx.getString(R.string.widget_pin_not_supported))
+                d_2.showToast(ctx, ctx.getString(R.string.widget_pin_not_supported))
             }
         } else {
             showWidgetInfoDialog()

@@ -75,7 +75,7 @@ class SystemRingtoneFragment : Hilt_SystemRingtoneFragment<FragmentSystemRington
             systemRingtoneAdapter?.apply {
                 // Falls back to a language taken from the activity; the !! throws if there is
                 // neither a current language nor an activity.
-                val language = settingsViewModel.currentLanguage() ?: activity?.let { d_2.p(it) }!!
+                val language = settingsViewModel.currentLanguage() ?: activity?.let { d_2.defaultLanguage(it) }!!
                 selectedRingtone = selectedNow
                 soundSettings = language
             }

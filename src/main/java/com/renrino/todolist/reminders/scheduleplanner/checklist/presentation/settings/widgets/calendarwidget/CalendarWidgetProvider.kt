@@ -106,27 +106,27 @@ class CalendarWidgetProvider : AppWidgetProvider(), TextCallback {
 
             views.setOnClickPendingIntent(
                 R.id.previousMonth,
-                d_2.G(context, CalendarWidgetProvider::class.java, 33, "PREV_MONTH_CLICKED")
+                d_2.widgetBroadcast(context, CalendarWidgetProvider::class.java, 33, "PREV_MONTH_CLICKED")
             )
 
             views.setOnClickPendingIntent(
                 R.id.nextMonth,
-                d_2.G(context, CalendarWidgetProvider::class.java, 11, "NEXT_MONTH_CLICKED")
+                d_2.widgetBroadcast(context, CalendarWidgetProvider::class.java, 11, "NEXT_MONTH_CLICKED")
             )
 
             views.setOnClickPendingIntent(
                 R.id.btnToday,
-                d_2.G(context, CalendarWidgetProvider::class.java, 7838, "TODAY_CLICKED")
+                d_2.widgetBroadcast(context, CalendarWidgetProvider::class.java, 7838, "TODAY_CLICKED")
             )
 
             views.setOnClickPendingIntent(
                 R.id.btnRefresh,
-                d_2.G(context, CalendarWidgetProvider::class.java, 9802, "REFRESH_CLICKED")
+                d_2.widgetBroadcast(context, CalendarWidgetProvider::class.java, 9802, "REFRESH_CLICKED")
             )
 
-            views.setOnClickPendingIntent(R.id.ivAdd, d_2.o(context))
-            views.setOnClickPendingIntent(R.id.imgLogo, d_2.o(context))
-            views.setOnClickPendingIntent(R.id.imgSettings, d_2.F(context))
+            views.setOnClickPendingIntent(R.id.ivAdd, d_2.quickAddIntent(context))
+            views.setOnClickPendingIntent(R.id.imgLogo, d_2.quickAddIntent(context))
+            views.setOnClickPendingIntent(R.id.imgSettings, d_2.openAppIntent(context))
 
             // From Android 12 a PendingIntent must state its mutability; the template must be
             // mutable so each list item's fill-in extras, such as the task position and task list,
@@ -250,8 +250,8 @@ class CalendarWidgetProvider : AppWidgetProvider(), TextCallback {
             updateWidget(context, appWidgetManager, appWidgetId)
         }
         // Register the receiver only once per process
-        if (!d_2.a) {
-            d_2.a = true
+        if (!d_2.widgetReceiverRegistered) {
+            d_2.widgetReceiverRegistered = true
             receiver.register(context, "CalendarWidgetProvider")
         }
     }

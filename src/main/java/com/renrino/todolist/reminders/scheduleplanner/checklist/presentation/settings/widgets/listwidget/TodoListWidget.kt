@@ -104,7 +104,7 @@ class TodoListWidget : AppWidgetProvider(),TextCallback {
 
             remoteViews?.setOnClickPendingIntent(
                 R.id.iv_adIcon,
-                d_2.F(context)
+                d_2.openAppIntent(context)
             )
 
             // The background and both add-task views open the add/edit task screen with no
@@ -147,8 +147,8 @@ class TodoListWidget : AppWidgetProvider(),TextCallback {
 
         // The receiver is registered only by the first update that finds the flag unset. The flag
         // is set before registering.
-        if (!d_2.a) {
-            d_2.a = true
+        if (!d_2.widgetReceiverRegistered) {
+            d_2.widgetReceiverRegistered = true
             receiver.register(context, "TodoListWidget")
         }
     }

@@ -52,8 +52,8 @@ class WeekCalendarWidget : AppWidgetProvider(), TextCallback {
         }
         // The flag is set before registering, so registration runs only while the flag was still
         // false.
-        if (!d_2.a) {
-            d_2.a = true
+        if (!d_2.widgetReceiverRegistered) {
+            d_2.widgetReceiverRegistered = true
             WidgetBroadcaster.register(context, "WeekCalendarWidget")
         }
     }
@@ -160,13 +160,13 @@ class WeekCalendarWidget : AppWidgetProvider(), TextCallback {
         // intent goto sign
         views.setOnClickPendingIntent(
             R.id.btnGoTo_widgetWeekCalendar,
-            d_2.F(context)
+            d_2.openAppIntent(context)
         )
 
         // intent today button
         views.setOnClickPendingIntent(
             R.id.tvToHideTodayWeekCalendar,
-            d_2.G(
+            d_2.widgetBroadcast(
                 context, WeekCalendarWidget::class.java, 2143, "TODAY_CLICKED"
             )
         )
@@ -174,7 +174,7 @@ class WeekCalendarWidget : AppWidgetProvider(), TextCallback {
         // intent refresh button
         views.setOnClickPendingIntent(
             R.id.btnRefresh_widgetWeekCalendar,
-            d_2.G(
+            d_2.widgetBroadcast(
                 context, WeekCalendarWidget::class.java, 1311, "REFRESH_CLICKED"
             )
         )
@@ -182,13 +182,13 @@ class WeekCalendarWidget : AppWidgetProvider(), TextCallback {
         // intent for settings sign
         views.setOnClickPendingIntent(
             R.id.btnSettings_widgetWeekCalendar,
-            d_2.o(context)
+            d_2.quickAddIntent(context)
         )
 
         // intent add event button
         views.setOnClickPendingIntent(
             R.id.btnAddEvent_widgetWeekCalendar,
-            d_2.o(context)
+            d_2.quickAddIntent(context)
         )
 
         // intent calendar day clicks
