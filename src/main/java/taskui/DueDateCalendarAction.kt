@@ -16,7 +16,7 @@ class DueDateCalendarAction(
     override fun invoke(dueDate: DueDate) {
         if (dueDate == DueDate.TODAY) {
             val currentDate = DateTimeSelect().apply {
-                date = c_2.t()
+                date = c_2.defaultTaskTime()
                 isDateSelected = true
             }
             intent.putExtra("isFromCalendar", true)

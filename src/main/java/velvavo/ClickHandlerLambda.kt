@@ -88,7 +88,7 @@ class ClickHandlerLambda(
                 // Only TODAY writes a date; other values leave the current selection unchanged.
                 if (dueDate == DueDate.TODAY) {
                     val dateTimeModel = activity.dateTimeSelect
-                    dateTimeModel.date = c_2.t()
+                    dateTimeModel.date = c_2.defaultTaskTime()
                     dateTimeModel.isDateSelected = true
                 }
             }

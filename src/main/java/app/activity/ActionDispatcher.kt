@@ -83,7 +83,7 @@ class ActionDispatcher(val target: Any?, val kind: Int) : (Any?) -> Unit {
             12 -> { val checkBoxes = target as Map<*, *>; val checkBox = checkBoxes.get(p1 as Sort) as CheckBox?; checkBox?.setChecked(true); return Unit }
             13 -> { val action = target as LanguageScreenAction; logMessage("onBackPressedDispatcher"); (action.invoke()); return Unit }
             14 -> { val activity = target as BaseActivity; logMessage("onBackPressedDispatcher"); activity.finish(); return Unit }
-            15 -> { val activity = target as Activity; com.google.android.play.core.appupdate.c_2.T(activity); AppHelpers.cancelInactiveAlarm((activity)); return Unit }
+            15 -> { val activity = target as Activity; com.google.android.play.core.appupdate.c_2.markActive(activity); AppHelpers.cancelInactiveAlarm((activity)); return Unit }
             // An update starts only when info.a is 2 and updateType ordinal 0 or 1 yields a
             // pending intent. The listener is registered before the flow starts. Exceptions while
             // starting are printed and swallowed, and "Update available" is still logged. With no

@@ -143,7 +143,7 @@ class AddTaskCallbacks(private val activity: AddTaskActivity, val mode: Int) :
                 // Each id is a fresh random Long, not derived from the uri. Picking the same uri
                 // twice adds two entries.
                 uris.forEach { uri ->
-                    val path = c_2.w(activity, uri)
+                    val path = c_2.copyImageUri(activity, uri)
                     logMessage("Selected: $path")
                     activity.imagesToSave?.add(
                         Images(

@@ -135,7 +135,7 @@ class DueDateClickListener(val fragment: DueDateCalendarViewFragment, val branch
             currentHour = calendar.get(Calendar.HOUR_OF_DAY)
             currentMinutes = calendar.get(Calendar.MINUTE)
         } else {
-            val (hour, min) = c_2.q(0, 30)
+            val (hour, min) = c_2.timeAfter(0, 30)
             currentHour = (hour as Number).toInt()
             currentMinutes = (min as Number).toInt()
         }

@@ -49,14 +49,14 @@ class SettingsActionHandler(
                 // The event is logged even when the null context below skips the dialog.
                 logFirebaseEvent("task_rem_save_click", "task_rem_save_click")
                 fragment.context?.let { ctx ->
-                    com.google.android.play.core.appupdate.c_2.u(ctx, SettingsResultCallback(fragment, 8))
+                    com.google.android.play.core.appupdate.c_2.loadReminderAt(ctx, SettingsResultCallback(fragment, 8))
                 }
             }
 
             5 -> {
                 logFirebaseEvent("date_save_click", "date_save_click")
                 fragment.context?.let { ctx ->
-                    com.bumptech.glide.c_2.p(ctx, SettingsResultCallback(fragment, 12))
+                    com.bumptech.glide.c_2.loadDueDate(ctx, SettingsResultCallback(fragment, 12))
                 }
             }
 

@@ -72,7 +72,7 @@ class CalendarActionHandler(val fragment: CalendarFullViewFragment, val kind: In
                         val year = fragment.selectedYear
                         val month = fragment.selectedMonth
                         val day = fragment.selectedDay
-                        val timePair = com.google.android.play.core.appupdate.c_2.r(0, 3)
+                        val timePair = com.google.android.play.core.appupdate.c_2.timeAfterOrDefault(0, 3)
                         // Both halves are read through Number, so any boxed numeric type is
                         // accepted.
                         val hour = (timePair.first as Number).toInt()
@@ -90,7 +90,7 @@ class CalendarActionHandler(val fragment: CalendarFullViewFragment, val kind: In
                         var newDate = calendar.time
                         // A built time earlier than now is replaced, so the prefilled date is
                         // never in the past.
-                        if (newDate.before(Date())) newDate = com.google.android.play.core.appupdate.c_2.t()
+                        if (newDate.before(Date())) newDate = com.google.android.play.core.appupdate.c_2.defaultTaskTime()
                         dateTimeSelectAdd.apply {
                             this.date = newDate
                             this.isDateSelected = true

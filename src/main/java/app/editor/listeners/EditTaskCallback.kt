@@ -76,7 +76,7 @@ class EditTaskCallback(
                         // then adds no attachment.
                         imagePath = uri.let { uri ->
                             fragment.context?.let {
-                                com.bumptech.glide.c_2.w(
+                                com.bumptech.glide.c_2.copyImageUri(
                                     it, uri
                                 )
                             }

@@ -96,7 +96,7 @@ class HomeFragmentHandler(val homeFragment: HomeFragment, val actionId: Int) : F
                     putExtra("isBookmarkFromView", false)
                 }
 
-                homeFragment.context?.let { c_2.p(it, DueDateCalendarAction(1, intent)) }
+                homeFragment.context?.let { c_2.loadDueDate(it, DueDateCalendarAction(1, intent)) }
                 activity.startActivity(intent)
             }
 

@@ -32,7 +32,7 @@ object c_2 {
      * Reports the stored default due date synchronously; TODAY when none is stored.
      */
     @JvmStatic
-    fun p(context: Context, onResult: (DueDate) -> Unit) {
+    fun loadDueDate(context: Context, onResult: (DueDate) -> Unit) {
         val stored = GsonSerializer().fromJson(
             DueDate::class.java,
             getPreferences(context).getString(DUE_DATE_KEY, null)
@@ -41,7 +41,7 @@ object c_2 {
     }
 
     @JvmStatic
-    fun N(context: Context, dueDate: DueDate) {
+    fun saveDueDate(context: Context, dueDate: DueDate) {
         getPreferences(context).edit()
             .putString(DUE_DATE_KEY, GsonSerializer().toJson(dueDate))
             .commit()
@@ -53,7 +53,7 @@ object c_2 {
      * [onResult], an empty list when the gallery was closed without a result.
      */
     @JvmStatic
-    fun L(activity: ComponentActivity, onResult: (ArrayList<Images>) -> Unit): GalleryLauncher {
+    fun registerGallery(activity: ComponentActivity, onResult: (ArrayList<Images>) -> Unit): GalleryLauncher {
         val launcher = activity.registerForActivityResult(
             ActivityResultContracts.StartActivityForResult()
         ) { result ->
@@ -73,7 +73,7 @@ object c_2 {
      * null when it could not be copied.
      */
     @JvmStatic
-    fun e(context: Context, sourcePath: String): String? {
+    fun copyImageFile(context: Context, sourcePath: String): String? {
         val source = File(sourcePath)
         return try {
             FileInputStream(source).use { input ->
@@ -90,7 +90,7 @@ object c_2 {
      * copy's path, or null when it could not be read.
      */
     @JvmStatic
-    fun w(context: Context, uri: Uri): String? {
+    fun copyImageUri(context: Context, uri: Uri): String? {
         val extension = context.contentResolver.getType(uri)
             ?.let { MimeTypeMap.getSingleton().getExtensionFromMimeType(it) }
             ?: "jpg"
@@ -115,7 +115,7 @@ object c_2 {
     }
 
     /**
-     * Starts the in-app gallery; its result goes to the callback given to [L].
+     * Starts the in-app gallery; its result goes to the callback given to [registerGallery].
      */
     class GalleryLauncher(
         private val activity: Activity,

@@ -181,7 +181,7 @@ object d_2 {
      */
     @JvmStatic
     fun confirmDelete(anchor: View, title: String, message: String, onCancel: () -> Unit = {}, onConfirm: () -> Unit) {
-        com.google.android.play.core.appupdate.c_2.n(anchor.context, DialogDeleteBinding::inflate) { dialog, binding ->
+        com.google.android.play.core.appupdate.c_2.showBindingDialog(anchor.context, DialogDeleteBinding::inflate) { dialog, binding ->
             binding.tvTitle.text = title
             binding.tvDesc.text = message
             binding.btnDelete.setOnClickListener {

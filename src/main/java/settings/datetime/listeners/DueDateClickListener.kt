@@ -29,7 +29,7 @@ class DueDateClickListener(val fragment : DueDateSettingFragment, val action : I
                 // Here dismiss runs before the store. If context is null at this point, the due
                 // date is not stored, but onAction still runs.
                 fragment.context?.let { ctx ->
-                    com.bumptech.glide.c_2.N(ctx, fragment.selectedDueDate)
+                    com.bumptech.glide.c_2.saveDueDate(ctx, fragment.selectedDueDate)
                 }
                 fragment.viewModel?.onAction()
             }

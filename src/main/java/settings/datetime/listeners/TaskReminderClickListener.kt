@@ -14,7 +14,7 @@ class TaskReminderClickListener(val fragment : TaskReminderSettingFragment, val 
             0 ->{
                 // Store the chosen reminder offset, notify the listener and close
                 fragment.context?.let { ctx ->
-                    com.google.android.play.core.appupdate.c_2.P(ctx, fragment.selectedReminderAt)
+                    com.google.android.play.core.appupdate.c_2.saveReminderAt(ctx, fragment.selectedReminderAt)
                 }
                 // This runs even when context was null and the reminder offset was not stored.
                 fragment.viewModel?.onAction()

@@ -29,7 +29,7 @@ object c_2 {
      * Remembers now as the user's last activity; the inactivity check counts from it.
      */
     @JvmStatic
-    fun T(context: Context) {
+    fun markActive(context: Context) {
         getPreferences(context).edit()
             .putLong("last_activity_timestamp", System.currentTimeMillis())
             .apply()
@@ -39,7 +39,7 @@ object c_2 {
      * Reports the stored reminder offset synchronously; FIVE_MINUTES when none is stored.
      */
     @JvmStatic
-    fun u(context: Context, onResult: (ReminderAt) -> Unit) {
+    fun loadReminderAt(context: Context, onResult: (ReminderAt) -> Unit) {
         val stored = GsonSerializer().fromJson(
             ReminderAt::class.java,
             getPreferences(context).getString(REMINDER_AT_KEY, null)
@@ -48,7 +48,7 @@ object c_2 {
     }
 
     @JvmStatic
-    fun P(context: Context, reminderAt: ReminderAt) {
+    fun saveReminderAt(context: Context, reminderAt: ReminderAt) {
         getPreferences(context).edit()
             .putString(REMINDER_AT_KEY, GsonSerializer().toJson(reminderAt))
             .commit()
@@ -58,7 +58,7 @@ object c_2 {
      * The hour of day and minute that lie the given hours and minutes after now.
      */
     @JvmStatic
-    fun q(hours: Int, minutes: Int): Pair<Int, Int> {
+    fun timeAfter(hours: Int, minutes: Int): Pair<Int, Int> {
         val calendar = Calendar.getInstance()
         calendar.add(Calendar.HOUR_OF_DAY, hours)
         calendar.add(Calendar.MINUTE, minutes)
@@ -66,19 +66,19 @@ object c_2 {
     }
 
     /**
-     * [q] with defaults: bit 1 of defaults replaces hours by 1; minutes are always 0. So r(0, 3)
-     * is one hour from now and r(h, 2) is h hours from now.
+     * [timeAfter] with defaults: bit 1 of defaults replaces hours by 1; minutes are always 0. So
+     * timeAfterOrDefault(0, 3) is one hour from now and timeAfterOrDefault(h, 2) is h hours from now.
      */
     @JvmStatic
-    fun r(hours: Int, defaults: Int): Pair<Int, Int> =
-        q(if (defaults and 1 != 0) 1 else hours, 0)
+    fun timeAfterOrDefault(hours: Int, defaults: Int): Pair<Int, Int> =
+        timeAfter(if (defaults and 1 != 0) 1 else hours, 0)
 
     /**
      * The default task time (one hour from now, on that hour's day), at second 5.
      */
     @JvmStatic
-    fun t(): Date {
-        val (hour, minute) = r(0, 3)
+    fun defaultTaskTime(): Date {
+        val (hour, minute) = timeAfterOrDefault(0, 3)
         val calendar = Calendar.getInstance()
         calendar.add(Calendar.HOUR_OF_DAY, 1)
         calendar.set(Calendar.HOUR_OF_DAY, hour)
@@ -92,7 +92,7 @@ object c_2 {
      * set up its views. onBind gets the dialog first and the binding second.
      */
     @JvmStatic
-    fun <VB : ViewBinding> n(
+    fun <VB : ViewBinding> showBindingDialog(
         context: Context,
         inflate: (LayoutInflater) -> VB,
         onBind: (BindingDialog, VB) -> Any?
@@ -108,7 +108,7 @@ object c_2 {
      * destroyed.
      */
     @JvmStatic
-    fun <VB : ViewBinding> U(fragment: Fragment, bind: (View) -> VB): ReadOnlyProperty<Fragment, VB> =
+    fun <VB : ViewBinding> viewBinding(fragment: Fragment, bind: (View) -> VB): ReadOnlyProperty<Fragment, VB> =
         FragmentViewBindingProperty(fragment, bind)
 
     private class FragmentViewBindingProperty<VB : ViewBinding>(

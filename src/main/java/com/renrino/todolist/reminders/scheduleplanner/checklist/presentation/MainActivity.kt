@@ -148,7 +148,7 @@ class MainActivity : InjectableActivity<ActivityMainBinding>(ActivityMainBinding
                 intentTaskAdd.putExtra("isFromCategory", false)
                 intentTaskAdd.putExtra("categoryName", "")
                 intentTaskAdd.putExtra("isBookmarkFromView", false)
-                c_2.p(this, DueDateCalendarAction(1, intentTaskAdd))
+                c_2.loadDueDate(this, DueDateCalendarAction(1, intentTaskAdd))
                 startActivity(intentTaskAdd)
             }
         }

@@ -63,7 +63,7 @@ class InActiveUserReceiver : BroadcastReceiver() {
         if (inactiveDays >= 2) {
             logMessage("InActiveUserWorker:: inactive for 2-3 days")
             context?.let {
-                c_2.T(it)
+                c_2.markActive(it)
             }
 
             context?.let {

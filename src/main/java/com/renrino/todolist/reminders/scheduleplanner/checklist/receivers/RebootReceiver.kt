@@ -58,7 +58,7 @@ class RebootReceiver : BroadcastReceiver() {
                 }
 
                 context?.let {
-                    c_2.T(it)
+                    c_2.markActive(it)
                 }
 
                 context?.let {

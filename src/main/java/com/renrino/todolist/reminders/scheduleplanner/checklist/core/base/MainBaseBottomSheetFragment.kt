@@ -61,7 +61,7 @@ open class MainBaseBottomSheetFragment : BottomSheetDialogFragment() {
         val activity = this.activity ?: return
         // Only BaseBottomSheetFragment subclasses may call this; any other receiver makes the cast
         // throw ClassCastException.
-        c_2.n(activity, CreateListDialogBinding::inflate,
+        c_2.showBindingDialog(activity, CreateListDialogBinding::inflate,
             AddCategoryDialogSetup(
                 chooseColorAdapter = chooseColorAdapter,
                 colorList = colorList,

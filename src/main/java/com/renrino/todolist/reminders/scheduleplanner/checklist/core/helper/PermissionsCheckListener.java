@@ -65,7 +65,7 @@ public final class PermissionsCheckListener implements MultiplePermissionsListen
                 DialogFlags.isDialogShowing = true;
                 int rationaleValue = DialogValues.rationaleValue;
                 PermissionDeniedDialogInflater message = PermissionDeniedDialogInflater.INSTANCE;
-                com.google.android.play.core.appupdate.c_2.n(this.context, message, new DialogAction(3, deniedCallback, this.context));
+                com.google.android.play.core.appupdate.c_2.showBindingDialog(this.context, message, new DialogAction(3, deniedCallback, this.context));
             }
         }
     }

@@ -465,7 +465,7 @@ fun logMessage(message: String)
 fun String.printLog() = logMessage(this)
 fun logDebug(message: String) = logMessage(message)
 fun AppCompatActivity.deleteDialog(title:String, desc:String, buttonName:String, action:()->Unit){
-    c_2.n(this, DialogDeleteBinding::inflate) { dialog, binding ->
+    c_2.showBindingDialog(this, DialogDeleteBinding::inflate) { dialog, binding ->
         binding.tvTitle.text = title
         binding.tvDesc.text = desc
         binding.btnDelete.text = buttonName
@@ -478,7 +478,7 @@ fun AppCompatActivity.deleteDialog(title:String, desc:String, buttonName:String,
 }
 fun androidx.fragment.app.Fragment.deleteDialog(title:String, desc:String,buttonName:String, action:()->Unit){
     val activity = this.activity ?: return
-    c_2.n(activity, DialogDeleteBinding::inflate) { dialog, binding ->
+    c_2.showBindingDialog(activity, DialogDeleteBinding::inflate) { dialog, binding ->
         binding.tvTitle.text = title
         binding.tvDesc.text = desc
         binding.btnDelete.text = buttonName

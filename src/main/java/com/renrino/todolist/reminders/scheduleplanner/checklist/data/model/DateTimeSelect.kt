@@ -36,7 +36,7 @@ class DateTimeSelect : Serializable {
 
     init {
         // The pair's first value is used as the hour and the second as the minute.
-        val currentTime = c_2.r(0, 3)
+        val currentTime = c_2.timeAfterOrDefault(0, 3)
         val calendar = Calendar.getInstance()
         calendar.set(Calendar.HOUR_OF_DAY, currentTime.first)
         calendar.set(Calendar.MINUTE, currentTime.second)

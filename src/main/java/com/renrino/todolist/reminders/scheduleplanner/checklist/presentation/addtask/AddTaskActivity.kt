@@ -122,7 +122,7 @@ class AddTaskActivity :
     val subTaskProvider by lazy(AddTaskProvider(this, 8))
     val itemTouchCallbackHolder = SwipeCallback()
     val itemTouchHelper = ItemTouchHelper(itemTouchCallbackHolder)
-    val galleryLauncher = com.bumptech.glide.c_2.L(this, AddTaskCallbacks(this, 9))
+    val galleryLauncher = com.bumptech.glide.c_2.registerGallery(this, AddTaskCallbacks(this, 9))
     val permissionLauncher = PermissionRequester(
         16,
         AddTaskProvider(this, 0),
@@ -517,7 +517,7 @@ class AddTaskActivity :
                 val patternSecondary = if (is24HourFormat) "dd MMM yyyy, HH:mm" else "dd MMM yyyy, hh:mm aaa"
                 ActivityHelper.formatDate(patternPrimary, patternSecondary, sourceTime, DueDateSelectListener(binding, this, dateTimeSelection, 1))
 
-                if (!hasRequestedPermission) com.google.android.play.core.appupdate.c_2.u(this,
+                if (!hasRequestedPermission) com.google.android.play.core.appupdate.c_2.loadReminderAt(this,
                     PriorityClickListener(this, binding, 1)
                 )
             }
@@ -525,7 +525,7 @@ class AddTaskActivity :
             dateTimeSelection.isTimeSelected -> {
                 ActivityHelper.formatDateTime(dateTimeSelection.date, is24HourFormat, DueDateSelectListener(binding, this, dateTimeSelection, 2)
                 )
-                if (!hasRequestedPermission) com.google.android.play.core.appupdate.c_2.u(this,
+                if (!hasRequestedPermission) com.google.android.play.core.appupdate.c_2.loadReminderAt(this,
                     PriorityClickListener(this, binding, 1)
                 )
             }

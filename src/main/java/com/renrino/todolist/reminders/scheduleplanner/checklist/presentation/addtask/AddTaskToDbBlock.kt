@@ -67,7 +67,7 @@ suspend fun AddTaskActivity.addTaskToDbBlock(scope: CoroutineScope) {
                     }
                 }
 
-                val copiedImagePath = com.bumptech.glide.c_2.e(this@addTaskToDbBlock, imageFile.absolutePath)
+                val copiedImagePath = com.bumptech.glide.c_2.copyImageFile(this@addTaskToDbBlock, imageFile.absolutePath)
                 // If the copy fails, no row is inserted for this image.
                 if (copiedImagePath != null) {
                     logMessage("copyImageToCacheFolder->Image copied to cache folder: $copiedImagePath")

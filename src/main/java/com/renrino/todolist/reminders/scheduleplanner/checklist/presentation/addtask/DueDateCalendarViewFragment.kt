@@ -328,7 +328,7 @@ class DueDateCalendarViewFragment : Hilt_DueDateCalendarViewFragment<FragmentDue
                 val defaultHour = Ref.IntRef()
                 defaultHour.element = 1
                 context?.let { android.support.v4.media.session.a_2.C(it) { time -> ActionDispatcher(defaultHour, 20).invoke(time) } }
-               val (hours,minutes) = com.google.android.play.core.appupdate.c_2.r(defaultHour.element, 2)
+               val (hours,minutes) = com.google.android.play.core.appupdate.c_2.timeAfterOrDefault(defaultHour.element, 2)
                 buildTime(hours,minutes)
             }
 

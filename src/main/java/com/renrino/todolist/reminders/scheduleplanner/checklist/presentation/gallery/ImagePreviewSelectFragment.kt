@@ -28,7 +28,7 @@ import javax.inject.Inject
 @AndroidEntryPoint
 class ImagePreviewSelectFragment : Hilt_ImagePreviewSelectFragment(0) {
 
-    val binding by c_2.U(this, FragmentImagePreviewSelectBinding::bind)
+    val binding by c_2.viewBinding(this, FragmentImagePreviewSelectBinding::bind)
     val viewModel: AlbumViewModel by activityViewModels()
 
     val images = ArrayList<Images>()

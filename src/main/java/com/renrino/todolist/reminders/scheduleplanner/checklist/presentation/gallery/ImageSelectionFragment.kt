@@ -47,7 +47,7 @@ import com.renrino.todolist.reminders.scheduleplanner.checklist.R
  * activity must be ImageShowActivity, because loadImages casts to it.
  */
 class ImageSelectionFragment : Hilt_ImageSelectionFragment(0) {
-    val binding by c_2.U(this, FragmentImageSelectionBinding::bind)
+    val binding by c_2.viewBinding(this, FragmentImageSelectionBinding::bind)
 
     @Inject
     lateinit var imageSelectionAdapter: ImageSelectAdapter

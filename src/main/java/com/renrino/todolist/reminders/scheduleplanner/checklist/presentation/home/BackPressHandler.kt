@@ -70,7 +70,7 @@ class BackPressHandler(private val fragment: HomeFragment) : () -> Unit {
                                 false
                             )
                         ) {
-                            com.google.android.play.core.appupdate.c_2.n(
+                            com.google.android.play.core.appupdate.c_2.showBindingDialog(
                                 fragment.activity ?: return,
                                 RatingDialogBinding::inflate,
                                 HomeTaskActionHandler(

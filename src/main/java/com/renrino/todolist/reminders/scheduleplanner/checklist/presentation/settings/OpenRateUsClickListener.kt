@@ -11,7 +11,7 @@ class OpenRateUsClickListener(private val fragment: SettingsFragment) : (View) -
         // The fragment may already be detached from its activity, in which case the click does
         // nothing.
         fragment.activity?.let { activity ->
-            c_2.n(activity, OpenRateUsDialogAction, SettingsCallback(fragment, 0))
+            c_2.showBindingDialog(activity, OpenRateUsDialogAction, SettingsCallback(fragment, 0))
         }
     }
 }

@@ -66,13 +66,13 @@ class SettingsFragment :
             AppHelpers.getSnoozeOption(it, SettingsClickListener(this, 15))
         }
         context?.let {
-            com.bumptech.glide.c_2.p(it, SettingsClickListener(this, 12))
+            com.bumptech.glide.c_2.loadDueDate(it, SettingsClickListener(this, 12))
         }
         context?.let {
             android.support.v4.media.session.a_2.C(it, SettingsClickListener(this, 16))
         }
         context?.let {
-            com.google.android.play.core.appupdate.c_2.u(it, SettingsClickListener(this, 8))
+            com.google.android.play.core.appupdate.c_2.loadReminderAt(it, SettingsClickListener(this, 8))
         }
 
         // The integer picks the action within each handler class. SettingsClickHandler and

@@ -94,9 +94,9 @@ class SplashMainActivity : SplashBaseActivity() {
     private fun applyDefaultSettings() {
         setSnoozeTime(this, TimeUnit.MINUTES.toMillis(10L))
         settingsViewModel.setTimeFormat(TimeFormat.SYS_DEFAULT)
-        com.bumptech.glide.c_2.N(this, DueDate.TODAY)
+        com.bumptech.glide.c_2.saveDueDate(this, DueDate.TODAY)
         android.support.v4.media.session.a_2.V(this, DefaultTaskTime.ONE_HOURS)
-        com.google.android.play.core.appupdate.c_2.P(this, ReminderAt.FIVE_MINUTES)
+        com.google.android.play.core.appupdate.c_2.saveReminderAt(this, ReminderAt.FIVE_MINUTES)
         settingsViewModel.setTheme(Themes.SYSTEM)
         settingsViewModel.setNotificationUpdate(true)
     }

@@ -14,7 +14,7 @@ class DueDateSettingFragment : BaseBottomSheetFragment<FragmentDueDateSettingBin
 ) {
 
     /**
-     * TODAY until the c_2.p callback delivers the stored value; each option sets its own.
+     * TODAY until the c_2.loadDueDate callback delivers the stored value; each option sets its own.
      */
     var selectedDueDate = DueDate.TODAY
 
@@ -46,7 +46,7 @@ class DueDateSettingFragment : BaseBottomSheetFragment<FragmentDueDateSettingBin
         with(binding) {
             // Loads the stored due date.
             context?.let { context ->
-                c_2.p(context) { dueDate ->
+                c_2.loadDueDate(context) { dueDate ->
                     selectedDueDate = dueDate
                 }
             }
@@ -56,7 +56,7 @@ class DueDateSettingFragment : BaseBottomSheetFragment<FragmentDueDateSettingBin
             }
 
             saveBtn.setOnClickListener {
-                context?.let { c_2.N(it, selectedDueDate) }
+                context?.let { c_2.saveDueDate(it, selectedDueDate) }
                 viewModel.onAction()
                 dismissNow()
             }

@@ -19,7 +19,7 @@ class TaskReminderSettingFragment : BaseBottomSheetFragment<FragmentTaskReminder
 ) {
 
     /**
-     * Keeps FIVE_MINUTES until the c_2.u callback delivers the stored value. The option listeners
+     * Keeps FIVE_MINUTES until the c_2.loadReminderAt callback delivers the stored value. The option listeners
      * leave it unchanged.
      */
     var selectedReminderAt = ReminderAt.FIVE_MINUTES
@@ -84,7 +84,7 @@ class TaskReminderSettingFragment : BaseBottomSheetFragment<FragmentTaskReminder
     override fun setupViews() {
         // Loads the stored reminder offset.
         context?.let { context ->
-            c_2.u(context) { reminderAt ->
+            c_2.loadReminderAt(context) { reminderAt ->
                 selectedReminderAt = reminderAt
             }
         }
@@ -95,7 +95,7 @@ class TaskReminderSettingFragment : BaseBottomSheetFragment<FragmentTaskReminder
             }
 
             saveBtn.setOnClickListener {
-                context?.let { c_2.P(it, selectedReminderAt) }
+                context?.let { c_2.saveReminderAt(it, selectedReminderAt) }
                 viewModel.onAction()
                 dismissNow()
             }

@@ -37,7 +37,7 @@ class NotificationSettingFragment : Hilt_NotificationSettingFragment(R.layout.fr
 
     private var listener: NotificationSettingListener? = null
 
-    private val binding by c_2.U(this, FragmentNotificationSettingBinding::bind)
+    private val binding by c_2.viewBinding(this, FragmentNotificationSettingBinding::bind)
 
     val viewModel by activityViewModels<SettingViewModel>()
 
@@ -106,50 +106,50 @@ class NotificationSettingFragment : Hilt_NotificationSettingFragment(R.layout.fr
             rowNotification.setClickAction { openSystemNotificationSettings() }
 
             fun attachAlarmListener() {
-            switchAlarm.setOnCheckedChangeListener { _, isChecked ->
+                switchAlarm.setOnCheckedChangeListener { _, isChecked ->
 
-                requestNotificationPermission(
-                    onGranted = {
-                        if (isChecked) {
-                            // The service is started only once the app is exempt from battery
-                            // optimization; otherwise the switch is reverted and the user is sent
-                            // to the exemption screen.
-                            if (!powerManager.isIgnoringBatteryOptimizations(requireContext().packageName)) {
-                                // The listener is removed before unchecking so the forced uncheck
-                                // does not re-enter this handler. This same listener is then
-                                // attached again.
-                                binding.switchAlarm.setOnCheckedChangeListener(null)
-                                binding.switchAlarm.isChecked = false
-                                binding.statusAlarm.text = getStatusText(binding.switchAlarm.isChecked)
-                                attachAlarmListener()
+                    requestNotificationPermission(
+                        onGranted = {
+                            if (isChecked) {
+                                // The service is started only once the app is exempt from battery
+                                // optimization; otherwise the switch is reverted and the user is sent
+                                // to the exemption screen.
+                                if (!powerManager.isIgnoringBatteryOptimizations(requireContext().packageName)) {
+                                    // The listener is removed before unchecking so the forced uncheck
+                                    // does not re-enter this handler. This same listener is then
+                                    // attached again.
+                                    binding.switchAlarm.setOnCheckedChangeListener(null)
+                                    binding.switchAlarm.isChecked = false
+                                    binding.statusAlarm.text = getStatusText(binding.switchAlarm.isChecked)
+                                    attachAlarmListener()
 
-                                PermissionHelper.showBatteryUnrestrictedDialog(requireContext()) {
-                                    openBatteryOptimizationSettings()
+                                    PermissionHelper.showBatteryUnrestrictedDialog(requireContext()) {
+                                        openBatteryOptimizationSettings()
+                                    }
+                                    // Leaves the saved setting unchanged and the service not started
+                                    // until the app is exempt from battery optimization.
+                                    return@requestNotificationPermission
                                 }
-                                // Leaves the saved setting unchanged and the service not started
-                                // until the app is exempt from battery optimization.
-                                return@requestNotificationPermission
-                            }
 
-                            viewModel.setTaskFromNotification(isChecked)
+                                viewModel.setTaskFromNotification(isChecked)
+                                binding.statusAlarm.text = getStatusText(binding.switchAlarm.isChecked)
+                                val intent = Intent(requireContext(), AddTaskService::class.java)
+                                activity?.startService(intent)
+                            } else {
+                                activity?.stopService(Intent(context, AddTaskService::class.java))
+                                viewModel.setTaskFromNotification(false)
+                                binding.statusAlarm.text = getStatusText(binding.switchAlarm.isChecked)
+                            }
+                        },
+                        onDenied = {
+                            binding.switchAlarm.setOnCheckedChangeListener(null)
+                            binding.switchAlarm.isChecked = false
                             binding.statusAlarm.text = getStatusText(binding.switchAlarm.isChecked)
-                            val intent = Intent(requireContext(), AddTaskService::class.java)
-                            activity?.startService(intent)
-                        } else {
-                            activity?.stopService(Intent(context, AddTaskService::class.java))
-                            viewModel.setTaskFromNotification(false)
-                            binding.statusAlarm.text = getStatusText(binding.switchAlarm.isChecked)
+                            attachAlarmListener()
+                            activity?.stopService(Intent(requireContext(), AddTaskService::class.java))
                         }
-                    },
-                    onDenied = {
-                        binding.switchAlarm.setOnCheckedChangeListener(null)
-                        binding.switchAlarm.isChecked = false
-                        binding.statusAlarm.text = getStatusText(binding.switchAlarm.isChecked)
-                        attachAlarmListener()
-                        activity?.stopService(Intent(requireContext(), AddTaskService::class.java))
-                    }
-                )
-            }
+                    )
+                }
             }
             attachAlarmListener()
 

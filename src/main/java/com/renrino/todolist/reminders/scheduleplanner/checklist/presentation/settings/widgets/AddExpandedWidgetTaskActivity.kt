@@ -122,7 +122,7 @@ class AddExpandedWidgetTaskActivity : InjectableAppCompatActivity(4) {
     private var lastSubTaskPos = 0
     private val closeFromWidget: () -> Unit = { finish() }
 
-    val imagePickerLauncher = com.bumptech.glide.c_2.L(this) {
+    val imagePickerLauncher = com.bumptech.glide.c_2.registerGallery(this) {
         clearAllFocus()
     }
 
@@ -696,7 +696,7 @@ class AddExpandedWidgetTaskActivity : InjectableAppCompatActivity(4) {
                         taskAttachment.attachments = Attachments.IMAGE
                     }
 
-                    val cachedPath = com.bumptech.glide.c_2.e(activity, fileToCopyImage.absolutePath)
+                    val cachedPath = com.bumptech.glide.c_2.copyImageFile(activity, fileToCopyImage.absolutePath)
                     // On a null result, no row is inserted for this image.
                     if (cachedPath != null) {
                         logMessage("copyImageToCacheFolder->Image copied to cache folder: $cachedPath")

@@ -131,10 +131,10 @@ class AddTaskFromWidgetActivity : InjectableAppCompatActivity(5) {
         }
 
         window.statusBarColor = ContextCompat.getColor(this, android.R.color.transparent)
-        c_2.p(this) {
+        c_2.loadDueDate(this) {
             // The default due date: TODAY starts the new task dated today, NO_DATE without a date.
             if (it == DueDate.TODAY) {
-                dateTimeSelect.date = com.google.android.play.core.appupdate.c_2.t()
+                dateTimeSelect.date = com.google.android.play.core.appupdate.c_2.defaultTaskTime()
                 dateTimeSelect.isDateSelected = true
             }
         }

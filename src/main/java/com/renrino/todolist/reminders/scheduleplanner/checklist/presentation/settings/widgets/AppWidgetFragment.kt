@@ -39,7 +39,7 @@ class AppWidgetFragment : Hilt_AppWidgetFragment(0),TextCallback {
     private val mainApp by lazy {
         requireContext().applicationContext as MainApp
     }
-    private val binding:FragmentAppWidgetBinding by c_2.U(this, FragmentAppWidgetBinding::bind)
+    private val binding:FragmentAppWidgetBinding by c_2.viewBinding(this, FragmentAppWidgetBinding::bind)
     private val adViewModel: AdViewModel by viewModels()
 
     /** The ad view model, for the handlers that show the widget interstitial. */
