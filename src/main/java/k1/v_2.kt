@@ -14,7 +14,7 @@ object v_2 {
      * Sets the task's alarm under requestId and its earlier reminder under reminderRequestId.
      */
     @JvmStatic
-    fun f0(
+    fun scheduleNewTaskAlarms(
         context: Context,
         task: TaskTableEntity,
         reminder: TaskReminder?,

@@ -96,7 +96,7 @@ class DialogActionHandler(
                     // A failure from the permission request is only printed. The sheet is
                     // dismissed either way.
                     try {
-                        a_2.g(
+                        a_2.requestMissingPermissions(
                             activity,
                             arrayOf("android.permission.POST_NOTIFICATIONS"),
                             "Please give permission to get notifications and track your tasks.",

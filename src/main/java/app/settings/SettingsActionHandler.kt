@@ -63,7 +63,7 @@ class SettingsActionHandler(
             6 -> {
                 logFirebaseEvent("task_time_save_click", "task_time_save_click")
                 fragment.context?.let { ctx ->
-                    android.support.v4.media.session.a_2.C(ctx, SettingsResultCallback(fragment, 16))
+                    android.support.v4.media.session.a_2.loadDefaultTaskTime(ctx, SettingsResultCallback(fragment, 16))
                 }
             }
 

@@ -59,7 +59,7 @@ class DefaultTaskTimeClickListener(
             else -> {
                 // Store the chosen default task time, notify the listener and close
                 fragment.context?.let { ctx ->
-                    android.support.v4.media.session.a_2.V(ctx, fragment.selectedDefaultTaskTime)
+                    android.support.v4.media.session.a_2.saveDefaultTaskTime(ctx, fragment.selectedDefaultTaskTime)
                 }
                 // This runs even when context was null and nothing was stored; a null viewModel
                 // skips only the notify.

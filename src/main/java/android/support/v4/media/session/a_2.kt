@@ -30,13 +30,13 @@ object a_2 {
      * Whether a Wi-Fi, cellular or Ethernet network is up.
      */
     @JvmStatic
-    fun f(context: Context): Boolean = context.isNetworkConnected()
+    fun hasNetwork(context: Context): Boolean = context.isNetworkConnected()
 
     /**
      * Reports the stored default task time synchronously; ONE_HOURS when none is stored.
      */
     @JvmStatic
-    fun C(context: Context, onResult: (DefaultTaskTime) -> Unit) {
+    fun loadDefaultTaskTime(context: Context, onResult: (DefaultTaskTime) -> Unit) {
         val stored = GsonSerializer().fromJson(
             DefaultTaskTime::class.java,
             getPreferences(context).getString(DEFAULT_TASK_TIME_KEY, null)
@@ -45,7 +45,7 @@ object a_2 {
     }
 
     @JvmStatic
-    fun V(context: Context, defaultTaskTime: DefaultTaskTime) {
+    fun saveDefaultTaskTime(context: Context, defaultTaskTime: DefaultTaskTime) {
         getPreferences(context).edit()
             .putString(DEFAULT_TASK_TIME_KEY, GsonSerializer().toJson(defaultTaskTime))
             .commit()
@@ -56,7 +56,7 @@ object a_2 {
      * rationale, options and handler are not read.
      */
     @JvmStatic
-    fun g(
+    fun requestMissingPermissions(
         context: Context,
         permissions: Array<String>,
         rationale: String?,

@@ -179,7 +179,7 @@ class MainActivity : InjectableActivity<ActivityMainBinding>(ActivityMainBinding
         openAdInfo.addLoadFromMain = true
         // Ads may be requested only when a_2.f is true and a_2.R is false. The exit native ad
         // below uses the same rule.
-        openAdInfo.canRequestAd = a_2.f(this) and !a_2.R(this)
+        openAdInfo.canRequestAd = a_2.hasNetwork(this) and !a_2.R(this)
         openAdInfo.remoteConfig = getAdViewModel().remoteConfigModel.adConfigModel.openAppAd.show
         val adUnitId = getAdViewModel().remoteConfigModel?.adConfigModel?.openAppAd?.id
 
@@ -197,7 +197,7 @@ class MainActivity : InjectableActivity<ActivityMainBinding>(ActivityMainBinding
         openAdHelper.currentActivity?.let { openAdHelper.adManager.loadAd(it) }
 
         val exitNative = getMainApp().adsIds.exitNative
-        val isNetworkAvailable = a_2.f(this)
+        val isNetworkAvailable = a_2.hasNetwork(this)
         exitNative.canRequestAd = !a_2.R(this) and isNetworkAvailable
         exitNative.remoteConfig =
             getAdViewModel().remoteConfigModel.adConfigModel.exitNative.show

@@ -246,7 +246,7 @@ class AddTaskActivity :
         if (!android.support.v4.media.session.a_2.R(this)) {
             logFirebaseEvent("add_task_int_req", "add_task_int_req")
             val adsIds = mainApp.getAdsIds().addTaskInterstitial.apply {
-                canRequestAd = android.support.v4.media.session.a_2.f(this@AddTaskActivity) and
+                canRequestAd = android.support.v4.media.session.a_2.hasNetwork(this@AddTaskActivity) and
                     !android.support.v4.media.session.a_2.R(this@AddTaskActivity)
                 // A missing remote setting shows the ad. A missing or blank unit id falls back to
                 // the built-in one.

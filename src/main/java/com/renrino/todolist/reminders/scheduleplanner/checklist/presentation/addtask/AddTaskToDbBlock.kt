@@ -91,7 +91,7 @@ suspend fun AddTaskActivity.addTaskToDbBlock(scope: CoroutineScope) {
     }
     // toInt keeps only the low 32 bits of each Long id. Millisecond-based ids exceed the Int
     // range.
-    k1.v_2.f0(
+    k1.v_2.scheduleNewTaskAlarms(
         this,
         taskTableEntity,
         taskReminder,

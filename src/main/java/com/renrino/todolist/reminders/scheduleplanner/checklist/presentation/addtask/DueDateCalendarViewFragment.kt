@@ -327,7 +327,7 @@ class DueDateCalendarViewFragment : Hilt_DueDateCalendarViewFragment<FragmentDue
                 // overwrite it before it is read. With no context it stays 1.
                 val defaultHour = Ref.IntRef()
                 defaultHour.element = 1
-                context?.let { android.support.v4.media.session.a_2.C(it) { time -> ActionDispatcher(defaultHour, 20).invoke(time) } }
+                context?.let { android.support.v4.media.session.a_2.loadDefaultTaskTime(it) { time -> ActionDispatcher(defaultHour, 20).invoke(time) } }
                val (hours,minutes) = com.google.android.play.core.appupdate.c_2.timeAfterOrDefault(defaultHour.element, 2)
                 buildTime(hours,minutes)
             }

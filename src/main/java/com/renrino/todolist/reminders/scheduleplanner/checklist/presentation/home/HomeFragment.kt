@@ -166,7 +166,7 @@ class HomeFragment : Hilt_HomeFragment<MainScreenBinding>(MainScreenBinding::inf
         val context = requireContext()
         val banner = mainApp.adsIds.homeBanner
         val config = adViewModel.remoteConfigModel.adConfigModel.homeBanner
-        banner.canRequestAd = android.support.v4.media.session.a_2.f(context)
+        banner.canRequestAd = android.support.v4.media.session.a_2.hasNetwork(context)
         banner.remoteConfig = config.show
         config.id?.takeIf { it.isNotBlank() }?.let { banner.adUnitId = it }
         adViewModel.loadBanner(

@@ -79,7 +79,7 @@ class LanguageScreenActivity : InjectableActivity<ActivityLanguageScreenBinding>
                 // setup. onDestroy releases the ad by this object's adKey.
                 val event: NativeAdInfo = (applicationContext as MainApp).adsIds.languageNativeAd
                 event.canRequestAd =
-                    android.support.v4.media.session.a_2.f(this) and !android.support.v4.media.session.a_2.R(this)
+                    android.support.v4.media.session.a_2.hasNetwork(this) and !android.support.v4.media.session.a_2.R(this)
                 event.isRemoteConfig = adViewModel.remoteConfigModel.adConfigModel.languageNative.show
                 event.adUnitId =
                     adViewModel.remoteConfigModel?.adConfigModel?.languageNative?.id?.takeIf { it.isNotBlank() }

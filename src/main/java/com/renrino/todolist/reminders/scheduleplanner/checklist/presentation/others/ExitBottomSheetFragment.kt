@@ -42,7 +42,7 @@ class ExitBottomSheetFragment : MainBaseBottomSheetFragment() {
         // False whenever the fragment has no activity; otherwise true only when the two a_2
         // results match.
         adId.canRequestAd = activity?.let {
-            a_2.f(it) == (activity?.let { current -> !a_2.R(current) } == true)
+            a_2.hasNetwork(it) == (activity?.let { current -> !a_2.R(current) } == true)
         } == true
         adId.remoteConfig = viewModel.remoteConfigModel.adConfigModel.exitNative.show
         // A missing or blank remote id falls back to the fixed unit id.

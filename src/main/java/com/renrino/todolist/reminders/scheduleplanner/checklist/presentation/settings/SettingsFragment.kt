@@ -69,7 +69,7 @@ class SettingsFragment :
             com.bumptech.glide.c_2.loadDueDate(it, SettingsClickListener(this, 12))
         }
         context?.let {
-            android.support.v4.media.session.a_2.C(it, SettingsClickListener(this, 16))
+            android.support.v4.media.session.a_2.loadDefaultTaskTime(it, SettingsClickListener(this, 16))
         }
         context?.let {
             com.google.android.play.core.appupdate.c_2.loadReminderAt(it, SettingsClickListener(this, 8))

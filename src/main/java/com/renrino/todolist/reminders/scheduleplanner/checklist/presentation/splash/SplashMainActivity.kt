@@ -82,7 +82,7 @@ class SplashMainActivity : SplashBaseActivity() {
 
     private fun startSplashTimer() {
         makeVisible(binding.loadingView)
-        android.support.v4.media.session.a_2.f(this)
+        android.support.v4.media.session.a_2.hasNetwork(this)
         if (isNetworkAvailable(this) && !android.support.v4.media.session.a_2.R(this)) makeVisible(binding.adNotice)
         // This overwrites the model-based starting value, so that value only appears in the
         // onPostCreate log.
@@ -95,7 +95,7 @@ class SplashMainActivity : SplashBaseActivity() {
         setSnoozeTime(this, TimeUnit.MINUTES.toMillis(10L))
         settingsViewModel.setTimeFormat(TimeFormat.SYS_DEFAULT)
         com.bumptech.glide.c_2.saveDueDate(this, DueDate.TODAY)
-        android.support.v4.media.session.a_2.V(this, DefaultTaskTime.ONE_HOURS)
+        android.support.v4.media.session.a_2.saveDefaultTaskTime(this, DefaultTaskTime.ONE_HOURS)
         com.google.android.play.core.appupdate.c_2.saveReminderAt(this, ReminderAt.FIVE_MINUTES)
         settingsViewModel.setTheme(Themes.SYSTEM)
         settingsViewModel.setNotificationUpdate(true)
@@ -204,7 +204,7 @@ class SplashMainActivity : SplashBaseActivity() {
         mainApp.adsIds.splashInterstitial.apply {
             // `and` is the non-short-circuit infix, so both calls run every time, even when the
             // first returns false.
-            canRequestAd = android.support.v4.media.session.a_2.f(this@SplashMainActivity) and
+            canRequestAd = android.support.v4.media.session.a_2.hasNetwork(this@SplashMainActivity) and
                 !android.support.v4.media.session.a_2.R(this@SplashMainActivity)
             remoteConfig = adViewModel.remoteConfigModel.adConfigModel.splashInters.show
             adUnitId = adViewModel.remoteConfigModel?.adConfigModel
@@ -221,7 +221,7 @@ class SplashMainActivity : SplashBaseActivity() {
             AdsRepoImpl.enableNativeAd()
             logFirebaseEvent("lang_native_req", "lang_native_req")
             mainApp.adsIds.languageNative.apply {
-                canRequestAd = android.support.v4.media.session.a_2.f(this@SplashMainActivity) and
+                canRequestAd = android.support.v4.media.session.a_2.hasNetwork(this@SplashMainActivity) and
                     !android.support.v4.media.session.a_2.R(this@SplashMainActivity)
                 remoteConfig = adViewModel.remoteConfigModel.adConfigModel.languageNative.show
                 adUnitId = adViewModel.remoteConfigModel.adConfigModel

@@ -81,13 +81,13 @@ class DefaultTaskTimeFragment : BaseBottomSheetFragment<FragmentDefaultTaskTimeB
         with(binding) {
             // Loads the stored default task time.
             context?.let { context ->
-                a_2.C(context) { defaultTaskTime ->
+                a_2.loadDefaultTaskTime(context) { defaultTaskTime ->
                     selectedDefaultTaskTime = defaultTaskTime
                 }
             }
 
             saveBtn.setOnClickListener {
-                context?.let { a_2.V(it, selectedDefaultTaskTime) }
+                context?.let { a_2.saveDefaultTaskTime(it, selectedDefaultTaskTime) }
                 viewModel.onAction()
                 dismissNow()
             }

@@ -107,7 +107,7 @@ class AppWidgetFragment : Hilt_AppWidgetFragment(0),TextCallback {
                 val requestContext = context
                 setCanRequestAd(
                     requestContext != null &&
-                        a_2.f(requestContext as ContextWrapper) == (context?.let { !a_2.R(it) } == true)
+                        a_2.hasNetwork(requestContext as ContextWrapper) == (context?.let { !a_2.R(it) } == true)
                 )
                 // When remote config is missing, the ad is shown by default. A blank or missing id
                 // falls back to the built-in unit id.
