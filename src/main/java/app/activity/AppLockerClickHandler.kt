@@ -29,7 +29,7 @@ class AppLockerClickHandler(
                 val autoLockBottomFragment = AutoLockBottomFragment()
                 val childFragmentManager = fragment.childFragmentManager
                 // The result is used only to skip showing the new sheet when it is already added.
-                val existingFragment: Fragment? = a_2.d(
+                val existingFragment: Fragment? = a_2.findShownSheet(
                     autoLockBottomFragment,
                     childFragmentManager
                 )
@@ -61,7 +61,7 @@ class AppLockerClickHandler(
             1 -> {
                 val changeLockTypeFragment = ChangeLockTypeFragment()
                 val childFragmentManager = fragment.childFragmentManager
-                val existingFragment: Fragment? = a_2.d(
+                val existingFragment: Fragment? = a_2.findShownSheet(
                     changeLockTypeFragment,
                     childFragmentManager
                 )

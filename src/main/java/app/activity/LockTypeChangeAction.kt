@@ -22,7 +22,7 @@ class LockTypeChangeAction(val fragment: AppLockTypeFragment, val kind: Int) : (
                 // The lookup uses a fresh instance on each call. The sheet is skipped when the
                 // returned fragment is already added, which stops duplicate sheets on repeated
                 // taps.
-                val existingFragment = com.google.android.gms.ads.internal.client.a_2.d(changeLockTypeFragment, fragment.childFragmentManager)
+                val existingFragment = com.google.android.gms.ads.internal.client.a_2.findShownSheet(changeLockTypeFragment, fragment.childFragmentManager)
                 // The sheet is shown only while the host is added, its state is not saved, and its
                 // activity is not finishing. A null activity passes this check. Both refusal
                 // branches log the same message.

@@ -61,7 +61,7 @@ class LockerSecurityQuestionHandler(
                             logMessage("match security question and answer")
                             binding.answerEditText.text?.clear()
                             val dialog = ForgotLockShowBottomFragment::class.java.newInstance()
-                            val existing = com.google.android.gms.ads.internal.client.a_2.d(
+                            val existing = com.google.android.gms.ads.internal.client.a_2.findShownSheet(
                                 dialog,
                                 fragment.childFragmentManager
                             )

@@ -26,7 +26,7 @@ class NotificationSettingClick(val fragment: NotificationSettingFragment, val ty
             1 -> {
                 // Show the system ringtone picker
                 val fragmentInstance = SystemRingtoneFragment::class.java.newInstance() as DialogFragment// Create a new instance of the fragment
-                val existingFragment = com.google.android.gms.ads.internal.client.a_2.d(fragmentInstance, fragment.childFragmentManager)
+                val existingFragment = com.google.android.gms.ads.internal.client.a_2.findShownSheet(fragmentInstance, fragment.childFragmentManager)
                 // Show only while the fragment is attached, its state is not saved and its
                 // activity is not finishing. Committing a fragment transaction after state is
                 // saved throws.

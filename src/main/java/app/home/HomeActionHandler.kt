@@ -125,7 +125,7 @@ class HomeActionHandler(val fragment: HomeFragment, val kind: Int) : () -> Any {
     // The duplicate lookup runs first, but it is only used once the fragment is added, its state
     // is not saved, and the activity is absent or not finishing. Requests failing those checks are
     // dropped, not queued.
-    val existing = a_2.d(dialog, fragment.childFragmentManager)
+    val existing = a_2.findShownSheet(dialog, fragment.childFragmentManager)
     if (!fragment.isStateSaved && fragment.isAdded) {
       val activity = fragment.activity
       if (activity == null || !activity.isFinishing) {

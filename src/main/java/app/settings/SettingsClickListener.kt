@@ -65,7 +65,7 @@ class SettingsClickListener(val owner: SettingsFragment, val action: Int) : (Any
                 val bottomFragment: DialogFragment = TimeChangeFragment::class.java.newInstance()
                 // The result is used only to skip showing when an instance is already added, so
                 // repeated taps do not stack copies of the sheet.
-                val existingFragment = com.google.android.gms.ads.internal.client.a_2.d(bottomFragment, owner.childFragmentManager)
+                val existingFragment = com.google.android.gms.ads.internal.client.a_2.findShownSheet(bottomFragment, owner.childFragmentManager)
                 // The sheet is shown only while the owner is added and its state is not saved.
                 // Otherwise only a log line is written.
                 if (!owner.isStateSaved && owner.isAdded) {
@@ -93,7 +93,7 @@ class SettingsClickListener(val owner: SettingsFragment, val action: Int) : (Any
                 // Snooze results go through FragmentCallback with index 3, unlike the other
                 // sheets, which use SettingsResultListener.
                 val bottomFragment: DialogFragment = SnoozeChangeFragment::class.java.newInstance()
-                val existingFragment = com.google.android.gms.ads.internal.client.a_2.d(bottomFragment, owner.childFragmentManager)
+                val existingFragment = com.google.android.gms.ads.internal.client.a_2.findShownSheet(bottomFragment, owner.childFragmentManager)
                 if (!owner.isStateSaved && owner.isAdded) {
                     val activity = owner.activity
                     if (activity == null || !activity.isFinishing) {
@@ -115,7 +115,7 @@ class SettingsClickListener(val owner: SettingsFragment, val action: Int) : (Any
                 logFirebaseEvent("st_date_click", "st_date_click")
 
                 val bottomFragment: DialogFragment = DueDateSettingFragment::class.java.newInstance()
-                val existingFragment = com.google.android.gms.ads.internal.client.a_2.d(bottomFragment, owner.childFragmentManager)
+                val existingFragment = com.google.android.gms.ads.internal.client.a_2.findShownSheet(bottomFragment, owner.childFragmentManager)
                 if (!owner.isStateSaved && owner.isAdded) {
                     val activity = owner.activity
                     if (activity == null || !activity.isFinishing) {
@@ -137,7 +137,7 @@ class SettingsClickListener(val owner: SettingsFragment, val action: Int) : (Any
                 logFirebaseEvent("st_task_time_click", "st_task_time_click")
 
                 val bottomFragment: DialogFragment = DefaultTaskTimeFragment::class.java.newInstance()
-                val existingFragment = com.google.android.gms.ads.internal.client.a_2.d(bottomFragment, owner.childFragmentManager)
+                val existingFragment = com.google.android.gms.ads.internal.client.a_2.findShownSheet(bottomFragment, owner.childFragmentManager)
                 if (!owner.isStateSaved && owner.isAdded) {
                     val activity = owner.activity
                     if (activity == null || !activity.isFinishing) {
@@ -160,7 +160,7 @@ class SettingsClickListener(val owner: SettingsFragment, val action: Int) : (Any
 
                 // This is action 7, but its result listener uses index 4.
                 val bottomFragment: DialogFragment = TaskReminderSettingFragment::class.java.newInstance()
-                val existingFragment = com.google.android.gms.ads.internal.client.a_2.d(bottomFragment, owner.childFragmentManager)
+                val existingFragment = com.google.android.gms.ads.internal.client.a_2.findShownSheet(bottomFragment, owner.childFragmentManager)
                 if (!owner.isStateSaved && owner.isAdded) {
                     val activity = owner.activity
                     if (activity == null || !activity.isFinishing) {
@@ -203,7 +203,7 @@ class SettingsClickListener(val owner: SettingsFragment, val action: Int) : (Any
                 logFirebaseEvent("st_theme_click", "st_theme_click")
 
                 val bottomFragment: DialogFragment = ThemesFragment::class.java.newInstance()
-                val existingFragment = com.google.android.gms.ads.internal.client.a_2.d(bottomFragment, owner.childFragmentManager)
+                val existingFragment = com.google.android.gms.ads.internal.client.a_2.findShownSheet(bottomFragment, owner.childFragmentManager)
                 if (!owner.isStateSaved && owner.isAdded) {
                     val activity = owner.activity
                     if (activity == null || !activity.isFinishing) {
@@ -331,7 +331,7 @@ class SettingsClickListener(val owner: SettingsFragment, val action: Int) : (Any
 
                 // A language picked in this sheet comes back through action 11 of a new listener.
                 val bottomFragment: DialogFragment = LanguageBottomFragment::class.java.newInstance()
-                val existingFragment = com.google.android.gms.ads.internal.client.a_2.d(bottomFragment, owner.childFragmentManager)
+                val existingFragment = com.google.android.gms.ads.internal.client.a_2.findShownSheet(bottomFragment, owner.childFragmentManager)
                 if (!owner.isStateSaved && owner.isAdded) {
                     val activity = owner.activity
                     if (activity == null || !activity.isFinishing) {

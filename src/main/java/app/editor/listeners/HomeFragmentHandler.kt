@@ -106,7 +106,7 @@ class HomeFragmentHandler(val homeFragment: HomeFragment, val actionId: Int) : F
                 logFirebaseEvent("hm_task_click", "hm_task_click")
                 // Reflection needs a public no-argument constructor on EditTaskFragment.
                 val newFragment = EditTaskFragment::class.java.newInstance()
-                val existingFragment = com.google.android.gms.ads.internal.client.a_2.d(
+                val existingFragment = com.google.android.gms.ads.internal.client.a_2.findShownSheet(
                     newFragment,
                     homeFragment.childFragmentManager
                 )

@@ -61,7 +61,7 @@ class ActionClickListener(
                 val customTimeFragment =
                     CustomTimeFragment::class.java.newInstance() as DialogFragment
                 val existingFragment =
-                    com.google.android.gms.ads.internal.client.a_2.d(
+                    com.google.android.gms.ads.internal.client.a_2.findShownSheet(
                         customTimeFragment,
                         snoozeChangeFragment.childFragmentManager
                     )

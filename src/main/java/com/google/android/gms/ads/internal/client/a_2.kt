@@ -15,7 +15,7 @@ object a_2 {
      * are shown with: the class's simple name.
      */
     @JvmStatic
-    fun d(fragment: Fragment, fragmentManager: FragmentManager): Fragment? =
+    fun findShownSheet(fragment: Fragment, fragmentManager: FragmentManager): Fragment? =
         fragmentManager.findFragmentByTag(fragment.javaClass.simpleName)
 
     /**

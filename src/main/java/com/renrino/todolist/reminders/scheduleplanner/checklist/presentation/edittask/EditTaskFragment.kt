@@ -609,7 +609,7 @@ class EditTaskFragment : Hilt_EditTaskFragment() {
         // A fresh instance is created on every call. It is shown only while state is not saved,
         // the fragment is added, the activity is not finishing and no instance is already added.
         val fragment = MoveTaskCategoryFragment::class.java.newInstance() as DialogFragment
-        val existingFragment = a_2.d(fragment, childFragmentManager)
+        val existingFragment = a_2.findShownSheet(fragment, childFragmentManager)
 
         if (!isStateSaved && isAdded) {
             val activity = activity

@@ -39,7 +39,7 @@ class BackPressHandler(private val fragment: HomeFragment) : () -> Unit {
                     if (fragment.mainApp.adsIds.exitNative.nativeAd != null) {
                         // newInstance requires a public no-argument constructor.
                         val dialog: DialogFragment = ExitBottomSheetFragment::class.java.newInstance()
-                        val existing = com.google.android.gms.ads.internal.client.a_2.d(
+                        val existing = com.google.android.gms.ads.internal.client.a_2.findShownSheet(
                             dialog,
                             fragment.childFragmentManager
                         )

@@ -163,7 +163,7 @@ class AppWidgetFragment : Hilt_AppWidgetFragment(0),TextCallback {
         val fragmentBottom =
             WidgetInfoBottomFragment::class.java.newInstance() as DialogFragment
         val fragmentPopupBottom: Fragment? =
-            com.google.android.gms.ads.internal.client.a_2.d(fragmentBottom, childFragmentManager)
+            com.google.android.gms.ads.internal.client.a_2.findShownSheet(fragmentBottom, childFragmentManager)
         // Showing a dialog after the state is saved, or while detached or finishing, would throw,
         // so the request is dropped instead.
         if (isStateSaved || !isAdded || activity?.isFinishing == true) {
