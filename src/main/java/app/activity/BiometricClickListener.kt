@@ -24,15 +24,15 @@ class BiometricClickListener(val fragment: LockScreenFragment, val kind: Int) : 
             val negativeText = fragment.getString(
                 if (fragment.lockType == LockType.PATTERN) R.string.unlock_with_pattern else R.string.unlock_with_pin
             )
-            val authResults = activity.updateChannel
+            val authResults = activity.authResultChannel
             val hostActivity = activity.activity
             val sdkInt = Build.VERSION.SDK_INT
             // Strong biometrics, plus device credential from API 30
-            val status = BiometricManager.from(hostActivity).canAuthenticate(if (sdkInt >= 30) 32783 else 15)
+            val status = BiometricManager.from(hostActivity).canAuthenticate(if (sdkInt >= 30) BiometricManager.Authenticators.BIOMETRIC_STRONG or BiometricManager.Authenticators.DEVICE_CREDENTIAL else BiometricManager.Authenticators.BIOMETRIC_STRONG)
             when (status) {
-                1 -> authResults.trySend(BiometricAuthResult.HardwareUnavailable)
-                11 -> authResults.trySend(BiometricAuthResult.NoneEnrolled)
-                12 -> authResults.trySend(BiometricAuthResult.NoHardware)
+                BiometricManager.BIOMETRIC_ERROR_HW_UNAVAILABLE -> authResults.trySend(BiometricAuthResult.HardwareUnavailable)
+                BiometricManager.BIOMETRIC_ERROR_NONE_ENROLLED -> authResults.trySend(BiometricAuthResult.NoneEnrolled)
+                BiometricManager.BIOMETRIC_ERROR_NO_HARDWARE -> authResults.trySend(BiometricAuthResult.NoHardware)
                 else -> {
                     val callback = BiometricAuthCallback(activity)
                     // BiometricPrompt.authenticate validates the title and negative text and

@@ -1,5 +1,7 @@
 package app.presentation;
 
+import androidx.biometric.BiometricManager;
+
 import kotlin.coroutines.EmptyCoroutineContext;
 
 import kotlinx.coroutines.channels.BufferOverflow;
@@ -7,26 +9,26 @@ import kotlinx.coroutines.channels.BufferOverflow;
 public final class AppUpdateHelper {
     
     public final androidx.appcompat.app.AppCompatActivity activity;
-    public final kotlinx.coroutines.channels.Channel<Object> updateChannel = kotlinx.coroutines.channels.ChannelKt.Channel(0, BufferOverflow.SUSPEND, null);
-    public final kotlinx.coroutines.flow.Flow<Object> updateFlow;
+    public final kotlinx.coroutines.channels.Channel<Object> authResultChannel = kotlinx.coroutines.channels.ChannelKt.Channel(0, BufferOverflow.SUSPEND, null);
+    public final kotlinx.coroutines.flow.Flow<Object> authResultFlow;
     
     public AppUpdateHelper(androidx.appcompat.app.AppCompatActivity activity) {
         this.activity = activity;
         // SUSPEND makes senders wait when the buffer is full rather than dropping values.
-        updateFlow = kotlinx.coroutines.flow.FlowKt.receiveAsFlow(updateChannel);
+        authResultFlow = kotlinx.coroutines.flow.FlowKt.receiveAsFlow(authResultChannel);
     }
     
-    // Status codes -2, -1, 1, 11, 12 and 15 of the check count as failure
-    public final boolean isUpdateSuccessful() {
+    // Six results of the strong-biometrics check count as failure
+    public final boolean canAuthenticate() {
         // Only these six results count as failure, so any other code, known or not, is treated as
         // success.
-        int r = androidx.biometric.BiometricManager.from(activity).canAuthenticate(15);
+        int r = BiometricManager.from(activity).canAuthenticate(BiometricManager.Authenticators.BIOMETRIC_STRONG);
         
-        return r != -2
-               && r != -1
-               && r != 11
-               && r != 15
-               && r != 1
-               && r != 12;
+        return r != BiometricManager.BIOMETRIC_ERROR_UNSUPPORTED
+               && r != BiometricManager.BIOMETRIC_STATUS_UNKNOWN
+               && r != BiometricManager.BIOMETRIC_ERROR_NONE_ENROLLED
+               && r != BiometricManager.BIOMETRIC_ERROR_SECURITY_UPDATE_REQUIRED
+               && r != BiometricManager.BIOMETRIC_ERROR_HW_UNAVAILABLE
+               && r != BiometricManager.BIOMETRIC_ERROR_NO_HARDWARE;
     }
 }

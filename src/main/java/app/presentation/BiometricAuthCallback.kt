@@ -9,14 +9,14 @@ class BiometricAuthCallback(
 
     override fun onAuthenticationError(errorCode: Int, errString: CharSequence) {
         // trySend never suspends; if the channel is full or closed, the event is dropped.
-        owner.updateChannel.trySend(AuthenticationError(errString.toString()))
+        owner.authResultChannel.trySend(AuthenticationError(errString.toString()))
     }
 
     override fun onAuthenticationFailed() {
-        owner.updateChannel.trySend(AuthenticationFailed)
+        owner.authResultChannel.trySend(AuthenticationFailed)
     }
 
     override fun onAuthenticationSucceeded(result: AuthResult) {
-        owner.updateChannel.trySend(AuthenticationSucceeded)
+        owner.authResultChannel.trySend(AuthenticationSucceeded)
     }
 }

@@ -134,14 +134,16 @@ class AppLockerSettingFragment :
         super.onResume()
         // These biometric status codes hide the section; any other shows it when the helper
         // reports success.
-        when (BiometricManager.from(lockState.value.activity).canAuthenticate(15)) {
-            -2, -1, 1, 12, 15 -> binding.updateBackground.makeGone()
+        when (BiometricManager.from(lockState.value.activity).canAuthenticate(BiometricManager.Authenticators.BIOMETRIC_STRONG)) {
+            BiometricManager.BIOMETRIC_ERROR_UNSUPPORTED, BiometricManager.BIOMETRIC_STATUS_UNKNOWN,
+            BiometricManager.BIOMETRIC_ERROR_HW_UNAVAILABLE, BiometricManager.BIOMETRIC_ERROR_NO_HARDWARE,
+            BiometricManager.BIOMETRIC_ERROR_SECURITY_UPDATE_REQUIRED -> binding.updateBackground.makeGone()
 
-            else -> binding.updateBackground.isVisible = lockState.value.isUpdateSuccessful()
+            else -> binding.updateBackground.isVisible = lockState.value.canAuthenticate()
         }
         // Runs on every resume: unless the helper reports success, biometric unlock is switched
         // off and its stored flag is cleared, whatever the user chose earlier.
-        if (!lockState.value.isUpdateSuccessful()) {
+        if (!lockState.value.canAuthenticate()) {
             // If the checked-change listener is already attached, this also triggers its own write
             // of false.
             binding.toggleButton.isChecked = false
