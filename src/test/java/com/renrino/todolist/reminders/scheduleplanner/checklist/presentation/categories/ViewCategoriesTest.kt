@@ -53,7 +53,9 @@ class ViewCategoriesTest {
         AppLaunch.idle()
         AppLaunch.tap(home.cacheLazy.value.binding.root.findViewById<View>(R.id.first_option)!!)
         AppLaunch.idle()
-        return home.childFragmentManager.findFragmentByTag("ViewCategoriesFragment") as ViewCategoriesFragment
+        // The list is read from Room and diffed on background threads before its rows show.
+        return (home.childFragmentManager.findFragmentByTag("ViewCategoriesFragment") as ViewCategoriesFragment)
+            .also { sheet -> waitFor { names(sheet.binding!!.rcvCat).isNotEmpty() } }
     }
 
     private fun rowBinding(list: RecyclerView, i: Int) =
@@ -135,6 +137,9 @@ class ViewCategoriesTest {
         val input = createDialogInput()
         input.setText("Travel")
         AppLaunch.tap(dialog.crtBtn)
+        // The unnamed slots are deleted on Room's threads and put back 800 ms later. This test's
+        // clock jumps by whole seconds, so the deletes are let finish before it moves.
+        repeat(300) { if (vm.getAllEmptyCategories().isNotEmpty()) Thread.sleep(10) }
         waitFor { "Travel" in names(b.rcvCat) }
         assertEquals(listOf("Work", "Shopping", "Personal", "Travel"), names(b.rcvCat))
         assertFalse(ShadowDialog.getLatestDialog().isShowing)
