@@ -16,7 +16,8 @@ class LanguageSheetCallback(
         when(mode) {
             0 -> {
                 val button = value as View
-                val selectedLanguage = fragment.selectedLanguage?.langCode
+                // With no row tapped, the checked row is the stored language.
+                val selectedLanguage = (fragment.selectedLanguage ?: fragment.settingsViewModel.getLanguageLocale())?.langCode
 
                 // Only a language that differs from the stored one is saved and reported. Choosing
                 // the current language shows a message and keeps the sheet open.

@@ -20,6 +20,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
 
 @RunWith(RobolectricTestRunner::class)
 class LanguageTest {
@@ -100,6 +101,16 @@ class LanguageTest {
         assertEquals("fr", controller.get().resources.configuration.locales[0].language)
         assertEquals(View.LAYOUT_DIRECTION_LTR, controller.get().window.decorView.layoutDirection)
         val stored = app.getSharedPreferences(LocaleHelper::class.java.name, Context.MODE_PRIVATE)
+        assertEquals("fr", stored.getString("Locale.Helper.Selected.Language", null))
+
+        // Back home, the sheet opened again shows French checked; Done with no row tapped keeps it.
+        pick(controller.get().window.decorView, "Retour")
+        val again = SettingsScreen.open(controller.get())
+        AppLaunch.tap((again.binding as FragmentSettingsBinding).settingsLanguage)
+        AppLaunch.idle()
+        AppLaunch.tap(again.childFragmentManager.fragments.filterIsInstance<LanguageBottomFragment>().single().binding!!.tvCancel)
+        AppLaunch.idle()
+        assertEquals("Language already selected", ShadowToast.getTextOfLatestToast())
         assertEquals("fr", stored.getString("Locale.Helper.Selected.Language", null))
     }
 
