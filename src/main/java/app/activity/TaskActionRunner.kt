@@ -61,7 +61,7 @@ class TaskActionRunner(
                         }
                     }
                     // This runs after every non-empty entry, whether it matched or not.
-                    fragment.binding!!.pinView.q()
+                    fragment.binding!!.pinView.clearPin()
                 }
             }
             2 -> {

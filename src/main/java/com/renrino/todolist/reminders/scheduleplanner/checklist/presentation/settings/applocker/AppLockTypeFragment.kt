@@ -315,7 +315,7 @@ class AppLockTypeFragment : Hilt_AppLockTypeFragment<FragmentAppLockTypeBinding>
         // Resets any code from an earlier run, so confirmation always starts from a fresh first
         // entry.
         lockCode = ""
-        pinKeypad.q()
+        pinKeypad.clearPin()
         updateHeaderText()
 
         pinKeypad.setKeyPadListener(object : GoodPinKeyPad.KeyPadListener {
@@ -347,7 +347,7 @@ class AppLockTypeFragment : Hilt_AppLockTypeFragment<FragmentAppLockTypeBinding>
                         // Runs after every full-length entry, whether first, matched or
                         // mismatched, so the next attempt starts empty.
                         enteredCode = ""
-                        pinKeypad.q()
+                        pinKeypad.clearPin()
                     }
                 }
             }
