@@ -3,8 +3,8 @@ package ids
 import java.util.concurrent.atomic.AtomicLong
 
 /**
- * New row ids for copied tasks: the current time in milliseconds, moved on by one whenever two
- * ids would collide.
+ * New row ids for copied tasks and attached images: the current time in milliseconds, moved on
+ * by one whenever two ids would collide.
  */
 object IdGenerator {
     private val last = AtomicLong(0L)

@@ -46,14 +46,13 @@ suspend fun AddTaskActivity.addTaskToDbBlock(scope: CoroutineScope) {
 
         if (imagesToSave.isNotEmpty()) {
 
-            var lastAttachmentId = 0L
             imagesToSave.forEach { images ->
                 val imageFile = File(images.path)
                 logMessage("imageId: ${images.id}")
                 // The same taskAttachment instance is refilled for each image before its insert.
                 val attachment = taskAttachment.apply {
                     taskId = insertedTaskId
-                    attachmentId = maxOf(System.currentTimeMillis() + 2, lastAttachmentId + 1).also { lastAttachmentId = it }
+                    attachmentId = ids.IdGenerator.generateId() + 2
                     attachmentName = imageFile.name
                     val extension = MimeTypeMap.getFileExtensionFromUrl(imageFile.absolutePath)
                     val mimeType = if (extension != null) MimeTypeMap.getSingleton()

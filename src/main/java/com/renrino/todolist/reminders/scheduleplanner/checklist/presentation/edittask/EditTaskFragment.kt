@@ -150,8 +150,6 @@ class EditTaskFragment : Hilt_EditTaskFragment() {
         }
     )
 
-    private var lastAttachmentId = 0L
-
     /**
      * The attachment id is the current time plus 2 (at 1000 ms it is 1002), or one more than the
      * previous id when that would not be larger. The taskId falls back
@@ -161,7 +159,7 @@ class EditTaskFragment : Hilt_EditTaskFragment() {
     private fun setImageAsAttachment(s: String) {
 
         val taskAttachment = TaskAttachment().apply {
-            attachmentId = maxOf(System.currentTimeMillis() + 2, lastAttachmentId + 1).also { lastAttachmentId = it }
+            attachmentId = ids.IdGenerator.generateId() + 2
             taskId = taskFullData?.taskTableEntity?.taskId ?: 2L
             attachmentName = File(s).name
             attachments = Attachments.IMAGE

@@ -672,7 +672,6 @@ class AddExpandedWidgetTaskActivity : InjectableAppCompatActivity(4) {
             // Each image is copied before its attachment row is inserted. The attachment id is
             // derived from the current time in milliseconds, offset by 2, and kept above the
             // previous image's id.
-            var lastAttachmentId = 0L
             if (activity.attachedImages.isNotEmpty()) {
                 for (image in activity.attachedImages) {
                     val fileToCopyImage = File(image.path)
@@ -680,8 +679,7 @@ class AddExpandedWidgetTaskActivity : InjectableAppCompatActivity(4) {
                     // The same attachment instance is reused for every image
                     val taskAttachment = activity.taskAttachment
                     taskAttachment.taskId = entity.taskId
-                    taskAttachment.attachmentId = maxOf(System.currentTimeMillis() + 2, lastAttachmentId + 1)
-                    lastAttachmentId = taskAttachment.attachmentId
+                    taskAttachment.attachmentId = ids.IdGenerator.generateId() + 2
                     taskAttachment.attachmentName = fileToCopyImage.name
                     val extension = MimeTypeMap.getFileExtensionFromUrl(fileToCopyImage.absolutePath)
                     val mimeType = if (extension != null) {
