@@ -29,6 +29,7 @@ class WeekCalendarWidget : AppWidgetProvider(), TextCallback {
      * Locale.ENGLISH keeps month abbreviations in English whatever the device language.
      */
     val dateFormat = SimpleDateFormat("d MMM", Locale.ENGLISH)
+    private val weekdayFormat = SimpleDateFormat("EEE", Locale.ENGLISH)
 
     /**
      * A new provider instance is created for each broadcast, so this field does not carry the
@@ -97,7 +98,7 @@ class WeekCalendarWidget : AppWidgetProvider(), TextCallback {
             calendar2.set(Calendar.DAY_OF_WEEK, firstDayOfWeek + i)
             days.add(
                 CalendarDay(
-                    SimpleDateFormat("EEE", Locale.ENGLISH).format(calendar2.time).substring(0, 1),
+                    weekdayFormat.format(calendar2.time).substring(0, 1),
                     calendar2.get(Calendar.DAY_OF_MONTH).toString(),
                     calendar2.get(Calendar.YEAR),
                     calendar2.get(Calendar.MONTH)
@@ -234,7 +235,7 @@ class WeekCalendarWidget : AppWidgetProvider(), TextCallback {
                     putInt("weekOfYear", weekOfYear)
                 }
 
-                val year = weekYearOf(Calendar.getInstance())
+                val year = Calendar.getInstance().weekYear
                 context.getPreferences().edit(commit = true) {
                     putInt("year", year)
                 }
@@ -351,7 +352,7 @@ class WeekCalendarWidget : AppWidgetProvider(), TextCallback {
         context.getPreferences().edit(commit = true) {
             putInt("weekOfYear", week)
         }
-        val year = weekYearOf(calendar)
+        val year = calendar.weekYear
         context.getPreferences().edit(commit = true) {
             putInt("year", year)
         }
@@ -370,16 +371,6 @@ class WeekCalendarWidget : AppWidgetProvider(), TextCallback {
 
         for (id in widgetIds) {
             updateWidget(context, manager, id)
-        }
-    }
-
-    private fun weekYearOf(c: Calendar): Int {
-        val week = c.get(Calendar.WEEK_OF_YEAR)
-        val month = c.get(Calendar.MONTH)
-        return when {
-            week == 1 && month == Calendar.DECEMBER -> c.get(Calendar.YEAR) + 1
-            week >= 52 && month == Calendar.JANUARY -> c.get(Calendar.YEAR) - 1
-            else -> c.get(Calendar.YEAR)
         }
     }
 
