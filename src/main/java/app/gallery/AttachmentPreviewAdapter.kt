@@ -20,8 +20,8 @@ class AttachmentPreviewAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>()
     private val items = mutableListOf<TaskAttachment>()
     private val maxVisible = 4
     /**
-     * Counts image rows bound since the last setItems. The More tile subtracts it from the total
-     * to get how many are hidden.
+     * Counts image rows bound since the last setItems, each row once however often it is rebound.
+     * The More tile subtracts it from the total to get how many are hidden.
      */
     private var boundCount = 0
 
@@ -57,7 +57,7 @@ class AttachmentPreviewAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>()
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         if (holder is AttachmentViewHolder) {
-            boundCount++
+            boundCount = maxOf(boundCount, position + 1)
             val item = items[position]
             val binding = holder.binding
             binding.imageView.loadImage(item.attachmentPath, null, null)
@@ -72,8 +72,7 @@ class AttachmentPreviewAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>()
             val adapter = holder.adapter
             binding.imageView.loadImage(item.attachmentPath, null, null)
             Log.d("TAG", "MoreImagesViewHolder: count: " + adapter.boundCount)
-            // Example: with 7 attachments and 3 image binds this shows "+4\nMore". Every image
-            // bind adds to boundCount, including a rebind of the same row.
+            // Example: with 7 attachments and 3 image rows bound this shows "+4\nMore".
             binding.countText.text = "+" + (adapter.items.size - adapter.boundCount) + "\nMore"
             binding.cardView.setClickAction {
                 adapter.moreClickListener?.invoke()

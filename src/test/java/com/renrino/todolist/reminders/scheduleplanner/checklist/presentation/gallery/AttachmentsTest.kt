@@ -154,4 +154,31 @@ class AttachmentsTest {
         shadowOf(main).receiveResult(open, Activity.RESULT_OK, Intent().putParcelableArrayListExtra("TASK_ATTACHMENT_LIST", ArrayList(returned)))
         assertEquals(2, edit.editImageAdapter.itemCount)
     }
+
+    @Test
+    fun theMoreTileCountsTheHiddenImagesAfterARebind() {
+        val main = AppLaunch.main().get()
+        val home = main.supportFragmentManager.findFragmentById(R.id.fragContainerView)!!
+            .childFragmentManager.fragments.first() as HomeFragment
+        val work = home.taskList.map { it as CategoryTableEntity }.first { it.categoryName == "Work" }
+        runBlocking {
+            vm(main).insertTask(TaskTableEntity(taskId = 3002, taskTitle = "Album", categoryId = work.categoryId))
+            (1..6).forEach { i ->
+                val f = File(app.cacheDir, "shot$i.jpg").apply { writeBytes(byteArrayOf(i.toByte())) }
+                vm(main).insertAttachment(TaskAttachment(attachmentId = 3200L + i, taskId = 3002, attachmentName = f.name, attachments = Attachments.IMAGE, attachmentPath = f.path))
+            }
+        }
+        waitFor({ home.homeTaskListAdapter.items.size }) { it == 1 }
+        AppLaunch.tap(home.binding.swipeList.row(0).findViewById<View>(R.id.card)!!)
+        AppLaunch.idle()
+        val edit = home.childFragmentManager.fragments.filterIsInstance<EditTaskFragment>().single()
+        AppLaunch.tap(edit.binding.expandButton)
+        AppLaunch.idle()
+        val strip = edit.binding.attachmentRecycler
+        fun moreText() = strip.row(3).findViewById<android.widget.TextView>(R.id.count_text)!!.text.toString()
+        // Three images show and the fourth tile stands for the three not shown, also once the rows are bound again.
+        assertEquals("+3\nMore", moreText())
+        strip.adapter!!.notifyItemRangeChanged(0, 4)
+        assertEquals("+3\nMore", moreText())
+    }
 }

@@ -318,8 +318,8 @@ class AddExpandedWidgetTaskActivity : InjectableAppCompatActivity(4) {
 
     fun updateReminderText() {
         if (taskReminder.isReminderAdded) {
-            // The value passed is the gap between the task time and the reminder time in
-            // milliseconds. For example, a task at 10:00 with a reminder at 09:45 passes 900000.
+            // reminderDateTime is an offset before the task time, so the value passed is the time
+            // the reminder rings. For example, a task at 10:00 with 900000 (15 minutes) shows 09:45.
             val reminderText = formatTime(
                 taskEntity.taskDateTime - taskReminder.reminderDateTime,
                 is24Hour,
