@@ -53,6 +53,30 @@ class AttachmentsTest {
 
     private fun vm(main: Activity) = ViewModelProvider(main as androidx.fragment.app.FragmentActivity)[TaskViewModel::class.java]
 
+    /**
+     * Stores a Work task holding [count] images (ids from [firstId] on), then opens it from the
+     * home list in the edit sheet and expands the sheet.
+     */
+    private fun openEditSheetWithImages(main: androidx.fragment.app.FragmentActivity, taskId: Long, title: String, count: Int, firstId: Long): EditTaskFragment {
+        val home = main.supportFragmentManager.findFragmentById(R.id.fragContainerView)!!
+            .childFragmentManager.fragments.first() as HomeFragment
+        val work = home.taskList.map { it as CategoryTableEntity }.first { it.categoryName == "Work" }
+        runBlocking {
+            vm(main).insertTask(TaskTableEntity(taskId = taskId, taskTitle = title, categoryId = work.categoryId))
+            (0 until count).forEach { i ->
+                val f = File(app.cacheDir, "photo$taskId-$i.jpg").apply { writeBytes(byteArrayOf(i.toByte())) }
+                vm(main).insertAttachment(TaskAttachment(attachmentId = firstId + i, taskId = taskId, attachmentName = f.name, attachments = Attachments.IMAGE, attachmentPath = f.path))
+            }
+        }
+        waitFor({ home.homeTaskListAdapter.items.size }) { it == 1 }
+        AppLaunch.tap(home.binding.swipeList.row(0).findViewById<View>(R.id.card)!!)
+        AppLaunch.idle()
+        val edit = home.childFragmentManager.fragments.filterIsInstance<EditTaskFragment>().single()
+        AppLaunch.tap(edit.binding.expandButton)
+        AppLaunch.idle()
+        return edit
+    }
+
     @Test
     fun imagesPickedOnTheAddScreenAreStoredWithTheTask() {
         val main = AppLaunch.main().get()
@@ -99,24 +123,9 @@ class AttachmentsTest {
     @Test
     fun theEditSheetAddsAnImageAndItsPreviewDeletesTheShownOne() {
         val main = AppLaunch.main().get()
-        val home = main.supportFragmentManager.findFragmentById(R.id.fragContainerView)!!
-            .childFragmentManager.fragments.first() as HomeFragment
-        val work = home.taskList.map { it as CategoryTableEntity }.first { it.categoryName == "Work" }
-        val files = (1..2).map { File(app.cacheDir, "photo$it.jpg").apply { writeBytes(byteArrayOf(it.toByte())) } }
-        runBlocking {
-            vm(main).insertTask(TaskTableEntity(taskId = 3001, taskTitle = "Receipts", categoryId = work.categoryId))
-            files.forEachIndexed { i, f ->
-                vm(main).insertAttachment(TaskAttachment(attachmentId = 3101L + i, taskId = 3001, attachmentName = f.name, attachments = Attachments.IMAGE, attachmentPath = f.path))
-            }
-        }
-        waitFor({ home.homeTaskListAdapter.items.size }) { it == 1 }
+        val edit = openEditSheetWithImages(main, 3001, "Receipts", 2, 3101L)
 
         // The edit sheet adds a third image from the system picker, copied into the app's cache.
-        AppLaunch.tap(home.binding.swipeList.row(0).findViewById<View>(R.id.card)!!)
-        AppLaunch.idle()
-        val edit = home.childFragmentManager.fragments.filterIsInstance<EditTaskFragment>().single()
-        AppLaunch.tap(edit.binding.expandButton)
-        AppLaunch.idle()
         val picked = Uri.parse("content://com.android.providers.media.documents/document/image%3A7")
         shadowOf(app.contentResolver).registerInputStreamSupplier(picked) { ByteArrayInputStream(byteArrayOf(7)) }
         AppLaunch.tap(edit.binding.addAttachment)
@@ -157,23 +166,7 @@ class AttachmentsTest {
 
     @Test
     fun theMoreTileCountsTheHiddenImagesAfterARebind() {
-        val main = AppLaunch.main().get()
-        val home = main.supportFragmentManager.findFragmentById(R.id.fragContainerView)!!
-            .childFragmentManager.fragments.first() as HomeFragment
-        val work = home.taskList.map { it as CategoryTableEntity }.first { it.categoryName == "Work" }
-        runBlocking {
-            vm(main).insertTask(TaskTableEntity(taskId = 3002, taskTitle = "Album", categoryId = work.categoryId))
-            (1..6).forEach { i ->
-                val f = File(app.cacheDir, "shot$i.jpg").apply { writeBytes(byteArrayOf(i.toByte())) }
-                vm(main).insertAttachment(TaskAttachment(attachmentId = 3200L + i, taskId = 3002, attachmentName = f.name, attachments = Attachments.IMAGE, attachmentPath = f.path))
-            }
-        }
-        waitFor({ home.homeTaskListAdapter.items.size }) { it == 1 }
-        AppLaunch.tap(home.binding.swipeList.row(0).findViewById<View>(R.id.card)!!)
-        AppLaunch.idle()
-        val edit = home.childFragmentManager.fragments.filterIsInstance<EditTaskFragment>().single()
-        AppLaunch.tap(edit.binding.expandButton)
-        AppLaunch.idle()
+        val edit = openEditSheetWithImages(AppLaunch.main().get(), 3002, "Album", 6, 3201L)
         val strip = edit.binding.attachmentRecycler
         fun moreText() = strip.row(3).findViewById<android.widget.TextView>(R.id.count_text)!!.text.toString()
         // Three images show and the fourth tile stands for the three not shown, also once the rows are bound again.
